@@ -1,0 +1,28 @@
+package app.echo.music.db;
+
+/**
+ * Binds the account DAO to one of three operations, chosen by kind.
+ */
+public final class AccountDaoLambda implements e7.c_2 {
+    public final AccountDao_Impl accountDao;
+    public final int kind;
+
+    public AccountDaoLambda(AccountDao_Impl accountDao_Impl, int i) {
+        this.kind = i;
+        this.accountDao = accountDao_Impl;
+    }
+
+    @Override // e7.c_2
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                return AccountDao_Impl.allAccountsBlock(this.accountDao, (f2.a_2) obj);
+            case 1:
+                return AccountDao_Impl.activeAccountBlock(this.accountDao, (f2.a_2) obj);
+            // Every kind other than 0 and 1 deletes all accounts, so a wrong value deletes instead
+            // of failing.
+            default:
+                return AccountDao_Impl.deleteAllAccountsBlock(this.accountDao, (f2.a_2) obj);
+        }
+    }
+}

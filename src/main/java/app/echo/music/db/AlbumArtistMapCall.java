@@ -1,0 +1,32 @@
+package app.echo.music.db;
+
+import belbedex.echo.music.db.entities.AlbumArtistMap;
+
+import e7.c_2;
+import f2.a_2;
+
+/**
+ * Pairs an AlbumArtistMap with the dao so one of two DatabaseDao_Impl helpers can run on it later.
+ */
+public final class AlbumArtistMapCall implements c_2 {
+    public final int lambdaId;
+    public final DatabaseDao_Impl dao;
+    public final AlbumArtistMap albumArtistMap;
+
+    public AlbumArtistMapCall(DatabaseDao_Impl databaseDao_Impl, AlbumArtistMap albumArtistMap, int i) {
+        this.lambdaId = i;
+        this.dao = databaseDao_Impl;
+        this.albumArtistMap = albumArtistMap;
+    }
+
+    @Override // e7.c_2
+    public final Object invoke(Object obj) {
+        switch (this.lambdaId) {
+            case 0:
+                return DatabaseDao_Impl.albumArtistMapCall0(this.dao, this.albumArtistMap, (a_2) obj);
+            // Every lambdaId except 0 runs albumArtistMapCall1.
+            default:
+                return DatabaseDao_Impl.albumArtistMapCall1(this.dao, this.albumArtistMap, (a_2) obj);
+        }
+    }
+}

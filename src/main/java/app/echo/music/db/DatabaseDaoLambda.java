@@ -1,0 +1,88 @@
+package app.echo.music.db;
+
+/**
+ * Binds the DAO to one of thirty fixed operations. Kinds 0–13 read tables or filtered lists, 14–18
+ * read counts and total play time, 19–21 read recent items, 22–23 read related maps, and 24 upward
+ * clear tables.
+ */
+public final class DatabaseDaoLambda implements e7.c_2 {
+    public final DatabaseDao_Impl databaseDao;
+    public final int kind;
+
+    public DatabaseDaoLambda(DatabaseDao_Impl databaseDao_Impl, int i) {
+        this.kind = i;
+        this.databaseDao = databaseDao_Impl;
+    }
+
+    @Override // e7.c_2
+    public final Object invoke(Object obj) {
+        // Each kind number is what callers pass, so renumbering a case silently changes which
+        // operation existing callers run.
+        switch (this.kind) {
+            case 0:
+                return DatabaseDao_Impl.allSongsBlock(this.databaseDao, (f2.a_2) obj);
+            case 1:
+                return DatabaseDao_Impl.allArtistsBlock(this.databaseDao, (f2.a_2) obj);
+            case 2:
+                return DatabaseDao_Impl.allAlbumsBlock(this.databaseDao, (f2.a_2) obj);
+            case 3:
+                return DatabaseDao_Impl.allPlaylistsBlock(this.databaseDao, (f2.a_2) obj);
+            case 4:
+                return DatabaseDao_Impl.allFormatsBlock(this.databaseDao, (f2.a_2) obj);
+            case 5:
+                return DatabaseDao_Impl.allLyricsBlock(this.databaseDao, (f2.a_2) obj);
+            case 6:
+                return DatabaseDao_Impl.allEventsBlock(this.databaseDao, (f2.a_2) obj);
+            case 7:
+                return DatabaseDao_Impl.allSearchHistoryBlock(this.databaseDao, (f2.a_2) obj);
+            case 8:
+                return DatabaseDao_Impl.likedSongsBlock(this.databaseDao, (f2.a_2) obj);
+            case 9:
+                return DatabaseDao_Impl.librarySongsBlock(this.databaseDao, (f2.a_2) obj);
+            case 10:
+                return DatabaseDao_Impl.downloadedSongsBlock(this.databaseDao, (f2.a_2) obj);
+            case 11:
+                return DatabaseDao_Impl.bookmarkedArtistsBlock(this.databaseDao, (f2.a_2) obj);
+            case 12:
+                return DatabaseDao_Impl.bookmarkedAlbumsBlock(this.databaseDao, (f2.a_2) obj);
+            case 13:
+                return DatabaseDao_Impl.bookmarkedPlaylistsBlock(this.databaseDao, (f2.a_2) obj);
+            // Kinds 14 to 18 return aggregate values rather than lists.
+            case 14:
+                return DatabaseDao_Impl.songCountBlock(this.databaseDao, (f2.a_2) obj);
+            case 15:
+                return DatabaseDao_Impl.artistCountBlock(this.databaseDao, (f2.a_2) obj);
+            case 16:
+                return DatabaseDao_Impl.albumCountBlock(this.databaseDao, (f2.a_2) obj);
+            case 17:
+                return DatabaseDao_Impl.playlistCountBlock(this.databaseDao, (f2.a_2) obj);
+            case 18:
+                return DatabaseDao_Impl.totalPlayTimeBlock(this.databaseDao, (f2.a_2) obj);
+            case 19:
+                return DatabaseDao_Impl.recentSongsBlock(this.databaseDao, (f2.a_2) obj);
+            case 20:
+                return DatabaseDao_Impl.recentArtistsBlock(this.databaseDao, (f2.a_2) obj);
+            case 21:
+                return DatabaseDao_Impl.recentAlbumsBlock(this.databaseDao, (f2.a_2) obj);
+            case 22:
+                return DatabaseDao_Impl.relatedSongMapsBlock(this.databaseDao, (f2.a_2) obj);
+            case 23:
+                return DatabaseDao_Impl.relatedArtistMapsBlock(this.databaseDao, (f2.a_2) obj);
+            case 24:
+                return DatabaseDao_Impl.clearSearchHistoryBlock(this.databaseDao, (f2.a_2) obj);
+            case 25:
+                return DatabaseDao_Impl.clearEventsBlock(this.databaseDao, (f2.a_2) obj);
+            case 26:
+                return DatabaseDao_Impl.clearFormatsBlock(this.databaseDao, (f2.a_2) obj);
+            // Kinds 24 and up delete rows. Everything below only reads.
+            case 27:
+                return DatabaseDao_Impl.clearLyricsBlock(this.databaseDao, (f2.a_2) obj);
+            case 28:
+                return DatabaseDao_Impl.clearRelatedSongMapsBlock(this.databaseDao, (f2.a_2) obj);
+            // Kind 29 and any out-of-range value clear playlists. A new case must be added before
+            // this default, or it would clear playlists.
+            default:
+                return DatabaseDao_Impl.clearPlaylistsBlock(this.databaseDao, (f2.a_2) obj);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.echo.music.db;
+
+/**
+ * Holds no DAO. Both blocks take only text, number and the invoke argument.
+ */
+public final class DatabaseIntLambda implements e7.c_2 {
+    public final int kind;
+    public final int number;
+    public final String text;
+
+    public DatabaseIntLambda(String str, int i, int i2) {
+        this.kind = i2;
+        this.text = str;
+        this.number = i;
+    }
+
+    @Override // e7.c_2
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                int i = this.number;
+                return DatabaseDao_Impl.songsWithLimitBlock(this.text, i, (f2.a_2) obj);
+            // Any kind other than 0 returns artists.
+            default:
+                int i2 = this.number;
+                return DatabaseDao_Impl.artistsWithLimitBlock(this.text, i2, (f2.a_2) obj);
+        }
+    }
+}

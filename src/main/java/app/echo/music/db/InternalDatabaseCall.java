@@ -1,0 +1,27 @@
+package app.echo.music.db;
+
+import e7.a_2;
+
+/**
+ * Takes no argument. lambdaId 0 runs newDatabaseDao and any other value runs newAccountDao, both
+ * on the same InternalDatabase_Impl.
+ */
+public final class InternalDatabaseCall implements a_2 {
+    public final int lambdaId;
+    public final InternalDatabase_Impl database;
+
+    public InternalDatabaseCall(InternalDatabase_Impl internalDatabase_Impl, int i) {
+        this.lambdaId = i;
+        this.database = internalDatabase_Impl;
+    }
+
+    @Override // e7.a_2
+    public final Object invoke() {
+        switch (this.lambdaId) {
+            case 0:
+                return InternalDatabase_Impl.newDatabaseDao(this.database);
+            default:
+                return InternalDatabase_Impl.newAccountDao(this.database);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.echo.music.db;
+
+import belbedex.echo.music.db.entities.PlaylistSongMap;
+
+import e7.c_2;
+import f2.a_2;
+
+/**
+ * One class serves three operations on the same playlist-song mapping. The value of lambdaId,
+ * fixed at construction, picks which DatabaseDao_Impl helper runs.
+ */
+public final class PlaylistSongMapCall implements c_2 {
+    public final int lambdaId;
+    public final DatabaseDao_Impl dao;
+    public final PlaylistSongMap playlistSongMap;
+
+    public PlaylistSongMapCall(DatabaseDao_Impl databaseDao_Impl, PlaylistSongMap playlistSongMap, int i) {
+        this.lambdaId = i;
+        this.dao = databaseDao_Impl;
+        this.playlistSongMap = playlistSongMap;
+    }
+
+    @Override // e7.c_2
+    public final Object invoke(Object obj) {
+        switch (this.lambdaId) {
+            case 0:
+                return DatabaseDao_Impl.playlistSongMapCall0(this.dao, this.playlistSongMap, (a_2) obj);
+            case 1:
+                return DatabaseDao_Impl.playlistSongMapCall1(this.dao, this.playlistSongMap, (a_2) obj);
+            // Every lambdaId other than 0 or 1 falls through to playlistSongMapCall2, including
+            // negative values.
+            default:
+                return DatabaseDao_Impl.playlistSongMapCall2(this.dao, this.playlistSongMap, (a_2) obj);
+        }
+    }
+}

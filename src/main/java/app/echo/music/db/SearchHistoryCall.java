@@ -1,0 +1,32 @@
+package app.echo.music.db;
+
+import belbedex.echo.music.db.entities.SearchHistory;
+
+import e7.c_2;
+import f2.a_2;
+
+/**
+ * Binds a SearchHistory to one of two DatabaseDao_Impl helpers, chosen by lambdaId.
+ */
+public final class SearchHistoryCall implements c_2 {
+    public final int lambdaId;
+    public final DatabaseDao_Impl dao;
+    public final SearchHistory searchHistory;
+
+    public SearchHistoryCall(DatabaseDao_Impl databaseDao_Impl, SearchHistory searchHistory, int i) {
+        this.lambdaId = i;
+        this.dao = databaseDao_Impl;
+        this.searchHistory = searchHistory;
+    }
+
+    @Override // e7.c_2
+    public final Object invoke(Object obj) {
+        switch (this.lambdaId) {
+            case 0:
+                return DatabaseDao_Impl.searchHistoryCall0(this.dao, this.searchHistory, (a_2) obj);
+            // Every id except 0 reaches searchHistoryCall1, so no id value is ever rejected.
+            default:
+                return DatabaseDao_Impl.searchHistoryCall1(this.dao, this.searchHistory, (a_2) obj);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.echo.music.db;
+
+import belbedex.echo.music.db.entities.SongAlbumMap;
+
+/**
+ * Carries one SongAlbumMap into insert (kind 0) or delete (any other kind).
+ */
+public final class SongAlbumMapLambda implements e7.c_2 {
+    public final DatabaseDao_Impl databaseDao;
+    public final int kind;
+    public final SongAlbumMap songAlbumMap;
+
+    public SongAlbumMapLambda(DatabaseDao_Impl databaseDao_Impl, SongAlbumMap songAlbumMap, int i) {
+        this.kind = i;
+        this.databaseDao = databaseDao_Impl;
+        this.songAlbumMap = songAlbumMap;
+    }
+
+    @Override // e7.c_2
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                SongAlbumMap songAlbumMap = this.songAlbumMap;
+                return DatabaseDao_Impl.insertSongAlbumMapBlock(this.databaseDao, songAlbumMap, (f2.a_2) obj);
+            // Every kind other than 0 deletes, so a mistaken kind removes the mapping instead of
+            // failing.
+            default:
+                SongAlbumMap songAlbumMap2 = this.songAlbumMap;
+                return DatabaseDao_Impl.deleteSongAlbumMapBlock(this.databaseDao, songAlbumMap2, (f2.a_2) obj);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.echo.music.db;
+
+import belbedex.echo.music.db.entities.SongArtistMap;
+
+import e7.c_2;
+import f2.a_2;
+
+/**
+ * Pairs a SongArtistMap with the dao for one of two DatabaseDao_Impl helpers.
+ */
+public final class SongArtistMapCall implements c_2 {
+    public final int lambdaId;
+    public final DatabaseDao_Impl dao;
+    public final SongArtistMap songArtistMap;
+
+    public SongArtistMapCall(DatabaseDao_Impl databaseDao_Impl, SongArtistMap songArtistMap, int i) {
+        this.lambdaId = i;
+        this.dao = databaseDao_Impl;
+        this.songArtistMap = songArtistMap;
+    }
+
+    @Override // e7.c_2
+    public final Object invoke(Object obj) {
+        switch (this.lambdaId) {
+            case 0:
+                return DatabaseDao_Impl.songArtistMapCall0(this.dao, this.songArtistMap, (a_2) obj);
+            // Every lambdaId except 0 runs songArtistMapCall1.
+            default:
+                return DatabaseDao_Impl.songArtistMapCall1(this.dao, this.songArtistMap, (a_2) obj);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.echo.music.ui.component;
+
+import belbedex.echo.music.db.entities.Album;
+
+import app.navigation.n_2;
+
+import e7.a_2;
+
+/**
+ * Opens an album through the stored controller. Variant 0 is the list entry and every other value
+ * is the grid entry.
+ */
+public final class AlbumLibraryAction implements a_2 {
+    public final n_2 controller;
+    public final Album album;
+    public final int variant;
+
+    public AlbumLibraryAction(n_2 controller, Album album, int variant) {
+        this.variant = variant;
+        this.controller = controller;
+        this.album = album;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                return LibraryKt.openAlbumFromList(this.controller, this.album);
+            default:
+                return LibraryKt.openAlbumFromGrid(this.controller, this.album);
+        }
+    }
+}

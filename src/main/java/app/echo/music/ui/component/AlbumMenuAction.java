@@ -1,0 +1,36 @@
+package app.echo.music.ui.component;
+
+import belbedex.echo.music.db.entities.Album;
+
+import app.navigation.n_2;
+
+import e7.a_2;
+
+/**
+ * Menu action for an album. Both the list and grid calls take menuState, album and controller in
+ * that order.
+ */
+public final class AlbumMenuAction implements a_2 {
+    public final Album album;
+    public final n_2 controller;
+    public final MenuState menuState;
+    public final int variant;
+
+    public AlbumMenuAction(int variant, Album album, MenuState menuState, n_2 controller) {
+        this.variant = variant;
+        this.menuState = menuState;
+        this.album = album;
+        this.controller = controller;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                return LibraryKt.albumListMenuAction(this.menuState, this.album, this.controller);
+            // Reached for any nonzero variant.
+            default:
+                return LibraryKt.albumGridMenuAction(this.menuState, this.album, this.controller);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.echo.music.ui.component;
+
+import belbedex.echo.music.db.entities.Artist;
+
+import e7.a_2;
+
+import q7.b0;
+
+/**
+ * Holds the arguments for one artist menu action and runs it on invoke(). The variant chooses
+ * between the list form and the grid form.
+ */
+public final class ArtistMenuSupplier implements a_2 {
+    public final MenuState menuState;
+    public final Artist artist;
+    public final b0 scope;
+    public final int variant;
+
+    public ArtistMenuSupplier(int variant, Artist artist, MenuState menuState, b0 scope) {
+        this.variant = variant;
+        this.menuState = menuState;
+        this.artist = artist;
+        this.scope = scope;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                return LibraryKt.artistListMenuAction(this.menuState, this.artist, this.scope);
+            // Every variant other than 0 takes the grid path, including negative or unexpected
+            // values.
+            default:
+                return LibraryKt.artistGridMenuAction(this.menuState, this.artist, this.scope);
+        }
+    }
+}

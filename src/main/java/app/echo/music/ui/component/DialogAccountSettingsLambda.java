@@ -1,0 +1,52 @@
+package app.echo.music.ui.component;
+
+import androidx.compose.runtime.Composer;
+
+import belbedex.echo.music.ui.screens.settings.AccountSettingsKt;
+
+import app.navigation.MenuStateHolder;
+
+import functions.BinaryFunction;
+import functions.NoArgFunction;
+
+/**
+ * Both bodies receive the same four captured values in the same order. kind alone chooses between
+ * them, and any nonzero kind selects the account settings item.
+ */
+public final class DialogAccountSettingsLambda implements BinaryFunction {
+
+    // 0: dialog item, otherwise account settings item.
+    public final int kind;
+    public final NoArgFunction onBack;
+    public final MenuStateHolder settings;
+    public final String title;
+    public final int flags;
+
+    public DialogAccountSettingsLambda(MenuStateHolder settings, NoArgFunction onBack, String title, int flags, int kind) {
+        this.kind = kind;
+        this.settings = settings;
+        this.onBack = onBack;
+        this.title = title;
+        this.flags = flags;
+    }
+
+    /**
+     * obj must be the Composer and obj2 a boxed Integer. A null obj2 throws NullPointerException
+     * on unboxing.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0: {
+                Composer composer = (Composer) obj;
+                int intValue = ((Integer) obj2).intValue();
+                return DialogKt.dialogItem(this.settings, this.onBack, this.title, this.flags, composer, intValue);
+            }
+            default: {
+                Composer composer2 = (Composer) obj;
+                int intValue2 = ((Integer) obj2).intValue();
+                return AccountSettingsKt.accountSettingsItem(this.settings, this.onBack, this.title, this.flags, composer2, intValue2);
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.echo.music.ui.component;
+
+import androidx.compose.runtime.Composer;
+
+import e7.e_2;
+
+import innertube.serializers.h0_2;
+
+// Shared lambda class: the selector picks which composable body runs.
+public final class ItemsRouter implements e_2 {
+    /**
+     * 0 renders the item thumbnail, and any other value renders the subtitle.
+     */
+    public final int selector;
+    public final h0_2 item;
+
+    public ItemsRouter(h0_2 item, int selector) {
+        this.selector = selector;
+        this.item = item;
+    }
+
+    @Override
+    public final Object invoke(Object composerValue, Object changedValue) {
+        // The casts happen before the switch, so argument errors surface whatever the selector.
+        Composer composer = (Composer) composerValue;
+        int intValue = ((Integer) changedValue).intValue();
+        switch (this.selector) {
+            case 0:
+                return ItemsKt.youTubeThumbnail(this.item, composer, intValue);
+            default:
+                return ItemsKt.youTubeSubtitle(this.item, composer, intValue);
+        }
+    }
+}

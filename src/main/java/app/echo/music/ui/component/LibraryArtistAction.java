@@ -1,0 +1,28 @@
+package app.echo.music.ui.component;
+
+import belbedex.echo.music.db.entities.Artist;
+
+public final class LibraryArtistAction implements e7.a_2 {
+    // Selects which LibraryKt call invoke() makes.
+    public final int kind;
+    public final l1.n_2 navController;
+    public final Artist artist;
+
+    public LibraryArtistAction(l1.n_2 navController, Artist artist, int kind) {
+        this.kind = kind;
+        this.navController = navController;
+        this.artist = artist;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kind 0 opens the artist from the list and any other value from the grid. Both use the
+        // same navController and artist.
+        switch (this.kind) {
+            case 0:
+                return LibraryKt.openArtistFromList(this.navController, this.artist);
+            default:
+                return LibraryKt.openArtistFromGrid(this.navController, this.artist);
+        }
+    }
+}

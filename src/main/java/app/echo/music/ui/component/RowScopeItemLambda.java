@@ -1,0 +1,37 @@
+package app.echo.music.ui.component;
+
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
+
+import e7.f_2;
+
+import innertube.serializers.h0_2;
+
+// Shared lambda class: the selector picks which composable body runs.
+public final class RowScopeItemLambda implements f_2 {
+    /**
+     * 0 renders the item row, and every other value renders the badges.
+     */
+    public final int selector;
+    public final h0_2 item;
+
+    public RowScopeItemLambda(h0_2 item, int selector) {
+        this.selector = selector;
+        this.item = item;
+    }
+
+    @Override
+    public final Object invoke(Object scopeValue, Object composerValue, Object changedValue) {
+        // The RowScope, Composer and Integer casts run before the switch, so bad arguments fail
+        // for either selector.
+        RowScope rowScope = (RowScope) scopeValue;
+        Composer composer = (Composer) composerValue;
+        int intValue = ((Integer) changedValue).intValue();
+        switch (this.selector) {
+            case 0:
+                return ItemsKt.youTubeItemRow(this.item, rowScope, composer, intValue);
+            default:
+                return ItemsKt.youTubeItemBadges(this.item, rowScope, composer, intValue);
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package app.echo.music.ui.component;
+
+import androidx.compose.material3.SwipeToDismissBoxKt;
+import androidx.compose.material3.SwipeToDismissBoxState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import e7.f_2;
+
+/**
+ * The three Object fields change type with kind. For kinds 0 to 2 they hold Strings; for kind 3
+ * they hold the swipe state and the two background contents.
+ */
+public final class SwipeItemContent implements e7.e_2 {
+    public final int kind;
+    public final Modifier modifier;
+    public final f_2 content;
+    public final int index;
+    public final int total;
+    public final boolean isEnabled;
+    public final boolean isSelected;
+    public final boolean isVisible;
+    public final Object primaryText;
+    public final Object secondaryText;
+    public final Object tertiaryText;
+
+    /**
+     * This constructor always sets kind 3, so these arguments reach the swipe box branch in the
+     * order they arrive here.
+     */
+    public SwipeItemContent(SwipeToDismissBoxState state, f_2 content, Modifier modifier, boolean isEnabled, boolean isSelected, boolean isVisible, e7.c_2 backgroundContent, f_2 endToStartBackgroundContent, int index, int total) {
+        this.kind = 3;
+        this.primaryText = state;
+        this.content = content;
+        this.modifier = modifier;
+        this.isEnabled = isEnabled;
+        this.isSelected = isSelected;
+        this.isVisible = isVisible;
+        this.secondaryText = backgroundContent;
+        this.tertiaryText = endToStartBackgroundContent;
+        this.index = index;
+        this.total = total;
+    }
+
+    /**
+     * kind must be 0, 1 or 2. Any other value sends the stored Strings to the default branch,
+     * where the cast to SwipeToDismissBoxState throws ClassCastException.
+     */
+    public SwipeItemContent(String primaryText, String secondaryText, f_2 content, String tertiaryText, boolean isEnabled, boolean isSelected, boolean isVisible, Modifier modifier, int index, int total, int kind) {
+        this.kind = kind;
+        this.primaryText = primaryText;
+        this.secondaryText = secondaryText;
+        this.content = content;
+        this.tertiaryText = tertiaryText;
+        this.isEnabled = isEnabled;
+        this.isSelected = isSelected;
+        this.isVisible = isVisible;
+        this.modifier = modifier;
+        this.index = index;
+        this.total = total;
+    }
+
+    @Override // e7.e_2
+    public final Object invoke(Object rowScope2, Object i2) {
+        switch (this.kind) {
+            case 0:
+                String cacheString = (String) this.primaryText;
+                String largeIcon2 = (String) this.secondaryText;
+                String largeIcon = (String) this.tertiaryText;
+                Composer composer = (Composer) rowScope2;
+                // Auto-unboxing a null second argument throws NullPointerException.
+                int i = (Integer) i2;
+                return ItemsKt.itemTextRecompose(cacheString, largeIcon2, this.content, largeIcon, this.isEnabled, this.isSelected, this.isVisible, this.modifier, this.index, this.total, composer, i);
+            case 1:
+                String cacheString2 = (String) this.primaryText;
+                String largeIcon3 = (String) this.secondaryText;
+                String trailingText = (String) this.tertiaryText;
+                Composer composer2 = (Composer) rowScope2;
+                int i3 = (Integer) i2;
+                return ItemsKt.itemSubtitleRecompose(cacheString2, largeIcon3, this.content, trailingText, this.isEnabled, this.isSelected, this.isVisible, this.modifier, this.index, this.total, composer2, i3);
+            case 2:
+                String cacheString3 = (String) this.primaryText;
+                String untitled = (String) this.secondaryText;
+                String iconText = (String) this.tertiaryText;
+                Composer composer3 = (Composer) rowScope2;
+                int i4 = (Integer) i2;
+                return ItemsKt.itemCaptionRecompose(cacheString3, untitled, this.content, iconText, this.isEnabled, this.isSelected, this.isVisible, this.modifier, this.index, this.total, composer3, i4);
+            // Reached for kind 3 and for any kind above 2.
+            default:
+                SwipeToDismissBoxState state = (SwipeToDismissBoxState) this.primaryText;
+                e7.c_2 backgroundContent = (e7.c_2) this.secondaryText;
+                f_2 endToStartBackgroundContent = (f_2) this.tertiaryText;
+                Composer composer4 = (Composer) rowScope2;
+                int i5 = (Integer) i2;
+                return SwipeToDismissBoxKt.e(state, this.content, this.modifier, this.isEnabled, this.isSelected, this.isVisible, backgroundContent, endToStartBackgroundContent, this.index, this.total, composer4, i5);
+        }
+    }
+}

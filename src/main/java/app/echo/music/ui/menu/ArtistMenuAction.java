@@ -1,0 +1,48 @@
+package app.echo.music.ui.menu;
+
+import function.NoArgFunction;
+import app.echo.music.db.MusicDatabase;
+import belbedex.echo.music.db.entities.Artist;
+import belbedex.echo.music.playback.PlayerConnection;
+import scope.ScopeHolder;
+
+/**
+ * Kind 0 plays the artist and any other kind shuffles. Both take the same five captured values.
+ */
+public final class ArtistMenuAction implements NoArgFunction {
+    // Selects which lambda body invoke() runs.
+    public final int kind;
+    public final ScopeHolder scope;
+    public final NoArgFunction onDownload;
+    public final PlayerConnection playerConnection;
+    public final Artist artist;
+    /**
+     * This field holds the MusicDatabase passed to the constructor.
+     */
+    public final MusicDatabase register;
+
+    public ArtistMenuAction(ScopeHolder scopeHolder, NoArgFunction noArgFunction, PlayerConnection playerConnection, Artist artist, MusicDatabase musicDatabase, int i) {
+        this.kind = i;
+        this.scope = scopeHolder;
+        this.onDownload = noArgFunction;
+        this.playerConnection = playerConnection;
+        this.artist = artist;
+        this.register = musicDatabase;
+    }
+
+    @Override // function.NoArgFunction
+    public final Object invoke() {
+        // Both kinds pass the values in the order scope, onDownload, connection, artist, database.
+        ScopeHolder scopeHolder = this.scope;
+        NoArgFunction noArgFunction = this.onDownload;
+        PlayerConnection playerConnection = this.playerConnection;
+        Artist artist = this.artist;
+        MusicDatabase musicDatabase = this.register;
+        switch (this.kind) {
+            case 0:
+                return ArtistMenuKt.playArtist(scopeHolder, noArgFunction, playerConnection, artist, musicDatabase);
+            default:
+                return ArtistMenuKt.shuffleArtist(scopeHolder, noArgFunction, playerConnection, artist, musicDatabase);
+        }
+    }
+}

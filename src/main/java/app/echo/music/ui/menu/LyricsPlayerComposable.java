@@ -1,0 +1,30 @@
+package app.echo.music.ui.menu;
+
+import androidx.compose.runtime.Composer;
+
+import functions.BinaryFunction;
+import functions.NoArgFunction;
+
+/**
+ * Composable button callback. Variant 0 draws the lyrics menu button, and any other value draws
+ * the player menu button. Both are wired to the same action.
+ */
+public final class LyricsPlayerComposable implements BinaryFunction {
+    public final int variant;
+    public final NoArgFunction action;
+
+    public LyricsPlayerComposable(int i, NoArgFunction noArgFunction) {
+        this.variant = i;
+        this.action = noArgFunction;
+    }
+
+    @Override // functions.BinaryFunction
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.variant) {
+            case 0:
+                return LyricsMenuKt.lyricsMenuButton(this.action, (Composer) obj, ((Integer) obj2).intValue());
+            default:
+                return PlayerMenuKt.playerMenuButton(this.action, (Composer) obj, ((Integer) obj2).intValue());
+        }
+    }
+}

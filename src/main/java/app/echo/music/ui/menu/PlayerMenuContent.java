@@ -1,0 +1,48 @@
+package app.echo.music.ui.menu;
+
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+
+import function.NoArgFunction;
+import function.ThreeArgFunction;
+import belbedex.echo.music.models.MediaMetadata;
+import app.echo.music.ui.component.BottomSheetState;
+import app.navigation.MenuStateHolder;
+
+/**
+ * Kind 0 fills a ColumnScope with the player menu, and any other kind fills a LazyItemScope item.
+ * Both take the same four captured values.
+ */
+public final class PlayerMenuContent implements ThreeArgFunction {
+    // Selects which lambda body invoke() runs.
+    public final int kind;
+    public final MenuStateHolder navigator;
+    public final MediaMetadata metadata;
+    public final BottomSheetState sheetState;
+    public final NoArgFunction onAction;
+
+    public PlayerMenuContent(MenuStateHolder menuStateHolder, MediaMetadata mediaMetadata, BottomSheetState bottomSheetState, NoArgFunction noArgFunction, int i) {
+        this.kind = i;
+        this.navigator = menuStateHolder;
+        this.metadata = mediaMetadata;
+        this.sheetState = bottomSheetState;
+        this.onAction = noArgFunction;
+    }
+
+    @Override // function.ThreeArgFunction
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        final MenuStateHolder menuStateHolder = this.navigator;
+        final MediaMetadata mediaMetadata = this.metadata;
+        final BottomSheetState bottomSheetState = this.sheetState;
+        final NoArgFunction noArgFunction = this.onAction;
+        // The cast of obj follows the kind, so a column scope passed with a nonzero kind throws
+        // ClassCastException.
+        switch (this.kind) {
+            case 0:
+                return PlayerMenuKt.menuColumnContent(menuStateHolder, mediaMetadata, bottomSheetState, noArgFunction, (ColumnScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+            default:
+                return PlayerMenuKt.menuItemContent(menuStateHolder, mediaMetadata, bottomSheetState, noArgFunction, (LazyItemScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.echo.music.ui.menu;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+
+import functions.BinaryFunction;
+
+/**
+ * Icon callbacks for the selection toolbar, all reading one MutableState. Variant 0 is play, 1
+ * shuffle, 2 queue and 3 playlist. Any other value draws the download icon.
+ */
+public final class SelectionSongsToolbarComposable implements BinaryFunction {
+    public final int variant;
+    public final MutableState state;
+
+    public SelectionSongsToolbarComposable(MutableState mutableState, int i) {
+        this.variant = i;
+        this.state = mutableState;
+    }
+
+    @Override // functions.BinaryFunction
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.variant) {
+            case 0:
+                return SelectionSongsMenuKt.playSelectionIcon(this.state, (Composer) obj, ((Integer) obj2).intValue());
+            case 1:
+                return SelectionSongsMenuKt.shuffleSelectionIcon(this.state, (Composer) obj, ((Integer) obj2).intValue());
+            case 2:
+                return SelectionSongsMenuKt.queueSelectionIcon(this.state, (Composer) obj, ((Integer) obj2).intValue());
+            case 3:
+                return SelectionSongsMenuKt.playlistSelectionIcon(this.state, (Composer) obj, ((Integer) obj2).intValue());
+            default:
+                return SelectionSongsMenuKt.downloadSelectionIcon(this.state, (Composer) obj, ((Integer) obj2).intValue());
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.echo.music.ui.menu;
+
+import androidx.compose.runtime.Composer;
+
+import function.BinaryFunction;
+import function.NoArgFunction;
+import belbedex.echo.music.db.entities.Event;
+import belbedex.echo.music.db.entities.PlaylistSong;
+import belbedex.echo.music.db.entities.Song;
+import app.navigation.MenuStateHolder;
+
+public final class SongMenuContent implements BinaryFunction {
+    // Selects which lambda body invoke() runs.
+    public final int kind;
+    public final Song song;
+    public final Event btsEvent;
+    public final MenuStateHolder navigation;
+    public final PlaylistSong playlistSong;
+    public final String title;
+    public final NoArgFunction onDismiss;
+    public final boolean theSeasHasRisen;
+    public final int startRangeMed;
+    public final int copiesMed;
+
+    /**
+     * The kind is the last argument. i becomes startRangeMed and i2 becomes copiesMed; both are
+     * int, so swapping them compiles silently.
+     */
+    public SongMenuContent(Song song, Event event, MenuStateHolder menuStateHolder, PlaylistSong playlistSong, String str, NoArgFunction noArgFunction, boolean z, int i, int i2, int i3) {
+        this.kind = i3;
+        this.song = song;
+        this.btsEvent = event;
+        this.navigation = menuStateHolder;
+        this.playlistSong = playlistSong;
+        this.title = str;
+        this.onDismiss = noArgFunction;
+        this.theSeasHasRisen = z;
+        this.startRangeMed = i;
+        this.copiesMed = i2;
+    }
+
+    @Override // function.BinaryFunction
+    public final Object invoke(Object obj, Object obj2) {
+        Song song = this.song;
+        Event event = this.btsEvent;
+        MenuStateHolder menuStateHolder = this.navigation;
+        PlaylistSong playlistSong = this.playlistSong;
+        String str = this.title;
+        NoArgFunction noArgFunction = this.onDismiss;
+        boolean z = this.theSeasHasRisen;
+        int i = this.startRangeMed;
+        int i2 = this.copiesMed;
+        // Both branches receive the same nine captured values in the same order, followed by the
+        // Composer and the int from obj2. Kind 0 builds the sheet and any other kind builds the
+        // dialog.
+        switch (this.kind) {
+            case 0: {
+                Composer composer = (Composer) obj;
+                int intValue = ((Integer) obj2).intValue();
+                return SongMenuKt.songMenuSheet(song, event, menuStateHolder, playlistSong, str, noArgFunction, z, i, i2, composer, intValue);
+            }
+            default: {
+                Composer composer = (Composer) obj;
+                int intValue = ((Integer) obj2).intValue();
+                return SongMenuKt.songMenuDialog(song, event, menuStateHolder, playlistSong, str, noArgFunction, z, i, i2, composer, intValue);
+            }
+        }
+    }
+}

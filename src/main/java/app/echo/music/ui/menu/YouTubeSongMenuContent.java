@@ -1,0 +1,50 @@
+package app.echo.music.ui.menu;
+
+import androidx.compose.runtime.Composer;
+
+import function.BinaryFunction;
+import function.NoArgFunction;
+import innertube.serializers.SongItem;
+import app.navigation.MenuStateHolder;
+
+public final class YouTubeSongMenuContent implements BinaryFunction {
+    // Selects which lambda body invoke() runs.
+    public final int kind;
+    public final SongItem songItem;
+    public final MenuStateHolder navigator;
+    public final NoArgFunction onAction;
+    public final NoArgFunction onDismiss;
+    public final int changed;
+    public final int defaults;
+
+    /**
+     * The kind is the last argument. i becomes changed and i2 becomes defaults.
+     */
+    public YouTubeSongMenuContent(SongItem songItem, MenuStateHolder menuStateHolder, NoArgFunction noArgFunction, NoArgFunction noArgFunction2, int i, int i2, int i3) {
+        this.kind = i3;
+        this.songItem = songItem;
+        this.navigator = menuStateHolder;
+        this.onAction = noArgFunction;
+        this.onDismiss = noArgFunction2;
+        this.changed = i;
+        this.defaults = i2;
+    }
+
+    @Override // function.BinaryFunction
+    public final Object invoke(Object obj, Object obj2) {
+        // Both branches pass changed and defaults before the Composer and the int from obj2. Kind
+        // 0 builds the sheet and any other kind builds the dialog.
+        switch (this.kind) {
+            case 0: {
+                Composer composer = (Composer) obj;
+                int intValue = ((Integer) obj2).intValue();
+                return YouTubeSongMenuKt.youTubeSongMenuSheet(this.songItem, this.navigator, this.onAction, this.onDismiss, this.changed, this.defaults, composer, intValue);
+            }
+            default: {
+                Composer composer = (Composer) obj;
+                int intValue = ((Integer) obj2).intValue();
+                return YouTubeSongMenuKt.youTubeSongMenuDialog(this.songItem, this.navigator, this.onAction, this.onDismiss, this.changed, this.defaults, composer, intValue);
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.echo.music.ui.screens;
+
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.Composer;
+
+import app.echo.music.ui.component.MenuState;
+import belbedex.echo.music.ui.screens.search.OnlineSearchResultKt;
+
+/**
+ * Menu content for one item, from home (variant 0) or online search (any other value). The column
+ * scope, composer and changed int come from the call; the rest is captured.
+ */
+public final class HomeSearchColumnLambda implements e7.f_2 {
+    // Selects which screen callback this instance runs.
+    public final int variant;
+    public final i3.h0_2 item;
+    public final l1.n_2 navController;
+    public final MenuState menuState;
+    public final q7.b0 coroutineScope;
+
+    public HomeSearchColumnLambda(i3.h0_2 item, l1.n_2 navController, MenuState menuState, q7.b0 coroutineScope, int variant) {
+        this.variant = variant;
+        this.item = item;
+        this.navController = navController;
+        this.menuState = menuState;
+        this.coroutineScope = coroutineScope;
+    }
+
+    @Override
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        int variant = this.variant;
+        // The first argument must be a ColumnScope for both variants; anything else throws
+        // ClassCastException before dispatch.
+        ColumnScope columnScope = (ColumnScope) scopeArg;
+        Composer composer = (Composer) composerArg;
+        // A null third argument throws here, before either target runs.
+        int intValue = ((Integer) changedArg).intValue();
+        i3.h0_2 item = this.item;
+        switch (variant) {
+            case 0:
+                return HomeScreenKt.homeItemMenuContent(item, this.navController, this.menuState, this.coroutineScope, columnScope, composer, intValue);
+            default:
+                return OnlineSearchResultKt.searchItemMenuContent(item, this.navController, this.menuState, this.coroutineScope, columnScope, composer, intValue);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.echo.music.ui.screens;
+
+import androidx.compose.foundation.lazy.grid.LazyGridScope;
+
+import java.util.List;
+
+// Adds the given items to a lazy grid.
+public final class LazyGridListContent implements e7.c_2 {
+    /**
+     * 0 fills the explore grid and any other value the home grid, both with the same list and
+     * controller.
+     */
+    public final int selector;
+    public final List items;
+    public final l1.n_2 controller;
+
+    public LazyGridListContent(List list, l1.n_2 controller, int i) {
+        this.selector = i;
+        this.items = list;
+        this.controller = controller;
+    }
+
+    /**
+     * obj must be a LazyGridScope, or the cast throws.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.selector) {
+            case 0:
+                return ExploreScreenKt.gridItems(this.items, this.controller, (LazyGridScope) obj);
+            default:
+                return HomeScreenKt.gridItems(this.items, this.controller, (LazyGridScope) obj);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.echo.music.ui.screens;
+
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
+
+import belbedex.echo.music.db.entities.LocalItem;
+import app.echo.music.ui.component.MenuState;
+import kotlin.jvm.functions.Function0;
+import app.navigation.MenuStateHolder;
+
+/**
+ * No-argument action for one LocalItem, run with the stored haptics, menu state and callbacks.
+ */
+public final class LocalItemSupplier implements Function0 {
+    public final int classId;
+    public final HapticFeedback haptics;
+    public final MenuState menuState;
+    public final LocalItem item;
+    public final MenuStateHolder callbacks;
+
+    public LocalItemSupplier(HapticFeedback hapticFeedback, MenuState menuState, LocalItem localItem, MenuStateHolder albumMenuCallbacks, int classId) {
+        this.classId = classId;
+        this.haptics = hapticFeedback;
+        this.menuState = menuState;
+        this.item = localItem;
+        this.callbacks = albumMenuCallbacks;
+    }
+
+    @Override
+    public final Object invoke() {
+        // classId 0 runs localItemAction and any other value runs localItemSecondaryAction. The
+        // action's return value is passed back unchanged.
+        switch (this.classId) {
+            case 0:
+                return HomeScreenKt.localItemAction(this.haptics, this.menuState, this.item, this.callbacks);
+            default:
+                return HomeScreenKt.localItemSecondaryAction(this.haptics, this.menuState, this.item, this.callbacks);
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.echo.music.ui.screens;
+
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.foundation.lazy.grid.LazyGridScope;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
+
+import belbedex.echo.music.playback.PlayerConnection;
+import app.echo.music.ui.component.MenuState;
+import belbedex.echo.music.ui.screens.artist.ArtistItemsScreenKt;
+import kotlin.jvm.functions.Function1;
+import app.navigation.MenuStateHolder;
+import scope.ScopeHolder;
+
+/**
+ * Single-argument function with two targets: charts content for a LazyListScope or artist item
+ * content for a LazyGridScope. The constructor used decides which one runs.
+ */
+public final class ScreenListContent implements Function1 {
+    public final int classId;
+    public final State firstState;
+    public final State secondState;
+    public final State thirdState;
+    public final HapticFeedback haptics;
+    public final MenuState menuState;
+    public final MenuStateHolder callbacks;
+    public final PlayerConnection playerConnection;
+    public final ScopeHolder navController;
+
+    /**
+     * Taking haptics second selects classId 1, the artist-items grid path.
+     */
+    public ScreenListContent(State firstState, HapticFeedback hapticFeedback, MenuState menuState, MenuStateHolder albumMenuCallbacks, ScopeHolder scopeHolder, PlayerConnection playerConnection, State secondState, State thirdState) {
+        this.classId = 1;
+        this.firstState = firstState;
+        this.haptics = hapticFeedback;
+        this.menuState = menuState;
+        this.callbacks = albumMenuCallbacks;
+        this.navController = scopeHolder;
+        this.playerConnection = playerConnection;
+        this.secondState = secondState;
+        this.thirdState = thirdState;
+    }
+
+    @Override
+    public final Object invoke(Object scope) {
+        // The two branches cast the same argument to different scope types. A list scope only
+        // works for classId 0 and a grid scope only for classId 1, and a mismatch throws
+        // ClassCastException.
+        switch (this.classId) {
+            case 0:
+                return ChartsScreenKt.chartsListContent(this.firstState, this.secondState, this.thirdState, this.haptics, this.menuState, this.callbacks, this.playerConnection, this.navController, (LazyListScope) scope);
+            default:
+                return ArtistItemsScreenKt.artistItemsGridContent(this.firstState, this.haptics, this.menuState, this.callbacks, this.navController, this.playerConnection, this.secondState, this.thirdState, (LazyGridScope) scope);
+        }
+    }
+
+    /**
+     * Taking the three State values first selects classId 0, the charts list path. The stored
+     * fields match the other constructor, so only classId differs.
+     */
+    public ScreenListContent(State firstState, State secondState, State thirdState, HapticFeedback hapticFeedback, MenuState menuState, MenuStateHolder albumMenuCallbacks, PlayerConnection playerConnection, ScopeHolder scopeHolder) {
+        this.classId = 0;
+        this.firstState = firstState;
+        this.secondState = secondState;
+        this.thirdState = thirdState;
+        this.haptics = hapticFeedback;
+        this.menuState = menuState;
+        this.callbacks = albumMenuCallbacks;
+        this.navController = scopeHolder;
+        this.playerConnection = playerConnection;
+    }
+}

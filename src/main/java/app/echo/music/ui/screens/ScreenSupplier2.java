@@ -1,0 +1,37 @@
+package app.echo.music.ui.screens;
+
+import kotlin.jvm.functions.Function0;
+import app.navigation.MenuStateHolder;
+
+/**
+ * No-argument function that runs one of six primary or secondary actions for charts, explore or
+ * home. Every action receives the stored callbacks.
+ */
+public final class ScreenSupplier2 implements Function0 {
+    public final int classId;
+    public final MenuStateHolder callbacks;
+
+    public ScreenSupplier2(MenuStateHolder albumMenuCallbacks, int classId) {
+        this.classId = classId;
+        this.callbacks = albumMenuCallbacks;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Values 0 to 4 are matched explicitly. 5 and every other value run homeSecondaryAction.
+        switch (this.classId) {
+            case 0:
+                return ChartsScreenKt.chartsPrimaryAction(this.callbacks);
+            case 1:
+                return ChartsScreenKt.chartsSecondaryAction(this.callbacks);
+            case 2:
+                return ExploreScreenKt.explorePrimaryAction(this.callbacks);
+            case 3:
+                return ExploreScreenKt.exploreSecondaryAction(this.callbacks);
+            case 4:
+                return HomeScreenKt.homePrimaryAction(this.callbacks);
+            default:
+                return HomeScreenKt.homeSecondaryAction(this.callbacks);
+        }
+    }
+}

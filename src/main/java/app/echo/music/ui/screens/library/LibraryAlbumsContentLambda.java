@@ -1,0 +1,51 @@
+package app.echo.music.ui.screens.library;
+
+import androidx.compose.runtime.Composer;
+
+import functions.BinaryFunction;
+import functions.NoArgFunction;
+
+import belbedex.echo.music.viewmodels.LibraryAlbumsViewModel;
+
+import app.navigation.MenuStateHolder;
+
+/** Restarts the albums screen composition; {@code variant} selects which body runs. */
+public final class LibraryAlbumsContentLambda implements BinaryFunction {
+    public final int variant;
+    public final int $changed;
+    public final int $changed1;
+    public final MenuStateHolder lazyState;
+    public final NoArgFunction onAction;
+    public final LibraryAlbumsViewModel viewModel;
+
+    /**
+     * The parameter order differs from the field order: variant comes last, after the two change
+     * values.
+     */
+    public LibraryAlbumsContentLambda(MenuStateHolder menuStateHolder, NoArgFunction noArgFunction, LibraryAlbumsViewModel libraryAlbumsViewModel, int changed, int changed1, int variant) {
+        this.variant = variant;
+        this.lazyState = menuStateHolder;
+        this.onAction = noArgFunction;
+        this.viewModel = libraryAlbumsViewModel;
+        this.$changed = changed;
+        this.$changed1 = changed1;
+    }
+
+    /**
+     * Both branches pass the same captured arguments and differ only in the target function.
+     * Variant 0 calls the restart function, and any other value calls the skip-restart one.
+     * $changed and $changed1 are forwarded unchanged, alongside the live composer and the Integer
+     * from p2.
+     */
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        int intValue = ((Integer) p2).intValue();
+        switch (this.variant) {
+            case 0:
+                return LibraryAlbumsScreenKt.libraryAlbumsScreenRestart(this.lazyState, this.onAction, this.viewModel, this.$changed, this.$changed1, composer, intValue);
+            default:
+                return LibraryAlbumsScreenKt.libraryAlbumsScreenSkipRestart(this.lazyState, this.onAction, this.viewModel, this.$changed, this.$changed1, composer, intValue);
+        }
+    }
+}

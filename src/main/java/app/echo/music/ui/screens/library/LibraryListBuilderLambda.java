@@ -1,0 +1,57 @@
+package app.echo.music.ui.screens.library;
+
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.foundation.lazy.grid.LazyGridScope;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambda;
+
+import functions.BinaryFunction;
+import functions.UnaryFunction;
+
+import app.echo.music.ui.component.MenuState;
+
+import app.navigation.MenuStateHolder;
+
+import scopes.ScopeHolder;
+
+/** Builds the artists list (variant 0) or grid content. */
+public final class LibraryListBuilderLambda implements UnaryFunction {
+    public final int variant;
+    public final BinaryFunction header;
+    public final BinaryFunction itemContent;
+    public final State expanded;
+    public final MenuStateHolder lazyState;
+    public final MenuState menuState;
+    public final ScopeHolder coroutineScope;
+
+    /**
+     * Both ComposableLambda arguments are stored as plain BinaryFunction, header first and item
+     * content second. Swapping them swaps what the builders receive.
+     */
+    public LibraryListBuilderLambda(ComposableLambda composableLambda, ComposableLambda composableLambda2, State state, MenuStateHolder menuStateHolder, MenuState menuState, ScopeHolder scopeHolder, int variant) {
+        this.variant = variant;
+        this.header = composableLambda;
+        this.itemContent = composableLambda2;
+        this.expanded = state;
+        this.lazyState = menuStateHolder;
+        this.menuState = menuState;
+        this.coroutineScope = scopeHolder;
+    }
+
+    /**
+     * Variant 0 needs a LazyListScope as p1, and every other value needs a LazyGridScope. Both
+     * builders receive the same captured header, item content, states and scope holder, so one
+     * instance serves only the scope kind its variant names.
+     */
+    @Override
+    public final Object invoke(Object p1) {
+        int variant = this.variant;
+        ScopeHolder scopeHolder = this.coroutineScope;
+        switch (variant) {
+            case 0:
+                return LibraryArtistsScreenKt.artistsListContent(this.header, this.itemContent, this.expanded, this.lazyState, this.menuState, scopeHolder, (LazyListScope) p1);
+            default:
+                return LibraryArtistsScreenKt.artistsGridContent(this.header, this.itemContent, this.expanded, this.lazyState, this.menuState, scopeHolder, (LazyGridScope) p1);
+        }
+    }
+}

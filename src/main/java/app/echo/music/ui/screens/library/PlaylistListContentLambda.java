@@ -1,0 +1,86 @@
+package app.echo.music.ui.screens.library;
+
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.foundation.lazy.grid.LazyGridScope;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambda;
+
+import belbedex.echo.music.db.entities.Playlist;
+import app.echo.music.ui.component.MenuState;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import app.navigation.n_2;
+
+import q7.b0;
+
+/**
+ * Fills the playlists screen. Kind 0 fills a LazyColumn through a LazyListScope, and any other
+ * kind fills a LazyVerticalGrid through a LazyGridScope. Both branches forward the same seventeen
+ * captures in the same order, so adding a capture means changing both calls.
+ */
+public final class PlaylistListContentLambda implements Function1 {
+    // Chooses which of the merged lambda bodies invoke() runs
+    public final int kind;
+    public final boolean showHeader;
+    public final boolean showSubtitle;
+    public final boolean showCount;
+    public final boolean showMenu;
+    public final boolean showBadge;
+    public final Function2 headerContent;
+    public final Function2 itemContent;
+    public final n_2 navigator;
+    public final Playlist playlistA;
+    public final Playlist playlistB;
+    public final State stateRef;
+    public final Playlist playlistC;
+    public final Playlist playlistD;
+    public final Playlist playlistE;
+    public final State stateRefB;
+    public final MenuState menuState;
+    public final b0 scrollState;
+
+    /**
+     * itemContent arrives as a ComposableLambda but is stored as Function2. headerContent may be
+     * any Function2.
+     */
+    public PlaylistListContentLambda(boolean showHeader, boolean showSubtitle, boolean showCount, boolean showMenu, boolean showBadge, Function2 headerContent, ComposableLambda itemContent, n_2 navigator, Playlist playlistA, Playlist playlistB, State stateRef, Playlist playlistC, Playlist playlistD, Playlist playlistE, State stateRefB, MenuState menuState, b0 scrollState, int kind) {
+        this.kind = kind;
+        this.showHeader = showHeader;
+        this.showSubtitle = showSubtitle;
+        this.showCount = showCount;
+        this.showMenu = showMenu;
+        this.showBadge = showBadge;
+        this.headerContent = headerContent;
+        this.itemContent = itemContent;
+        this.navigator = navigator;
+        this.playlistA = playlistA;
+        this.playlistB = playlistB;
+        this.stateRef = stateRef;
+        this.playlistC = playlistC;
+        this.playlistD = playlistD;
+        this.playlistE = playlistE;
+        this.stateRefB = stateRefB;
+        this.menuState = menuState;
+        this.scrollState = scrollState;
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        switch (kind) {
+            case 0: {
+                // The captured scrollState is passed as an extra outer receiver next to the scope
+                // taken from p1. It never comes from invoke's arguments.
+                b0 $this$LazyVerticalScreen = scrollState;
+                LazyListScope $this$LazyColumn = (LazyListScope) p1;
+                return LibraryPlaylistsScreenKt.y(showHeader, showSubtitle, showCount, showMenu, showBadge, headerContent, itemContent, navigator, playlistA, playlistB, stateRef, playlistC, playlistD, playlistE, stateRefB, menuState, $this$LazyVerticalScreen, $this$LazyColumn);
+            }
+            default: {
+                b0 $this$LazyVerticalScreen = scrollState;
+                LazyGridScope $this$LazyVerticalGrid = (LazyGridScope) p1;
+                return LibraryPlaylistsScreenKt.Y(showHeader, showSubtitle, showCount, showMenu, showBadge, headerContent, itemContent, navigator, playlistA, playlistB, stateRef, playlistC, playlistD, playlistE, stateRefB, menuState, $this$LazyVerticalScreen, $this$LazyVerticalGrid);
+            }
+        }
+    }
+}

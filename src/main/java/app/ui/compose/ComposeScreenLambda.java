@@ -1,0 +1,80 @@
+package app.ui.compose;
+
+import android.content.Context;
+import android.text.Spannable;
+
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.text.SpanStyle;
+import androidx.compose.ui.text.platform.extensions.SpannableExtensions_androidKt;
+
+import functions.BinaryFunction;
+import functions.LazyItemContent;
+import functions.NoArgFunction;
+import functions.ThreeArgFunction;
+
+import home.HomeSection;
+
+import belbedex.echo.music.models.SimilarRecommendation;
+import app.echo.music.ui.screens.AccountScreenKt;
+import app.echo.music.ui.screens.HomeScreenKt;
+import belbedex.echo.music.ui.screens.artist.ArtistScreenKt;
+import app.echo.music.ui.screens.library.LibrarySongsScreenKt;
+import belbedex.echo.music.ui.screens.search.LocalSearchScreenKt;
+import belbedex.echo.music.ui.utils.ShowMediaInfoKt;
+import belbedex.echo.music.viewmodels.AccountViewModel;
+import belbedex.echo.music.viewmodels.ArtistViewModel;
+import belbedex.echo.music.viewmodels.LocalFilter;
+import belbedex.echo.music.viewmodels.LocalSearchViewModel;
+
+import java.util.List;
+
+import app.navigation.MenuStateHolder;
+
+/**
+ * One class serves thirteen three-argument callbacks. Kind selects the target, first and second
+ * are the captured values, and the invoke arguments pass straight through. The casts for each kind
+ * must match what was stored for that kind, or invoke throws ClassCastException.
+ */
+public final class ComposeScreenLambda implements ThreeArgFunction {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    /**
+     * Argument order is first, second, then kind, which differs from the field order.
+     */
+    public ComposeScreenLambda(Object first, Object second, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object invoke(Object arg1, Object arg2, Object arg3) {
+        // Any kind outside 0 to 11 falls through to mediaInfoRow. An unknown kind is therefore not
+        // rejected, and first must then be a String and second a BinaryFunction.
+        switch (kind) {
+            // Only kind 0 receives a span style and two Integers as its invoke arguments. Every
+            // other kind receives a scope, a Composer and an Integer.
+            case 0: return SpannableExtensions_androidKt.a((Spannable) first, (LazyItemContent) second, (SpanStyle) arg1, (Integer) arg2, (Integer) arg3);
+            case 1: return AccountScreenKt.accountGridItem((AccountViewModel) first, (State) second, (LazyGridItemScope) arg1, (Composer) arg2, (Integer) arg3);
+            case 2: return HomeScreenKt.itemListContent((List) first, (MenuStateHolder) second, (LazyItemScope) arg1, (Composer) arg2, (Integer) arg3);
+            case 3: return HomeScreenKt.similarRecommendationItem((SimilarRecommendation) first, (MenuStateHolder) second, (LazyItemScope) arg1, (Composer) arg2, (Integer) arg3);
+            case 4: return HomeScreenKt.similarRecommendationContent((SimilarRecommendation) first, (ThreeArgFunction) second, (LazyItemScope) arg1, (Composer) arg2, (Integer) arg3);
+            case 5: return HomeScreenKt.homeSectionItem((HomeSection) first, (MenuStateHolder) second, (LazyItemScope) arg1, (Composer) arg2, (Integer) arg3);
+            case 6: return HomeScreenKt.homeSectionContent((HomeSection) first, (ThreeArgFunction) second, (LazyItemScope) arg1, (Composer) arg2, (Integer) arg3);
+            case 7: return ArtistScreenKt.artistActions((ArtistViewModel) first, (Context) second, (RowScope) arg1, (Composer) arg2, (Integer) arg3);
+            case 8: return LibrarySongsScreenKt.librarySongsItem((NoArgFunction) first, (MutableState) second, (LazyItemScope) arg1, (Composer) arg2, (Integer) arg3);
+            case 9: return LocalSearchScreenKt.localFilterItem((LocalSearchViewModel) first, (LocalFilter) second, (LazyItemScope) arg1, (Composer) arg2, (Integer) arg3);
+            case 10: return ShowMediaInfoKt.mediaInfoItem((MutableState) first, (Context) second, (LazyItemScope) arg1, (Composer) arg2, (Integer) arg3);
+            case 11: return ShowMediaInfoKt.mediaDetailsItem((MutableState) first, (MutableState) second, (LazyItemScope) arg1, (Composer) arg2, (Integer) arg3);
+            default: return ShowMediaInfoKt.mediaInfoRow((String) first, (BinaryFunction) second, (ColumnScope) arg1, (Composer) arg2, (Integer) arg3);
+        }
+    }
+}

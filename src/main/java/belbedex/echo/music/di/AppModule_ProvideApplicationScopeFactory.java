@@ -1,0 +1,39 @@
+package belbedex.echo.music.di;
+
+import g7.b_2;
+
+import q7.b0;
+
+import x4.c_2;
+
+/**
+ * Has no dependencies, so a single shared instance serves every caller.
+ */
+public final class AppModule_ProvideApplicationScopeFactory implements c_2 {
+
+    /**
+     * The holder class is initialized only when create() first touches it. The JVM's
+     * class-initialization rules make that creation thread-safe without locking.
+     */
+    public static final class InstanceHolder {
+        static final AppModule_ProvideApplicationScopeFactory INSTANCE = new AppModule_ProvideApplicationScopeFactory();
+
+        private InstanceHolder() {
+        }
+    }
+
+    public static AppModule_ProvideApplicationScopeFactory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static b0 provideApplicationScope() {
+        b0 provideApplicationScope = AppModule.INSTANCE.provideApplicationScope();
+        b_2.e(provideApplicationScope);
+        return provideApplicationScope;
+    }
+
+    @Override // x4.c_2
+    public b0 get() {
+        return provideApplicationScope();
+    }
+}

@@ -1,0 +1,39 @@
+package belbedex.echo.music.di;
+
+import android.content.Context;
+
+import g7.b_2;
+
+import belbedex.echo.music.utils.NetworkConnectivityObserver;
+
+import x4.c_2;
+
+/**
+ * Asks NetworkModule rather than AppModule for the observer. A Context is fetched on each get()
+ * call, and no observer is kept here.
+ */
+public final class NetworkModule_ProvideNetworkConnectivityObserverFactory implements c_2 {
+    private final c_2 contextProvider;
+
+    private NetworkModule_ProvideNetworkConnectivityObserverFactory(c_2 provider) {
+        this.contextProvider = provider;
+    }
+
+    public static NetworkModule_ProvideNetworkConnectivityObserverFactory create(c_2 provider) {
+        return new NetworkModule_ProvideNetworkConnectivityObserverFactory(provider);
+    }
+
+    /**
+     * Static entry point that takes the Context directly, for callers that already hold one.
+     */
+    public static NetworkConnectivityObserver provideNetworkConnectivityObserver(Context context) {
+        NetworkConnectivityObserver provideNetworkConnectivityObserver = NetworkModule.INSTANCE.provideNetworkConnectivityObserver(context);
+        b_2.e(provideNetworkConnectivityObserver);
+        return provideNetworkConnectivityObserver;
+    }
+
+    @Override // x4.c_2
+    public NetworkConnectivityObserver get() {
+        return provideNetworkConnectivityObserver((Context) this.contextProvider.get());
+    }
+}

@@ -1,0 +1,29 @@
+package belbedex.echo.music.ui.player;
+
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.ui.unit.Density;
+
+/**
+ * Maps a Density to an offset driven by the captured Animatable. Variant 0 gives the plain offset,
+ * and any other value the swipe offset.
+ */
+public final class AnimatedOffsetAction implements functions.UnaryFunction {
+    public final int variant;
+    public final Animatable animatable;
+
+    public AnimatedOffsetAction(Animatable animatable, int i) {
+        this.variant = i;
+        this.animatable = animatable;
+    }
+
+    @Override // functions.UnaryFunction
+    public final Object invoke(Object obj) {
+        Animatable animatable = this.animatable;
+        switch (this.variant) {
+            case 0:
+                return MiniPlayerKt.animatedOffset(animatable, (Density) obj);
+            default:
+                return MiniPlayerKt.animatedSwipeOffset(animatable, (Density) obj);
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package belbedex.echo.music.ui.player;
+
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+
+import belbedex.echo.music.models.MediaMetadata;
+import belbedex.echo.music.playback.PlayerConnection;
+import app.echo.music.ui.component.BottomSheetState;
+import app.echo.music.ui.component.MenuState;
+
+/**
+ * The fields are untyped, so a mismatch between kind and the stored objects only shows up as
+ * ClassCastException when invoke() runs.
+ */
+public final class ColumnScopeLambda implements e7.f_2 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    @Override
+    public final Object invoke(Object scope, Object composer, Object changed) {
+        switch (this.kind) {
+            case 0:
+                // Kind 0 needs a BoxScope receiver, not a ColumnScope. first, second and third
+                // must be a BottomSheetState, a MediaMetadata and an l1.n_2.
+                return PlayerKt.playerBoxContent((BottomSheetState) this.first, (MediaMetadata) this.second, (l1.n_2) this.third, (BoxScope) scope, (Composer) composer, ((Integer) changed).intValue());
+            case 1:
+                return QueueKt.queueControlsContent((PlayerConnection) this.first, (MutableFloatState) this.second, (MutableState) this.third, (ColumnScope) scope, (Composer) composer, ((Integer) changed).intValue());
+            default:
+                // Every kind other than 0 and 1 ends up here and expects a MenuState plus two
+                // SnapshotStateLists.
+                return QueueKt.selectionMenuContent((MenuState) this.first, (SnapshotStateList) this.second, (SnapshotStateList) this.third, (ColumnScope) scope, (Composer) composer, ((Integer) changed).intValue());
+        }
+    }
+
+    public ColumnScopeLambda(Object first, Object second, Object third, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+}

@@ -1,0 +1,30 @@
+package belbedex.echo.music.ui.player
+
+import androidx.datastore.preferences.core.Preferences
+import belbedex.echo.music.ui.screens.settings.DarkMode
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Maps each Preferences snapshot to a DarkMode value, or to the default when the key is unset.
+ */
+class DarkModeCollector<T>(
+    private val collector: FlowCollector<Enum<*>>,
+    private val key: Preferences.Key<String>,
+    private val defaultValue: Enum<*>
+) : FlowCollector<T> {
+
+    override suspend fun emit(value: T) {
+        val preferences = value as Preferences
+        val name = preferences[key]
+        // Names that match no constant fall back to the default value
+        val enumValue = if (name == null) defaultValue else {
+            try {
+                // Matches constant names exactly and case-sensitively.
+                DarkMode.valueOf(name)
+            } catch (_: IllegalArgumentException) {
+                defaultValue
+            }
+        }
+        collector.emit(enumValue)
+    }
+}

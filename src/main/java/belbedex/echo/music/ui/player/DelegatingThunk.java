@@ -1,0 +1,29 @@
+package belbedex.echo.music.ui.player;
+
+/**
+ * Wraps inner in a dismiss or confirm handler. Kinds 0 and 1 go to lyrics, and 2 or any higher
+ * value goes to the queue.
+ */
+public final class DelegatingThunk implements e7.a_2 {
+    public final int kind;
+    public final e7.a_2 inner;
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return LyricsScreenKt.runDismiss(this.inner);
+            case 1:
+                return LyricsScreenKt.runConfirm(this.inner);
+            case 2:
+                return QueueKt.runDismiss(this.inner);
+            default:
+                return QueueKt.runConfirm(this.inner);
+        }
+    }
+
+    public DelegatingThunk(int kind, e7.a_2 inner) {
+        this.kind = kind;
+        this.inner = inner;
+    }
+}

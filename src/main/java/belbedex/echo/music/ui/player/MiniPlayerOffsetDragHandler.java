@@ -1,0 +1,35 @@
+package belbedex.echo.music.ui.player;
+
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.ui.geometry.Offset;
+
+/**
+ * Drag-start callback for the mini player. Selector 0 uses the legacy layout's handler, and every
+ * other value uses the new one.
+ */
+public final class MiniPlayerOffsetDragHandler implements functions.UnaryFunction {
+    public final int selector;
+    public final MutableFloatState heightState;
+    public final MutableLongState offsetState;
+
+    public MiniPlayerOffsetDragHandler(MutableLongState offsetState, MutableFloatState heightState, int selector) {
+        this.selector = selector;
+        this.offsetState = offsetState;
+        this.heightState = heightState;
+    }
+
+    @Override
+    public final Object invoke(Object position) {
+        MutableFloatState mutableFloatState = this.heightState;
+        MutableLongState mutableLongState = this.offsetState;
+        Offset offset = (Offset) position;
+        // Both branches take offset state, height state and the start position in the same order.
+        switch (this.selector) {
+            case 0:
+                return MiniPlayerKt$LegacyMiniPlayer$2$1$1.onDragStart(mutableLongState, mutableFloatState, offset);
+            default:
+                return MiniPlayerKt$NewMiniPlayer$2$1$1.onDragStart(mutableLongState, mutableFloatState, offset);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package belbedex.echo.music.ui.screens
+
+// Default content type: every item yields null.
+object YouTubeBrowseListNullKey : (Any?) -> Nothing? {
+    /**
+     * Ignores its argument and returns null for every item, whatever its kind.
+     */
+    override fun invoke(item: Any?): Nothing? {
+        return null
+    }
+}

@@ -1,0 +1,50 @@
+package belbedex.echo.music.ui.screens.playlist;
+
+import android.net.Uri;
+
+import androidx.compose.runtime.MutableState;
+
+import app.echo.music.db.MusicDatabase;
+import belbedex.echo.music.db.entities.Playlist;
+import belbedex.echo.music.db.entities.PlaylistEntity;
+
+import editing.PlaylistEdit;
+import functions.UnaryFunction;
+import result.CallbackResult;
+
+/**
+ * Binds two values and takes a MusicDatabase as the single call argument, or a CallbackResult for
+ * the default branch.
+ */
+public final class PlaylistDatabaseAction implements UnaryFunction {
+    // Picks which action runs; the held values are cast to match it.
+    public final int variant;
+    public final Object playlist;
+    /**
+     * Its type depends on the variant: Uri, PlaylistEdit or String for 0 to 2, and MutableState
+     * for the default.
+     */
+    public final Object value;
+
+    public PlaylistDatabaseAction(Object obj, Object obj2, int i10) {
+        this.variant = i10;
+        this.playlist = obj;
+        this.value = obj2;
+    }
+
+    @Override // functions.UnaryFunction
+    public final Object invoke(Object obj) {
+        switch (this.variant) {
+            case 0:
+                return LocalPlaylistScreenKt$LocalPlaylistHeader$1$1.saveThumbnailUri((Playlist) this.playlist, (Uri) this.value, (MusicDatabase) obj);
+            case 1:
+                return LocalPlaylistScreenKt$LocalPlaylistHeader$3$5$4$1$3$1$1.saveEdit((Playlist) this.playlist, (PlaylistEdit) this.value, (MusicDatabase) obj);
+            case 2:
+                return LocalPlaylistScreenKt.renameLocalPlaylist((PlaylistEntity) this.playlist, (String) this.value, (MusicDatabase) obj);
+            // Every variant above 2 or below 0 treats both held values as MutableState and the
+            // argument as a CallbackResult.
+            default:
+                return LocalPlaylistScreenKt.onLocalPlaylistResult((MutableState) this.playlist, (MutableState) this.value, (CallbackResult) obj);
+        }
+    }
+}

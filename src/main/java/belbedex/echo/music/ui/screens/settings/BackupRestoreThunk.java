@@ -1,0 +1,28 @@
+package belbedex.echo.music.ui.screens.settings;
+
+/**
+ * Three no-argument actions on one target; kinds 0 and 1 are explicit and every other value runs
+ * q.
+ */
+public final class BackupRestoreThunk implements e7.a_2 {
+    // Selects which of the grouped lambdas invoke() runs.
+    public final int kind;
+    public final d.g_2 target;
+
+    public BackupRestoreThunk(d.g_2 target, int i) {
+        this.kind = i;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return BackupAndRestoreKt.i(this.target);
+            case 1:
+                return BackupAndRestoreKt.p(this.target);
+            default:
+                return BackupAndRestoreKt.q(this.target);
+        }
+    }
+}

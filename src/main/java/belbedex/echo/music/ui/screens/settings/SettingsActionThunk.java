@@ -1,0 +1,42 @@
+package belbedex.echo.music.ui.screens.settings;
+
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
+
+import java.net.Proxy;
+
+/**
+ * first and second change type with kind: callback and float state for 0, callback and proxy type
+ * for 1, and scope and s2.a_2 value for the rest.
+ */
+public final class SettingsActionThunk implements e7.a_2 {
+    // Selects which of the grouped lambdas invoke() runs.
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final MutableState state;
+
+    public SettingsActionThunk(Object first, Object second, MutableState state, int i) {
+        this.kind = i;
+        this.first = first;
+        this.second = second;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return AppearanceSettingsKt.e((e7.c_2) this.first, (MutableFloatState) this.second, this.state);
+            case 1:
+                e7.c_2 callback = (e7.c_2) this.first;
+                Proxy.Type type = (Proxy.Type) this.second;
+
+                // The state goes first here although it is the last constructor argument.
+                return ContentSettingsKt.O(this.state, type, callback);
+            default:
+
+                return StorageSettingsKt.b((q7.b0) this.first, (s2.a_2) this.second, this.state);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package belbedex.echo.music.viewmodels;
+
+import y2.g_2;
+
+public enum AccountContentType {
+    PLAYLISTS,
+    ALBUMS,
+    ARTISTS;
+
+    private static final w6.a_2 ENTRIES = g_2.c0(values());
+
+    public static w6.a_2 getEntries() {
+        return ENTRIES;
+    }
+}

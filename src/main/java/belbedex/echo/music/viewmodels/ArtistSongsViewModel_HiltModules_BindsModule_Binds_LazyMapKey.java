@@ -1,0 +1,8 @@
+package belbedex.echo.music.viewmodels;
+
+public final class ArtistSongsViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+
+    static ArtistSongsViewModel keepFieldType;
+
+    public static String lazyClassKeyName = "belbedex.echo.music.viewmodels.ArtistSongsViewModel";
+}

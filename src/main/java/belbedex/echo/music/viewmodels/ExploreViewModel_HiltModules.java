@@ -1,0 +1,35 @@
+package belbedex.echo.music.viewmodels;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+
+/**
+ * Module holder; the private constructor blocks instances.
+ */
+public final class ExploreViewModel_HiltModules {
+  private ExploreViewModel_HiltModules() {}
+
+  @Module
+  public static abstract class BindsModule {
+    private BindsModule() {}
+
+    /**
+     * Exposes ExploreViewModel as a ViewModel.
+     */
+    @Binds
+    public abstract ViewModel binds(ExploreViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {}
+
+    @Provides
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

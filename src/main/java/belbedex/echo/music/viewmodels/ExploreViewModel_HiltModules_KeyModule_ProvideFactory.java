@@ -1,0 +1,24 @@
+package belbedex.echo.music.viewmodels;
+
+public final class ExploreViewModel_HiltModules_KeyModule_ProvideFactory implements x4.c_2 {
+  @Override
+  public Boolean get() {
+    // Boxes the constant true returned by KeyModule.provide().
+    return provide();
+  }
+
+  public static ExploreViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // Stateless, so one lazily created instance serves every caller.
+    return ExploreViewModel_HiltModules_KeyModule_ProvideFactory.InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return ExploreViewModel_HiltModules.KeyModule.provide();
+  }
+
+  public static final class InstanceHolder {
+    static final ExploreViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ExploreViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {}
+  }
+}

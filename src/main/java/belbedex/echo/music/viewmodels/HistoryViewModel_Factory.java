@@ -1,0 +1,26 @@
+package belbedex.echo.music.viewmodels;
+
+import app.echo.music.db.MusicDatabase;
+
+public final class HistoryViewModel_Factory implements x4.c_2 {
+  private final x4.c_2 databaseProvider;
+
+  private HistoryViewModel_Factory(x4.c_2 databaseProvider) {
+    this.databaseProvider = databaseProvider;
+  }
+
+  @Override
+  public HistoryViewModel get() {
+    // Queries the provider on every call and builds a new view model each time; the cast throws
+    // unless it yields a MusicDatabase.
+    return newInstance((MusicDatabase) databaseProvider.get());
+  }
+
+  public static HistoryViewModel_Factory create(x4.c_2 databaseProvider) {
+    return new HistoryViewModel_Factory(databaseProvider);
+  }
+
+  public static HistoryViewModel newInstance(MusicDatabase database) {
+    return new HistoryViewModel(database);
+  }
+}

@@ -1,0 +1,44 @@
+package belbedex.echo.music.viewmodels;
+
+import android.content.Context;
+
+import app.echo.music.db.MusicDatabase;
+import belbedex.echo.music.utils.SyncUtils;
+
+/**
+ * Builds a new LibraryAlbumsViewModel on every get(); no instance is kept by this factory.
+ */
+public final class LibraryAlbumsViewModel_Factory implements x4.c_2 {
+  private final x4.c_2 contextProvider;
+
+  private final x4.c_2 databaseProvider;
+
+  private final x4.c_2 syncUtilsProvider;
+
+  private LibraryAlbumsViewModel_Factory(x4.c_2 contextProvider,
+      x4.c_2 databaseProvider, x4.c_2 syncUtilsProvider) {
+    this.contextProvider = contextProvider;
+    this.databaseProvider = databaseProvider;
+    this.syncUtilsProvider = syncUtilsProvider;
+  }
+
+  @Override
+  public LibraryAlbumsViewModel get() {
+    // Values are fetched per call and cast; a field yielding the wrong type fails here.
+    return newInstance((Context) contextProvider.get(), (MusicDatabase) databaseProvider.get(),
+        (SyncUtils) syncUtilsProvider.get());
+  }
+
+  public static LibraryAlbumsViewModel_Factory create(x4.c_2 contextProvider,
+      x4.c_2 databaseProvider, x4.c_2 syncUtilsProvider) {
+    return new LibraryAlbumsViewModel_Factory(contextProvider, databaseProvider, syncUtilsProvider);
+  }
+
+  /**
+   * Lets callers that already hold the three values skip the stored fields.
+   */
+  public static LibraryAlbumsViewModel newInstance(Context context,
+      MusicDatabase database, SyncUtils syncUtils) {
+    return new LibraryAlbumsViewModel(context, database, syncUtils);
+  }
+}

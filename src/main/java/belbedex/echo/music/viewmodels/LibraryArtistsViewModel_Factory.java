@@ -1,0 +1,44 @@
+package belbedex.echo.music.viewmodels;
+
+import android.content.Context;
+
+import app.echo.music.db.MusicDatabase;
+import belbedex.echo.music.utils.SyncUtils;
+
+/**
+ * Builds a new LibraryArtistsViewModel on every get(); no instance is kept by this factory.
+ */
+public final class LibraryArtistsViewModel_Factory implements x4.c_2 {
+  private final x4.c_2 contextProvider;
+
+  private final x4.c_2 databaseProvider;
+
+  private final x4.c_2 syncUtilsProvider;
+
+  private LibraryArtistsViewModel_Factory(x4.c_2 contextProvider,
+      x4.c_2 databaseProvider, x4.c_2 syncUtilsProvider) {
+    this.contextProvider = contextProvider;
+    this.databaseProvider = databaseProvider;
+    this.syncUtilsProvider = syncUtilsProvider;
+  }
+
+  @Override
+  public LibraryArtistsViewModel get() {
+    // Values are fetched per call and cast; a field yielding the wrong type fails here.
+    return newInstance((Context) contextProvider.get(), (MusicDatabase) databaseProvider.get(),
+        (SyncUtils) syncUtilsProvider.get());
+  }
+
+  public static LibraryArtistsViewModel_Factory create(x4.c_2 contextProvider,
+      x4.c_2 databaseProvider, x4.c_2 syncUtilsProvider) {
+    return new LibraryArtistsViewModel_Factory(contextProvider, databaseProvider, syncUtilsProvider);
+  }
+
+  /**
+   * Lets callers that already hold the three values skip the stored fields.
+   */
+  public static LibraryArtistsViewModel newInstance(Context context,
+      MusicDatabase database, SyncUtils syncUtils) {
+    return new LibraryArtistsViewModel(context, database, syncUtils);
+  }
+}

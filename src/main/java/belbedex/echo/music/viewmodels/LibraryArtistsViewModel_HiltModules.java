@@ -1,0 +1,38 @@
+package belbedex.echo.music.viewmodels;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+
+public final class LibraryArtistsViewModel_HiltModules {
+  private LibraryArtistsViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Exposes LibraryArtistsViewModel as ViewModel so it can be found by its class key.
+     */
+    @Binds
+    public abstract ViewModel binds(LibraryArtistsViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Constant true, keyed to the same class as the binding.
+     */
+    @Provides
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,30 @@
+package belbedex.echo.music.viewmodels;
+
+/**
+ * Holds no state, so every caller of create() shares one instance.
+ */
+public final class LibraryMixViewModel_HiltModules_KeyModule_ProvideFactory implements x4.c_2 {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static LibraryMixViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return LibraryMixViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * INSTANCE is built on first use of this holder, with JVM class initialization making that
+   * thread-safe.
+   */
+  public static final class InstanceHolder {
+    static final LibraryMixViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new LibraryMixViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

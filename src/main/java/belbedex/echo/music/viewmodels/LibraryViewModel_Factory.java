@@ -1,0 +1,27 @@
+package belbedex.echo.music.viewmodels;
+
+/**
+ * Has no dependencies, so one shared factory serves all callers, yet get() still builds a new
+ * LibraryViewModel each time.
+ */
+public final class LibraryViewModel_Factory implements x4.c_2 {
+  @Override
+  public LibraryViewModel get() {
+    return newInstance();
+  }
+
+  public static LibraryViewModel_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static LibraryViewModel newInstance() {
+    return new LibraryViewModel();
+  }
+
+  public static final class InstanceHolder {
+    static final LibraryViewModel_Factory INSTANCE = new LibraryViewModel_Factory();
+
+    private InstanceHolder() {
+    }
+  }
+}

@@ -1,0 +1,57 @@
+package belbedex.echo.music.viewmodels;
+
+import android.content.Context;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import app.echo.music.db.MusicDatabase;
+
+import x4.c_2;
+
+/**
+ * Builds a LocalPlaylistViewModel from three providers held since create.
+ */
+public final class LocalPlaylistViewModel_Factory implements c_2 {
+  private final c_2 contextProvider;
+
+  private final c_2 databaseProvider;
+
+  private final c_2 savedStateHandleProvider;
+
+  /**
+   * Private, so instances come only through create.
+   */
+  private LocalPlaylistViewModel_Factory(c_2 contextProvider,
+      c_2 databaseProvider,
+      c_2 savedStateHandleProvider) {
+    this.contextProvider = contextProvider;
+    this.databaseProvider = databaseProvider;
+    this.savedStateHandleProvider = savedStateHandleProvider;
+  }
+
+  @Override
+  public LocalPlaylistViewModel get() {
+    // Each call fetches all three dependencies again and builds a new view model. A provider
+    // yielding another type fails here with ClassCastException.
+    return newInstance((Context) contextProvider.get(), (MusicDatabase) databaseProvider.get(),
+        (SavedStateHandle) savedStateHandleProvider.get());
+  }
+
+  /**
+   * All three parameters share one type, so swapped arguments compile and fail only when get casts
+   * them.
+   */
+  public static LocalPlaylistViewModel_Factory create(c_2 contextProvider,
+      c_2 databaseProvider,
+      c_2 savedStateHandleProvider) {
+    return new LocalPlaylistViewModel_Factory(contextProvider, databaseProvider, savedStateHandleProvider);
+  }
+
+  /**
+   * Order must match the constructor: context, database, then saved-state handle.
+   */
+  public static LocalPlaylistViewModel newInstance(Context context, MusicDatabase database,
+      SavedStateHandle savedStateHandle) {
+    return new LocalPlaylistViewModel(context, database, savedStateHandle);
+  }
+}

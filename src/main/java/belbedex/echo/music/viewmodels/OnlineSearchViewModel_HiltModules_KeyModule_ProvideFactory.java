@@ -1,0 +1,32 @@
+package belbedex.echo.music.viewmodels;
+
+/**
+ * Stateless, so one instance serves every caller.
+ */
+public final class OnlineSearchViewModel_HiltModules_KeyModule_ProvideFactory implements x4.c_2 {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  /**
+   * Always returns the shared holder instance.
+   */
+  public static OnlineSearchViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return OnlineSearchViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * INSTANCE is created on first access, and class initialization makes that thread-safe.
+   */
+  public static final class InstanceHolder {
+    static final OnlineSearchViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new OnlineSearchViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

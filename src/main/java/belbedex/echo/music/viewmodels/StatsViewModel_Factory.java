@@ -1,0 +1,31 @@
+package belbedex.echo.music.viewmodels;
+
+import app.echo.music.db.MusicDatabase;
+
+public final class StatsViewModel_Factory implements x4.c_2 {
+  private final x4.c_2 databaseProvider;
+
+  /**
+   * Private, so instances come only through create().
+   */
+  private StatsViewModel_Factory(x4.c_2 databaseProvider) {
+    this.databaseProvider = databaseProvider;
+  }
+
+  /**
+   * Builds a new StatsViewModel on every call.
+   */
+  @Override
+  public StatsViewModel get() {
+    // Throws ClassCastException if the provider returns something other than a MusicDatabase.
+    return newInstance((MusicDatabase) databaseProvider.get());
+  }
+
+  public static StatsViewModel_Factory create(x4.c_2 databaseProvider) {
+    return new StatsViewModel_Factory(databaseProvider);
+  }
+
+  public static StatsViewModel newInstance(MusicDatabase database) {
+    return new StatsViewModel(database);
+  }
+}

@@ -1,0 +1,7 @@
+package echo.music;
+
+/**
+ * Declares no members.
+ */
+public final class App_ComponentTreeDeps {
+}
