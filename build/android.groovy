@@ -59,6 +59,7 @@ def newer = { String a, String b -> a == null ? b : (b == null ? a : (new Compar
 
 // node: [ga, version] -> [deps: [[ga, version]], files: [[file, ext]]]
 def nodeCache = [:]
+def platformVersions = [:]
 def readNode
 readNode = { String ga, String v ->
     def key = "$ga:$v".toString()
@@ -87,9 +88,19 @@ readNode = { String ga, String v ->
                 def at = chosen['available-at']
                 node.deps << ["${at.group}:${at.module}".toString(), at.version]
             } else {
-                (chosen.dependencies ?: []).each { d ->
-                    def dv = cleanVersion(d.version?.strictly ?: d.version?.requires ?: d.version?.prefers)
-                    if (dv) node.deps << ["${d.group}:${d.module}".toString(), dv]
+                def deps = chosen.dependencies ?: []
+                // a platform (BOM) dependency gives the versions of the dependencies named without one
+                deps.findAll { it.attributes?.get('org.gradle.category') in ['platform', 'enforced-platform'] }.each { d ->
+                    def bv = cleanVersion(d.version?.strictly ?: d.version?.requires ?: d.version?.prefers)
+                    try {
+                        repoSystem.readArtifactDescriptor(repoSession, new ArtifactDescriptorRequest(new DefaultArtifact(d.group, d.module, '', 'pom', bv), repos, null))
+                                .managedDependencies.each { md -> platformVersions.putIfAbsent("${md.artifact.groupId}:${md.artifact.artifactId}".toString(), md.artifact.version) }
+                    } catch (Exception e) { log "cannot read platform ${d.group}:${d.module}:$bv" }
+                }
+                deps.findAll { !(it.attributes?.get('org.gradle.category') in ['platform', 'enforced-platform']) }.each { d ->
+                    def dga = "${d.group}:${d.module}".toString()
+                    def dv = cleanVersion(d.version?.strictly ?: d.version?.requires ?: d.version?.prefers) ?: platformVersions[dga]
+                    if (dv) node.deps << [dga, dv]
                 }
                 (chosen.files ?: []).each { f ->
                     String url = f.url

@@ -2,13 +2,13 @@ package echo.music;
 
 import dagger.MembersInjector;
 
-import provide.InstanceProvider;
-import scopes.ScopeHolder;
+import javax.inject.Provider;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class App_MembersInjector implements MembersInjector<App> {
-  private final InstanceProvider applicationScopeProvider;
+  private final Provider applicationScopeProvider;
 
-  private App_MembersInjector(InstanceProvider applicationScopeProvider) {
+  private App_MembersInjector(Provider applicationScopeProvider) {
     this.applicationScopeProvider = applicationScopeProvider;
   }
 
@@ -16,17 +16,17 @@ public final class App_MembersInjector implements MembersInjector<App> {
   public void injectMembers(App instance) {
     // The provider is asked on every injection, so its own scoping decides whether instances are
     // shared.
-    injectApplicationScope(instance, (ScopeHolder) applicationScopeProvider.get());
+    injectApplicationScope(instance, (CoroutineScope) applicationScopeProvider.get());
   }
 
-  public static MembersInjector<App> create(InstanceProvider applicationScopeProvider) {
+  public static MembersInjector<App> create(Provider applicationScopeProvider) {
     return new App_MembersInjector(applicationScopeProvider);
   }
 
   /**
    * Writes the field directly, so App.applicationScope must stay non-private.
    */
-  public static void injectApplicationScope(App instance, ScopeHolder applicationScope) {
+  public static void injectApplicationScope(App instance, CoroutineScope applicationScope) {
     instance.applicationScope = applicationScope;
   }
 }

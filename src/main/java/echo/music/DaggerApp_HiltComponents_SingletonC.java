@@ -27,11 +27,11 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
-import h4.b1_2;
-import h4.k1_2;
-import h4.l2_2;
-import h4.m2_2;
-import h4.y;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
 
 import app.echo.music.db.AccountDao;
 import app.echo.music.db.MusicDatabase;
@@ -198,7 +198,7 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
-import q7.b0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Entry point of the component tree. Each nested Impl keeps references to its ancestors
@@ -241,7 +241,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * therefore share no provider objects.
      */
     public App_HiltComponents.SingletonC build() {
-      g7.b_2.d(applicationContextModule, ApplicationContextModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
       return new SingletonCImpl(applicationContextModule);
     }
   }
@@ -268,7 +268,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @Override
     public App_HiltComponents.ActivityRetainedC build() {
-      g7.b_2.d(savedStateHandleHolder, SavedStateHandleHolder.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
       return new ActivityRetainedCImpl(singletonCImpl, savedStateHandleHolder);
     }
   }
@@ -298,7 +298,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @Override
     public App_HiltComponents.ActivityC build() {
-      g7.b_2.d(activity, Activity.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
     }
   }
@@ -331,7 +331,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @Override
     public App_HiltComponents.FragmentC build() {
-      g7.b_2.d(fragment, Fragment.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
     }
   }
@@ -368,7 +368,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @Override
     public App_HiltComponents.ViewWithFragmentC build() {
-      g7.b_2.d(view, View.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
     }
   }
@@ -397,7 +397,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @Override
     public App_HiltComponents.ViewC build() {
-      g7.b_2.d(view, View.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view);
     }
   }
@@ -435,8 +435,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @Override
     public App_HiltComponents.ViewModelC build() {
-      g7.b_2.d(savedStateHandle, SavedStateHandle.class);
-      g7.b_2.d(viewModelLifecycle, ViewModelLifecycle.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
       return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
     }
   }
@@ -458,7 +458,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @Override
     public App_HiltComponents.ServiceC build() {
-      g7.b_2.d(service, Service.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceCImpl(singletonCImpl, service);
     }
   }
@@ -591,44 +591,43 @@ public final class DaggerApp_HiltComponents_SingletonC {
      */
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      y.c(34, "expectedSize");
-      b1_2 builder = new b1_2(34);
-      builder.c(AccountSettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AccountSettingsViewModel_HiltModules.KeyModule.provide());
-      builder.c(AccountViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AccountViewModel_HiltModules.KeyModule.provide());
-      builder.c(AlbumViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AlbumViewModel_HiltModules.KeyModule.provide());
-      builder.c(ArtistAlbumsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ArtistAlbumsViewModel_HiltModules.KeyModule.provide());
-      builder.c(ArtistItemsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ArtistItemsViewModel_HiltModules.KeyModule.provide());
-      builder.c(ArtistSongsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ArtistSongsViewModel_HiltModules.KeyModule.provide());
-      builder.c(ArtistViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ArtistViewModel_HiltModules.KeyModule.provide());
-      builder.c(AutoPlaylistViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AutoPlaylistViewModel_HiltModules.KeyModule.provide());
-      builder.c(BackupRestoreViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BackupRestoreViewModel_HiltModules.KeyModule.provide());
-      builder.c(BrowseViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BrowseViewModel_HiltModules.KeyModule.provide());
-      builder.c(CachePlaylistViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CachePlaylistViewModel_HiltModules.KeyModule.provide());
-      builder.c(ChartsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ChartsViewModel_HiltModules.KeyModule.provide());
-      builder.c(ConnectivityViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ConnectivityViewModel_HiltModules.KeyModule.provide());
-      builder.c(ExploreViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ExploreViewModel_HiltModules.KeyModule.provide());
-      builder.c(HistoryViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, HistoryViewModel_HiltModules.KeyModule.provide());
-      builder.c(HomeViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, HomeViewModel_HiltModules.KeyModule.provide());
-      builder.c(LibraryAlbumsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LibraryAlbumsViewModel_HiltModules.KeyModule.provide());
-      builder.c(LibraryArtistsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LibraryArtistsViewModel_HiltModules.KeyModule.provide());
-      builder.c(LibraryMixViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LibraryMixViewModel_HiltModules.KeyModule.provide());
-      builder.c(LibraryPlaylistsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LibraryPlaylistsViewModel_HiltModules.KeyModule.provide());
-      builder.c(LibrarySongsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LibrarySongsViewModel_HiltModules.KeyModule.provide());
-      builder.c(LibraryViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LibraryViewModel_HiltModules.KeyModule.provide());
-      builder.c(LocalPlaylistViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LocalPlaylistViewModel_HiltModules.KeyModule.provide());
-      builder.c(LocalSearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LocalSearchViewModel_HiltModules.KeyModule.provide());
-      builder.c(LoginViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LoginViewModel_HiltModules.KeyModule.provide());
-      builder.c(LyricsMenuViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LyricsMenuViewModel_HiltModules.KeyModule.provide());
-      builder.c(MoodAndGenresViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MoodAndGenresViewModel_HiltModules.KeyModule.provide());
-      builder.c(NewReleaseViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, NewReleaseViewModel_HiltModules.KeyModule.provide());
-      builder.c(OnlinePlaylistViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, OnlinePlaylistViewModel_HiltModules.KeyModule.provide());
-      builder.c(OnlineSearchSuggestionViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, OnlineSearchSuggestionViewModel_HiltModules.KeyModule.provide());
-      builder.c(OnlineSearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, OnlineSearchViewModel_HiltModules.KeyModule.provide());
-      builder.c(StatsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, StatsViewModel_HiltModules.KeyModule.provide());
-      builder.c(TopPlaylistViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, TopPlaylistViewModel_HiltModules.KeyModule.provide());
-      builder.c(YouTubeBrowseViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, YouTubeBrowseViewModel_HiltModules.KeyModule.provide());
-      l2_2 map = builder.a(true);
-      return new x4.b_2(map);
+      ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(34);
+      builder.put(AccountSettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AccountSettingsViewModel_HiltModules.KeyModule.provide());
+      builder.put(AccountViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AccountViewModel_HiltModules.KeyModule.provide());
+      builder.put(AlbumViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AlbumViewModel_HiltModules.KeyModule.provide());
+      builder.put(ArtistAlbumsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ArtistAlbumsViewModel_HiltModules.KeyModule.provide());
+      builder.put(ArtistItemsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ArtistItemsViewModel_HiltModules.KeyModule.provide());
+      builder.put(ArtistSongsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ArtistSongsViewModel_HiltModules.KeyModule.provide());
+      builder.put(ArtistViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ArtistViewModel_HiltModules.KeyModule.provide());
+      builder.put(AutoPlaylistViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AutoPlaylistViewModel_HiltModules.KeyModule.provide());
+      builder.put(BackupRestoreViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BackupRestoreViewModel_HiltModules.KeyModule.provide());
+      builder.put(BrowseViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BrowseViewModel_HiltModules.KeyModule.provide());
+      builder.put(CachePlaylistViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CachePlaylistViewModel_HiltModules.KeyModule.provide());
+      builder.put(ChartsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ChartsViewModel_HiltModules.KeyModule.provide());
+      builder.put(ConnectivityViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ConnectivityViewModel_HiltModules.KeyModule.provide());
+      builder.put(ExploreViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ExploreViewModel_HiltModules.KeyModule.provide());
+      builder.put(HistoryViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, HistoryViewModel_HiltModules.KeyModule.provide());
+      builder.put(HomeViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, HomeViewModel_HiltModules.KeyModule.provide());
+      builder.put(LibraryAlbumsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LibraryAlbumsViewModel_HiltModules.KeyModule.provide());
+      builder.put(LibraryArtistsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LibraryArtistsViewModel_HiltModules.KeyModule.provide());
+      builder.put(LibraryMixViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LibraryMixViewModel_HiltModules.KeyModule.provide());
+      builder.put(LibraryPlaylistsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LibraryPlaylistsViewModel_HiltModules.KeyModule.provide());
+      builder.put(LibrarySongsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LibrarySongsViewModel_HiltModules.KeyModule.provide());
+      builder.put(LibraryViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LibraryViewModel_HiltModules.KeyModule.provide());
+      builder.put(LocalPlaylistViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LocalPlaylistViewModel_HiltModules.KeyModule.provide());
+      builder.put(LocalSearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LocalSearchViewModel_HiltModules.KeyModule.provide());
+      builder.put(LoginViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LoginViewModel_HiltModules.KeyModule.provide());
+      builder.put(LyricsMenuViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LyricsMenuViewModel_HiltModules.KeyModule.provide());
+      builder.put(MoodAndGenresViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MoodAndGenresViewModel_HiltModules.KeyModule.provide());
+      builder.put(NewReleaseViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, NewReleaseViewModel_HiltModules.KeyModule.provide());
+      builder.put(OnlinePlaylistViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, OnlinePlaylistViewModel_HiltModules.KeyModule.provide());
+      builder.put(OnlineSearchSuggestionViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, OnlineSearchSuggestionViewModel_HiltModules.KeyModule.provide());
+      builder.put(OnlineSearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, OnlineSearchViewModel_HiltModules.KeyModule.provide());
+      builder.put(StatsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, StatsViewModel_HiltModules.KeyModule.provide());
+      builder.put(TopPlaylistViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, TopPlaylistViewModel_HiltModules.KeyModule.provide());
+      builder.put(YouTubeBrowseViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, YouTubeBrowseViewModel_HiltModules.KeyModule.provide());
+      ImmutableMap map = builder.buildOrThrow();
+      return LazyClassKeyMap.of(map);
     }
 
     /**
@@ -818,7 +817,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @Override
     public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
-      return l2_2.i;
+      return ImmutableMap.of();
     }
 
     /**
@@ -828,48 +827,47 @@ public final class DaggerApp_HiltComponents_SingletonC {
      */
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-      y.c(34, "expectedSize");
-      b1_2 builder = new b1_2(34);
-      builder.c(AccountSettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, accountSettingsViewModelProvider);
-      builder.c(AccountViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, accountViewModelProvider);
-      builder.c(AlbumViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, albumViewModelProvider);
-      builder.c(ArtistAlbumsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, artistAlbumsViewModelProvider);
-      builder.c(ArtistItemsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, artistItemsViewModelProvider);
-      builder.c(ArtistSongsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, artistSongsViewModelProvider);
-      builder.c(ArtistViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, artistViewModelProvider);
-      builder.c(AutoPlaylistViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, autoPlaylistViewModelProvider);
-      builder.c(BackupRestoreViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, backupRestoreViewModelProvider);
-      builder.c(BrowseViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, browseViewModelProvider);
-      builder.c(CachePlaylistViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, cachePlaylistViewModelProvider);
-      builder.c(ChartsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, chartsViewModelProvider);
-      builder.c(ConnectivityViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, connectivityViewModelProvider);
-      builder.c(ExploreViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, exploreViewModelProvider);
-      builder.c(HistoryViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, historyViewModelProvider);
-      builder.c(HomeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, homeViewModelProvider);
-      builder.c(LibraryAlbumsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, libraryAlbumsViewModelProvider);
-      builder.c(LibraryArtistsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, libraryArtistsViewModelProvider);
-      builder.c(LibraryMixViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, libraryMixViewModelProvider);
-      builder.c(LibraryPlaylistsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, libraryPlaylistsViewModelProvider);
-      builder.c(LibrarySongsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, librarySongsViewModelProvider);
-      builder.c(LibraryViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, libraryViewModelProvider);
-      builder.c(LocalPlaylistViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, localPlaylistViewModelProvider);
-      builder.c(LocalSearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, localSearchViewModelProvider);
-      builder.c(LoginViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, loginViewModelProvider);
-      builder.c(LyricsMenuViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, lyricsMenuViewModelProvider);
-      builder.c(MoodAndGenresViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, moodAndGenresViewModelProvider);
-      builder.c(NewReleaseViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, newReleaseViewModelProvider);
-      builder.c(OnlinePlaylistViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, onlinePlaylistViewModelProvider);
-      builder.c(OnlineSearchSuggestionViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, onlineSearchSuggestionViewModelProvider);
-      builder.c(OnlineSearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, onlineSearchViewModelProvider);
-      builder.c(StatsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, statsViewModelProvider);
-      builder.c(TopPlaylistViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, topPlaylistViewModelProvider);
-      builder.c(YouTubeBrowseViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, youTubeBrowseViewModelProvider);
-      l2_2 map = builder.a(true);
-      return new x4.b_2(map);
+      ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(34);
+      builder.put(AccountSettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, accountSettingsViewModelProvider);
+      builder.put(AccountViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, accountViewModelProvider);
+      builder.put(AlbumViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, albumViewModelProvider);
+      builder.put(ArtistAlbumsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, artistAlbumsViewModelProvider);
+      builder.put(ArtistItemsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, artistItemsViewModelProvider);
+      builder.put(ArtistSongsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, artistSongsViewModelProvider);
+      builder.put(ArtistViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, artistViewModelProvider);
+      builder.put(AutoPlaylistViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, autoPlaylistViewModelProvider);
+      builder.put(BackupRestoreViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, backupRestoreViewModelProvider);
+      builder.put(BrowseViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, browseViewModelProvider);
+      builder.put(CachePlaylistViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, cachePlaylistViewModelProvider);
+      builder.put(ChartsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, chartsViewModelProvider);
+      builder.put(ConnectivityViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, connectivityViewModelProvider);
+      builder.put(ExploreViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, exploreViewModelProvider);
+      builder.put(HistoryViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, historyViewModelProvider);
+      builder.put(HomeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, homeViewModelProvider);
+      builder.put(LibraryAlbumsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, libraryAlbumsViewModelProvider);
+      builder.put(LibraryArtistsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, libraryArtistsViewModelProvider);
+      builder.put(LibraryMixViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, libraryMixViewModelProvider);
+      builder.put(LibraryPlaylistsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, libraryPlaylistsViewModelProvider);
+      builder.put(LibrarySongsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, librarySongsViewModelProvider);
+      builder.put(LibraryViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, libraryViewModelProvider);
+      builder.put(LocalPlaylistViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, localPlaylistViewModelProvider);
+      builder.put(LocalSearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, localSearchViewModelProvider);
+      builder.put(LoginViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, loginViewModelProvider);
+      builder.put(LyricsMenuViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, lyricsMenuViewModelProvider);
+      builder.put(MoodAndGenresViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, moodAndGenresViewModelProvider);
+      builder.put(NewReleaseViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, newReleaseViewModelProvider);
+      builder.put(OnlinePlaylistViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, onlinePlaylistViewModelProvider);
+      builder.put(OnlineSearchSuggestionViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, onlineSearchSuggestionViewModelProvider);
+      builder.put(OnlineSearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, onlineSearchViewModelProvider);
+      builder.put(StatsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, statsViewModelProvider);
+      builder.put(TopPlaylistViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, topPlaylistViewModelProvider);
+      builder.put(YouTubeBrowseViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, youTubeBrowseViewModelProvider);
+      ImmutableMap map = builder.buildOrThrow();
+      return LazyClassKeyMap.of(map);
     }
 
     /**
-     * These providers are assigned directly, without x4.a_2.a. Their get() calls a constructor
+     * These providers are assigned directly, without DoubleCheck.provider. Their get() calls a constructor
      * each time, so every get() yields a new view model instance.
      */
     public static final class SwitchingProvider<T> implements x4.c_2 {
@@ -1023,7 +1021,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     private final ActivityRetainedCImpl activityRetainedCImpl = this;
 
-    x4.c_2 provideActivityRetainedLifecycleProvider;
+    dagger.internal.Provider provideActivityRetainedLifecycleProvider;
 
     public ActivityRetainedCImpl(SingletonCImpl singletonCImpl,
         SavedStateHandleHolder savedStateHandleHolderParam) {
@@ -1037,7 +1035,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
     private void initialize(final SavedStateHandleHolder savedStateHandleHolderParam) {
       // Only id 0 exists in this switch. Any other id would throw AssertionError on the first
       // get().
-      this.provideActivityRetainedLifecycleProvider = x4.a_2.a(new SwitchingProvider<ActivityRetainedLifecycle>(singletonCImpl, activityRetainedCImpl, 0));
+      this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<ActivityRetainedLifecycle>(singletonCImpl, activityRetainedCImpl, 0));
     }
 
     @Override
@@ -1145,41 +1143,41 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     private final SingletonCImpl singletonCImpl = this;
 
-    x4.c_2 provideApplicationScopeProvider;
+    dagger.internal.Provider provideApplicationScopeProvider;
 
-    x4.c_2 provideNetworkConnectivityObserverProvider;
+    dagger.internal.Provider provideNetworkConnectivityObserverProvider;
 
     /**
      * Holds the MusicDatabase, switch id 2. Despite the similar name, provideDatabaseProvider2
      * holds the media3 DatabaseProvider, id 4. The two are unrelated types.
      */
-    x4.c_2 provideDatabaseProvider;
+    dagger.internal.Provider provideDatabaseProvider;
 
-    x4.c_2 downloadUtilProvider;
+    dagger.internal.Provider downloadUtilProvider;
 
     /**
      * media3 DatabaseProvider, read by the download cache, the player cache and DownloadUtil.
      */
-    x4.c_2 provideDatabaseProvider2;
+    dagger.internal.Provider provideDatabaseProvider2;
 
     /**
      * Id 5 is the download cache and id 15 is the player cache... see below for the exact pairing.
      * The two fields are told apart only by name, since both are SimpleCache built from the same
      * DatabaseProvider.
      */
-    x4.c_2 provideDownloadCacheProvider;
+    dagger.internal.Provider provideDownloadCacheProvider;
 
-    x4.c_2 providePlayerCacheProvider;
+    dagger.internal.Provider providePlayerCacheProvider;
 
-    x4.c_2 syncUtilsProvider;
+    dagger.internal.Provider syncUtilsProvider;
 
-    x4.c_2 dLNAManagerProvider;
+    dagger.internal.Provider dLNAManagerProvider;
 
-    x4.c_2 accountManagerProvider;
+    dagger.internal.Provider accountManagerProvider;
 
-    x4.c_2 provideAccountRepositoryProvider;
+    dagger.internal.Provider provideAccountRepositoryProvider;
 
-    x4.c_2 provideAccountDaoProvider;
+    dagger.internal.Provider provideAccountDaoProvider;
 
     public SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
@@ -1194,20 +1192,20 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * would see null for any field assigned later.
      */
     private void initialize(final ApplicationContextModule applicationContextModuleParam) {
-      this.provideApplicationScopeProvider = x4.a_2.a(new SwitchingProvider<b0>(singletonCImpl, 0));
-      this.provideNetworkConnectivityObserverProvider = x4.a_2.a(new SwitchingProvider<NetworkConnectivityObserver>(singletonCImpl, 1));
-      this.provideDatabaseProvider = x4.a_2.a(new SwitchingProvider<MusicDatabase>(singletonCImpl, 2));
-      this.provideDatabaseProvider2 = x4.a_2.a(new SwitchingProvider<DatabaseProvider>(singletonCImpl, 4));
-      this.provideDownloadCacheProvider = x4.a_2.a(new SwitchingProvider<SimpleCache>(singletonCImpl, 5));
-      this.providePlayerCacheProvider = x4.a_2.a(new SwitchingProvider<SimpleCache>(singletonCImpl, 6));
-      this.downloadUtilProvider = x4.a_2.a(new SwitchingProvider<DownloadUtil>(singletonCImpl, 3));
-      this.syncUtilsProvider = x4.a_2.a(new SwitchingProvider<SyncUtils>(singletonCImpl, 7));
-      this.dLNAManagerProvider = x4.a_2.a(new SwitchingProvider<DLNAManager>(singletonCImpl, 8));
+      this.provideApplicationScopeProvider = DoubleCheck.provider(new SwitchingProvider<CoroutineScope>(singletonCImpl, 0));
+      this.provideNetworkConnectivityObserverProvider = DoubleCheck.provider(new SwitchingProvider<NetworkConnectivityObserver>(singletonCImpl, 1));
+      this.provideDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<MusicDatabase>(singletonCImpl, 2));
+      this.provideDatabaseProvider2 = DoubleCheck.provider(new SwitchingProvider<DatabaseProvider>(singletonCImpl, 4));
+      this.provideDownloadCacheProvider = DoubleCheck.provider(new SwitchingProvider<SimpleCache>(singletonCImpl, 5));
+      this.providePlayerCacheProvider = DoubleCheck.provider(new SwitchingProvider<SimpleCache>(singletonCImpl, 6));
+      this.downloadUtilProvider = DoubleCheck.provider(new SwitchingProvider<DownloadUtil>(singletonCImpl, 3));
+      this.syncUtilsProvider = DoubleCheck.provider(new SwitchingProvider<SyncUtils>(singletonCImpl, 7));
+      this.dLNAManagerProvider = DoubleCheck.provider(new SwitchingProvider<DLNAManager>(singletonCImpl, 8));
       // The account chain has three hops: AccountManager (9) reads the repository (10), which
       // reads the dao (11), which reads the MusicDatabase (2).
-      this.provideAccountDaoProvider = x4.a_2.a(new SwitchingProvider<AccountDao>(singletonCImpl, 11));
-      this.provideAccountRepositoryProvider = x4.a_2.a(new SwitchingProvider<AccountRepository>(singletonCImpl, 10));
-      this.accountManagerProvider = x4.a_2.a(new SwitchingProvider<AccountManager>(singletonCImpl, 9));
+      this.provideAccountDaoProvider = DoubleCheck.provider(new SwitchingProvider<AccountDao>(singletonCImpl, 11));
+      this.provideAccountRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AccountRepository>(singletonCImpl, 10));
+      this.accountManagerProvider = DoubleCheck.provider(new SwitchingProvider<AccountManager>(singletonCImpl, 9));
     }
 
     @Override
@@ -1217,9 +1215,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @Override
     public Set<Boolean> getDisableFragmentGetContextFix() {
-      // Reads a static field of k1_2 before the empty set is returned.
-      int initTrigger = k1_2.e;
-      return m2_2.l;
+      return ImmutableSet.of();
     }
 
     @Override
@@ -1242,11 +1238,11 @@ public final class DaggerApp_HiltComponents_SingletonC {
     }
 
     /**
-     * App receives only the application scope. The b0 cast matches the type argument given to
+     * App receives only the application scope. The CoroutineScope cast matches the type argument given to
      * SwitchingProvider for id 0 in initialize.
      */
     private App injectApp2(App instance) {
-      App_MembersInjector.injectApplicationScope(instance, (b0) provideApplicationScopeProvider.get());
+      App_MembersInjector.injectApplicationScope(instance, (CoroutineScope) provideApplicationScopeProvider.get());
       return instance;
     }
 

@@ -1,6 +1,6 @@
 package belbedex.echo.music.di;
 
-import g7.b_2;
+import dagger.internal.Preconditions;
 
 import app.echo.music.db.AccountDao;
 import app.echo.music.db.MusicDatabase;
@@ -27,7 +27,7 @@ public final class AppModule_ProvideAccountDaoFactory implements c_2 {
      */
     public static AccountDao provideAccountDao(MusicDatabase musicDatabase) {
         AccountDao provideAccountDao = AppModule.INSTANCE.provideAccountDao(musicDatabase);
-        b_2.e(provideAccountDao);
+        Preconditions.checkNotNullFromProvides(provideAccountDao);
         return provideAccountDao;
     }
 

@@ -2,7 +2,7 @@ package belbedex.echo.music.di;
 
 import android.content.Context;
 
-import g7.b_2;
+import dagger.internal.Preconditions;
 
 import app.echo.music.db.AccountDao;
 import belbedex.echo.music.repositories.AccountRepository;
@@ -32,7 +32,7 @@ public final class AppModule_ProvideAccountRepositoryFactory implements c_2 {
 
     public static AccountRepository provideAccountRepository(AccountDao accountDao, Context context) {
         AccountRepository provideAccountRepository = AppModule.INSTANCE.provideAccountRepository(accountDao, context);
-        b_2.e(provideAccountRepository);
+        Preconditions.checkNotNullFromProvides(provideAccountRepository);
         return provideAccountRepository;
     }
 

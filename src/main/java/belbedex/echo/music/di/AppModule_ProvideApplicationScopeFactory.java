@@ -1,8 +1,8 @@
 package belbedex.echo.music.di;
 
-import g7.b_2;
+import dagger.internal.Preconditions;
 
-import q7.b0;
+import kotlinx.coroutines.CoroutineScope;
 
 import x4.c_2;
 
@@ -26,14 +26,14 @@ public final class AppModule_ProvideApplicationScopeFactory implements c_2 {
         return InstanceHolder.INSTANCE;
     }
 
-    public static b0 provideApplicationScope() {
-        b0 provideApplicationScope = AppModule.INSTANCE.provideApplicationScope();
-        b_2.e(provideApplicationScope);
+    public static CoroutineScope provideApplicationScope() {
+        CoroutineScope provideApplicationScope = AppModule.INSTANCE.provideApplicationScope();
+        Preconditions.checkNotNullFromProvides(provideApplicationScope);
         return provideApplicationScope;
     }
 
     @Override // x4.c_2
-    public b0 get() {
+    public CoroutineScope get() {
         return provideApplicationScope();
     }
 }

@@ -2,7 +2,7 @@ package belbedex.echo.music.di;
 
 import android.content.Context;
 
-import g7.b_2;
+import dagger.internal.Preconditions;
 
 import app.echo.music.db.MusicDatabase;
 
@@ -25,7 +25,7 @@ public final class AppModule_ProvideDatabaseFactory implements c_2 {
 
     public static MusicDatabase provideDatabase(Context context) {
         MusicDatabase provideDatabase = AppModule.INSTANCE.provideDatabase(context);
-        b_2.e(provideDatabase);
+        Preconditions.checkNotNullFromProvides(provideDatabase);
         return provideDatabase;
     }
 

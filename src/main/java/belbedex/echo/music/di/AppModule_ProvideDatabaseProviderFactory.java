@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.media3.database.DatabaseProvider;
 
-import g7.b_2;
+import dagger.internal.Preconditions;
 
 import x4.c_2;
 
@@ -28,7 +28,7 @@ public final class AppModule_ProvideDatabaseProviderFactory implements c_2 {
      */
     public static DatabaseProvider provideDatabaseProvider(Context context) {
         DatabaseProvider provideDatabaseProvider = AppModule.INSTANCE.provideDatabaseProvider(context);
-        b_2.e(provideDatabaseProvider);
+        Preconditions.checkNotNullFromProvides(provideDatabaseProvider);
         return provideDatabaseProvider;
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.media3.database.DatabaseProvider;
 import androidx.media3.datasource.cache.SimpleCache;
 
-import g7.b_2;
+import dagger.internal.Preconditions;
 
 import x4.c_2;
 
@@ -32,7 +32,7 @@ public final class AppModule_ProvideDownloadCacheFactory implements c_2 {
      */
     public static SimpleCache provideDownloadCache(Context context, DatabaseProvider databaseProvider) {
         SimpleCache provideDownloadCache = AppModule.INSTANCE.provideDownloadCache(context, databaseProvider);
-        b_2.e(provideDownloadCache);
+        Preconditions.checkNotNullFromProvides(provideDownloadCache);
         return provideDownloadCache;
     }
 

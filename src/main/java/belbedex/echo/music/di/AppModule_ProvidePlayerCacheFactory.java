@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.media3.database.DatabaseProvider;
 import androidx.media3.datasource.cache.SimpleCache;
 
-import g7.b_2;
+import dagger.internal.Preconditions;
 
 import x4.c_2;
 
@@ -32,7 +32,7 @@ public final class AppModule_ProvidePlayerCacheFactory implements c_2 {
      */
     public static SimpleCache providePlayerCache(Context context, DatabaseProvider databaseProvider) {
         SimpleCache providePlayerCache = AppModule.INSTANCE.providePlayerCache(context, databaseProvider);
-        b_2.e(providePlayerCache);
+        Preconditions.checkNotNullFromProvides(providePlayerCache);
         return providePlayerCache;
     }
 

@@ -2,7 +2,7 @@ package belbedex.echo.music.di;
 
 import android.content.Context;
 
-import g7.b_2;
+import dagger.internal.Preconditions;
 
 import belbedex.echo.music.utils.NetworkConnectivityObserver;
 
@@ -28,7 +28,7 @@ public final class NetworkModule_ProvideNetworkConnectivityObserverFactory imple
      */
     public static NetworkConnectivityObserver provideNetworkConnectivityObserver(Context context) {
         NetworkConnectivityObserver provideNetworkConnectivityObserver = NetworkModule.INSTANCE.provideNetworkConnectivityObserver(context);
-        b_2.e(provideNetworkConnectivityObserver);
+        Preconditions.checkNotNullFromProvides(provideNetworkConnectivityObserver);
         return provideNetworkConnectivityObserver;
     }
 

@@ -1,0 +1,13 @@
+package belbedex.echo.music.viewmodels
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.echo.music.db.MusicDatabase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
+@HiltViewModel
+class ArtistAlbumsViewModel @Inject constructor(
+    val database: MusicDatabase,
+    val savedStateHandle: SavedStateHandle,
+) : ViewModel()

@@ -1,0 +1,14 @@
+package belbedex.echo.music.viewmodels
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import app.echo.music.db.MusicDatabase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+
+@HiltViewModel
+class ExploreViewModel @Inject constructor(
+    @ApplicationContext val context: Context,
+    val database: MusicDatabase,
+) : ViewModel()

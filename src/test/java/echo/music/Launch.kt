@@ -1,0 +1,49 @@
+package echo.music
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onRoot
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import java.io.File
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The start command (README): launches App and MainActivity under Robolectric, lets the UI settle,
+ * prints what the screen shows and saves a picture of it under target/.
+ */
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class Launch {
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun launch() {
+        rule.waitForIdle()
+        println("== What the screen shows ==")
+        rule.onRoot(useUnmergedTree = true).fetchSemanticsNode().let { root ->
+            fun walk(node: androidx.compose.ui.semantics.SemanticsNode, depth: Int) {
+                val config = node.config
+                val texts = config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } +
+                    config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() }.map { "[$it]" }
+                if (texts.isNotEmpty()) println("  ".repeat(depth) + texts.joinToString(" "))
+                node.children.forEach { walk(it, depth + 1) }
+            }
+            walk(root, 0)
+        }
+        runCatching {
+            val out = File("target/screen.png")
+            val view = rule.activity.window.decorView
+            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(bitmap))
+            out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("screen saved to ${out.path}")
+        }.onFailure { println("no screen picture on this machine: ${it.message}") }
+        File("target/android/count.txt").takeIf { it.exists() }?.let { print(it.readText()) }
+    }
+}
