@@ -10,8 +10,8 @@ import echo.music.MainActivity
 import app.echo.music.db.AccountDao_Impl
 import app.echo.music.db.DatabaseDao
 import app.echo.music.db.DatabaseDao_Impl
-import app.echo.music.db.entities.ArtistEntity
-import app.echo.music.db.entities.SongEntity
+import belbedex.echo.music.db.entities.ArtistEntity
+import belbedex.echo.music.db.entities.SongEntity
 import app.echo.music.extensions.artistId
 import app.echo.music.extensions.artistName
 import app.echo.music.extensions.mapListItem

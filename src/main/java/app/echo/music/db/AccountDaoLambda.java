@@ -16,13 +16,13 @@ public final class AccountDaoLambda implements e7.c_2 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return AccountDao_Impl.allAccountsBlock(this.accountDao, (f2.a_2) obj);
+                return AccountDao_Impl.allAccountsBlock(this.accountDao, (androidx.sqlite.SQLiteConnection) obj);
             case 1:
-                return AccountDao_Impl.activeAccountBlock(this.accountDao, (f2.a_2) obj);
+                return AccountDao_Impl.activeAccountBlock(this.accountDao, (androidx.sqlite.SQLiteConnection) obj);
             // Every kind other than 0 and 1 deletes all accounts, so a wrong value deletes instead
             // of failing.
             default:
-                return AccountDao_Impl.deleteAllAccountsBlock(this.accountDao, (f2.a_2) obj);
+                return AccountDao_Impl.deleteAllAccountsBlock(this.accountDao, (androidx.sqlite.SQLiteConnection) obj);
         }
     }
 }

@@ -21,15 +21,15 @@ public final class AccountEntityLambda implements e7.c_2 {
         switch (this.kind) {
             case 0:
                 AccountEntity accountEntity = this.accountEntity;
-                return AccountDao_Impl.insertAccountBlock(this.accountDao, accountEntity, (f2.a_2) obj);
+                return AccountDao_Impl.insertAccountBlock(this.accountDao, accountEntity, (androidx.sqlite.SQLiteConnection) obj);
             case 1:
                 AccountEntity accountEntity2 = this.accountEntity;
-                return AccountDao_Impl.updateAccountBlock(this.accountDao, accountEntity2, (f2.a_2) obj);
+                return AccountDao_Impl.updateAccountBlock(this.accountDao, accountEntity2, (androidx.sqlite.SQLiteConnection) obj);
             // Every kind above 1 falls through to delete, so a new operation needs its own case
             // before this default.
             default:
                 AccountEntity accountEntity3 = this.accountEntity;
-                return AccountDao_Impl.deleteAccountBlock(this.accountDao, accountEntity3, (f2.a_2) obj);
+                return AccountDao_Impl.deleteAccountBlock(this.accountDao, accountEntity3, (androidx.sqlite.SQLiteConnection) obj);
         }
     }
 }

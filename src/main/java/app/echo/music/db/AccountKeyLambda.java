@@ -19,11 +19,11 @@ public final class AccountKeyLambda implements e7.c_2 {
         switch (this.kind) {
             case 0:
                 AccountDao_Impl accountDao_Impl = this.accountDao;
-                return AccountDao_Impl.accountByIdBlock(this.key, accountDao_Impl, (f2.a_2) obj);
+                return AccountDao_Impl.accountByIdBlock(this.key, accountDao_Impl, (androidx.sqlite.SQLiteConnection) obj);
             // Any kind but 0 deletes by key. Only 0 reads.
             default:
                 AccountDao_Impl accountDao_Impl2 = this.accountDao;
-                return AccountDao_Impl.deleteAccountByIdBlock(this.key, accountDao_Impl2, (f2.a_2) obj);
+                return AccountDao_Impl.deleteAccountByIdBlock(this.key, accountDao_Impl2, (androidx.sqlite.SQLiteConnection) obj);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.echo.music.db;
 import belbedex.echo.music.db.entities.AlbumArtistMap;
 
 import e7.c_2;
-import f2.a_2;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Pairs an AlbumArtistMap with the dao so one of two DatabaseDao_Impl helpers can run on it later.
@@ -23,10 +23,10 @@ public final class AlbumArtistMapCall implements c_2 {
     public final Object invoke(Object obj) {
         switch (this.lambdaId) {
             case 0:
-                return DatabaseDao_Impl.albumArtistMapCall0(this.dao, this.albumArtistMap, (a_2) obj);
+                return DatabaseDao_Impl.albumArtistMapCall0(this.dao, this.albumArtistMap, (SQLiteConnection) obj);
             // Every lambdaId except 0 runs albumArtistMapCall1.
             default:
-                return DatabaseDao_Impl.albumArtistMapCall1(this.dao, this.albumArtistMap, (a_2) obj);
+                return DatabaseDao_Impl.albumArtistMapCall1(this.dao, this.albumArtistMap, (SQLiteConnection) obj);
         }
     }
 }

@@ -21,14 +21,14 @@ public final class AlbumEntityLambda implements e7.c_2 {
         switch (this.kind) {
             case 0:
                 AlbumEntity albumEntity = this.albumEntity;
-                return DatabaseDao_Impl.insertAlbumBlock(this.databaseDao, albumEntity, (f2.a_2) obj);
+                return DatabaseDao_Impl.insertAlbumBlock(this.databaseDao, albumEntity, (androidx.sqlite.SQLiteConnection) obj);
             case 1:
                 AlbumEntity albumEntity2 = this.albumEntity;
-                return DatabaseDao_Impl.updateAlbumBlock(this.databaseDao, albumEntity2, (f2.a_2) obj);
+                return DatabaseDao_Impl.updateAlbumBlock(this.databaseDao, albumEntity2, (androidx.sqlite.SQLiteConnection) obj);
             // Every kind above 1 deletes, so a new operation needs its own case first.
             default:
                 AlbumEntity albumEntity3 = this.albumEntity;
-                return DatabaseDao_Impl.deleteAlbumBlock(this.databaseDao, albumEntity3, (f2.a_2) obj);
+                return DatabaseDao_Impl.deleteAlbumBlock(this.databaseDao, albumEntity3, (androidx.sqlite.SQLiteConnection) obj);
         }
     }
 }

@@ -21,14 +21,14 @@ public final class ArtistEntityLambda implements e7.c_2 {
         switch (this.kind) {
             case 0:
                 ArtistEntity artistEntity = this.artistEntity;
-                return DatabaseDao_Impl.insertArtistBlock(this.databaseDao, artistEntity, (f2.a_2) obj);
+                return DatabaseDao_Impl.insertArtistBlock(this.databaseDao, artistEntity, (androidx.sqlite.SQLiteConnection) obj);
             case 1:
                 ArtistEntity artistEntity2 = this.artistEntity;
-                return DatabaseDao_Impl.updateArtistBlock(this.databaseDao, artistEntity2, (f2.a_2) obj);
+                return DatabaseDao_Impl.updateArtistBlock(this.databaseDao, artistEntity2, (androidx.sqlite.SQLiteConnection) obj);
             // Every kind above 1 deletes, so a new operation needs its own case first.
             default:
                 ArtistEntity artistEntity3 = this.artistEntity;
-                return DatabaseDao_Impl.deleteArtistBlock(this.databaseDao, artistEntity3, (f2.a_2) obj);
+                return DatabaseDao_Impl.deleteArtistBlock(this.databaseDao, artistEntity3, (androidx.sqlite.SQLiteConnection) obj);
         }
     }
 }

@@ -20,69 +20,69 @@ public final class DatabaseDaoLambda implements e7.c_2 {
         // operation existing callers run.
         switch (this.kind) {
             case 0:
-                return DatabaseDao_Impl.allSongsBlock(this.databaseDao, (f2.a_2) obj);
+                return DatabaseDao_Impl.allSongsBlock(this.databaseDao, (androidx.sqlite.SQLiteConnection) obj);
             case 1:
-                return DatabaseDao_Impl.allArtistsBlock(this.databaseDao, (f2.a_2) obj);
+                return DatabaseDao_Impl.allArtistsBlock(this.databaseDao, (androidx.sqlite.SQLiteConnection) obj);
             case 2:
-                return DatabaseDao_Impl.allAlbumsBlock(this.databaseDao, (f2.a_2) obj);
+                return DatabaseDao_Impl.allAlbumsBlock(this.databaseDao, (androidx.sqlite.SQLiteConnection) obj);
             case 3:
-                return DatabaseDao_Impl.allPlaylistsBlock(this.databaseDao, (f2.a_2) obj);
+                return DatabaseDao_Impl.allPlaylistsBlock(this.databaseDao, (androidx.sqlite.SQLiteConnection) obj);
             case 4:
-                return DatabaseDao_Impl.allFormatsBlock(this.databaseDao, (f2.a_2) obj);
+                return DatabaseDao_Impl.allFormatsBlock(this.databaseDao, (androidx.sqlite.SQLiteConnection) obj);
             case 5:
-                return DatabaseDao_Impl.allLyricsBlock(this.databaseDao, (f2.a_2) obj);
+                return DatabaseDao_Impl.allLyricsBlock(this.databaseDao, (androidx.sqlite.SQLiteConnection) obj);
             case 6:
-                return DatabaseDao_Impl.allEventsBlock(this.databaseDao, (f2.a_2) obj);
+                return DatabaseDao_Impl.allEventsBlock(this.databaseDao, (androidx.sqlite.SQLiteConnection) obj);
             case 7:
-                return DatabaseDao_Impl.allSearchHistoryBlock(this.databaseDao, (f2.a_2) obj);
+                return DatabaseDao_Impl.allSearchHistoryBlock(this.databaseDao, (androidx.sqlite.SQLiteConnection) obj);
             case 8:
-                return DatabaseDao_Impl.likedSongsBlock(this.databaseDao, (f2.a_2) obj);
+                return DatabaseDao_Impl.likedSongsBlock(this.databaseDao, (androidx.sqlite.SQLiteConnection) obj);
             case 9:
-                return DatabaseDao_Impl.librarySongsBlock(this.databaseDao, (f2.a_2) obj);
+                return DatabaseDao_Impl.librarySongsBlock(this.databaseDao, (androidx.sqlite.SQLiteConnection) obj);
             case 10:
-                return DatabaseDao_Impl.downloadedSongsBlock(this.databaseDao, (f2.a_2) obj);
+                return DatabaseDao_Impl.downloadedSongsBlock(this.databaseDao, (androidx.sqlite.SQLiteConnection) obj);
             case 11:
-                return DatabaseDao_Impl.bookmarkedArtistsBlock(this.databaseDao, (f2.a_2) obj);
+                return DatabaseDao_Impl.bookmarkedArtistsBlock(this.databaseDao, (androidx.sqlite.SQLiteConnection) obj);
             case 12:
-                return DatabaseDao_Impl.bookmarkedAlbumsBlock(this.databaseDao, (f2.a_2) obj);
+                return DatabaseDao_Impl.bookmarkedAlbumsBlock(this.databaseDao, (androidx.sqlite.SQLiteConnection) obj);
             case 13:
-                return DatabaseDao_Impl.bookmarkedPlaylistsBlock(this.databaseDao, (f2.a_2) obj);
+                return DatabaseDao_Impl.bookmarkedPlaylistsBlock(this.databaseDao, (androidx.sqlite.SQLiteConnection) obj);
             // Kinds 14 to 18 return aggregate values rather than lists.
             case 14:
-                return DatabaseDao_Impl.songCountBlock(this.databaseDao, (f2.a_2) obj);
+                return DatabaseDao_Impl.songCountBlock(this.databaseDao, (androidx.sqlite.SQLiteConnection) obj);
             case 15:
-                return DatabaseDao_Impl.artistCountBlock(this.databaseDao, (f2.a_2) obj);
+                return DatabaseDao_Impl.artistCountBlock(this.databaseDao, (androidx.sqlite.SQLiteConnection) obj);
             case 16:
-                return DatabaseDao_Impl.albumCountBlock(this.databaseDao, (f2.a_2) obj);
+                return DatabaseDao_Impl.albumCountBlock(this.databaseDao, (androidx.sqlite.SQLiteConnection) obj);
             case 17:
-                return DatabaseDao_Impl.playlistCountBlock(this.databaseDao, (f2.a_2) obj);
+                return DatabaseDao_Impl.playlistCountBlock(this.databaseDao, (androidx.sqlite.SQLiteConnection) obj);
             case 18:
-                return DatabaseDao_Impl.totalPlayTimeBlock(this.databaseDao, (f2.a_2) obj);
+                return DatabaseDao_Impl.totalPlayTimeBlock(this.databaseDao, (androidx.sqlite.SQLiteConnection) obj);
             case 19:
-                return DatabaseDao_Impl.recentSongsBlock(this.databaseDao, (f2.a_2) obj);
+                return DatabaseDao_Impl.recentSongsBlock(this.databaseDao, (androidx.sqlite.SQLiteConnection) obj);
             case 20:
-                return DatabaseDao_Impl.recentArtistsBlock(this.databaseDao, (f2.a_2) obj);
+                return DatabaseDao_Impl.recentArtistsBlock(this.databaseDao, (androidx.sqlite.SQLiteConnection) obj);
             case 21:
-                return DatabaseDao_Impl.recentAlbumsBlock(this.databaseDao, (f2.a_2) obj);
+                return DatabaseDao_Impl.recentAlbumsBlock(this.databaseDao, (androidx.sqlite.SQLiteConnection) obj);
             case 22:
-                return DatabaseDao_Impl.relatedSongMapsBlock(this.databaseDao, (f2.a_2) obj);
+                return DatabaseDao_Impl.relatedSongMapsBlock(this.databaseDao, (androidx.sqlite.SQLiteConnection) obj);
             case 23:
-                return DatabaseDao_Impl.relatedArtistMapsBlock(this.databaseDao, (f2.a_2) obj);
+                return DatabaseDao_Impl.relatedArtistMapsBlock(this.databaseDao, (androidx.sqlite.SQLiteConnection) obj);
             case 24:
-                return DatabaseDao_Impl.clearSearchHistoryBlock(this.databaseDao, (f2.a_2) obj);
+                return DatabaseDao_Impl.clearSearchHistoryBlock(this.databaseDao, (androidx.sqlite.SQLiteConnection) obj);
             case 25:
-                return DatabaseDao_Impl.clearEventsBlock(this.databaseDao, (f2.a_2) obj);
+                return DatabaseDao_Impl.clearEventsBlock(this.databaseDao, (androidx.sqlite.SQLiteConnection) obj);
             case 26:
-                return DatabaseDao_Impl.clearFormatsBlock(this.databaseDao, (f2.a_2) obj);
+                return DatabaseDao_Impl.clearFormatsBlock(this.databaseDao, (androidx.sqlite.SQLiteConnection) obj);
             // Kinds 24 and up delete rows. Everything below only reads.
             case 27:
-                return DatabaseDao_Impl.clearLyricsBlock(this.databaseDao, (f2.a_2) obj);
+                return DatabaseDao_Impl.clearLyricsBlock(this.databaseDao, (androidx.sqlite.SQLiteConnection) obj);
             case 28:
-                return DatabaseDao_Impl.clearRelatedSongMapsBlock(this.databaseDao, (f2.a_2) obj);
+                return DatabaseDao_Impl.clearRelatedSongMapsBlock(this.databaseDao, (androidx.sqlite.SQLiteConnection) obj);
             // Kind 29 and any out-of-range value clear playlists. A new case must be added before
             // this default, or it would clear playlists.
             default:
-                return DatabaseDao_Impl.clearPlaylistsBlock(this.databaseDao, (f2.a_2) obj);
+                return DatabaseDao_Impl.clearPlaylistsBlock(this.databaseDao, (androidx.sqlite.SQLiteConnection) obj);
         }
     }
 }

@@ -19,11 +19,11 @@ public final class DatabaseIntLambda implements e7.c_2 {
         switch (this.kind) {
             case 0:
                 int i = this.number;
-                return DatabaseDao_Impl.songsWithLimitBlock(this.text, i, (f2.a_2) obj);
+                return DatabaseDao_Impl.songsWithLimitBlock(this.text, i, (androidx.sqlite.SQLiteConnection) obj);
             // Any kind other than 0 returns artists.
             default:
                 int i2 = this.number;
-                return DatabaseDao_Impl.artistsWithLimitBlock(this.text, i2, (f2.a_2) obj);
+                return DatabaseDao_Impl.artistsWithLimitBlock(this.text, i2, (androidx.sqlite.SQLiteConnection) obj);
         }
     }
 }

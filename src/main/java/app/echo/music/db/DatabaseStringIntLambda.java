@@ -33,15 +33,15 @@ public final class DatabaseStringIntLambda implements e7.c_2 {
         switch (this.kind) {
             case 0:
                 String str = this.text;
-                return DatabaseDao_Impl.pagedSongsBlock(this.firstInt, this.secondInt, (f2.a_2) obj, str);
+                return DatabaseDao_Impl.pagedSongsBlock(this.firstInt, this.secondInt, (androidx.sqlite.SQLiteConnection) obj, str);
             case 1:
                 int i = this.secondInt;
                 String str2 = this.text;
-                return DatabaseDao_Impl.pagedArtistsBlock(this.firstInt, i, (f2.a_2) obj, str2);
+                return DatabaseDao_Impl.pagedArtistsBlock(this.firstInt, i, (androidx.sqlite.SQLiteConnection) obj, str2);
             default:
                 int i2 = this.secondInt;
                 String str3 = this.text;
-                return DatabaseDao_Impl.pagedAlbumsBlock(this.firstInt, i2, (f2.a_2) obj, str3);
+                return DatabaseDao_Impl.pagedAlbumsBlock(this.firstInt, i2, (androidx.sqlite.SQLiteConnection) obj, str3);
         }
     }
 }

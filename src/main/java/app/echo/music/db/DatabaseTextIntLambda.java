@@ -28,33 +28,33 @@ public final class DatabaseTextIntLambda implements e7.c_2 {
                 String str = this.text;
                 int i = this.number;
                 DatabaseDao_Impl databaseDao_Impl = this.databaseDao;
-                return DatabaseDao_Impl.songsOfArtistBlock(str, i, databaseDao_Impl, (f2.a_2) obj);
+                return DatabaseDao_Impl.songsOfArtistBlock(str, i, databaseDao_Impl, (androidx.sqlite.SQLiteConnection) obj);
             case 1:
                 String str2 = this.text;
                 int i2 = this.number;
                 DatabaseDao_Impl databaseDao_Impl2 = this.databaseDao;
-                return DatabaseDao_Impl.songsOfAlbumBlock(str2, i2, databaseDao_Impl2, (f2.a_2) obj);
+                return DatabaseDao_Impl.songsOfAlbumBlock(str2, i2, databaseDao_Impl2, (androidx.sqlite.SQLiteConnection) obj);
             case 2:
                 String str3 = this.text;
                 int i3 = this.number;
                 DatabaseDao_Impl databaseDao_Impl3 = this.databaseDao;
-                return DatabaseDao_Impl.songsOfPlaylistBlock(str3, i3, databaseDao_Impl3, (f2.a_2) obj);
+                return DatabaseDao_Impl.songsOfPlaylistBlock(str3, i3, databaseDao_Impl3, (androidx.sqlite.SQLiteConnection) obj);
             case 3:
                 String str4 = this.text;
                 int i4 = this.number;
                 DatabaseDao_Impl databaseDao_Impl4 = this.databaseDao;
-                return DatabaseDao_Impl.searchSongsBlock(str4, i4, databaseDao_Impl4, (f2.a_2) obj);
+                return DatabaseDao_Impl.searchSongsBlock(str4, i4, databaseDao_Impl4, (androidx.sqlite.SQLiteConnection) obj);
             case 4:
                 String str5 = this.text;
                 int i5 = this.number;
                 DatabaseDao_Impl databaseDao_Impl5 = this.databaseDao;
-                return DatabaseDao_Impl.searchArtistsBlock(str5, i5, databaseDao_Impl5, (f2.a_2) obj);
+                return DatabaseDao_Impl.searchArtistsBlock(str5, i5, databaseDao_Impl5, (androidx.sqlite.SQLiteConnection) obj);
             // Kind 5 and any larger value search albums.
             default:
                 String str6 = this.text;
                 int i6 = this.number;
                 DatabaseDao_Impl databaseDao_Impl6 = this.databaseDao;
-                return DatabaseDao_Impl.searchAlbumsBlock(str6, i6, databaseDao_Impl6, (f2.a_2) obj);
+                return DatabaseDao_Impl.searchAlbumsBlock(str6, i6, databaseDao_Impl6, (androidx.sqlite.SQLiteConnection) obj);
         }
     }
 }

@@ -25,15 +25,15 @@ public final class DatabaseTimeLambda implements e7.c_2 {
         switch (this.kind) {
             case 0:
                 DatabaseDao_Impl databaseDao_Impl = (DatabaseDao_Impl) this.payload;
-                return DatabaseDao_Impl.mostPlayedArtistsBlock(this.longValue, this.firstInt, this.secondInt, databaseDao_Impl, (f2.a_2) obj);
+                return DatabaseDao_Impl.mostPlayedArtistsBlock(this.longValue, this.firstInt, this.secondInt, databaseDao_Impl, (androidx.sqlite.SQLiteConnection) obj);
             case 1:
                 DatabaseDao_Impl databaseDao_Impl2 = (DatabaseDao_Impl) this.payload;
-                return DatabaseDao_Impl.mostPlayedAlbumsBlock(this.longValue, this.firstInt, this.secondInt, databaseDao_Impl2, (f2.a_2) obj);
+                return DatabaseDao_Impl.mostPlayedAlbumsBlock(this.longValue, this.firstInt, this.secondInt, databaseDao_Impl2, (androidx.sqlite.SQLiteConnection) obj);
             // The Long is read back from payload. Only the second constructor stores one there.
             default:
                 Long boxedLong = (Long) this.payload;
                 int i = this.secondInt;
-                return DatabaseDao_Impl.playCountInRangeBlock(this.longValue, boxedLong, this.firstInt, i, (f2.a_2) obj);
+                return DatabaseDao_Impl.playCountInRangeBlock(this.longValue, boxedLong, this.firstInt, i, (androidx.sqlite.SQLiteConnection) obj);
         }
     }
 

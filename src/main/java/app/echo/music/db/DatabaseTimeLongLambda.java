@@ -33,20 +33,20 @@ public final class DatabaseTimeLongLambda implements e7.c_2 {
                 int i = this.firstInt;
                 int i2 = this.secondInt;
                 DatabaseDao_Impl databaseDao_Impl = this.databaseDao;
-                return DatabaseDao_Impl.mostPlayedSongsBlock(this.longValue, l, i, i2, databaseDao_Impl, (f2.a_2) obj);
+                return DatabaseDao_Impl.mostPlayedSongsBlock(this.longValue, l, i, i2, databaseDao_Impl, (androidx.sqlite.SQLiteConnection) obj);
             case 1:
                 Long l2 = this.boxedLong;
                 int i3 = this.firstInt;
                 int i4 = this.secondInt;
                 DatabaseDao_Impl databaseDao_Impl2 = this.databaseDao;
-                return DatabaseDao_Impl.mostPlayedSongStatsBlock(this.longValue, l2, i3, i4, databaseDao_Impl2, (f2.a_2) obj);
+                return DatabaseDao_Impl.mostPlayedSongStatsBlock(this.longValue, l2, i3, i4, databaseDao_Impl2, (androidx.sqlite.SQLiteConnection) obj);
             // Kind 2 and any larger value run the recently-played query.
             default:
                 Long l3 = this.boxedLong;
                 int i5 = this.firstInt;
                 int i6 = this.secondInt;
                 DatabaseDao_Impl databaseDao_Impl3 = this.databaseDao;
-                return DatabaseDao_Impl.recentlyPlayedSongsBlock(this.longValue, l3, i5, i6, databaseDao_Impl3, (f2.a_2) obj);
+                return DatabaseDao_Impl.recentlyPlayedSongsBlock(this.longValue, l3, i5, i6, databaseDao_Impl3, (androidx.sqlite.SQLiteConnection) obj);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.echo.music.db;
 import belbedex.echo.music.db.entities.Event;
 
 import e7.c_2;
-import f2.a_2;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Binds an Event to the dao; lambdaId selects between two helpers.
@@ -23,10 +23,10 @@ public final class EventCall implements c_2 {
     public final Object invoke(Object obj) {
         switch (this.lambdaId) {
             case 0:
-                return DatabaseDao_Impl.eventCall0(this.dao, this.event, (a_2) obj);
+                return DatabaseDao_Impl.eventCall0(this.dao, this.event, (SQLiteConnection) obj);
             // Any id except 0 runs eventCall1.
             default:
-                return DatabaseDao_Impl.eventCall1(this.dao, this.event, (a_2) obj);
+                return DatabaseDao_Impl.eventCall1(this.dao, this.event, (SQLiteConnection) obj);
         }
     }
 }

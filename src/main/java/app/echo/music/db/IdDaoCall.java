@@ -1,7 +1,7 @@
 package app.echo.music.db;
 
 import e7.c_2;
-import f2.a_2;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Holds a long id and the dao. The id comes first, both in the constructor and in the helper
@@ -22,10 +22,10 @@ public final class IdDaoCall implements c_2 {
     public final Object invoke(Object obj) {
         switch (this.lambdaId) {
             case 0:
-                return DatabaseDao_Impl.idDaoCall0(this.id, this.dao, (a_2) obj);
+                return DatabaseDao_Impl.idDaoCall0(this.id, this.dao, (SQLiteConnection) obj);
             // Any lambdaId except 0 runs idDaoCall1.
             default:
-                return DatabaseDao_Impl.idDaoCall1(this.id, this.dao, (a_2) obj);
+                return DatabaseDao_Impl.idDaoCall1(this.id, this.dao, (SQLiteConnection) obj);
         }
     }
 }

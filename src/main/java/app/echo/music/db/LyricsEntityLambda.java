@@ -21,11 +21,11 @@ public final class LyricsEntityLambda implements e7.c_2 {
         switch (this.kind) {
             case 0:
                 LyricsEntity lyricsEntity = this.lyricsEntity;
-                return DatabaseDao_Impl.insertLyricsBlock(this.databaseDao, lyricsEntity, (f2.a_2) obj);
+                return DatabaseDao_Impl.insertLyricsBlock(this.databaseDao, lyricsEntity, (androidx.sqlite.SQLiteConnection) obj);
             // Any kind other than 0 deletes, so a wrong value removes lyrics instead of failing.
             default:
                 LyricsEntity lyricsEntity2 = this.lyricsEntity;
-                return DatabaseDao_Impl.deleteLyricsBlock(this.databaseDao, lyricsEntity2, (f2.a_2) obj);
+                return DatabaseDao_Impl.deleteLyricsBlock(this.databaseDao, lyricsEntity2, (androidx.sqlite.SQLiteConnection) obj);
         }
     }
 }

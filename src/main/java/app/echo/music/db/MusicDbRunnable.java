@@ -5,11 +5,11 @@ package app.echo.music.db;
  * front.
  */
 public final class MusicDbRunnable implements Runnable {
-    public final e7.c_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final MusicDatabase database;
     public final int kind;
 
-    public MusicDbRunnable(e7.c_2 callback, MusicDatabase musicDatabase, int i) {
+    public MusicDbRunnable(kotlin.jvm.functions.Function1 callback, MusicDatabase musicDatabase, int i) {
         this.kind = i;
         this.callback = callback;
         this.database = musicDatabase;

@@ -3,7 +3,7 @@ package app.echo.music.db;
 import belbedex.echo.music.db.entities.PlaylistEntity;
 
 import e7.c_2;
-import f2.a_2;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Carries a PlaylistEntity into one of three DatabaseDao_Impl helpers, selected by lambdaId.
@@ -27,12 +27,12 @@ public final class PlaylistEntityCall implements c_2 {
         PlaylistEntity playlistEntity = this.playlistEntity;
         switch (i) {
             case 0:
-                return DatabaseDao_Impl.playlistEntityCall0(databaseDao_Impl, playlistEntity, (a_2) obj);
+                return DatabaseDao_Impl.playlistEntityCall0(databaseDao_Impl, playlistEntity, (SQLiteConnection) obj);
             case 1:
-                return DatabaseDao_Impl.playlistEntityCall1(databaseDao_Impl, playlistEntity, (a_2) obj);
+                return DatabaseDao_Impl.playlistEntityCall1(databaseDao_Impl, playlistEntity, (SQLiteConnection) obj);
             // Any id other than 0 or 1 runs playlistEntityCall2.
             default:
-                return DatabaseDao_Impl.playlistEntityCall2(databaseDao_Impl, playlistEntity, (a_2) obj);
+                return DatabaseDao_Impl.playlistEntityCall2(databaseDao_Impl, playlistEntity, (SQLiteConnection) obj);
         }
     }
 }

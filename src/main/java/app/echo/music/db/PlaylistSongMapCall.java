@@ -3,7 +3,7 @@ package app.echo.music.db;
 import belbedex.echo.music.db.entities.PlaylistSongMap;
 
 import e7.c_2;
-import f2.a_2;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * One class serves three operations on the same playlist-song mapping. The value of lambdaId,
@@ -24,13 +24,13 @@ public final class PlaylistSongMapCall implements c_2 {
     public final Object invoke(Object obj) {
         switch (this.lambdaId) {
             case 0:
-                return DatabaseDao_Impl.playlistSongMapCall0(this.dao, this.playlistSongMap, (a_2) obj);
+                return DatabaseDao_Impl.playlistSongMapCall0(this.dao, this.playlistSongMap, (SQLiteConnection) obj);
             case 1:
-                return DatabaseDao_Impl.playlistSongMapCall1(this.dao, this.playlistSongMap, (a_2) obj);
+                return DatabaseDao_Impl.playlistSongMapCall1(this.dao, this.playlistSongMap, (SQLiteConnection) obj);
             // Every lambdaId other than 0 or 1 falls through to playlistSongMapCall2, including
             // negative values.
             default:
-                return DatabaseDao_Impl.playlistSongMapCall2(this.dao, this.playlistSongMap, (a_2) obj);
+                return DatabaseDao_Impl.playlistSongMapCall2(this.dao, this.playlistSongMap, (SQLiteConnection) obj);
         }
     }
 }

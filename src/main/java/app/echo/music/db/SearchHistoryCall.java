@@ -3,7 +3,7 @@ package app.echo.music.db;
 import belbedex.echo.music.db.entities.SearchHistory;
 
 import e7.c_2;
-import f2.a_2;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Binds a SearchHistory to one of two DatabaseDao_Impl helpers, chosen by lambdaId.
@@ -23,10 +23,10 @@ public final class SearchHistoryCall implements c_2 {
     public final Object invoke(Object obj) {
         switch (this.lambdaId) {
             case 0:
-                return DatabaseDao_Impl.searchHistoryCall0(this.dao, this.searchHistory, (a_2) obj);
+                return DatabaseDao_Impl.searchHistoryCall0(this.dao, this.searchHistory, (SQLiteConnection) obj);
             // Every id except 0 reaches searchHistoryCall1, so no id value is ever rejected.
             default:
-                return DatabaseDao_Impl.searchHistoryCall1(this.dao, this.searchHistory, (a_2) obj);
+                return DatabaseDao_Impl.searchHistoryCall1(this.dao, this.searchHistory, (SQLiteConnection) obj);
         }
     }
 }

@@ -21,12 +21,12 @@ public final class SongAlbumMapLambda implements e7.c_2 {
         switch (this.kind) {
             case 0:
                 SongAlbumMap songAlbumMap = this.songAlbumMap;
-                return DatabaseDao_Impl.insertSongAlbumMapBlock(this.databaseDao, songAlbumMap, (f2.a_2) obj);
+                return DatabaseDao_Impl.insertSongAlbumMapBlock(this.databaseDao, songAlbumMap, (androidx.sqlite.SQLiteConnection) obj);
             // Every kind other than 0 deletes, so a mistaken kind removes the mapping instead of
             // failing.
             default:
                 SongAlbumMap songAlbumMap2 = this.songAlbumMap;
-                return DatabaseDao_Impl.deleteSongAlbumMapBlock(this.databaseDao, songAlbumMap2, (f2.a_2) obj);
+                return DatabaseDao_Impl.deleteSongAlbumMapBlock(this.databaseDao, songAlbumMap2, (androidx.sqlite.SQLiteConnection) obj);
         }
     }
 }

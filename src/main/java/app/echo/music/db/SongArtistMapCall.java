@@ -3,7 +3,7 @@ package app.echo.music.db;
 import belbedex.echo.music.db.entities.SongArtistMap;
 
 import e7.c_2;
-import f2.a_2;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Pairs a SongArtistMap with the dao for one of two DatabaseDao_Impl helpers.
@@ -23,10 +23,10 @@ public final class SongArtistMapCall implements c_2 {
     public final Object invoke(Object obj) {
         switch (this.lambdaId) {
             case 0:
-                return DatabaseDao_Impl.songArtistMapCall0(this.dao, this.songArtistMap, (a_2) obj);
+                return DatabaseDao_Impl.songArtistMapCall0(this.dao, this.songArtistMap, (SQLiteConnection) obj);
             // Every lambdaId except 0 runs songArtistMapCall1.
             default:
-                return DatabaseDao_Impl.songArtistMapCall1(this.dao, this.songArtistMap, (a_2) obj);
+                return DatabaseDao_Impl.songArtistMapCall1(this.dao, this.songArtistMap, (SQLiteConnection) obj);
         }
     }
 }

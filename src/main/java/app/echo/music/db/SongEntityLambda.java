@@ -21,18 +21,18 @@ public final class SongEntityLambda implements e7.c_2 {
         switch (this.kind) {
             case 0:
                 SongEntity songEntity = this.songEntity;
-                return DatabaseDao_Impl.insertSongBlock(this.databaseDao, songEntity, (f2.a_2) obj);
+                return DatabaseDao_Impl.insertSongBlock(this.databaseDao, songEntity, (androidx.sqlite.SQLiteConnection) obj);
             case 1:
                 SongEntity songEntity2 = this.songEntity;
-                return DatabaseDao_Impl.updateSongBlock(this.databaseDao, songEntity2, (f2.a_2) obj);
+                return DatabaseDao_Impl.updateSongBlock(this.databaseDao, songEntity2, (androidx.sqlite.SQLiteConnection) obj);
             case 2:
                 SongEntity songEntity3 = this.songEntity;
-                return DatabaseDao_Impl.upsertSongBlock(this.databaseDao, songEntity3, (f2.a_2) obj);
+                return DatabaseDao_Impl.upsertSongBlock(this.databaseDao, songEntity3, (androidx.sqlite.SQLiteConnection) obj);
             // Every kind above 2 deletes the song, so a new operation needs its own case before
             // this default.
             default:
                 SongEntity songEntity4 = this.songEntity;
-                return DatabaseDao_Impl.deleteSongBlock(this.databaseDao, songEntity4, (f2.a_2) obj);
+                return DatabaseDao_Impl.deleteSongBlock(this.databaseDao, songEntity4, (androidx.sqlite.SQLiteConnection) obj);
         }
     }
 }

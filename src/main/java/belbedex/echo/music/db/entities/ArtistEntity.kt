@@ -1,0 +1,20 @@
+package belbedex.echo.music.db.entities
+
+import androidx.compose.runtime.Immutable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import java.time.LocalDateTime
+
+/** A row of `artist`. */
+@Immutable
+@Entity(tableName = "artist")
+data class ArtistEntity(
+    @PrimaryKey val id: String,
+    val name: String,
+    val thumbnailUrl: String? = null,
+    val channelId: String? = null,
+    val lastUpdateTime: LocalDateTime = LocalDateTime.now(),
+    val bookmarkedAt: LocalDateTime? = null,
+    @ColumnInfo(defaultValue = "false") val isLocal: Boolean = false,
+)
