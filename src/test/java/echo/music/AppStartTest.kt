@@ -15,7 +15,7 @@ class AppStartTest {
         assertTrue(activity.application is App)
         assertNotNull((activity.application as App).applicationScope)
         // the database is opened (and its schema validated) on first use
-        assertNotNull(activity.database)
+        assertNotNull(activity.database.openHelper.writableDatabase)
         assertNotNull(activity.downloadUtil.downloadManager)
         assertNotNull(activity.syncUtils)
         assertNotNull(activity.dlnaManager)

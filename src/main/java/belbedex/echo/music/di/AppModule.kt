@@ -7,6 +7,7 @@ import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
 import androidx.media3.datasource.cache.NoOpCacheEvictor
 import androidx.media3.datasource.cache.SimpleCache
 import app.echo.music.db.AccountDao
+import app.echo.music.db.InternalDatabase
 import app.echo.music.db.MusicDatabase
 import belbedex.echo.music.repositories.AccountRepository
 import dagger.Module
@@ -24,7 +25,7 @@ import kotlinx.coroutines.SupervisorJob
 object AppModule {
     @Singleton
     @Provides
-    fun provideDatabase(@ApplicationContext context: Context): MusicDatabase = MusicDatabase.newInstance(context)
+    fun provideDatabase(@ApplicationContext context: Context): MusicDatabase = InternalDatabase.newInstance(context)
 
     @Singleton
     @Provides
