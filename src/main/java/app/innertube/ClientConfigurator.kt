@@ -2,16 +2,16 @@ package app.innertube
 
 import okhttp3.OkHttpClient
 
-import androidx.compose.runtime.snapshots.b_2
 import androidx.compose.ui.tooling.e_2
 import androidx.media3.common.o_2
 
-import app.encoding.EncodingPlugins
-import app.engine.EngineSettings
-import app.logging.LoggingPlugins
-import app.negotiation.NegotiationPlugins
-import app.network.ClientPluginRegistry
-import app.network.PairLambda
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.engine.okhttp.OkHttpConfig
+import io.ktor.client.plugins.DefaultRequest
+import io.ktor.client.plugins.compression.ContentEncoding
+import io.ktor.client.plugins.compression.ContentEncodingConfig
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
 
 /**
  * Configures the HTTP client (kind 0), its engine (kind 1) and the OkHttp builder (other kinds).
@@ -32,34 +32,34 @@ class ClientConfigurator(
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     private fun invoke0(receiver: Any?): Any {
-        val config = receiver as ClientPluginRegistry
+        val config = receiver as HttpClientConfig<OkHttpConfig>
         config.expectSuccess = true
-        config.install(NegotiationPlugins.plugin, e_2(26))
-        config.install(EncodingPlugins.plugin, e_2(27))
+        config.install(ContentNegotiation, e_2(26) as ContentNegotiationConfig.() -> Unit)
+        config.install(ContentEncoding, e_2(27) as ContentEncodingConfig.() -> Unit)
 
         // The engine block is chained only when a proxy is set; the earlier default configuration
         // is handed along, not dropped.
         if (target.proxy != null) {
             val engineBlock = ClientConfigurator(target, 1)
-            val previous = config.defaultConfig
-            config.defaultConfig = PairLambda(previous, engineBlock, 0)
+            config.engine(engineBlock as OkHttpConfig.() -> Unit)
         }
 
         val loggingBlock = e_2(28)
-        config.install(LoggingPlugins.plugin, b_2(loggingBlock, 1))
+        config.install(DefaultRequest, loggingBlock as DefaultRequest.DefaultRequestBuilder.() -> Unit)
         return Unit
     }
 
+    @Suppress("UNCHECKED_CAST")
     private fun invoke1(receiver: Any?): Any {
-        val engine = receiver as EngineSettings
+        val engine = receiver as OkHttpConfig
         engine.proxy = target.proxy
         // The proxy authenticator (kind 2) is installed only when credentials exist, and only
         // under the proxy branch.
         if (target.proxyAuth != null) {
             val builderBlock = ClientConfigurator(target, 2)
-            val previous = engine.clientConfig
-            engine.clientConfig = PairLambda(previous, builderBlock, 18)
+            engine.config(builderBlock as OkHttpClient.Builder.() -> Unit)
         }
         return Unit
     }

@@ -4,6 +4,8 @@ import com.echo.innertube.models.YouTubeClient
 import com.echo.innertube.models.body.CreatePlaylistBody
 import com.echo.innertube.models.response.CreatePlaylistResponse
 
+import innertube.InnerTubeApi
+
 import io.ktor.client.call.body
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
@@ -13,7 +15,7 @@ import io.ktor.client.request.setBody
  * playlist id.
  */
 suspend fun createPlaylistAction(title: String): String {
-    val api = PlayerConfigSerializer.innerTube
+    val api = InnerTubeApi.innerTube
     val clientPlayerParameters = YouTubeClient.MUSIC_WEB
 
     val requestApi = api.httpClient.post("playlist/create") {

@@ -5,7 +5,6 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
 import com.echo.innertube.models.Run
 import com.echo.innertube.models.response.GetTranscriptResponse
 
-import app.decoding.DecodeResponseHook
 import echo.music.MainActivity
 import app.echo.music.db.AccountDao_Impl
 import app.echo.music.db.DatabaseDao
@@ -15,16 +14,6 @@ import app.echo.music.db.entities.SongEntity
 import app.echo.music.extensions.artistId
 import app.echo.music.extensions.artistName
 import app.echo.music.extensions.mapListItem
-import app.encoding.AcceptEncodingHook
-import app.encoding.EncodeRequestHook
-import app.encoding.EncodingConfig
-import app.encoding.EncodingHooks
-import app.negotiation.ConverterRegistration
-import app.negotiation.DeserializeResponseHook
-import app.negotiation.NegotiationConfig
-import app.negotiation.SerializeRequestHook
-import app.plugin.PluginBuilder
-import app.plugin.PluginHooks
 import app.sqldriver.DbConnection
 import app.ui.LayoutState
 
@@ -33,15 +22,12 @@ import app.ui.LayoutState
  */
 class LambdaDispatcher(private val kind: Int) : (Any?) -> Any? {
     /**
-     * Any kind outside 0..28, including negatives, falls through to the artist-id mapping.
+     * Any kind not listed, including negatives, falls through to the artist-id mapping.
      */
     override fun invoke(o: Any?): Any? {
         return when (kind) {
             0 -> invoke0(o)
             1 -> invoke1(o)
-            2 -> invoke2(o)
-            3 -> invoke3(o)
-            4 -> invoke4(o)
             5 -> invoke5(o)
             6 -> invoke6(o)
             7 -> invoke7(o)
@@ -85,50 +71,6 @@ class LambdaDispatcher(private val kind: Int) : (Any?) -> Any? {
         // Minutes are not wrapped at an hour: 83_456 ms gives "[01:23.456]", 3_723_000 ms gives
         // "[62:03.000]".
         return "[%02d:%02d.%03d]".format(offset / 60_000, offset / 1000 % 60, offset % 1000) + text
-    }
-
-    private fun invoke2(pipe: Any?): Any {
-        val p = pipe as PluginBuilder
-        val config = p.config as EncodingConfig
-        val content = config.encoders
-        val formatAttrs = config.qualityValues
-        val client = config.mode
-        // Builds a comma-separated list such as "gzip;q=0.9,deflate"; encoders without a quality
-        // entry get no ";q=" part.
-        val formatString = buildString {
-            for (encoder in content.delegate.values) {
-                if (isNotEmpty()) append(',')
-                append(encoder.name)
-                formatAttrs[encoder.name]?.let { quality ->
-                    check(quality.toDouble() in 0.0..1.0) { "Invalid quality value: $quality for encoder: $encoder" }
-                    // The text is cut to five characters, so 0.123456 becomes "0.123".
-                    append(";q=" + quality.toString().take(5))
-                }
-            }
-        }
-        // The header, request-encoding and response-decoding hooks all share the same encoder map
-        // and mode.
-        p.register(PluginHooks.requestHook, AcceptEncodingHook(client, formatString, null))
-        p.register(EncodingHooks.sendHook, EncodeRequestHook(client, p, content, null))
-        p.register(EncodingHooks.receiveHook, DecodeResponseHook(client, content, null))
-        return Unit
-    }
-
-    private fun invoke3(pipe: Any?): Any {
-        val p = pipe as PluginBuilder
-        val config = p.config as NegotiationConfig
-        val entries = config.registrations
-        val uniqueKeys = config.ignoredTypes
-
-        // Request serialization and response deserialization use the same registrations and
-        // ignored types.
-        p.register(PluginHooks.requestBodyHook, SerializeRequestHook(p, entries, uniqueKeys, null))
-        p.register(PluginHooks.responseBodyHook, DeserializeResponseHook(p, entries, uniqueKeys, null))
-        return Unit
-    }
-
-    private fun invoke4(inputLink: Any?): Any {
-        return (inputLink as ConverterRegistration).contentType.toString()
     }
 
     /**

@@ -3,22 +3,27 @@ package app.innertube.body
 import com.echo.innertube.models.Context
 import com.echo.innertube.models.ContextSerializer
 import com.echo.innertube.models.body.GetQueueBody
-import j8.d1_2
-import j8.e0
-import j8.f1_2
-import j8.r1
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
-object GetQueueBodySerializer : e0 {
-    private val descriptor: h8.g_2 = f1_2("com.echo.innertube.models.body.GetQueueBody", this, 3).apply {
-        j("context", false)
-        j("videoIds", false)
-        j("playlistId", false)
+object GetQueueBodySerializer : GeneratedSerializer<GetQueueBody> {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.echo.innertube.models.body.GetQueueBody", this, 3).apply {
+        addElement("context", false)
+        addElement("videoIds", false)
+        addElement("playlistId", false)
     }
 
-    override fun a(decoder: i8.b_2): Any {
+    override fun deserialize(decoder: Decoder): GetQueueBody {
         val fieldSchema = descriptor
-        val compositeDecoder = decoder.z(fieldSchema)
+        val compositeDecoder = decoder.beginStructure(fieldSchema)
         val childSerializers = GetQueueBody.childSerializers
 
         // Bit set of the fields read so far
@@ -32,55 +37,51 @@ object GetQueueBodySerializer : e0 {
         // Index i sets bit 1 shl i. For example, a body with context and playlistId but no
         // videoIds gives 5. The loop ends on -1, and other indices throw UnknownFieldException.
         while (shouldDecode) {
-            when (val index = compositeDecoder.g(fieldSchema)) {
+            when (val index = compositeDecoder.decodeElementIndex(fieldSchema)) {
                 -1 -> shouldDecode = false
                 0 -> {
-                    context = compositeDecoder.D(fieldSchema, 0, ContextSerializer, context)
+                    context = compositeDecoder.decodeSerializableElement(fieldSchema, 0, ContextSerializer, context)
                     bitField = bitField or 1
                 }
                 1 -> {
-                    videoIds = compositeDecoder.B(fieldSchema, 1, childSerializers[1].value as f8.a_2<*>, videoIds) as List<*>?
+                    videoIds = compositeDecoder.decodeNullableSerializableElement(fieldSchema, 1, childSerializers[1].value as KSerializer<List<*>>, videoIds) as List<*>?
                     bitField = bitField or 2
                 }
                 2 -> {
-                    playlistId = compositeDecoder.B(fieldSchema, 2, r1.a, playlistId)
+                    playlistId = compositeDecoder.decodeNullableSerializableElement(fieldSchema, 2, String.serializer(), playlistId)
                     bitField = bitField or 4
                 }
                 else -> throw UnknownFieldException(index)
             }
         }
 
-        compositeDecoder.n(fieldSchema)
+        compositeDecoder.endStructure(fieldSchema)
 
         // The constructor takes playlistId before videoIds, the reverse of their field indices.
         // bitField still uses 2 for videoIds and 4 for playlistId.
         return GetQueueBody(bitField, context, playlistId, videoIds)
     }
 
-    override fun c(): Array<f8.a_2<*>> {
+    override fun childSerializers(): Array<KSerializer<*>> {
         val childSerializers = GetQueueBody.childSerializers
         // videoIds and playlistId are both wrapped by l0, but context is not.
-        return arrayOf(ContextSerializer, y2.g_2.l0(childSerializers[1].value as f8.a_2<*>), y2.g_2.l0(r1.a))
+        return arrayOf(ContextSerializer, (childSerializers[1].value as KSerializer<Any>).nullable, String.serializer().nullable)
     }
 
-    override fun b(): Array<f8.a_2<*>> {
-        return d1_2.b
+    override fun typeParametersSerializers(): Array<KSerializer<*>> {
+        return EMPTY_SERIALIZER_ARRAY
     }
 
-    override fun d(encoder: a.a_2, value: Any) {
+    override fun serialize(encoder: Encoder, value: GetQueueBody) {
         val bodyValue = value as GetQueueBody
         val fieldSchema = descriptor
-        val compositeEncoder = encoder.m(fieldSchema)
+        val compositeEncoder = encoder.beginStructure(fieldSchema)
         val childSerializers = GetQueueBody.childSerializers
 
-        compositeEncoder.M(fieldSchema, 0, ContextSerializer, bodyValue.context)
+        compositeEncoder.encodeSerializableElement(fieldSchema, 0, ContextSerializer, bodyValue.context)
         // All three fields are written every time, with no default check.
-        compositeEncoder.L(fieldSchema, 1, childSerializers[1].value as f8.a_2<*>, bodyValue.videoIds)
-        compositeEncoder.L(fieldSchema, 2, r1.a, bodyValue.playlistId)
-        compositeEncoder.R(fieldSchema)
-    }
-
-    override fun e(): h8.g_2 {
-        return descriptor
+        compositeEncoder.encodeNullableSerializableElement(fieldSchema, 1, childSerializers[1].value as KSerializer<List<*>>, bodyValue.videoIds)
+        compositeEncoder.encodeNullableSerializableElement(fieldSchema, 2, String.serializer(), bodyValue.playlistId)
+        compositeEncoder.endStructure(fieldSchema)
     }
 }

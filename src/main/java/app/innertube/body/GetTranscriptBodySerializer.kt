@@ -3,24 +3,29 @@ package app.innertube.body
 import com.echo.innertube.models.Context
 import com.echo.innertube.models.ContextSerializer
 import com.echo.innertube.models.body.GetTranscriptBody
-import j8.d1_2
-import j8.e0
-import j8.f1_2
-import j8.r1
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
-object GetTranscriptBodySerializer : e0 {
+object GetTranscriptBodySerializer : GeneratedSerializer<GetTranscriptBody> {
     /**
      * Two fields: context at index 0, params at index 1.
      */
-    private val descriptor: h8.g_2 = f1_2("com.echo.innertube.models.body.GetTranscriptBody", this, 2).apply {
-        j("context", false)
-        j("params", false)
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.echo.innertube.models.body.GetTranscriptBody", this, 2).apply {
+        addElement("context", false)
+        addElement("params", false)
     }
 
-    override fun a(decoder: i8.b_2): Any {
+    override fun deserialize(decoder: Decoder): GetTranscriptBody {
         val fieldSchema = descriptor
-        val compositeDecoder = decoder.z(fieldSchema)
+        val compositeDecoder = decoder.beginStructure(fieldSchema)
 
         // Bit set of the fields read so far
         var bitField = 0
@@ -32,46 +37,42 @@ object GetTranscriptBodySerializer : e0 {
         // The loop runs until -1. context sets bit 1 and params sets bit 2, so both together give
         // 3. Any other index throws UnknownFieldException.
         while (shouldDecode) {
-            when (val index = compositeDecoder.g(fieldSchema)) {
+            when (val index = compositeDecoder.decodeElementIndex(fieldSchema)) {
                 -1 -> shouldDecode = false
                 0 -> {
-                    context = compositeDecoder.D(fieldSchema, 0, ContextSerializer, context)
+                    context = compositeDecoder.decodeSerializableElement(fieldSchema, 0, ContextSerializer, context)
                     bitField = bitField or 1
                 }
                 1 -> {
-                    params = compositeDecoder.a(fieldSchema, 1)
+                    params = compositeDecoder.decodeStringElement(fieldSchema, 1)
                     bitField = bitField or 2
                 }
                 else -> throw UnknownFieldException(index)
             }
         }
 
-        compositeDecoder.n(fieldSchema)
+        compositeDecoder.endStructure(fieldSchema)
 
         return GetTranscriptBody(bitField, context, params)
     }
 
-    override fun c(): Array<f8.a_2<*>> {
+    override fun childSerializers(): Array<KSerializer<*>> {
         // Same order as the descriptor: context, then params.
-        return arrayOf(ContextSerializer, r1.a)
+        return arrayOf(ContextSerializer, String.serializer())
     }
 
-    override fun b(): Array<f8.a_2<*>> {
-        return d1_2.b
+    override fun typeParametersSerializers(): Array<KSerializer<*>> {
+        return EMPTY_SERIALIZER_ARRAY
     }
 
-    override fun d(encoder: a.a_2, value: Any) {
+    override fun serialize(encoder: Encoder, value: GetTranscriptBody) {
         val bodyValue = value as GetTranscriptBody
         val fieldSchema = descriptor
-        val compositeEncoder = encoder.m(fieldSchema)
+        val compositeEncoder = encoder.beginStructure(fieldSchema)
 
-        compositeEncoder.M(fieldSchema, 0, ContextSerializer, bodyValue.context)
+        compositeEncoder.encodeSerializableElement(fieldSchema, 0, ContextSerializer, bodyValue.context)
         // Both fields are written on every encode.
-        compositeEncoder.Q(fieldSchema, 1, bodyValue.params)
-        compositeEncoder.R(fieldSchema)
-    }
-
-    override fun e(): h8.g_2 {
-        return descriptor
+        compositeEncoder.encodeStringElement(fieldSchema, 1, bodyValue.params)
+        compositeEncoder.endStructure(fieldSchema)
     }
 }

@@ -54,5 +54,5 @@ object AutomixPlaylistVideoRendererSerializer : GeneratedSerializer<AutomixPrevi
         start.endStructure(descriptor)
     }
 
-    override fun typeParametersSerializers(): Array<out KSerializer<*>> = emptyArray()
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray()
 }

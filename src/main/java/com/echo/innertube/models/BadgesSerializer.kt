@@ -58,5 +58,5 @@ object BadgesSerializer : GeneratedSerializer<Badges> {
         return Badges(num, musicInlineBadgeRenderer)
     }
 
-    override fun typeParametersSerializers(): Array<out KSerializer<*>> = emptyArray()
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray()
 }

@@ -75,5 +75,5 @@ object MenuNavigationItemRendererSerializer : GeneratedSerializer<Menu.MenuRende
         start.endStructure(descriptor)
     }
 
-    override fun typeParametersSerializers(): Array<out KSerializer<*>> = emptyArray()
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray()
 }

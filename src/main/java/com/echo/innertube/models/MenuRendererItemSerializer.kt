@@ -75,5 +75,5 @@ object MenuRendererItemSerializer : GeneratedSerializer<Menu.MenuRenderer.Item> 
         start.endStructure(descriptor)
     }
 
-    override fun typeParametersSerializers(): Array<out KSerializer<*>> = emptyArray()
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray()
 }

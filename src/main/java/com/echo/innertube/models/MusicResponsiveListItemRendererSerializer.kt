@@ -125,5 +125,5 @@ object MusicResponsiveListItemRendererSerializer : GeneratedSerializer<MusicResp
         start.endStructure(descriptor)
     }
 
-    override fun typeParametersSerializers(): Array<out KSerializer<*>> = emptyArray()
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray()
 }

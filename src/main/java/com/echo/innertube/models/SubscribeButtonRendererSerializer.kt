@@ -62,5 +62,5 @@ object SubscribeButtonRendererSerializer : GeneratedSerializer<SubscriptionButto
         start.endStructure(descriptor)
     }
 
-    override fun typeParametersSerializers(): Array<out KSerializer<*>> = emptyArray()
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray()
 }

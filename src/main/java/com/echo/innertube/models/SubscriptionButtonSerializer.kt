@@ -53,5 +53,5 @@ object SubscriptionButtonSerializer : GeneratedSerializer<SubscriptionButton> {
         start.endStructure(descriptor)
     }
 
-    override fun typeParametersSerializers(): Array<out KSerializer<*>> = emptyArray()
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray()
 }

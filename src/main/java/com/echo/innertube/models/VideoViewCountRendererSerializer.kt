@@ -58,5 +58,5 @@ object VideoViewCountRendererSerializer : GeneratedSerializer<YouTubeDataPage.Co
         start.endStructure(descriptor)
     }
 
-    override fun typeParametersSerializers(): Array<out KSerializer<*>> = emptyArray()
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray()
 }

@@ -61,5 +61,5 @@ object ViewCountSerializer2 : GeneratedSerializer<YouTubeDataPage.Contents.TwoCo
         start.endStructure(descriptor)
     }
 
-    override fun typeParametersSerializers(): Array<out KSerializer<*>> = emptyArray()
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray()
 }

@@ -4,6 +4,7 @@
 package com.echo.innertube.models.response
 
 import com.echo.innertube.models.response.BrowseResponse.ContinuationContents.GridContinuation
+import com.echo.innertube.models.Continuation
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException

@@ -5,6 +5,7 @@ package com.echo.innertube.models.response
 
 import com.echo.innertube.models.response.SearchResponse.ContinuationContents.MusicShelfContinuation
 import com.echo.innertube.models.response.SearchResponse.ContinuationContents.MusicShelfContinuation.Content
+import com.echo.innertube.models.Continuation
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException

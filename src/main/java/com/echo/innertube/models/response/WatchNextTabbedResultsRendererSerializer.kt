@@ -1,6 +1,7 @@
 package com.echo.innertube.models.response
 
 import com.echo.innertube.models.response.NextResponse.Contents.SingleColumnMusicWatchNextResultsRenderer.TabbedRenderer.WatchNextTabbedResultsRenderer
+import com.echo.innertube.models.Tabs.Tab
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
