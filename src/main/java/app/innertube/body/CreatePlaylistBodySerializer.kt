@@ -16,7 +16,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 object CreatePlaylistBodySerializer : GeneratedSerializer<CreatePlaylistBody> {
     /**
-     * Only privacyStatus and videoIds pass true here. They are also the only fields that d may
+     * Only privacyStatus and videoIds pass true here. They are also the only fields that serialize may
      * leave out.
      */
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.echo.innertube.models.body.CreatePlaylistBody", this, 4).apply {
@@ -29,8 +29,8 @@ object CreatePlaylistBodySerializer : GeneratedSerializer<CreatePlaylistBody> {
     override fun deserialize(decoder: Decoder): CreatePlaylistBody {
         val fieldSchema = descriptor
         val compositeDecoder = decoder.beginStructure(fieldSchema)
-        // childSerializers is indexed by field index. Slot 3 serves videoIds in decode, in c and
-        // in d.
+        // childSerializers is indexed by field index. Slot 3 serves videoIds in decode, in
+        // childSerializers and in serialize.
         val childSerializers = CreatePlaylistBody.childSerializers
 
         // Bit set of the fields read so far
@@ -74,7 +74,7 @@ object CreatePlaylistBodySerializer : GeneratedSerializer<CreatePlaylistBody> {
 
     override fun childSerializers(): Array<KSerializer<*>> {
         val childSerializers = CreatePlaylistBody.childSerializers
-        // Entries must stay in descriptor order. Only videoIds is wrapped by l0.
+        // Entries must stay in descriptor order. Only videoIds is wrapped as nullable.
         return arrayOf(ContextSerializer, String.serializer(), String.serializer(), (childSerializers[3].value as KSerializer<Any>).nullable)
     }
 

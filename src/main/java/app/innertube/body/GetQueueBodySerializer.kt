@@ -64,7 +64,7 @@ object GetQueueBodySerializer : GeneratedSerializer<GetQueueBody> {
 
     override fun childSerializers(): Array<KSerializer<*>> {
         val childSerializers = GetQueueBody.childSerializers
-        // videoIds and playlistId are both wrapped by l0, but context is not.
+        // videoIds and playlistId are both wrapped as nullable, but context is not.
         return arrayOf(ContextSerializer, (childSerializers[1].value as KSerializer<Any>).nullable, String.serializer().nullable)
     }
 

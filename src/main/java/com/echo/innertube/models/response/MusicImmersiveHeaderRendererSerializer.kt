@@ -23,7 +23,7 @@ import innertube.serializers.RunsSerializer
 
 /**
  * Field indices 0 to 6 follow the order the names are registered here. Encode, decode, the
- * constructor arguments and c() all depend on that same order.
+ * constructor arguments and childSerializers() all depend on that same order.
  */
 object MusicImmersiveHeaderRendererSerializer : GeneratedSerializer<BrowseResponse.Header.MusicImmersiveHeaderRenderer> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.echo.innertube.models.response.BrowseResponse.Header.MusicImmersiveHeaderRenderer", this, 7).apply {

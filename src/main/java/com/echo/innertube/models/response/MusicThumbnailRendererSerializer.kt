@@ -64,7 +64,7 @@ object MusicThumbnailRendererSerializer : GeneratedSerializer<BrowseResponse.Hea
 
     override fun childSerializers(): Array<KSerializer<*>> {
         val cArray = BrowseResponse.Header.MusicThumbnailRenderer.`$childSerializers`
-        // Field 0 is this object left unwrapped, matching the M and D calls used for it. Field 1
+        // Field 0 is this object left unwrapped, matching the non-null encode and decode calls used for it. Field 1
         // takes the same child-serializer slot as encode and decode.
         return arrayOf(MusicThumbnailRendererSerializer, cArray[1].value.nullable) as Array<KSerializer<*>>
     }

@@ -16,7 +16,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import innertube.serializers.RunsSerializer
 
 /**
- * title and foregroundThumbnail use the M and D calls, and thumbnail uses L and B. c() leaves
+ * title and foregroundThumbnail use the non-null calls, and thumbnail the nullable ones. childSerializers() leaves
  * exactly the first two unwrapped, so all three places must change together.
  */
 object MusicVisualHeaderRendererSerializer : GeneratedSerializer<BrowseResponse.Header.MusicVisualHeaderRenderer> {
