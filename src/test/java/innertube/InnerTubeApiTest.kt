@@ -52,6 +52,7 @@ class InnerTubeApiTest {
         val page = InnerTubeApi.album("MPREb_lighthouse_letters").getOrThrow()
         assertEquals("OLAK5uy_lighthouse_letters", page.album.playlistId)
         assertEquals(listOf("Night Ferry", "Salt on the Window", "The Keeper's Night", "Fog Signal"), page.songs.map { it.title })
+        assertEquals(listOf(221, 242, 195, 178), page.songs.map { it.duration })
         assertTrue(page.songs.all { it.album?.id == "MPREb_lighthouse_letters" && it.artists.single().name == "Velvet Harbor" })
     }
 

@@ -8,7 +8,6 @@ import innertube.serializers.MusicResponsiveHeaderRendererSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
-import kotlinx.serialization.json.JsonNames
 
 // The renderers the service's pages are built of: list items, shelves, headers, tabs and menus.
 
@@ -86,10 +85,7 @@ data class MusicResponsiveListItemRenderer(
     )
 
     @Serializable(with = MusicResponsiveListItemFlexColumnSerializer::class)
-    data class FlexColumn(
-        @JsonNames("musicResponsiveListItemFixedColumnRenderer")
-        val musicResponsiveListItemFlexColumnRenderer: MusicResponsiveListItemFlexColumnRenderer,
-    ) {
+    data class FlexColumn(val musicResponsiveListItemFlexColumnRenderer: MusicResponsiveListItemFlexColumnRenderer) {
         constructor(seen: Int, renderer: MusicResponsiveListItemFlexColumnRenderer?) : this(renderer!!)
 
         @Serializable(with = MusicResponsiveListItemFlexColumnRendererSerializer::class)
