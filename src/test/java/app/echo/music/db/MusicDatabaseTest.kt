@@ -1,6 +1,5 @@
 package app.echo.music.db
 
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import belbedex.echo.music.db.entities.AlbumEntity
 import belbedex.echo.music.db.entities.ArtistEntity
@@ -11,6 +10,7 @@ import belbedex.echo.music.db.entities.SearchHistory
 import belbedex.echo.music.db.entities.SongAlbumMap
 import belbedex.echo.music.db.entities.SongArtistMap
 import belbedex.echo.music.db.entities.SongEntity
+import echo.music.MainActivity
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 import kotlinx.coroutines.Dispatchers
@@ -24,12 +24,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
+import org.robolectric.Robolectric
 
 @RunWith(AndroidJUnit4::class)
-@Config(application = android.app.Application::class)
 class MusicDatabaseTest {
-    private val database = InternalDatabase.newInstance(ApplicationProvider.getApplicationContext())
+    /** The database the Hilt graph injects into the started MainActivity. */
+    private val database = Robolectric.buildActivity(MainActivity::class.java).setup().get().database
 
     @After
     fun close() = database.close()
