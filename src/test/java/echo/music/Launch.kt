@@ -7,18 +7,29 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onRoot
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import java.io.File
+import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
+import stub.MusicServiceStub
 
 /**
  * The start command (README): launches App and MainActivity under Robolectric, lets the UI settle,
- * prints what the screen shows and saves a picture of it under target/.
+ * prints what the screen shows and saves a picture of it under target/. The online service's
+ * stand-in (stubs/) runs on this machine for it.
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class Launch {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startStub() {
+            MusicServiceStub.startForApp()
+        }
+    }
+
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
 
