@@ -21,6 +21,7 @@ import belbedex.echo.music.db.entities.SongAlbumMap
 import belbedex.echo.music.db.entities.SongArtistMap
 import belbedex.echo.music.db.entities.SongEntity
 import belbedex.echo.music.db.entities.SongWithStats
+import belbedex.echo.music.models.MediaMetadata
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -115,6 +116,16 @@ interface DatabaseDao {
     fun delete(searchHistory: SearchHistory)
     fun insert(event: Event)
     fun delete(event: Event)
+
+    /** Stores a played or downloaded song, with its artists, unless it is there already; [block] may change the row first. */
+    fun insert(mediaMetadata: MediaMetadata, block: (SongEntity) -> SongEntity = { it }) {
+        insert(block(mediaMetadata.toSongEntity()))
+        mediaMetadata.artists.forEachIndexed { index, artist ->
+            val artistId = artist.id ?: return@forEachIndexed
+            insert(ArtistEntity(id = artistId, name = artist.name))
+            insert(SongArtistMap(songId = mediaMetadata.id, artistId = artistId, position = index))
+        }
+    }
 
     /** Moves the song at [fromPosition] of a playlist to [toPosition], shifting those between. */
     fun move(playlistId: String, fromPosition: Int, toPosition: Int)

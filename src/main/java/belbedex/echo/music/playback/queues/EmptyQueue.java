@@ -2,9 +2,9 @@ package belbedex.echo.music.playback.queues;
 
 import belbedex.echo.music.models.MediaMetadata;
 
-import q6.v_2;
+import kotlin.collections.EmptyList;
 
-import t6.c_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * This is a stateless singleton. It never has a next page or a preload item, so every caller can
@@ -22,8 +22,8 @@ public final class EmptyQueue implements Queue {
     }
 
     @Override
-    public Object getInitialStatus(c_2 continuation) {
-        return new Queue.Status(null, v_2.c, -1, 0L, 8, null);
+    public Object getInitialStatus(Continuation continuation) {
+        return new Queue.Status(null, EmptyList.INSTANCE, -1, 0L);
     }
 
     @Override
@@ -37,9 +37,9 @@ public final class EmptyQueue implements Queue {
     }
 
     @Override
-    public Object nextPage(c_2 continuation) {
-        // Returns v_2.c directly without suspending. It is the same value that fills the second
+    public Object nextPage(Continuation continuation) {
+        // Returns EmptyList.INSTANCE directly without suspending. It is the same value that fills the second
         // slot of the initial status.
-        return v_2.c;
+        return EmptyList.INSTANCE;
     }
 }

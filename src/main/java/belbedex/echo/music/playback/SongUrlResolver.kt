@@ -1,0 +1,32 @@
+package belbedex.echo.music.playback
+
+import androidx.core.net.toUri
+import androidx.media3.datasource.DataSpec
+import androidx.media3.datasource.ResolvingDataSource
+import innertube.InnerTubeApi
+import java.io.IOException
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.runBlocking
+
+/**
+ * Turns a song's id (the data spec's cache key, or its uri) into the audio stream the online
+ * service's player endpoint gives for it, reusing a stream address until it expires. It stands
+ * behind the caches, so a cached or downloaded song is read without asking the service.
+ */
+class SongUrlResolver : ResolvingDataSource.Resolver {
+    private class StreamUrl(val url: String, val expiresAt: Long)
+
+    private val urls = ConcurrentHashMap<String, StreamUrl>()
+
+    override fun resolveDataSpec(dataSpec: DataSpec): DataSpec {
+        val mediaId = dataSpec.key ?: dataSpec.uri.toString()
+        urls[mediaId]?.takeIf { it.expiresAt > System.currentTimeMillis() }?.let { return dataSpec.withUri(it.url.toUri()) }
+        val response = runBlocking { InnerTubeApi.player(mediaId) }.getOrElse { throw IOException(it) }
+        if (response.playabilityStatus.status != "OK") throw IOException(response.playabilityStatus.reason ?: response.playabilityStatus.status)
+        val streamingData = response.streamingData ?: throw IOException("No stream for $mediaId")
+        val format = streamingData.adaptiveFormats.filter { it.isAudio && it.url != null }.maxByOrNull { it.bitrate }
+            ?: throw IOException("No audio stream for $mediaId")
+        urls[mediaId] = StreamUrl(format.url!!, System.currentTimeMillis() + streamingData.expiresInSeconds * 1000L)
+        return dataSpec.withUri(format.url.toUri())
+    }
+}
