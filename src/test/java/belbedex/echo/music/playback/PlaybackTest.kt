@@ -31,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioTrack
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stub.MusicServiceStub
 
@@ -90,18 +91,23 @@ class PlaybackTest {
     fun aListOfTwoSongsPlaysInTurnAndItsControlsChangeThePlayer() {
         val connection = activity.playerConnection!!
         val (first, second) = songs
+        var audioBytes = 0
+        ShadowAudioTrack.addAudioDataListener { _, data, _ -> audioBytes += data.size }
         connection.playQueue(ListQueue(title = "Lighthouse Letters", items = listOf(first, second).map { it.toMediaItem() }))
         waitUntil { connection.isPlaying.value && connection.position.value > 500 }
         assertEquals(first.id, connection.mediaMetadata.value?.id)
+        assertTrue(audioBytes > 0)
         assertEquals("Lighthouse Letters", connection.queueTitle.value)
         assertEquals(listOf(first.id, second.id), connection.queueWindows.value.map { it.mediaItem.mediaId })
         assertEquals(first.duration!! * 1000.0, connection.duration.value.toDouble(), 1000.0)
+        // a second of listening on the clock that the play time is measured by
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         connection.seekToNext()
         waitUntil { connection.mediaMetadata.value?.id == second.id && connection.position.value > 500 }
         val database = activity.database
-        waitUntil { runBlocking { database.allEvents().first() }.any { it.songId == first.id && it.playTime > 0 } }
-        assertEquals(listOf(first.id), runBlocking { database.mostPlayedSongs(0, null, 10, 0).first() }.map { it.id })
+        waitUntil { runBlocking { database.allEvents().first() }.any { it.songId == first.id && it.playTime >= 1000 } }
+        assertEquals(listOf(first.id to 1), runBlocking { database.playCountInRange(0, null, 10, 0).first() }.map { it.id to it.songCountListened })
 
         connection.togglePlayPause()
         waitUntil { !connection.isPlaying.value }
