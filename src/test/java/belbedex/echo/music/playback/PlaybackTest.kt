@@ -11,13 +11,19 @@ import androidx.media3.exoplayer.offline.DownloadRequest
 import androidx.media3.exoplayer.offline.DownloadService
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.media3.session.MediaBrowser
+import androidx.media3.session.MediaSessionService
+import androidx.media3.session.SessionToken
 import belbedex.echo.music.extensions.toMediaItem
 import belbedex.echo.music.models.toMediaMetadata
 import belbedex.echo.music.playback.queues.ListQueue
+import belbedex.echo.music.playback.queues.YouTubeQueue
+import com.echo.innertube.models.WatchEndpoint
 import echo.music.App
 import echo.music.MainActivity
 import innertube.InnerTubeApi
 import java.time.Duration
+import java.time.LocalDateTime
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -118,6 +124,31 @@ class PlaybackTest {
         connection.toggleRepeatMode()
         waitUntil { connection.shuffleModeEnabled.value && connection.repeatMode.value == Player.REPEAT_MODE_ALL }
         assertFalse(connection.isPlaying.value)
+    }
+
+    @Test
+    fun anOnlineQueuePlaysItsPreloadedSongAtOnceAndPutsItsPageAroundIt() {
+        val connection = activity.playerConnection!!
+        val song = songs.last()
+        connection.playQueue(YouTubeQueue(WatchEndpoint(videoId = song.id, playlistId = "OLAK5uy_lighthouse_letters"), song.toMediaMetadata()))
+        assertEquals(song.id, connection.mediaMetadata.value?.id)
+        waitUntil { connection.queueWindows.value.size == songs.size && connection.isPlaying.value }
+        assertEquals(songs.map { it.id }, connection.queueWindows.value.map { it.mediaItem.mediaId })
+        assertEquals(song.id, connection.mediaMetadata.value?.id)
+        assertEquals("Lighthouse Letters", connection.queueTitle.value)
+    }
+
+    @Test
+    fun aMediaBrowserFindsTheDownloadedSongsInTheLibraryTree() {
+        val song = songs.first()
+        activity.database.transaction { insert(song.toMediaMetadata()) { it.copy(isDownloaded = true, dateDownload = LocalDateTime.now()) } }
+        val component = ComponentName(app, MusicService::class.java)
+        val intent = Intent(MediaSessionService.SERVICE_INTERFACE).setClassName(component.packageName, component.className)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, component, service.get().onBind(intent))
+        val browser = MediaBrowser.Builder(app, SessionToken(app, component)).buildAsync().also { future -> waitUntil { future.isDone } }.get()
+        val children = browser.getChildren("playlist/downloaded", 0, 10, null).also { future -> waitUntil { future.isDone } }.get()
+        assertEquals(listOf(song.id), children.value!!.map { it.mediaId })
+        browser.release()
     }
 
     @Test
