@@ -22,21 +22,21 @@ public final class TypeKt {
         // height. For example, display large is 57sp on a 64sp line with -0.25sp tracking, and
         // label small is 11sp on a 16sp line with 0.5sp tracking.
         return new Typography(
-                new TextStyle(0L, TextUnitKt.getSp(57), FontWeight.Companion.getNormal(), null, null, uiTypeface, null, TextUnitKt.getSp(-0.25d), null, null, null, 0L, null, null, null, 0, 0, TextUnitKt.getSp(64), null, null, null, 0, 0, null, 16645977, null),
-                new TextStyle(0L, TextUnitKt.getSp(45), FontWeight.Companion.getNormal(), null, null, uiTypeface, null, TextUnitKt.getSp(0.0d), null, null, null, 0L, null, null, null, 0, 0, TextUnitKt.getSp(52), null, null, null, 0, 0, null, 16645977, null),
-                new TextStyle(0L, TextUnitKt.getSp(36), FontWeight.Companion.getNormal(), null, null, uiTypeface, null, TextUnitKt.getSp(0.0d), null, null, null, 0L, null, null, null, 0, 0, TextUnitKt.getSp(44), null, null, null, 0, 0, null, 16645977, null),
-                new TextStyle(0L, TextUnitKt.getSp(32), FontWeight.Companion.getNormal(), null, null, uiTypeface, null, TextUnitKt.getSp(0.0d), null, null, null, 0L, null, null, null, 0, 0, TextUnitKt.getSp(40), null, null, null, 0, 0, null, 16645977, null),
-                new TextStyle(0L, TextUnitKt.getSp(28), FontWeight.Companion.getNormal(), null, null, uiTypeface, null, TextUnitKt.getSp(0.0d), null, null, null, 0L, null, null, null, 0, 0, TextUnitKt.getSp(36), null, null, null, 0, 0, null, 16645977, null),
-                new TextStyle(0L, TextUnitKt.getSp(24), FontWeight.Companion.getNormal(), null, null, uiTypeface, null, TextUnitKt.getSp(0.0d), null, null, null, 0L, null, null, null, 0, 0, TextUnitKt.getSp(32), null, null, null, 0, 0, null, 16645977, null),
-                new TextStyle(0L, TextUnitKt.getSp(22), FontWeight.Companion.getNormal(), null, null, uiTypeface, null, TextUnitKt.getSp(0.0d), null, null, null, 0L, null, null, null, 0, 0, TextUnitKt.getSp(28), null, null, null, 0, 0, null, 16645977, null),
-                new TextStyle(0L, TextUnitKt.getSp(16), FontWeight.Companion.getMedium(), null, null, uiTypeface, null, TextUnitKt.getSp(0.15d), null, null, null, 0L, null, null, null, 0, 0, TextUnitKt.getSp(24), null, null, null, 0, 0, null, 16645977, null),
-                new TextStyle(0L, TextUnitKt.getSp(14), FontWeight.Companion.getMedium(), null, null, uiTypeface, null, TextUnitKt.getSp(0.1d), null, null, null, 0L, null, null, null, 0, 0, TextUnitKt.getSp(20), null, null, null, 0, 0, null, 16645977, null),
-                new TextStyle(0L, TextUnitKt.getSp(16), FontWeight.Companion.getNormal(), null, null, uiTypeface, null, TextUnitKt.getSp(0.5d), null, null, null, 0L, null, null, null, 0, 0, TextUnitKt.getSp(24), null, null, null, 0, 0, null, 16645977, null),
-                new TextStyle(0L, TextUnitKt.getSp(14), FontWeight.Companion.getNormal(), null, null, uiTypeface, null, TextUnitKt.getSp(0.25d), null, null, null, 0L, null, null, null, 0, 0, TextUnitKt.getSp(20), null, null, null, 0, 0, null, 16645977, null),
-                new TextStyle(0L, TextUnitKt.getSp(12), FontWeight.Companion.getNormal(), null, null, uiTypeface, null, TextUnitKt.getSp(0.4d), null, null, null, 0L, null, null, null, 0, 0, TextUnitKt.getSp(16), null, null, null, 0, 0, null, 16645977, null),
-                new TextStyle(0L, TextUnitKt.getSp(14), FontWeight.Companion.getMedium(), null, null, uiTypeface, null, TextUnitKt.getSp(0.1d), null, null, null, 0L, null, null, null, 0, 0, TextUnitKt.getSp(20), null, null, null, 0, 0, null, 16645977, null),
-                new TextStyle(0L, TextUnitKt.getSp(12), FontWeight.Companion.getMedium(), null, null, uiTypeface, null, TextUnitKt.getSp(0.5d), null, null, null, 0L, null, null, null, 0, 0, TextUnitKt.getSp(16), null, null, null, 0, 0, null, 16645977, null),
-                new TextStyle(0L, TextUnitKt.getSp(11), FontWeight.Companion.getMedium(), null, null, uiTypeface, null, TextUnitKt.getSp(0.5d), null, null, null, 0L, null, null, null, 0, 0, TextUnitKt.getSp(16), null, null, null, 0, 0, null, 16645977, null));
+                ThemeKt.textStyle(TextUnitKt.getSp(57), FontWeight.Companion.getNormal(), uiTypeface, TextUnitKt.getSp(-0.25d), TextUnitKt.getSp(64)),
+                ThemeKt.textStyle(TextUnitKt.getSp(45), FontWeight.Companion.getNormal(), uiTypeface, TextUnitKt.getSp(0.0d), TextUnitKt.getSp(52)),
+                ThemeKt.textStyle(TextUnitKt.getSp(36), FontWeight.Companion.getNormal(), uiTypeface, TextUnitKt.getSp(0.0d), TextUnitKt.getSp(44)),
+                ThemeKt.textStyle(TextUnitKt.getSp(32), FontWeight.Companion.getNormal(), uiTypeface, TextUnitKt.getSp(0.0d), TextUnitKt.getSp(40)),
+                ThemeKt.textStyle(TextUnitKt.getSp(28), FontWeight.Companion.getNormal(), uiTypeface, TextUnitKt.getSp(0.0d), TextUnitKt.getSp(36)),
+                ThemeKt.textStyle(TextUnitKt.getSp(24), FontWeight.Companion.getNormal(), uiTypeface, TextUnitKt.getSp(0.0d), TextUnitKt.getSp(32)),
+                ThemeKt.textStyle(TextUnitKt.getSp(22), FontWeight.Companion.getNormal(), uiTypeface, TextUnitKt.getSp(0.0d), TextUnitKt.getSp(28)),
+                ThemeKt.textStyle(TextUnitKt.getSp(16), FontWeight.Companion.getMedium(), uiTypeface, TextUnitKt.getSp(0.15d), TextUnitKt.getSp(24)),
+                ThemeKt.textStyle(TextUnitKt.getSp(14), FontWeight.Companion.getMedium(), uiTypeface, TextUnitKt.getSp(0.1d), TextUnitKt.getSp(20)),
+                ThemeKt.textStyle(TextUnitKt.getSp(16), FontWeight.Companion.getNormal(), uiTypeface, TextUnitKt.getSp(0.5d), TextUnitKt.getSp(24)),
+                ThemeKt.textStyle(TextUnitKt.getSp(14), FontWeight.Companion.getNormal(), uiTypeface, TextUnitKt.getSp(0.25d), TextUnitKt.getSp(20)),
+                ThemeKt.textStyle(TextUnitKt.getSp(12), FontWeight.Companion.getNormal(), uiTypeface, TextUnitKt.getSp(0.4d), TextUnitKt.getSp(16)),
+                ThemeKt.textStyle(TextUnitKt.getSp(14), FontWeight.Companion.getMedium(), uiTypeface, TextUnitKt.getSp(0.1d), TextUnitKt.getSp(20)),
+                ThemeKt.textStyle(TextUnitKt.getSp(12), FontWeight.Companion.getMedium(), uiTypeface, TextUnitKt.getSp(0.5d), TextUnitKt.getSp(16)),
+                ThemeKt.textStyle(TextUnitKt.getSp(11), FontWeight.Companion.getMedium(), uiTypeface, TextUnitKt.getSp(0.5d), TextUnitKt.getSp(16)));
     }
 
     /**

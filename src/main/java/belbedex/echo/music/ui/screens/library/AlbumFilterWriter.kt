@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import belbedex.echo.music.constants.AlbumFilter
-import belbedex.echo.music.utils.getDataStore
+import belbedex.echo.music.utils.dataStore
 import kotlinx.coroutines.CoroutineScope
 
 class AlbumFilterWriter(
@@ -13,7 +13,7 @@ class AlbumFilterWriter(
     private val value: AlbumFilter,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        context.getDataStore().edit {
+        context.dataStore.edit {
             // Writes the enum name, the form AlbumFilterCollector parses with valueOf.
             it[key] = value.name
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import belbedex.echo.music.constants.AlbumSortType
-import belbedex.echo.music.utils.getDataStore
+import belbedex.echo.music.utils.dataStore
 import kotlinx.coroutines.CoroutineScope
 
 class AlbumSortTypeWriter(
@@ -14,7 +14,7 @@ class AlbumSortTypeWriter(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // edit runs as one atomic read-modify-write and suspends until the new name is persisted.
-        context.getDataStore().edit {
+        context.dataStore.edit {
             it[key] = value.name
         }
     }

@@ -3,7 +3,7 @@ package belbedex.echo.music.ui.screens.library
 import android.content.Context
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
-import belbedex.echo.music.utils.getDataStore
+import belbedex.echo.music.utils.dataStore
 import kotlinx.coroutines.CoroutineScope
 
 internal class EnumPreferenceSaver2(
@@ -14,6 +14,6 @@ internal class EnumPreferenceSaver2(
     override suspend fun invoke(scope: CoroutineScope) {
         // edit runs the writer as one atomic transaction and suspends until the new name is
         // persisted.
-        context.getDataStore().edit(EnumPreferenceWriter(key, value))
+        context.dataStore.edit(EnumPreferenceWriter(key, value))
     }
 }

@@ -1,0 +1,18 @@
+package belbedex.echo.music.constants
+
+import androidx.compose.ui.unit.dp
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+
+// Keys of the app's settings in its DataStore (belbedex.echo.music.utils.dataStore).
+val SeekExtraSeconds = booleanPreferencesKey("seek_extra_seconds")
+val swipeToRemoveSongKey = booleanPreferencesKey("swipe_song_to_remove")
+val DefaultOpenTabKey = stringPreferencesKey("default_open_tab")
+val DarkModeKey = stringPreferencesKey("dark_mode")
+val PureBlackKey = booleanPreferencesKey("pure_black")
+val SearchSourceKey = stringPreferencesKey("search_source")
+
+// Sizes the list rows and the player share.
+val listThumbnailSize = 48.dp
+val ThumbnailCornerRadius = 6.dp
+val PlayerHorizontalPadding = 32.dp
