@@ -13,10 +13,10 @@ public final class DialogColumnLambda implements e7.e_2 {
      * default drag call.
      */
     public final Object scope;
-    public final p6.e_2 action;
+    public final kotlin.Function action;
     public final Object content;
 
-    public DialogColumnLambda(Object scope, p6.e_2 action, Object content, int kind) {
+    public DialogColumnLambda(Object scope, kotlin.Function action, Object content, int kind) {
         this.kind = kind;
         this.scope = scope;
         this.action = action;

@@ -20,11 +20,11 @@ public final class DialogLambda implements e7.e_2 {
      */
     public final Object modifier;
     /**
-     * These are declared as p6.e_2 so that either constructor can store its own action type. The
+     * These are declared as kotlin.Function so that either constructor can store its own action type. The
      * cast in invoke must match kind.
      */
-    public final p6.e_2 leadingAction;
-    public final p6.e_2 trailingAction;
+    public final kotlin.Function leadingAction;
+    public final kotlin.Function trailingAction;
     public final Object alignment;
 
     /**

@@ -18,7 +18,7 @@ public final class ItemRowContent implements e7.e_2 {
     public final Object modifier;
     public final Object primaryText;
     public final Object secondaryText;
-    public final p6.e_2 onClick;
+    public final kotlin.Function onClick;
     public final Object tint;
     public final float elevation;
     public final boolean isSelected;
@@ -29,7 +29,7 @@ public final class ItemRowContent implements e7.e_2 {
      * Nothing is checked here. The stored types must match what the branch for this kind casts to,
      * or invoke throws ClassCastException.
      */
-    public ItemRowContent(Object modifier, Object primaryText, Object secondaryText, p6.e_2 onClick, Object tint, float elevation, boolean isSelected, int columns, int rows, int kind) {
+    public ItemRowContent(Object modifier, Object primaryText, Object secondaryText, kotlin.Function onClick, Object tint, float elevation, boolean isSelected, int columns, int rows, int kind) {
         this.kind = kind;
         this.modifier = modifier;
         this.primaryText = primaryText;

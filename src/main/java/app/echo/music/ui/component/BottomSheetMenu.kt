@@ -1,0 +1,81 @@
+package app.echo.music.ui.component
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
+import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+
+// The context menu over the screen: a scrim, and the menu's content rising from the bottom. A tap
+// on the scrim or back dismisses it.
+@Composable
+fun BottomSheetMenu(
+    state: MenuState,
+    modifier: Modifier = Modifier,
+    background: Color = MaterialTheme.colorScheme.surfaceContainer,
+) {
+    val focusManager = LocalFocusManager.current
+    BackHandler(enabled = state.isVisible) { dismissMenu(focusManager, state) }
+    Box(modifier.fillMaxSize()) {
+        AnimatedVisibility(visible = state.isVisible, enter = fadeIn(), exit = fadeOut()) {
+            Box(
+                Modifier
+                    .fillMaxSize()
+                    .background(Color.Black.copy(alpha = 0.5f))
+                    .pointerInput(state) { detectTapGestures { dismissMenu(focusManager, state) } },
+            )
+        }
+        AnimatedVisibility(
+            visible = state.isVisible,
+            enter = slideInVertically { it },
+            exit = slideOutVertically { it },
+            modifier = Modifier.align(Alignment.BottomCenter),
+        ) {
+            Column(
+                Modifier
+                    .fillMaxWidth()
+                    .clip(RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
+                    .background(background)
+                    .navigationBarsPadding()
+                    .padding(vertical = 8.dp)
+                    .testTag("menu"),
+            ) {
+                menuContent(state, this)
+            }
+        }
+    }
+}
+
+@Composable
+fun menuContent(state: MenuState, scope: ColumnScope): Any {
+    state.content(scope)
+    return Unit
+}
+
+fun dismissMenu(focusManager: FocusManager, state: MenuState): Any {
+    focusManager.clearFocus()
+    state.dismiss()
+    return Unit
+}

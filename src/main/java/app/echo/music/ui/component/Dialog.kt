@@ -1,0 +1,452 @@
+@file:OptIn(ExperimentalLayoutApi::class)
+
+package app.echo.music.ui.component
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.AlertDialogDefaults
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ProvideTextStyle
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TextField
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+import belbedex.echo.music.ui.utils.composable
+import echo.music.R
+import belbedex.echo.music.ui.utils.scoped
+
+// A dialog: an optional icon and title over its content, its buttons in a row at the end.
+@Composable
+fun DefaultDialog(
+    onDismiss: () -> Unit,
+    modifier: Modifier = Modifier,
+    icon: (@Composable () -> Unit)? = null,
+    title: (@Composable () -> Unit)? = null,
+    buttons: (@Composable FlowRowScope.() -> Unit)? = null,
+    horizontalAlignment: Alignment.Horizontal = Alignment.CenterHorizontally,
+    content: @Composable ColumnScope.() -> Unit,
+) {
+    Dialog(onDismissRequest = onDismiss) {
+        DialogSurface(modifier, horizontalAlignment, icon, title, buttons, content)
+    }
+}
+
+@Composable
+private fun DialogSurface(
+    modifier: Modifier,
+    horizontalAlignment: Alignment.Horizontal,
+    icon: (@Composable () -> Unit)?,
+    title: (@Composable () -> Unit)?,
+    buttons: (@Composable FlowRowScope.() -> Unit)?,
+    content: @Composable ColumnScope.() -> Unit,
+) {
+    Surface(
+        shape = AlertDialogDefaults.shape,
+        color = AlertDialogDefaults.containerColor,
+        tonalElevation = AlertDialogDefaults.TonalElevation,
+    ) {
+        DialogColumn(modifier, horizontalAlignment, icon, title, buttons, content)
+    }
+}
+
+
+@Composable
+private fun DialogColumn(
+    modifier: Modifier,
+    horizontalAlignment: Alignment.Horizontal,
+    icon: (@Composable () -> Unit)?,
+    title: (@Composable () -> Unit)?,
+    buttons: (@Composable FlowRowScope.() -> Unit)?,
+    content: @Composable ColumnScope.() -> Unit,
+) {
+    Column(modifier.padding(24.dp), horizontalAlignment = horizontalAlignment) {
+        DialogIcon(this, icon, title)
+        DialogTitle(this, icon, title)
+        content()
+        if (buttons != null) {
+            FlowRow(
+                modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
+                horizontalArrangement = Arrangement.End,
+            ) {
+                DialogButtons(this, buttons)
+            }
+        }
+    }
+}
+
+// The icon, centred above the title.
+@Composable
+private fun DialogIcon(scope: ColumnScope, icon: (@Composable () -> Unit)?, title: (@Composable () -> Unit)?) {
+    if (icon != null) {
+        CompositionLocalProvider(LocalContentColor provides MaterialTheme.colorScheme.secondary) {
+            Box(with(scope) { Modifier.align(Alignment.CenterHorizontally) }.padding(bottom = 16.dp)) { icon() }
+        }
+    }
+}
+
+// The title: centred under an icon, else at the start.
+@Composable
+private fun DialogTitle(scope: ColumnScope, icon: (@Composable () -> Unit)?, title: (@Composable () -> Unit)?) {
+    if (title != null) {
+        ProvideTextStyle(MaterialTheme.typography.headlineSmall) {
+            Box(
+                with(scope) { Modifier.align(if (icon == null) Alignment.Start else Alignment.CenterHorizontally) }
+                    .padding(bottom = 16.dp),
+            ) { title() }
+        }
+    }
+}
+
+@Composable
+private fun DialogButtons(scope: FlowRowScope, buttons: @Composable FlowRowScope.() -> Unit) {
+    ProvideTextStyle(MaterialTheme.typography.labelLarge) {
+        CompositionLocalProvider(LocalContentColor provides MaterialTheme.colorScheme.primary) {
+            scope.buttons()
+        }
+    }
+}
+
+// A dialog that asks to confirm a choice: its title (or title bar) over its content, then reset
+// (when given), cancel and OK.
+@Composable
+fun ActionPromptDialog(
+    title: String? = null,
+    titleBar: (@Composable RowScope.() -> Unit)? = null,
+    onDismiss: () -> Unit,
+    onConfirm: () -> Unit,
+    onCancel: () -> Unit,
+    onReset: (() -> Unit)? = null,
+    content: @Composable ColumnScope.() -> Unit = {},
+) {
+    Dialog(onDismissRequest = onDismiss) {
+        PromptSurface(titleBar, title, content, onConfirm, onCancel, onReset)
+    }
+}
+
+@Composable
+private fun PromptSurface(
+    titleBar: (@Composable RowScope.() -> Unit)?,
+    title: String?,
+    content: @Composable ColumnScope.() -> Unit,
+    onConfirm: () -> Unit,
+    onCancel: () -> Unit,
+    onReset: (() -> Unit)?,
+) {
+    Surface(shape = AlertDialogDefaults.shape, color = AlertDialogDefaults.containerColor) {
+        PromptColumn(titleBar, title, content, onConfirm, onCancel, onReset)
+    }
+}
+
+@Composable
+private fun PromptColumn(
+    titleBar: (@Composable RowScope.() -> Unit)?,
+    title: String?,
+    content: @Composable ColumnScope.() -> Unit,
+    onConfirm: () -> Unit,
+    onCancel: () -> Unit,
+    onReset: (() -> Unit)?,
+) {
+    Column(Modifier.padding(24.dp)) {
+        if (titleBar != null) {
+            Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically, content = titleBar)
+        } else if (title != null) {
+            dialogTitle(title)
+        }
+        Spacer(Modifier.padding(8.dp))
+        content()
+        Row(Modifier.fillMaxWidth().padding(top = 16.dp)) {
+            if (onReset != null) {
+                TextButton(onClick = { dialogClose(onReset) }) { Text(stringResource(R.string.reset)) }
+            }
+            Spacer(Modifier.weight(1f))
+            TextButton(onClick = { dialogCancel(onCancel) }) { Text(stringResource(android.R.string.cancel)) }
+            TextButton(onClick = { dialogConfirm(onConfirm) }) { Text(stringResource(android.R.string.ok)) }
+        }
+    }
+}
+
+// A dialog listing its items.
+@Composable
+fun ListDialog(
+    onDismiss: () -> Unit,
+    modifier: Modifier = Modifier,
+    content: LazyListScope.() -> Unit,
+) {
+    Dialog(onDismissRequest = onDismiss) {
+        ListSurface(modifier, content)
+    }
+}
+
+@Composable
+private fun ListSurface(modifier: Modifier, content: LazyListScope.() -> Unit) {
+    Surface(shape = AlertDialogDefaults.shape, color = AlertDialogDefaults.containerColor) {
+        LazyColumn(modifier.padding(vertical = 24.dp), content = content)
+    }
+}
+
+// A dialog asking for one text (or several, one field each); done hands over what was typed.
+@Composable
+fun TextFieldDialog(
+    onDismiss: () -> Unit,
+    modifier: Modifier = Modifier,
+    icon: (@Composable () -> Unit)? = null,
+    title: (@Composable () -> Unit)? = null,
+    initialTextFieldValue: TextFieldValue = TextFieldValue(),
+    placeholder: (@Composable () -> Unit)? = null,
+    singleLine: Boolean = true,
+    isInputValid: (String) -> Boolean = { it.isNotEmpty() },
+    onDone: (String) -> Unit = {},
+    textFields: List<Pair<String, TextFieldValue>>? = null,
+    onDoneMultiple: ((List<String>) -> Unit)? = null,
+) {
+    val single = remember {
+        mutableStateOf(initialTextFieldValue.copy(selection = TextRange(initialTextFieldValue.text.length)))
+    }
+    val multiple = remember { textFields?.map { mutableStateOf(it.second) } }
+    val valid = if (multiple != null) multiple.all { isInputValid(it.value.text) } else isInputValid(single.value.text)
+    DefaultDialog(
+        onDismiss = onDismiss,
+        modifier = modifier,
+        icon = icon,
+        title = title,
+        buttons = {
+            TextButton(onClick = { dialogDismiss(onDismiss) }) { Text(stringResource(android.R.string.cancel)) }
+            TextButton(
+                enabled = valid,
+                onClick = {
+                    if (multiple != null) {
+                        onListKeyboardAction({ onDoneMultiple?.invoke(it as List<String>) }, multiple, onDismiss, null)
+                    } else {
+                        onKeyboardAction({ onDone(it as String) }, single, onDismiss, null)
+                    }
+                },
+            ) { Text(stringResource(android.R.string.ok)) }
+        },
+    ) {
+        if (multiple != null && textFields != null) {
+            multiple.forEachIndexed { index, state ->
+                TextField(
+                    value = state.value,
+                    onValueChange = { onTextValueChange(state, it) },
+                    label = { Text(textFields[index].first) },
+                    singleLine = singleLine,
+                    modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp),
+                )
+            }
+        } else {
+            TextField(
+                value = single.value,
+                onValueChange = { onTextValueChange(single, it) },
+                placeholder = placeholder,
+                singleLine = singleLine,
+                keyboardOptions = KeyboardOptions(imeAction = if (singleLine) ImeAction.Done else ImeAction.None),
+                keyboardActions = KeyboardActions(onDone = { if (valid) onKeyboardAction({ onDone(it as String) }, single, onDismiss, this) }),
+                modifier = Modifier.fillMaxWidth(),
+            )
+        }
+    }
+}
+
+// The bodies the given dialog lambdas call.
+
+@Composable
+fun restartDialog(
+    onDismiss: () -> Any?,
+    modifier: Modifier,
+    icon: ((Any?, Any?) -> Any?)?,
+    title: ((Any?, Any?) -> Any?)?,
+    buttons: ((Any?, Any?, Any?) -> Any?)?,
+    horizontalAlignment: Alignment.Horizontal,
+    content: (Any?, Any?, Any?) -> Any?,
+    changed: Int,
+    default: Int,
+): Any {
+    DefaultDialog({ onDismiss() }, modifier, icon?.composable(), title?.composable(), buttons?.scoped(), horizontalAlignment, content.scoped())
+    return Unit
+}
+
+@Composable
+fun alignedContent(
+    modifier: Modifier,
+    horizontalAlignment: Alignment.Horizontal,
+    icon: ((Any?, Any?) -> Any?)?,
+    title: ((Any?, Any?) -> Any?)?,
+    buttons: ((Any?, Any?, Any?) -> Any?)?,
+    content: (Any?, Any?, Any?) -> Any?,
+): Any {
+    DialogSurface(modifier, horizontalAlignment, icon?.composable(), title?.composable(), buttons?.scoped(), content.scoped())
+    return Unit
+}
+
+@Composable
+fun alignedBody(
+    modifier: Modifier,
+    horizontalAlignment: Alignment.Horizontal,
+    icon: ((Any?, Any?) -> Any?)?,
+    title: ((Any?, Any?) -> Any?)?,
+    buttons: ((Any?, Any?, Any?) -> Any?)?,
+    content: (Any?, Any?, Any?) -> Any?,
+): Any {
+    DialogColumn(modifier, horizontalAlignment, icon?.composable(), title?.composable(), buttons?.scoped(), content.scoped())
+    return Unit
+}
+
+@Composable
+fun columnContent(scope: ColumnScope, icon: ((Any?, Any?) -> Any?)?, title: ((Any?, Any?) -> Any?)?): Any {
+    DialogIcon(scope, icon?.composable(), title?.composable())
+    return Unit
+}
+
+@Composable
+fun columnBody(scope: ColumnScope, icon: ((Any?, Any?) -> Any?)?, title: ((Any?, Any?) -> Any?)?): Any {
+    DialogTitle(scope, icon?.composable(), title?.composable())
+    return Unit
+}
+
+// A dialog's content in its body text style.
+@Composable
+fun dialogContent(scope: ColumnScope, content: (Any?, Any?) -> Any?): Any {
+    ProvideTextStyle(MaterialTheme.typography.bodyMedium) { content.composable()() }
+    return Unit
+}
+
+@Composable
+fun dialogFlowRowContent(buttons: (Any?, Any?, Any?) -> Any?, scope: FlowRowScope): Any {
+    DialogButtons(scope, buttons.scoped())
+    return Unit
+}
+
+@Composable
+fun flowRowButtons(buttons: (Any?, Any?, Any?) -> Any?, scope: FlowRowScope): Any {
+    ProvideTextStyle(MaterialTheme.typography.labelLarge) { buttons(scope, currentComposer, 0) }
+    return Unit
+}
+
+@Composable
+fun flowRowActions(buttons: (Any?, Any?, Any?) -> Any?, scope: FlowRowScope): Any {
+    CompositionLocalProvider(LocalContentColor provides MaterialTheme.colorScheme.primary) { buttons(scope, currentComposer, 0) }
+    return Unit
+}
+
+@Composable
+fun restartTitledDialog(
+    title: String?,
+    titleBar: ((Any?, Any?, Any?) -> Any?)?,
+    onDismiss: () -> Any?,
+    onConfirm: () -> Any?,
+    onCancel: () -> Any?,
+    onReset: (() -> Any?)?,
+    content: (Any?, Any?, Any?) -> Any?,
+    changed: Int,
+    default: Int,
+): Any {
+    ActionPromptDialog(title, titleBar?.scoped(), { onDismiss() }, { onConfirm() }, { onCancel() }, onReset?.let { { it() } }, content.scoped())
+    return Unit
+}
+
+@Composable
+fun dialogContentRecompose(
+    titleBar: ((Any?, Any?, Any?) -> Any?)?,
+    title: String?,
+    content: (Any?, Any?, Any?) -> Any?,
+    onConfirm: () -> Any?,
+    onCancel: () -> Any?,
+    onReset: (() -> Any?)?,
+): Any {
+    PromptSurface(titleBar?.scoped(), title, content.scoped(), { onConfirm() }, { onCancel() }, onReset?.let { { it() } })
+    return Unit
+}
+
+@Composable
+fun dialogLayoutRecompose(
+    titleBar: ((Any?, Any?, Any?) -> Any?)?,
+    title: String?,
+    content: (Any?, Any?, Any?) -> Any?,
+    onConfirm: () -> Any?,
+    onCancel: () -> Any?,
+    onReset: (() -> Any?)?,
+): Any {
+    PromptColumn(titleBar?.scoped(), title, content.scoped(), { onConfirm() }, { onCancel() }, onReset?.let { { it() } })
+    return Unit
+}
+
+@Composable
+fun modifierContent(modifier: Modifier, content: (Any?) -> Any?): Any {
+    ListSurface(modifier) { content(this) }
+    return Unit
+}
+
+@Composable
+fun modifierBody(modifier: Modifier, content: (Any?) -> Any?): Any {
+    LazyColumn(modifier.padding(vertical = 24.dp)) { content(this) }
+    return Unit
+}
+
+@Composable
+fun dialogTitle(title: String): Any {
+    Text(title, style = MaterialTheme.typography.titleLarge, maxLines = 1, overflow = TextOverflow.Ellipsis)
+    return Unit
+}
+
+// A line of a dialog's text, at most maxLines long.
+@Composable
+fun dialogText(text: String, maxLines: Int): Any {
+    Text(text, style = MaterialTheme.typography.bodyMedium, maxLines = maxLines, overflow = TextOverflow.Ellipsis)
+    return Unit
+}
+
+// The buttons' clicks.
+fun dialogDismiss(onDismiss: () -> Any?): Any? = onDismiss()
+
+fun dialogConfirm(onConfirm: () -> Any?): Any? = onConfirm()
+
+fun dialogCancel(onCancel: () -> Any?): Any? = onCancel()
+
+fun dialogClose(onClose: () -> Any?): Any? = onClose()
+
+// Done in a text dialog: what was typed goes to onDone and the dialog closes.
+fun onKeyboardAction(onDone: (Any?) -> Any?, state: MutableState<TextFieldValue>, onDismiss: () -> Any?, scope: KeyboardActionScope?): Any? {
+    onDone(state.value.text)
+    return onDismiss()
+}
+
+fun onListKeyboardAction(onDone: (Any?) -> Any?, states: List<MutableState<TextFieldValue>>, onDismiss: () -> Any?, scope: KeyboardActionScope?): Any? {
+    onDone(states.map { it.value.text })
+    return onDismiss()
+}
+
+fun onTextValueChange(state: MutableState<TextFieldValue>, value: TextFieldValue): Any {
+    state.value = value
+    return Unit
+}

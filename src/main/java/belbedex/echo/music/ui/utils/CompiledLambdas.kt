@@ -1,0 +1,12 @@
+package belbedex.echo.music.ui.utils
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+
+// The given Java lambda classes hand composable content over in its compiled form: a Function2
+// taking (Composer, changed), or a Function3 taking (scope, Composer, changed). These turn it back
+// into composable content.
+
+fun ((Any?, Any?) -> Any?).composable(): @Composable () -> Unit = { this(currentComposer, 0) }
+
+fun <S> ((Any?, Any?, Any?) -> Any?).scoped(): @Composable S.() -> Unit = { this@scoped(this, currentComposer, 0) }
