@@ -4,7 +4,6 @@ import androidx.compose.animation.AnimatedVisibilityScope;
 import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.runtime.Composer;
 
-import base.AnyFunction;
 import functions.BinaryFunction;
 import functions.NoArgFunction;
 import functions.ThreeArgFunction;
@@ -14,7 +13,7 @@ import functions.ThreeArgFunction;
  * content must be the function type that body expects.
  */
 public final class HideOnScrollFabLambda implements ThreeArgFunction {
-    public final AnyFunction content;
+    public final kotlin.Function content;
     public final int key;
     // Selects which composable body invoke forwards to.
     public final int kind;

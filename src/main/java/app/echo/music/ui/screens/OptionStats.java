@@ -1,6 +1,7 @@
 package app.echo.music.ui.screens;
 
-import y2.g_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum OptionStats {
     DAYS,
@@ -13,14 +14,14 @@ public enum OptionStats {
      * Built once from values(), so it keeps declaration order. Reordering the constants reorders
      * it.
      */
-    private static final w6.a_2 entries;
+    private static final EnumEntries<OptionStats> entries;
 
     static {
         OptionStats[] values = values();
-        entries = g_2.c0(values);
+        entries = EnumEntriesKt.enumEntries(values);
     }
 
-    public static w6.a_2 getEntries() {
+    public static EnumEntries<OptionStats> getEntries() {
         return entries;
     }
 }
