@@ -1,6 +1,7 @@
 package belbedex.echo.music.ui.utils
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 
 // The given Java lambda classes hand composable content over in its compiled form: a Function2
@@ -10,3 +11,11 @@ import androidx.compose.runtime.currentComposer
 fun ((Any?, Any?) -> Any?).composable(): @Composable () -> Unit = { this(currentComposer, 0) }
 
 fun <S> ((Any?, Any?, Any?) -> Any?).scoped(): @Composable S.() -> Unit = { this@scoped(this, currentComposer, 0) }
+
+// Runs composable content in the composition a compiled caller hands over (for bodies that take
+// more values than a composable function can be called with from there).
+@Suppress("UNCHECKED_CAST")
+fun runComposable(composer: Composer, changed: Int, content: @Composable () -> Unit): Any {
+    (content as (Composer, Int) -> Unit)(composer, changed)
+    return Unit
+}
