@@ -14,7 +14,7 @@ public final class TextLayoutLambda implements e7.c_2 {
     public final int kind;
     /**
      * The slot types change with kind. For example, source is a FontSizeRange for kind 0 but a
-     * q7.b0 for kind 1.
+     * CoroutineScope for kind 1.
      */
     public final Object source;
     public final Object state;
@@ -35,7 +35,7 @@ public final class TextLayoutLambda implements e7.c_2 {
             case 0:
                 return AutoResizeTextKt.onTextLayout((FontSizeRange)this.source, (MutableState)this.state, (MutableFloatState)this.floatState, (TextLayoutResult)arg1);
             case 1:
-                return BottomSheetKt.onSheetDrag((q7.b0)this.source, (Animatable)this.state, (Density)this.floatState, ((Float)arg1).floatValue());
+                return BottomSheetKt.onSheetDrag((kotlinx.coroutines.CoroutineScope)this.source, (Animatable)this.state, (Density)this.floatState, ((Float)arg1).floatValue());
             case 2:
                 return DialogKt.onListKeyboardAction((e7.c_2)this.source, (List)this.state, (e7.a_2)this.floatState, (KeyboardActionScope)arg1);
             default:
