@@ -8,10 +8,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.font.FontFamily
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.TextUnit
 
 val DefaultThemeColor = Color(0xFFED5564)
 
@@ -33,7 +29,7 @@ fun EchoMusicTheme(
             darkColorScheme(primary = themeColor)
         }
     }
-    MaterialTheme(colorScheme = colorScheme, typography = TypeKt.getAppTypography(), content = content)
+    MaterialTheme(colorScheme = colorScheme, typography = AppTypography, content = content)
 }
 
 // The theme around compiled content, as ThemeAwareContent recomposes it.
@@ -49,19 +45,3 @@ fun themeRecompose(
     EchoMusicTheme(darkTheme, pureBlack, Color(themeColor.toULong())) { content(currentComposer, 0) }
     return Unit
 }
-
-// TextStyle's constructors take value classes, which Java can't call: TypeKt builds its styles here.
-@JvmName("textStyle")
-fun textStyle(
-    fontSize: TextUnit,
-    fontWeight: FontWeight,
-    fontFamily: FontFamily,
-    letterSpacing: TextUnit,
-    lineHeight: TextUnit,
-) = TextStyle(
-    fontSize = fontSize,
-    fontWeight = fontWeight,
-    fontFamily = fontFamily,
-    letterSpacing = letterSpacing,
-    lineHeight = lineHeight,
-)
