@@ -124,7 +124,8 @@ class MusicService : Hilt_MusicService(), Player.Listener, PlaybackStatsListener
             player.playWhenReady = playWhenReady
         }
         scope.launch {
-            val status = withContext(Dispatchers.IO) { queue.getInitialStatus() }
+            // a queue the online service fails to give leaves the player as it is
+            val status = withContext(Dispatchers.IO) { runCatching { queue.getInitialStatus() } }.getOrNull() ?: return@launch
             if (currentQueue !== queue) return@launch
             queueTitle.value = status.title
             if (status.items.isEmpty()) return@launch
@@ -169,7 +170,7 @@ class MusicService : Hilt_MusicService(), Player.Listener, PlaybackStatsListener
         if (player.mediaItemCount - player.currentMediaItemIndex <= 5 && currentQueue.hasNextPage()) {
             val queue = currentQueue
             scope.launch {
-                val items = withContext(Dispatchers.IO) { queue.nextPage() }
+                val items = withContext(Dispatchers.IO) { runCatching { queue.nextPage() } }.getOrNull() ?: return@launch
                 if (currentQueue === queue) player.addMediaItems(items)
             }
         }
