@@ -37,6 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowAudioTrack
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stub.MusicServiceStub
@@ -58,7 +59,7 @@ class PlaybackTest {
 
     private val app = ApplicationProvider.getApplicationContext<App>()
     private lateinit var activity: MainActivity
-    private lateinit var service: org.robolectric.android.controller.ServiceController<MusicService>
+    private lateinit var service: ServiceController<MusicService>
     private val songs by lazy { runBlocking { InnerTubeApi.album("MPREb_lighthouse_letters").getOrThrow().songs } }
 
     @Before
