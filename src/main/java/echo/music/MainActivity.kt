@@ -1,16 +1,119 @@
 package echo.music
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.Crossfade
+import androidx.compose.animation.core.animate
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.material3.TopAppBarScrollBehavior
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.dp
+import androidx.core.util.Consumer
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination.Companion.hierarchy
+import androidx.navigation.NavGraph
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.createGraph
 import app.echo.music.db.MusicDatabase
+import app.echo.music.ui.component.BottomSheetMenu
+import app.echo.music.ui.component.BottomSheetPage
+import app.echo.music.ui.component.BottomSheetPageState
+import app.echo.music.ui.component.BottomSheetState
+import app.echo.music.ui.component.DefaultDialog
+import app.echo.music.ui.component.LocalBottomSheetPageState
+import app.echo.music.ui.component.LocalMenuState
+import app.echo.music.ui.component.MenuState
+import app.echo.music.ui.component.SearchBar
+import app.echo.music.ui.screens.Screens
+import app.echo.music.ui.screens.enterTransition
+import app.echo.music.ui.screens.exitTransition
+import app.echo.music.ui.screens.popEnterTransition
+import app.echo.music.ui.screens.popExitTransition
+import belbedex.echo.music.constants.DarkModeKey
+import belbedex.echo.music.constants.DefaultOpenTabKey
+import belbedex.echo.music.constants.PureBlackKey
+import belbedex.echo.music.constants.SearchSource
+import belbedex.echo.music.constants.SearchSourceKey
+import belbedex.echo.music.constants.SlimNavBarKey
+import belbedex.echo.music.db.entities.SearchHistory
 import belbedex.echo.music.dlna.DLNAManager
 import belbedex.echo.music.playback.DownloadUtil
-import belbedex.echo.music.ui.theme.AppTypography
+import belbedex.echo.music.ui.screens.settings.DarkMode
+import belbedex.echo.music.ui.screens.settings.NavigationTab
+import belbedex.echo.music.ui.theme.EchoMusicTheme
+import belbedex.echo.music.ui.utils.composable
+import belbedex.echo.music.ui.utils.scoped
 import belbedex.echo.music.utils.SyncUtils
+import belbedex.echo.music.utils.dataStore
+import belbedex.echo.music.utils.rememberEnumPreference
+import belbedex.echo.music.utils.rememberPreference
+import belbedex.echo.music.utils.toEnum
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity() {
@@ -28,10 +131,455 @@ class MainActivity : Hilt_MainActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContent {
-            MaterialTheme(typography = AppTypography) {
-                Scaffold { }
+        setContent(content = ActivityStateComposableLambda(this, 0).composable())
+    }
+
+    // The bodies of the screen's parts, as the given lambda classes of this package call them.
+    companion object {
+        // The screen: the theme the settings choose, around the shell.
+        @JvmStatic
+        @Composable
+        fun activityContent(activity: MainActivity): Any {
+            val darkMode by rememberEnumPreference(DarkModeKey, DarkMode.AUTO)
+            val pureBlack by rememberPreference(PureBlackKey, false)
+            val useDarkTheme = if (darkMode == DarkMode.AUTO) isSystemInDarkTheme() else darkMode == DarkMode.ON
+            EchoMusicTheme(darkTheme = useDarkTheme, pureBlack = pureBlack) {
+                Box(
+                    modifier = Modifier.fillMaxSize().background(MaterialTheme.colorScheme.surface),
+                    content = BoxScopeLambda(activity, 0).scoped(),
+                )
             }
+            return Unit
+        }
+
+        @JvmStatic
+        @Composable
+        fun boxContent(activity: MainActivity, scope: BoxScope): Any {
+            val pureBlack by rememberPreference(PureBlackKey, false)
+            val slimNavBar by rememberPreference(SlimNavBarKey, false)
+            BoxWithConstraints(Modifier.fillMaxSize()) {
+                boxWithConstraintsContent(activity, pureBlack, slimNavBar, this)
+            }
+            return Unit
+        }
+
+        // The shell: the search bar on top, the screen of the current route, the bottom bar with
+        // the main screens the graph has, and the menu and page hosts over them.
+        @OptIn(ExperimentalMaterial3Api::class)
+        @JvmStatic
+        @Composable
+        fun boxWithConstraintsContent(activity: MainActivity, pureBlack: Boolean, slimNavBar: Boolean, scope: BoxWithConstraintsScope): Any {
+            val navController = rememberNavController()
+            val navBackStackEntry = navController.currentBackStackEntryAsState()
+            val coroutineScope = rememberCoroutineScope()
+            val scrollBehavior = TopAppBarDefaults.enterAlwaysScrollBehavior()
+            val focusManager = LocalFocusManager.current
+            val menuState = remember { MenuState() }
+            val pageState = remember { BottomSheetPageState() }
+            val graph = remember(navController) { mainGraph(activity, navController) }
+            val navigationItems = remember(graph) { Screens.MainScreens.filter { graph?.findNode(it.route) != null } }
+
+            val query = rememberSaveable(stateSaver = TextFieldValue.Saver) { mutableStateOf(TextFieldValue()) }
+            val active = rememberSaveable { mutableStateOf(false) }
+            val searchSource = rememberEnumPreference(SearchSourceKey, SearchSource.ONLINE)
+            val onActiveChange: (Boolean) -> Unit = { newActive ->
+                active.value = newActive
+                if (!newActive) {
+                    focusManager.clearFocus()
+                    query.value = TextFieldValue()
+                }
+            }
+            val onQueryChange: (TextFieldValue) -> Unit = { query.value = it }
+            val onSearch: (String) -> Unit = { text ->
+                if (text.isNotBlank()) {
+                    onActiveChange(false)
+                    search(activity, navController, text)
+                }
+            }
+
+            DisposableEffect(navController, effect = MainActivityEffectLambda(activity, navController) as DisposableEffectScope.() -> DisposableEffectResult)
+
+            CompositionLocalProvider(LocalMenuState provides menuState, LocalBottomSheetPageState provides pageState) {
+                Scaffold(
+                    modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
+                    containerColor = if (pureBlack) Color.Black else MaterialTheme.colorScheme.surface,
+                    topBar = {
+                        SearchBar(
+                            modifier = Modifier.statusBarsPadding(),
+                            query = query.value,
+                            onQueryChange = onQueryChange,
+                            onSearch = onSearch,
+                            active = active.value,
+                            onActiveChange = onActiveChange,
+                            placeholder = MutableStateComposableLambda(searchSource, 0).composable(),
+                            leadingIcon = { listContent(active, onActiveChange, navigationItems, navBackStackEntry, navController) },
+                            trailingIcon = {
+                                Row {
+                                    topBarActions(navigationItems, onQueryChange, navController, coroutineScope, scrollBehavior, searchSource, activity, active.value, this)
+                                }
+                            },
+                        ) {
+                            bottomSheetContent(null, searchSource, query.value, navController, onQueryChange, pureBlack, onSearch, activity, this)
+                        }
+                    },
+                    bottomBar = {
+                        AnimatedVisibility(visible = !active.value && navigationItems.isNotEmpty()) {
+                            NavigationBar(containerColor = if (pureBlack) Color.Black else MaterialTheme.colorScheme.surfaceContainer) {
+                                navigationItems.forEach { screen ->
+                                    val selected = navBackStackEntry.value?.destination?.hierarchy?.any { it.route == screen.route } == true
+                                    NavigationBarItem(
+                                        selected = selected,
+                                        icon = MainActivityComposableLambda(selected, screen, 0).composable(),
+                                        label = if (slimNavBar) null else MainActivityComposableLambda(selected, screen, 1).composable(),
+                                        onClick = {
+                                            if (selected) {
+                                                onScreenItemClickSecondary(screen, onActiveChange, selected, navController, coroutineScope, scrollBehavior)
+                                            } else {
+                                                onScreenItemClick(screen, onActiveChange, selected, navController, coroutineScope, scrollBehavior)
+                                            }
+                                        },
+                                    )
+                                }
+                            }
+                        }
+                    },
+                ) { padding ->
+                    if (graph != null) {
+                        NavHost(
+                            navController = navController,
+                            graph = graph,
+                            modifier = Modifier.fillMaxSize().padding(padding),
+                            enterTransition = { enterTransition(this) as androidx.compose.animation.EnterTransition },
+                            exitTransition = { exitTransition(this) as androidx.compose.animation.ExitTransition },
+                            popEnterTransition = { popEnterTransition(this) as androidx.compose.animation.EnterTransition },
+                            popExitTransition = { popExitTransition(this) as androidx.compose.animation.ExitTransition },
+                        )
+                    }
+                }
+                BottomSheetMenu(menuState)
+                BottomSheetPage(pageState)
+            }
+            return Unit
+        }
+
+        // The graph of the routes whose screens exist; it starts on the main screen the settings
+        // name when the graph has it. Null while there is none.
+        private fun mainGraph(activity: MainActivity, navController: NavHostController): NavGraph? {
+            val tab = runBlocking { activity.dataStore.data.first()[DefaultOpenTabKey] }.toEnum(NavigationTab.HOME)
+            val graph = navController.createGraph(startDestination = Screens.of(tab).route) {
+                NavigationLambda(navController, 0)(this)
+                NavigationLambda(navController, 1)(this)
+                NavigationLambda(navController, 2)(this)
+                NavigationLambda(navController, 3)(this)
+            }
+            if (graph.findNode(graph.startDestinationRoute) == null) {
+                val start = Screens.MainScreens.firstOrNull { graph.findNode(it.route) != null }?.route
+                    ?: graph.firstOrNull()?.route
+                    ?: return null
+                graph.setStartDestination(start)
+            }
+            return graph
+        }
+
+        // The routes of the main screens (the bottom bar's): home, explore, library.
+        @JvmStatic
+        fun buildRoutes(navController: NavHostController, builder: NavGraphBuilder): Any = Unit
+
+        // The routes of the pages an item opens: album, artist, playlist and their lists.
+        @JvmStatic
+        fun buildNestedRoutes(navController: NavHostController, builder: NavGraphBuilder): Any = Unit
+
+        // The routes of search results, history, statistics and charts.
+        @JvmStatic
+        fun buildMoreRoutes(navController: NavHostController, builder: NavGraphBuilder): Any = Unit
+
+        // The routes of the settings pages.
+        @JvmStatic
+        fun buildOtherRoutes(navController: NavHostController, builder: NavGraphBuilder): Any = Unit
+
+        // A search: it is kept in the history and, where the graph has the online results page,
+        // that page opens.
+        private fun search(activity: MainActivity, navController: NavController, text: String) {
+            activity.database.query { insert(SearchHistory(query = text)) }
+            if (navController.currentBackStackEntry != null && navController.graph.findNode("search/{query}") != null) {
+                navController.navigate("search/${Uri.encode(text)}")
+            }
+        }
+
+        // A bottom bar item picked while another screen shows: its screen opens, in place of
+        // the main screen before it.
+        @OptIn(ExperimentalMaterial3Api::class)
+        @JvmStatic
+        fun onScreenItemClick(
+            screen: Screens,
+            onActiveChange: (Boolean) -> Unit,
+            selected: Boolean,
+            navController: NavHostController,
+            coroutineScope: CoroutineScope,
+            scrollBehavior: TopAppBarScrollBehavior,
+        ): Any {
+            onActiveChange(false)
+            navController.navigate(screen.route) {
+                popUpTo(navController.graph.findStartDestination().id) { saveState = true }
+                launchSingleTop = true
+                restoreState = true
+            }
+            return Unit
+        }
+
+        // The bottom bar item of the screen shown picked again: the top bar comes back into view.
+        @OptIn(ExperimentalMaterial3Api::class)
+        @JvmStatic
+        fun onScreenItemClickSecondary(
+            screen: Screens,
+            onActiveChange: (Boolean) -> Unit,
+            selected: Boolean,
+            navController: NavHostController,
+            coroutineScope: CoroutineScope,
+            scrollBehavior: TopAppBarScrollBehavior,
+        ): Any {
+            onActiveChange(false)
+            coroutineScope.launch {
+                animate(scrollBehavior.state.heightOffset, 0f) { value, _ -> scrollBehavior.state.heightOffset = value }
+            }
+            return Unit
+        }
+
+        @JvmStatic
+        @Composable
+        fun screenItemIcon(selected: Boolean, screen: Screens): Any {
+            Icon(
+                painter = painterResource(if (selected) screen.iconIdActive else screen.iconIdInactive),
+                contentDescription = stringResource(screen.titleId),
+            )
+            return Unit
+        }
+
+        @JvmStatic
+        @Composable
+        fun screenItemLabel(selected: Boolean, screen: Screens): Any {
+            Text(text = stringResource(screen.titleId), maxLines = 1)
+            return Unit
+        }
+
+        // The search bar's leading button: back (out of the search, or to the screen before)
+        // or, on a main screen, into the search.
+        @JvmStatic
+        @Composable
+        fun listContent(
+            active: MutableState<Boolean>,
+            onActiveChange: (Boolean) -> Unit,
+            navigationItems: List<Screens>,
+            navBackStackEntry: State<NavBackStackEntry?>,
+            navController: NavHostController,
+        ): Any {
+            val showBack = remember(navigationItems) {
+                derivedStateOf { active.value || !onMainScreen(navigationItems, navBackStackEntry.value) }
+            }
+            IconButton(onClick = { onListItemSelected(onActiveChange, navigationItems, navController, active, navBackStackEntry) }) {
+                stateContent(showBack)
+            }
+            return Unit
+        }
+
+        @JvmStatic
+        fun onListItemSelected(
+            onActiveChange: (Boolean) -> Unit,
+            navigationItems: List<Screens>,
+            navController: NavHostController,
+            active: MutableState<Boolean>,
+            navBackStackEntry: State<NavBackStackEntry?>,
+        ): Any {
+            when {
+                active.value -> onActiveChange(false)
+                !onMainScreen(navigationItems, navBackStackEntry.value) && navController.previousBackStackEntry != null -> navController.navigateUp()
+                else -> onActiveChange(true)
+            }
+            return Unit
+        }
+
+        private fun onMainScreen(navigationItems: List<Screens>, entry: NavBackStackEntry?) =
+            entry == null || navigationItems.any { it.route == entry.destination.route }
+
+        // The leading button's icon: back, or search.
+        @JvmStatic
+        @Composable
+        fun stateContent(showBack: State<Boolean>): Any {
+            Icon(
+                painter = painterResource(if (showBack.value) R.drawable.arrow_back else R.drawable.search),
+                contentDescription = stringResource(if (showBack.value) R.string.back else R.string.search),
+            )
+            return Unit
+        }
+
+        // The search bar's trailing buttons while searching: clear the query, switch where to
+        // search.
+        @OptIn(ExperimentalMaterial3Api::class)
+        @JvmStatic
+        @Composable
+        fun topBarActions(
+            navigationItems: List<Screens>,
+            onQueryChange: (TextFieldValue) -> Unit,
+            navController: NavHostController,
+            coroutineScope: CoroutineScope,
+            scrollBehavior: TopAppBarScrollBehavior,
+            searchSource: State<SearchSource>,
+            activity: MainActivity,
+            active: Boolean,
+            scope: RowScope,
+        ): Any {
+            if (active) {
+                IconButton(onClick = { onQueryChange(TextFieldValue()) }) {
+                    Icon(painterResource(R.drawable.close), contentDescription = stringResource(R.string.clear_search))
+                }
+                IconButton(onClick = { (searchSource as MutableState<SearchSource>).value = searchSource.value.toggle() }) {
+                    stateIcon(searchSource as MutableState<SearchSource>)
+                }
+            }
+            return Unit
+        }
+
+        // The search bar's placeholder: where it searches.
+        @JvmStatic
+        @Composable
+        fun stateLabel(searchSource: MutableState<SearchSource>): Any {
+            Text(stringResource(if (searchSource.value == SearchSource.LOCAL) R.string.search_library else R.string.search_online))
+            return Unit
+        }
+
+        @JvmStatic
+        @Composable
+        fun stateIcon(searchSource: MutableState<SearchSource>): Any {
+            val local = searchSource.value == SearchSource.LOCAL
+            Icon(
+                painter = painterResource(if (local) R.drawable.library_music else R.drawable.language),
+                contentDescription = stringResource(if (local) R.string.search_source_local else R.string.search_source_online),
+            )
+            return Unit
+        }
+
+        // Under the active search bar: where to search, then what the source offers for the query.
+        @JvmStatic
+        @Composable
+        fun bottomSheetContent(
+            playerBottomSheetState: BottomSheetState?,
+            searchSource: MutableState<SearchSource>,
+            query: TextFieldValue,
+            navController: NavHostController,
+            onQueryChange: (TextFieldValue) -> Unit,
+            pureBlack: Boolean,
+            onSearch: (String) -> Unit,
+            activity: MainActivity,
+            scope: ColumnScope,
+        ): Any {
+            AnimatedVisibility(visible = true) { animatedStateContent(searchSource, this) }
+            Crossfade(targetState = searchSource.value, label = "searchSource") { source ->
+                searchSourceContent(query, navController, onQueryChange, pureBlack, onSearch, activity, source)
+            }
+            return Unit
+        }
+
+        // The choice of where to search.
+        @JvmStatic
+        @Composable
+        fun animatedStateContent(searchSource: MutableState<SearchSource>, scope: AnimatedVisibilityScope): Any {
+            Row(Modifier.fillMaxWidth().padding(horizontal = 12.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                SearchSource.entries.forEach { source ->
+                    FilterChip(
+                        selected = searchSource.value == source,
+                        onClick = { searchSource.value = source },
+                        label = {
+                            Text(stringResource(if (source == SearchSource.LOCAL) R.string.search_source_local else R.string.search_source_online))
+                        },
+                    )
+                }
+            }
+            return Unit
+        }
+
+        // What a source offers for the query: the past searches that start with it; one picked is
+        // searched again, its arrow puts it in the field.
+        @JvmStatic
+        @Composable
+        fun searchSourceContent(
+            query: TextFieldValue,
+            navController: NavHostController,
+            onQueryChange: (TextFieldValue) -> Unit,
+            pureBlack: Boolean,
+            onSearch: (String) -> Unit,
+            activity: MainActivity,
+            source: SearchSource,
+        ): Any {
+            val history by remember(query.text) { activity.database.searchHistory(query.text) }.collectAsState(emptyList())
+            val openDialog = remember { mutableStateOf(false) }
+            LazyColumn(Modifier.fillMaxSize().background(if (pureBlack) Color.Black else MaterialTheme.colorScheme.surface)) {
+                items(history, key = { it.id }) { item ->
+                    Row(
+                        Modifier.fillMaxWidth().clickable { onSearch(item.query) }.padding(start = 16.dp),
+                        verticalAlignment = Alignment.CenterVertically,
+                    ) {
+                        Icon(painterResource(R.drawable.history), contentDescription = null)
+                        Text(item.query, modifier = Modifier.weight(1f).padding(horizontal = 16.dp))
+                        IconButton(onClick = { onQueryChange(TextFieldValue(item.query, TextRange(item.query.length))) }) {
+                            Icon(painterResource(R.drawable.arrow_back), contentDescription = null)
+                        }
+                    }
+                }
+                if (history.isNotEmpty()) {
+                    item {
+                        TextButton(onClick = { openDialog.value = true }, modifier = Modifier.padding(8.dp)) {
+                            Text(stringResource(R.string.clear_search_history))
+                        }
+                    }
+                }
+            }
+            if (openDialog.value) dialogContent(openDialog, pureBlack, activity, history.isNotEmpty())
+            return Unit
+        }
+
+        // Asks before the search history is cleared.
+        @OptIn(ExperimentalLayoutApi::class)
+        @JvmStatic
+        @Composable
+        fun dialogContent(openDialog: MutableState<Boolean>, pureBlack: Boolean, activity: MainActivity, hasHistory: Boolean): Any {
+            DefaultDialog(
+                onDismiss = { openDialog.value = false },
+                modifier = if (pureBlack) Modifier.background(Color.Black) else Modifier,
+                title = { Text(stringResource(R.string.clear_search_history)) },
+                buttons = {
+                    TextButton(onClick = { openDialog.value = false }) { Text(stringResource(android.R.string.cancel)) }
+                    TextButton(
+                        enabled = hasHistory,
+                        onClick = {
+                            activity.database.query { clearSearchHistory() }
+                            openDialog.value = false
+                        },
+                    ) { Text(stringResource(android.R.string.ok)) }
+                },
+            ) {
+                Text(stringResource(R.string.clear_search_history_confirm))
+            }
+            return Unit
+        }
+
+        // Text shared to the app is searched.
+        @JvmStatic
+        fun handleTextInput(navController: NavHostController, activity: MainActivity, text: String): Any {
+            if (text.isNotBlank()) search(activity, navController, text)
+            return Unit
+        }
+
+        // While the shell shows, text shared to the app (at its start or later) goes to
+        // handleTextInput.
+        @JvmStatic
+        fun navigationDisposableEffect(activity: MainActivity, navController: NavHostController, scope: DisposableEffectScope): Any {
+            val onText = MainActivityEffectLambda(navController, activity)
+            val listener = Consumer<Intent> { intent ->
+                if (intent.action == Intent.ACTION_SEND) intent.getStringExtra(Intent.EXTRA_TEXT)?.let { onText(it) }
+            }
+            listener.accept(activity.intent)
+            activity.addOnNewIntentListener(listener)
+            return scope.onDispose { activity.removeOnNewIntentListener(listener) }
         }
     }
 }

@@ -2,7 +2,7 @@ package echo.music;
 
 import androidx.compose.runtime.DisposableEffectScope;
 
-import navigation.ButtonLambdaRouter;
+import androidx.navigation.NavHostController;
 
 import functions.UnaryFunction;
 
@@ -14,14 +14,14 @@ public final class MainActivityEffectLambda implements UnaryFunction {
     // Selects the call that invoke() makes.
     public final int kind;
     public final MainActivity activity;
-    public final ButtonLambdaRouter navController;
+    public final NavHostController navController;
 
     /**
      * Parameter order picks the kind. Router first gives 0, the text input handler; activity first
      * gives 1, the disposable effect.
      */
-    public MainActivityEffectLambda(ButtonLambdaRouter buttonLambdaRouter, MainActivity mainActivity) {this.kind = 0; this.navController = buttonLambdaRouter; this.activity = mainActivity; }
-    public MainActivityEffectLambda(MainActivity mainActivity, ButtonLambdaRouter buttonLambdaRouter) {this.kind = 1; this.activity = mainActivity; this.navController = buttonLambdaRouter; }
+    public MainActivityEffectLambda(NavHostController buttonLambdaRouter, MainActivity mainActivity) {this.kind = 0; this.navController = buttonLambdaRouter; this.activity = mainActivity; }
+    public MainActivityEffectLambda(MainActivity mainActivity, NavHostController buttonLambdaRouter) {this.kind = 1; this.activity = mainActivity; this.navController = buttonLambdaRouter; }
 
     @Override
     public final Object invoke(Object obj) {
@@ -29,12 +29,12 @@ public final class MainActivityEffectLambda implements UnaryFunction {
         // DisposableEffectScope otherwise, or the cast throws ClassCastException.
         switch (this.kind) {
             case 0:
-                ButtonLambdaRouter buttonLambdaRouter = this.navController;
+                NavHostController buttonLambdaRouter = this.navController;
                 MainActivity mainActivity = this.activity;
                 String path = (String) obj;
                 return MainActivity.handleTextInput(buttonLambdaRouter, mainActivity, path);
             default:
-                ButtonLambdaRouter buttonLambdaRouter2 = this.navController;
+                NavHostController buttonLambdaRouter2 = this.navController;
                 MainActivity mainActivity2 = this.activity;
                 DisposableEffectScope lifecycleScope = (DisposableEffectScope) obj;
                 return MainActivity.navigationDisposableEffect(mainActivity2, buttonLambdaRouter2, lifecycleScope);

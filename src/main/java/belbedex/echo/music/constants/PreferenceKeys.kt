@@ -11,6 +11,7 @@ val DefaultOpenTabKey = stringPreferencesKey("default_open_tab")
 val DarkModeKey = stringPreferencesKey("dark_mode")
 val PureBlackKey = booleanPreferencesKey("pure_black")
 val SearchSourceKey = stringPreferencesKey("search_source")
+val SlimNavBarKey = booleanPreferencesKey("slim_navbar")
 
 // Sizes the list rows and the player share.
 val listThumbnailSize = 48.dp

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Stable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.staticCompositionLocalOf
 
 // A page over the screen (details, information): what it shows, while it is shown (BottomSheetPage
 // draws it).
@@ -26,3 +27,6 @@ class BottomSheetPageState(
         isVisible = false
     }
 }
+
+// The app's page, for the screens under the shell that draws it.
+val LocalBottomSheetPageState = staticCompositionLocalOf { BottomSheetPageState() }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Stable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.staticCompositionLocalOf
 
 // The app's one context menu: what it shows, while it is shown (BottomSheetMenu draws it).
 @Stable
@@ -25,3 +26,6 @@ class MenuState(
         isVisible = false
     }
 }
+
+// The app's menu, for the screens under the shell that draws it.
+val LocalMenuState = staticCompositionLocalOf { MenuState() }

@@ -1,5 +1,6 @@
 package app.echo.music.ui.component
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -54,8 +55,10 @@ fun SearchBar(
     colors: TextFieldColors = TextFieldDefaults.colors(
         focusedContainerColor = MaterialTheme.colorScheme.surfaceContainerHigh,
         unfocusedContainerColor = MaterialTheme.colorScheme.surfaceContainerHigh,
+        disabledContainerColor = MaterialTheme.colorScheme.surfaceContainerHigh,
         focusedIndicatorColor = MaterialTheme.colorScheme.surfaceContainerHigh,
         unfocusedIndicatorColor = MaterialTheme.colorScheme.surfaceContainerHigh,
+        disabledIndicatorColor = MaterialTheme.colorScheme.surfaceContainerHigh,
     ),
     content: @Composable ColumnScope.() -> Unit,
 ) {
@@ -63,6 +66,7 @@ fun SearchBar(
     LaunchedEffect(active) {
         if (active) focusRequester.requestFocus()
     }
+    BackHandler(enabled = active) { onActiveChange(false) }
     Column(modifier) {
         Row(
             Modifier
