@@ -9,7 +9,7 @@ import androidx.compose.ui.focus.FocusRequester;
 import app.echo.music.ui.screens.HistoryScreenKt;
 import belbedex.echo.music.ui.screens.playlist.CachePlaylistScreenKt;
 
-import navigation.ButtonLambdaRouter;
+import androidx.navigation.NavHostController;
 
 import functions.BinaryFunction;
 import functions.UnaryFunction;
@@ -32,7 +32,7 @@ public final class ComposableListLambda implements BinaryFunction {
     /**
      * Kind 0 stores the UnaryFunction in focusRequester and the router in onClick.
      */
-    public ComposableListLambda(UnaryFunction unaryFunction, List list, ButtonLambdaRouter navController, MutableState chip, State state) {this.kind = 0; this.focusRequester = unaryFunction; this.items = list; this.onClick = navController; this.query = chip; this.selected = state; }
+    public ComposableListLambda(UnaryFunction unaryFunction, List list, NavHostController navController, MutableState chip, State state) {this.kind = 0; this.focusRequester = unaryFunction; this.items = list; this.onClick = navController; this.query = chip; this.selected = state; }
     /**
      * Kind 1 stores the list in items and the FocusRequester in focusRequester. selected holds a
      * MutableState here and is cast back to one.
@@ -51,7 +51,7 @@ public final class ComposableListLambda implements BinaryFunction {
             case 0:
                 UnaryFunction unaryFunction = (UnaryFunction) this.focusRequester;
                 List list = (List) this.items;
-                ButtonLambdaRouter buttonLambdaRouter = (ButtonLambdaRouter) this.onClick;
+                NavHostController buttonLambdaRouter = (NavHostController) this.onClick;
                 MutableState mutableState = this.query;
                 State state = this.selected;
                 Composer composer = (Composer) obj;

@@ -16,9 +16,9 @@ import app.echo.music.ui.screens.library.LibrarySongsScreenKt;
 
 import java.util.List;
 
-import navigation.ButtonLambdaRouter;
+import androidx.navigation.NavHostController;
 
-import coroutine.ScopeHolder;
+import kotlinx.coroutines.CoroutineScope;
 
 import functions.ThreeArgFunction;
 import functions.UnaryFunction;
@@ -43,12 +43,12 @@ public final class LibraryContentLambda implements ThreeArgFunction {
      * Kind 0 stores the BottomSheetState in items, the filter state in query and the
      * TextFieldValue in scrollBehavior.
      */
-    public LibraryContentLambda(BottomSheetState bottomSheetState, MutableState filter, TextFieldValue state, ButtonLambdaRouter navController, UnaryFunction performAction, boolean canPerformActions, UnaryFunction play, MainActivity activity) {this.kind = 0; this.items = bottomSheetState; this.query = filter; this.scrollBehavior = state; this.navController = navController; this.onAction = performAction; this.enabled = canPerformActions; this.onSelect = play; this.activity = activity; }
+    public LibraryContentLambda(BottomSheetState bottomSheetState, MutableState filter, TextFieldValue state, NavHostController navController, UnaryFunction performAction, boolean canPerformActions, UnaryFunction play, MainActivity activity) {this.kind = 0; this.items = bottomSheetState; this.query = filter; this.scrollBehavior = state; this.navController = navController; this.onAction = performAction; this.enabled = canPerformActions; this.onSelect = play; this.activity = activity; }
     /**
-     * Kind 1 stores the ScopeHolder in query, the State in onSelect and the last boolean in
+     * Kind 1 stores the CoroutineScope in query, the State in onSelect and the last boolean in
      * enabled.
      */
-    public LibraryContentLambda(List list, UnaryFunction fallback, ButtonLambdaRouter navController, ScopeHolder scope, TopAppBarScrollBehavior scrollBehavior, State pullZoom, MainActivity mainActivity, boolean albums) {this.kind = 1; this.items = list; this.onAction = fallback; this.navController = navController; this.query = scope; this.scrollBehavior = scrollBehavior; this.onSelect = pullZoom; this.activity = mainActivity; this.enabled = albums; }
+    public LibraryContentLambda(List list, UnaryFunction fallback, NavHostController navController, CoroutineScope scope, TopAppBarScrollBehavior scrollBehavior, State pullZoom, MainActivity mainActivity, boolean albums) {this.kind = 1; this.items = list; this.onAction = fallback; this.navController = navController; this.query = scope; this.scrollBehavior = scrollBehavior; this.onSelect = pullZoom; this.activity = mainActivity; this.enabled = albums; }
     /**
      * Kind 2 stores the MenuState in scrollBehavior, the SongSortType in navController and the
      * State in activity. For this kind, neither navController nor activity holds the type its name
@@ -65,7 +65,7 @@ public final class LibraryContentLambda implements ThreeArgFunction {
                 BottomSheetState bottomSheetState = (BottomSheetState) this.items;
                 MutableState mutableState = (MutableState) this.query;
                 TextFieldValue state = (TextFieldValue) this.scrollBehavior;
-                ButtonLambdaRouter buttonLambdaRouter = (ButtonLambdaRouter) this.navController;
+                NavHostController buttonLambdaRouter = (NavHostController) this.navController;
                 UnaryFunction unaryFunction = this.onAction;
                 boolean z = this.enabled;
                 UnaryFunction unaryFunction2 = (UnaryFunction) this.onSelect;
@@ -78,8 +78,8 @@ public final class LibraryContentLambda implements ThreeArgFunction {
             case 1:
                 List list = (List) this.items;
                 UnaryFunction performAction = this.onAction;
-                ButtonLambdaRouter buttonLambdaRouter2 = (ButtonLambdaRouter) this.navController;
-                ScopeHolder scope = (ScopeHolder) this.query;
+                NavHostController buttonLambdaRouter2 = (NavHostController) this.navController;
+                CoroutineScope scope = (CoroutineScope) this.query;
                 TopAppBarScrollBehavior state2 = (TopAppBarScrollBehavior) this.scrollBehavior;
                 State iabFeature = (State) this.onSelect;
                 MainActivity activity = (MainActivity) this.activity;

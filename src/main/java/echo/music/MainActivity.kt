@@ -312,7 +312,7 @@ class MainActivity : Hilt_MainActivity() {
         @JvmStatic
         fun onScreenItemClick(
             screen: Screens,
-            onActiveChange: (Boolean) -> Unit,
+            onActiveChange: (Boolean) -> Any?,
             selected: Boolean,
             navController: NavHostController,
             coroutineScope: CoroutineScope,
@@ -332,7 +332,7 @@ class MainActivity : Hilt_MainActivity() {
         @JvmStatic
         fun onScreenItemClickSecondary(
             screen: Screens,
-            onActiveChange: (Boolean) -> Unit,
+            onActiveChange: (Boolean) -> Any?,
             selected: Boolean,
             navController: NavHostController,
             coroutineScope: CoroutineScope,
@@ -368,7 +368,7 @@ class MainActivity : Hilt_MainActivity() {
         @Composable
         fun listContent(
             active: MutableState<Boolean>,
-            onActiveChange: (Boolean) -> Unit,
+            onActiveChange: (Boolean) -> Any?,
             navigationItems: List<Screens>,
             navBackStackEntry: State<NavBackStackEntry?>,
             navController: NavHostController,
@@ -384,7 +384,7 @@ class MainActivity : Hilt_MainActivity() {
 
         @JvmStatic
         fun onListItemSelected(
-            onActiveChange: (Boolean) -> Unit,
+            onActiveChange: (Boolean) -> Any?,
             navigationItems: List<Screens>,
             navController: NavHostController,
             active: MutableState<Boolean>,
@@ -419,7 +419,7 @@ class MainActivity : Hilt_MainActivity() {
         @Composable
         fun topBarActions(
             navigationItems: List<Screens>,
-            onQueryChange: (TextFieldValue) -> Unit,
+            onQueryChange: (TextFieldValue) -> Any?,
             navController: NavHostController,
             coroutineScope: CoroutineScope,
             scrollBehavior: TopAppBarScrollBehavior,
@@ -466,9 +466,9 @@ class MainActivity : Hilt_MainActivity() {
             searchSource: MutableState<SearchSource>,
             query: TextFieldValue,
             navController: NavHostController,
-            onQueryChange: (TextFieldValue) -> Unit,
+            onQueryChange: (TextFieldValue) -> Any?,
             pureBlack: Boolean,
-            onSearch: (String) -> Unit,
+            onSearch: (String) -> Any?,
             activity: MainActivity,
             scope: ColumnScope,
         ): Any {
@@ -504,9 +504,9 @@ class MainActivity : Hilt_MainActivity() {
         fun searchSourceContent(
             query: TextFieldValue,
             navController: NavHostController,
-            onQueryChange: (TextFieldValue) -> Unit,
+            onQueryChange: (TextFieldValue) -> Any?,
             pureBlack: Boolean,
-            onSearch: (String) -> Unit,
+            onSearch: (String) -> Any?,
             activity: MainActivity,
             source: SearchSource,
         ): Any {

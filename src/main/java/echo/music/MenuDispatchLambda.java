@@ -32,10 +32,10 @@ import java.util.List;
 
 import innertube.serializers.HomeGridItem;
 
-import navigation.ButtonLambdaRouter;
-import app.navigation.MenuStateHolder;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavController;
 
-import coroutine.ScopeHolder;
+import kotlinx.coroutines.CoroutineScope;
 
 import functions.NoArgFunction;
 import functions.UnaryFunction;
@@ -88,17 +88,17 @@ public final class MenuDispatchLambda implements NoArgFunction {
      * Fixed kind 7 puts the first State in argument3, the second in argument1, and the connection
      * in argument0.
      */
-    public MenuDispatchLambda(ScopeHolder obj, State state, State state2, PlayerConnection playerConnection, MusicDatabase viewModel) {this.kind = 7; this.argument2 = obj; this.argument3 = state; this.argument1 = state2; this.argument0 = playerConnection; this.argument4 = viewModel; }
+    public MenuDispatchLambda(CoroutineScope obj, State state, State state2, PlayerConnection playerConnection, MusicDatabase viewModel) {this.kind = 7; this.argument2 = obj; this.argument3 = state; this.argument1 = state2; this.argument0 = playerConnection; this.argument4 = viewModel; }
     /**
      * Fixed kind 11 puts the UnaryFunction in argument2 and the Context in argument4, not in
      * parameter order.
      */
-    public MenuDispatchLambda(ScopeHolder state, State resultState, AccountSettingsViewModel scope, Context snackbarHostState, UnaryFunction context) {this.kind = 11; this.argument1 = state; this.argument3 = resultState; this.argument0 = scope; this.argument4 = snackbarHostState; this.argument2 = context; }
+    public MenuDispatchLambda(CoroutineScope state, State resultState, AccountSettingsViewModel scope, Context snackbarHostState, UnaryFunction context) {this.kind = 11; this.argument1 = state; this.argument3 = resultState; this.argument0 = scope; this.argument4 = snackbarHostState; this.argument2 = context; }
     /**
      * Fixed kind 6 puts the grid item in argument0, the scope in argument4 and the list in
      * argument1.
      */
-    public MenuDispatchLambda(MusicDatabase music, State current, HomeGridItem queue, ScopeHolder listState, List scrollState) {this.kind = 6; this.argument2 = music; this.argument3 = current; this.argument0 = queue; this.argument4 = listState; this.argument1 = scrollState; }
+    public MenuDispatchLambda(MusicDatabase music, State current, HomeGridItem queue, CoroutineScope listState, List scrollState) {this.kind = 6; this.argument2 = music; this.argument3 = current; this.argument0 = queue; this.argument4 = listState; this.argument1 = scrollState; }
 
     @Override
     public final Object invoke() {
@@ -109,7 +109,7 @@ public final class MenuDispatchLambda implements NoArgFunction {
             case 0:
                 UnaryFunction unaryFunction = (UnaryFunction) this.argument2;
                 List list = (List) this.argument1;
-                ButtonLambdaRouter buttonLambdaRouter = (ButtonLambdaRouter) this.argument0;
+                NavHostController buttonLambdaRouter = (NavHostController) this.argument0;
                 MutableState topPadding = (MutableState) this.argument4;
                 State mutableStateOf = (State) this.argument3;
                 // The list and the router come from argument1 and argument0, as the generic
@@ -131,7 +131,7 @@ public final class MenuDispatchLambda implements NoArgFunction {
                 return LyricsMenuKt.onLyricsMenuAction(onSelectAll, context, focusedPadding, clipboard, textFieldValue);
             case 3:
                 MediaMetadata navigationBar = (MediaMetadata) this.argument2;
-                MenuStateHolder menuState = (MenuStateHolder) this.argument1;
+                NavController menuState = (NavController) this.argument1;
                 BottomSheetState menuState2 = (BottomSheetState) this.argument0;
                 NoArgFunction onDismiss2 = (NoArgFunction) this.argument3;
                 MutableState suggestions = (MutableState) this.argument4;
@@ -139,14 +139,14 @@ public final class MenuDispatchLambda implements NoArgFunction {
             case 4:
                 NoArgFunction navigation = (NoArgFunction) this.argument2;
                 MusicDatabase database = (MusicDatabase) this.argument1;
-                ScopeHolder scope = (ScopeHolder) this.argument0;
+                CoroutineScope scope = (CoroutineScope) this.argument0;
                 MutableState textboxPadding = (MutableState) this.argument4;
                 Playlist playlist = (Playlist) this.argument3;
                 return PlaylistMenuKt.onPlaylistMenuAction(navigation, database, scope, textboxPadding, playlist);
             case 5:
                 MusicDatabase database2 = (MusicDatabase) this.argument2;
                 NoArgFunction expandMenu = (NoArgFunction) this.argument1;
-                ScopeHolder scope2 = (ScopeHolder) this.argument0;
+                CoroutineScope scope2 = (CoroutineScope) this.argument0;
                 PlaylistSong playlistSong = (PlaylistSong) this.argument4;
                 String onChipScrolledIfNeeded = (String) this.argument3;
                 // Kind 5 reads the PlaylistSong from argument4 and the String from argument3.
@@ -155,11 +155,11 @@ public final class MenuDispatchLambda implements NoArgFunction {
                 MusicDatabase database3 = (MusicDatabase) this.argument2;
                 State fullState = (State) this.argument3;
                 HomeGridItem fullScreenState = (HomeGridItem) this.argument0;
-                ScopeHolder playlist2 = (ScopeHolder) this.argument4;
+                CoroutineScope playlist2 = (CoroutineScope) this.argument4;
                 List playback = (List) this.argument1;
                 return YouTubePlaylistMenuKt.onYouTubePlaylistMenuAction(database3, fullState, fullScreenState, playlist2, playback);
             case 7:
-                ScopeHolder onHomeRefresh = (ScopeHolder) this.argument2;
+                CoroutineScope onHomeRefresh = (CoroutineScope) this.argument2;
                 State yogaLayout = (State) this.argument3;
                 State setShowNewButton = (State) this.argument1;
                 PlayerConnection recycledCount = (PlayerConnection) this.argument0;
@@ -168,13 +168,13 @@ public final class MenuDispatchLambda implements NoArgFunction {
             case 8:
                 MusicDatabase urlForPlay = (MusicDatabase) this.argument2;
                 LocalPlaylistViewModel lowerBound = (LocalPlaylistViewModel) this.argument1;
-                MenuStateHolder iconAlpha = (MenuStateHolder) this.argument0;
+                NavController iconAlpha = (NavController) this.argument0;
                 MutableState isContentTop = (MutableState) this.argument4;
                 State isRootInActiveSet = (State) this.argument3;
                 // Kind 8 reads the MutableState from argument4 and the State from argument3.
                 return LocalPlaylistScreenKt.onLocalPlaylistMenuAction(urlForPlay, lowerBound, iconAlpha, isContentTop, isRootInActiveSet);
             case 9:
-                ScopeHolder isSystemBarsVisible = (ScopeHolder) this.argument2;
+                CoroutineScope isSystemBarsVisible = (CoroutineScope) this.argument2;
                 Playlist startTime = (Playlist) this.argument1;
                 MusicDatabase database4 = (MusicDatabase) this.argument0;
                 SnackbarHostState icon = (SnackbarHostState) this.argument4;
@@ -183,14 +183,14 @@ public final class MenuDispatchLambda implements NoArgFunction {
             case 10:
                 MenuState transitionState = (MenuState) this.argument2;
                 HomeGridItem playlist3 = (HomeGridItem) this.argument1;
-                ScopeHolder onExit = (ScopeHolder) this.argument0;
+                CoroutineScope onExit = (CoroutineScope) this.argument0;
                 State isContinueButtonVisible = (State) this.argument3;
                 MutableState position = (MutableState) this.argument4;
                 // Kind 10 expects the MutableState in argument4, which the generic constructors
                 // with a MutableState parameter provide.
                 return OnlinePlaylistScreenKt.onOnlinePlaylistMenuAction(transitionState, playlist3, onExit, isContinueButtonVisible, position);
             case 11:
-                ScopeHolder scope3 = (ScopeHolder) this.argument1;
+                CoroutineScope scope3 = (CoroutineScope) this.argument1;
                 State iconId = (State) this.argument3;
                 AccountSettingsViewModel isControlsVisible = (AccountSettingsViewModel) this.argument0;
                 Context modifier2 = (Context) this.argument4;
@@ -198,7 +198,7 @@ public final class MenuDispatchLambda implements NoArgFunction {
                 return AccountSettingsKt.onAccountSettingsAction(scope3, iconId, isControlsVisible, modifier2, isDraggingSeek);
             default:
                 Context playerConnection = (Context) this.argument2;
-                ScopeHolder hasDrawnScreen = (ScopeHolder) this.argument1;
+                CoroutineScope hasDrawnScreen = (CoroutineScope) this.argument1;
                 MutableState lyricsClickOffset = (MutableState) this.argument4;
                 MutableState thresholdY = (MutableState) this.argument0;
                 MutableState alpha = (MutableState) this.argument3;

@@ -10,12 +10,12 @@ import app.echo.music.db.MusicDatabase;
 import app.echo.music.ui.screens.Screens;
 import belbedex.echo.music.ui.screens.playlist.LocalPlaylistScreenKt;
 
-import navigation.ButtonLambdaRouter;
+import androidx.navigation.NavHostController;
 
 import functions.NoArgFunction;
 import functions.UnaryFunction;
 
-import coroutine.ScopeHolder;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Zero-argument callback shared by three calls. The fields are typed Object so that kind 2 can
@@ -35,7 +35,7 @@ public final class ScreenContentLambda implements NoArgFunction {
      * The caller passes kind here. Only 0 and 1 work with these values; any other number reaches
      * the playlist branch and fails its casts.
      */
-    public ScreenContentLambda(Screens screens, UnaryFunction play, boolean shuffle, ButtonLambdaRouter navController, ScopeHolder scope, TopAppBarScrollBehavior scrollBehavior, int kind) {this.kind = kind; this.screens = screens; this.onBack = play; this.showBackButton = shuffle; this.navController = navController; this.scope = scope; this.scrollBehavior = scrollBehavior; }
+    public ScreenContentLambda(Screens screens, UnaryFunction play, boolean shuffle, NavHostController navController, CoroutineScope scope, TopAppBarScrollBehavior scrollBehavior, int kind) {this.kind = kind; this.screens = screens; this.onBack = play; this.showBackButton = shuffle; this.navController = navController; this.scope = scope; this.scrollBehavior = scrollBehavior; }
     /**
      * Kind 2 puts the database in screens, the MutableState in onBack, the two States in
      * navController and scope, and the Context in scrollBehavior. invoke() reads them back from
@@ -52,16 +52,16 @@ public final class ScreenContentLambda implements NoArgFunction {
                 Screens screens = (Screens) this.screens;
                 UnaryFunction play = (UnaryFunction) this.onBack;
                 boolean shuffle = this.showBackButton;
-                ButtonLambdaRouter navController = (ButtonLambdaRouter) this.navController;
-                ScopeHolder scope = (ScopeHolder) this.scope;
+                NavHostController navController = (NavHostController) this.navController;
+                CoroutineScope scope = (CoroutineScope) this.scope;
                 TopAppBarScrollBehavior scrollBehavior = (TopAppBarScrollBehavior) this.scrollBehavior;
                 return MainActivity.onScreenItemClick(screens, play, shuffle, navController, scope, scrollBehavior);
             case 1:
                 Screens screens2 = (Screens) this.screens;
                 UnaryFunction play2 = (UnaryFunction) this.onBack;
                 boolean shuffle2 = this.showBackButton;
-                ButtonLambdaRouter navController2 = (ButtonLambdaRouter) this.navController;
-                ScopeHolder scope2 = (ScopeHolder) this.scope;
+                NavHostController navController2 = (NavHostController) this.navController;
+                CoroutineScope scope2 = (CoroutineScope) this.scope;
                 TopAppBarScrollBehavior scrollBehavior2 = (TopAppBarScrollBehavior) this.scrollBehavior;
                 return MainActivity.onScreenItemClickSecondary(screens2, play2, shuffle2, navController2, scope2, scrollBehavior2);
             default:

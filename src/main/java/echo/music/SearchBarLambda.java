@@ -16,7 +16,7 @@ import app.echo.music.ui.component.BottomSheetState;
 import belbedex.echo.music.ui.player.PlayerKt;
 import belbedex.echo.music.ui.screens.playlist.LocalPlaylistScreenKt;
 
-import navigation.ButtonLambdaRouter;
+import androidx.navigation.NavHostController;
 
 import functions.ThreeArgFunction;
 import functions.UnaryFunction;
@@ -35,7 +35,7 @@ public final class SearchBarLambda implements ThreeArgFunction {
     public final Object onSearch;
     public final Object activity;
 
-    public SearchBarLambda(TextFieldValue state, ButtonLambdaRouter navController, UnaryFunction query, boolean canSwipeToQueue, UnaryFunction search, MainActivity initialPage) {this.kind = 0; this.value = state; this.navController = navController; this.onQuery = query; this.enabled = canSwipeToQueue; this.onSearch = search; this.activity = initialPage; }
+    public SearchBarLambda(TextFieldValue state, NavHostController navController, UnaryFunction query, boolean canSwipeToQueue, UnaryFunction search, MainActivity initialPage) {this.kind = 0; this.value = state; this.navController = navController; this.onQuery = query; this.enabled = canSwipeToQueue; this.onSearch = search; this.activity = initialPage; }
     /**
      * Kind 1 stores the DLNAManager in navController, the BottomSheetState in onQuery, and the two
      * States in onSearch and activity.
@@ -54,7 +54,7 @@ public final class SearchBarLambda implements ThreeArgFunction {
         switch (this.kind) {
             case 0:
                 TextFieldValue state = (TextFieldValue) this.value;
-                ButtonLambdaRouter buttonLambdaRouter = (ButtonLambdaRouter) this.navController;
+                NavHostController buttonLambdaRouter = (NavHostController) this.navController;
                 UnaryFunction query = (UnaryFunction) this.onQuery;
                 boolean canSwipeToQueue = this.enabled;
                 UnaryFunction search = (UnaryFunction) this.onSearch;

@@ -8,7 +8,7 @@ import androidx.compose.ui.input.pointer.PointerInputChange;
 
 import e7.e_2;
 
-import p6.k_2;
+import kotlin.Pair;
 
 import belbedex.echo.music.db.entities.Artist;
 import belbedex.echo.music.db.entities.Playlist;
@@ -42,7 +42,7 @@ public final class ComposableCallRouter implements e_2 {
             case 3:
                 return ChipsRowKt.stateContent((State) this.captured, (Composer) first, ((Integer) second).intValue());
             case 4:
-                return ChipsRowKt.itemContent((k_2) this.captured, (Composer) first, ((Integer) second).intValue());
+                return ChipsRowKt.itemContent((Pair) this.captured, (Composer) first, ((Integer) second).intValue());
             case 5:
                 return ItemsKt.playlistThumbnail((Playlist) this.captured, (Composer) first, ((Integer) second).intValue());
             case 6:

@@ -450,3 +450,16 @@ fun onTextValueChange(state: MutableState<TextFieldValue>, value: TextFieldValue
     state.value = value
     return Unit
 }
+
+// OK in a dialog listing items to tick: the ticked ones (each as toResult gives it) go to
+// onConfirm, then the dialog closes.
+fun onListDialogConfirm(
+    onDismiss: () -> Any?,
+    items: List<*>,
+    onConfirm: (Any?) -> Any?,
+    toResult: (Any?) -> Any?,
+    ticked: MutableState<List<Boolean>>,
+): Any? {
+    onConfirm(items.filterIndexed { index, _ -> ticked.value.getOrElse(index) { false } }.map(toResult))
+    return onDismiss()
+}

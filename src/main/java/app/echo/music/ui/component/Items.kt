@@ -1,3 +1,6 @@
+@file:JvmName("ItemsKt")
+@file:JvmMultifileClass
+
 package app.echo.music.ui.component
 
 import androidx.compose.animation.AnimatedVisibility
