@@ -7,6 +7,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.Crossfade
+import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.animation.core.animate
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -52,6 +53,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -114,6 +116,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+
+// The app's database, for the screens, menus and dialogs under the shell.
+val LocalDatabase = staticCompositionLocalOf<MusicDatabase> { error("No database provided") }
 
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity() {
@@ -199,7 +204,11 @@ class MainActivity : Hilt_MainActivity() {
 
             DisposableEffect(navController, effect = MainActivityEffectLambda(activity, navController) as DisposableEffectScope.() -> DisposableEffectResult)
 
-            CompositionLocalProvider(LocalMenuState provides menuState, LocalBottomSheetPageState provides pageState) {
+            CompositionLocalProvider(
+                LocalDatabase provides activity.database,
+                LocalMenuState provides menuState,
+                LocalBottomSheetPageState provides pageState,
+            ) {
                 Scaffold(
                     modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
                     containerColor = if (pureBlack) Color.Black else MaterialTheme.colorScheme.surface,
@@ -472,7 +481,8 @@ class MainActivity : Hilt_MainActivity() {
             activity: MainActivity,
             scope: ColumnScope,
         ): Any {
-            AnimatedVisibility(visible = true) { animatedStateContent(searchSource, this) }
+            val chipsShown = remember { MutableTransitionState(false).apply { targetState = true } }
+            AnimatedVisibility(visibleState = chipsShown) { animatedStateContent(searchSource, this) }
             Crossfade(targetState = searchSource.value, label = "searchSource") { source ->
                 searchSourceContent(query, navController, onQueryChange, pureBlack, onSearch, activity, source)
             }
