@@ -4,16 +4,16 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 
-import innertube.serializers.h0_2;
+import innertube.serializers.ItemSource;
 
-import q7.b0;
+import kotlinx.coroutines.CoroutineScope;
 
 import e7.e_2;
 import e7.f_2;
 
 /**
  * Each constructor fixes the variant, and the shared fields change meaning with it. For 0, item is
- * a String, shapeOrScope a Shape and indexOrContent an Integer. For 1, they are h0_2, b0 and f_2.
+ * a String, shapeOrScope a Shape and indexOrContent an Integer. For 1, they are ItemSource, CoroutineScope and f_2.
  */
 public final class ItemsBuilderLambda implements e_2 {
     public final int variant;
@@ -31,7 +31,7 @@ public final class ItemsBuilderLambda implements e_2 {
     /**
      * Always builds variant 1.
      */
-    public ItemsBuilderLambda(h0_2 item, Modifier modifier, b0 scope, f_2 content, float dimension, boolean firstFlag, boolean secondFlag, boolean thirdFlag, int changed, int defaults) {
+    public ItemsBuilderLambda(ItemSource item, Modifier modifier, CoroutineScope scope, f_2 content, float dimension, boolean firstFlag, boolean secondFlag, boolean thirdFlag, int changed, int defaults) {
         this.variant = 1;
         this.item = item;
         this.modifier = modifier;
@@ -73,7 +73,7 @@ public final class ItemsBuilderLambda implements e_2 {
             default:
                 // The argument order differs from variant 0: dimension comes before the three
                 // flags here.
-                return ItemsKt.sourceItemContent((h0_2) this.item, this.modifier, (b0) this.shapeOrScope, (f_2) this.indexOrContent, this.dimension, this.firstFlag, this.secondFlag, this.thirdFlag, this.changed, this.defaults, composer, intValue);
+                return ItemsKt.sourceItemContent((ItemSource) this.item, this.modifier, (CoroutineScope) this.shapeOrScope, (f_2) this.indexOrContent, this.dimension, this.firstFlag, this.secondFlag, this.thirdFlag, this.changed, this.defaults, composer, intValue);
         }
     }
 }

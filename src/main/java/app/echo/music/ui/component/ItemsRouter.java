@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import e7.e_2;
 
-import innertube.serializers.h0_2;
+import innertube.serializers.ItemSource;
 
 // Shared lambda class: the selector picks which composable body runs.
 public final class ItemsRouter implements e_2 {
@@ -12,9 +12,9 @@ public final class ItemsRouter implements e_2 {
      * 0 renders the item thumbnail, and any other value renders the subtitle.
      */
     public final int selector;
-    public final h0_2 item;
+    public final ItemSource item;
 
-    public ItemsRouter(h0_2 item, int selector) {
+    public ItemsRouter(ItemSource item, int selector) {
         this.selector = selector;
         this.item = item;
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 
 import e7.f_2;
 
-import innertube.serializers.h0_2;
+import innertube.serializers.ItemSource;
 
 // Shared lambda class: the selector picks which composable body runs.
 public final class RowScopeItemLambda implements f_2 {
@@ -13,9 +13,9 @@ public final class RowScopeItemLambda implements f_2 {
      * 0 renders the item row, and every other value renders the badges.
      */
     public final int selector;
-    public final h0_2 item;
+    public final ItemSource item;
 
-    public RowScopeItemLambda(h0_2 item, int selector) {
+    public RowScopeItemLambda(ItemSource item, int selector) {
         this.selector = selector;
         this.item = item;
     }

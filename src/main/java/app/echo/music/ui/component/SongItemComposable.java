@@ -6,14 +6,14 @@ import androidx.compose.ui.Modifier;
 import e7.e_2;
 import e7.f_2;
 
-import innertube.serializers.h0_2;
+import innertube.serializers.ItemSource;
 
 import belbedex.echo.music.db.entities.Song;
 
 // Shared lambda class: the selector picks which list item composable runs.
 public final class SongItemComposable implements e_2 {
     /**
-     * 0 treats item as h0_2 for youTubeListItem, and any other value treats it as a Song. A
+     * 0 treats item as ItemSource for youTubeListItem, and any other value treats it as a Song. A
      * mismatched item throws ClassCastException on invoke.
      */
     public final int selector;
@@ -48,7 +48,7 @@ public final class SongItemComposable implements e_2 {
     public final Object invoke(Object composerValue, Object changedValue) {
         switch (this.selector) {
             case 0:
-                return ItemsKt.youTubeListItem((h0_2) this.item, this.modifier, this.firstContent, this.secondContent, this.firstFlag, this.secondFlag, this.number, this.thirdFlag, (Composer) composerValue, ((Integer) changedValue).intValue());
+                return ItemsKt.youTubeListItem((ItemSource) this.item, this.modifier, this.firstContent, this.secondContent, this.firstFlag, this.secondFlag, this.number, this.thirdFlag, (Composer) composerValue, ((Integer) changedValue).intValue());
             default:
                 return ItemsKt.songListItem((Song) this.item, this.modifier, this.firstContent, this.secondContent, this.firstFlag, this.secondFlag, this.number, this.thirdFlag, (Composer) composerValue, ((Integer) changedValue).intValue());
         }
