@@ -229,6 +229,7 @@ fun TextFieldDialog(
     onDone: (String) -> Unit = {},
     textFields: List<Pair<String, TextFieldValue>>? = null,
     onDoneMultiple: ((List<String>) -> Unit)? = null,
+    extraContent: (@Composable () -> Unit)? = null,
 ) {
     val single = remember {
         mutableStateOf(initialTextFieldValue.copy(selection = TextRange(initialTextFieldValue.text.length)))
@@ -275,6 +276,7 @@ fun TextFieldDialog(
                 modifier = Modifier.fillMaxWidth(),
             )
         }
+        extraContent?.invoke()
     }
 }
 
