@@ -229,6 +229,7 @@ fun TextFieldDialog(
     onDone: (String) -> Unit = {},
     textFields: List<Pair<String, TextFieldValue>>? = null,
     onDoneMultiple: ((List<String>) -> Unit)? = null,
+    extraContent: (@Composable () -> Unit)? = null,
 ) {
     val single = remember {
         mutableStateOf(initialTextFieldValue.copy(selection = TextRange(initialTextFieldValue.text.length)))
@@ -275,6 +276,7 @@ fun TextFieldDialog(
                 modifier = Modifier.fillMaxWidth(),
             )
         }
+        extraContent?.invoke()
     }
 }
 
@@ -449,4 +451,17 @@ fun onListKeyboardAction(onDone: (Any?) -> Any?, states: List<MutableState<TextF
 fun onTextValueChange(state: MutableState<TextFieldValue>, value: TextFieldValue): Any {
     state.value = value
     return Unit
+}
+
+// OK in a dialog listing items to tick: the ticked ones (each as toResult gives it) go to
+// onConfirm, then the dialog closes.
+fun onListDialogConfirm(
+    onDismiss: () -> Any?,
+    items: List<*>,
+    onConfirm: (Any?) -> Any?,
+    toResult: (Any?) -> Any?,
+    ticked: MutableState<List<Boolean>>,
+): Any? {
+    onConfirm(items.filterIndexed { index, _ -> ticked.value.getOrElse(index) { false } }.map(toResult))
+    return onDismiss()
 }
