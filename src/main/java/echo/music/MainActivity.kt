@@ -96,6 +96,9 @@ import app.echo.music.ui.screens.enterTransition
 import app.echo.music.ui.screens.exitTransition
 import app.echo.music.ui.screens.popEnterTransition
 import app.echo.music.ui.screens.popExitTransition
+import app.echo.music.ui.screens.library.libraryMoreRoutes
+import app.echo.music.ui.screens.library.libraryRoutes
+import belbedex.echo.music.ui.screens.search.LocalSearchScreen
 import belbedex.echo.music.constants.DarkModeKey
 import belbedex.echo.music.constants.DefaultOpenTabKey
 import belbedex.echo.music.constants.PureBlackKey
@@ -331,7 +334,7 @@ class MainActivity : Hilt_MainActivity() {
 
         // The routes of the main screens (the bottom bar's): home, explore, library.
         @JvmStatic
-        fun buildRoutes(navController: NavHostController, builder: NavGraphBuilder): Any = Unit
+        fun buildRoutes(navController: NavHostController, builder: NavGraphBuilder): Any = libraryRoutes(navController, builder)
 
         // The routes of the pages an item opens: album, artist, playlist and their lists.
         @JvmStatic
@@ -339,7 +342,7 @@ class MainActivity : Hilt_MainActivity() {
 
         // The routes of search results, history, statistics and charts.
         @JvmStatic
-        fun buildMoreRoutes(navController: NavHostController, builder: NavGraphBuilder): Any = Unit
+        fun buildMoreRoutes(navController: NavHostController, builder: NavGraphBuilder): Any = libraryMoreRoutes(navController, builder)
 
         // The routes of the settings pages.
         @JvmStatic
@@ -559,6 +562,11 @@ class MainActivity : Hilt_MainActivity() {
             activity: MainActivity,
             source: SearchSource,
         ): Any {
+            // The library searched for what is typed, where it is the source
+            if (source == SearchSource.LOCAL && query.text.isNotEmpty()) {
+                LocalSearchScreen(query.text, navController, onDismiss = { activity.onBackPressedDispatcher.onBackPressed() })
+                return Unit
+            }
             val history by remember(query.text) { activity.database.searchHistory(query.text) }.collectAsState(emptyList())
             val openDialog = remember { mutableStateOf(false) }
             LazyColumn(Modifier.fillMaxSize().background(if (pureBlack) Color.Black else MaterialTheme.colorScheme.surface)) {

@@ -8,6 +8,7 @@ import belbedex.echo.music.db.entities.Album
 import belbedex.echo.music.db.entities.Artist
 import belbedex.echo.music.db.entities.ArtistEntity
 import belbedex.echo.music.db.entities.Event
+import belbedex.echo.music.db.entities.EventWithSong
 import belbedex.echo.music.db.entities.FormatEntity
 import belbedex.echo.music.db.entities.LyricsEntity
 import belbedex.echo.music.db.entities.Playlist
@@ -75,6 +76,7 @@ interface DatabaseDao {
     fun searchSongs(query: String, limit: Int): Flow<List<Song>>
     fun searchArtists(query: String, limit: Int): Flow<List<Artist>>
     fun searchAlbums(query: String, limit: Int): Flow<List<Album>>
+    fun searchPlaylists(query: String, limit: Int): Flow<List<Playlist>>
     fun songsWithLimit(query: String, limit: Int): Flow<List<String>>
     fun artistsWithLimit(query: String, limit: Int): Flow<List<String>>
     suspend fun pagedSongs(limit: Int, offset: Int, query: String): List<String>
@@ -87,6 +89,9 @@ interface DatabaseDao {
     fun mostPlayedSongs(fromTimeStamp: Long, toTimeStamp: Long?, limit: Int, offset: Int): Flow<List<Song>>
     fun mostPlayedSongStats(fromTimeStamp: Long, toTimeStamp: Long?, limit: Int, offset: Int): Flow<List<SongWithStats>>
     fun recentlyPlayedSongs(fromTimeStamp: Long, toTimeStamp: Long?, limit: Int, offset: Int): Flow<List<Song>>
+
+    /** Every play with its song, the latest first. */
+    fun events(): Flow<List<EventWithSong>>
 
     fun insert(song: SongEntity)
     fun update(song: SongEntity)

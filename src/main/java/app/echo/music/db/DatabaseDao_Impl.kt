@@ -40,6 +40,7 @@ import belbedex.echo.music.db.entities.AlbumWithSongs
 import belbedex.echo.music.db.entities.Artist
 import belbedex.echo.music.db.entities.ArtistEntity
 import belbedex.echo.music.db.entities.Event
+import belbedex.echo.music.db.entities.EventWithSong
 import belbedex.echo.music.db.entities.FormatEntity
 import belbedex.echo.music.db.entities.LyricsEntity
 import belbedex.echo.music.db.entities.PlayCountEntity
@@ -261,6 +262,9 @@ public class DatabaseDao_Impl(
     public override fun searchAlbums(query: String, limit: Int): Flow<List<Album>> =
         flow(*ALBUM_TABLES, block = DatabaseTextIntLambda(query, limit, this, 5))
 
+    public override fun searchPlaylists(query: String, limit: Int): Flow<List<Playlist>> =
+        flow(*PLAYLIST_TABLES) { connection -> searchPlaylistsBlock(query, limit, this, connection) }
+
     public override fun songsWithLimit(query: String, limit: Int): Flow<List<String>> = flow("song", block = DatabaseIntLambda(query, limit, 0))
 
     public override fun artistsWithLimit(query: String, limit: Int): Flow<List<String>> = flow("artist", block = DatabaseIntLambda(query, limit, 1))
@@ -291,6 +295,8 @@ public class DatabaseDao_Impl(
 
     public override fun recentlyPlayedSongs(fromTimeStamp: Long, toTimeStamp: Long?, limit: Int, offset: Int): Flow<List<Song>> =
         flow("event", *SONG_TABLES, block = DatabaseTimeLongLambda(fromTimeStamp, toTimeStamp, limit, offset, this, 2))
+
+    public override fun events(): Flow<List<EventWithSong>> = flow("event", *SONG_TABLES) { connection -> eventsBlock(this, connection) }
 
     // Writes.
 
@@ -585,7 +591,7 @@ public class DatabaseDao_Impl(
 
     private fun artists(connection: SQLiteConnection, sql: String, bind: SQLiteStatement.() -> Unit = {}): List<Artist> =
         rows(connection, sql, bind) {
-            Artist(readArtist(it), it.getLong(getColumnIndexOrThrow(it, "songCount")).toInt(), longOrNull(it, "timeListened"))
+            Artist(readArtist(it), it.getLong(getColumnIndexOrThrow(it, "songCount")).toInt(), if ("timeListened" in it.getColumnNames()) longOrNull(it, "timeListened") else null)
         }
 
     private fun playlists(connection: SQLiteConnection, sql: String, bind: SQLiteStatement.() -> Unit = {}): List<Playlist> {
@@ -894,6 +900,13 @@ public class DatabaseDao_Impl(
                 bindLong(2, limit.toLong())
             }
 
+        @JvmStatic
+        public fun searchPlaylistsBlock(query: String, limit: Int, dao: DatabaseDao_Impl, connection: SQLiteConnection): List<Playlist> =
+            dao.playlists(connection, "$PLAYLIST_WITH_COUNT WHERE name LIKE '%' || ? || '%' LIMIT ?") {
+                bindText(1, query)
+                bindLong(2, limit.toLong())
+            }
+
         /** Titles of songs that start with [query]. */
         @JvmStatic
         public fun songsWithLimitBlock(query: String, limit: Int, connection: SQLiteConnection): List<String> =
@@ -977,6 +990,16 @@ public class DatabaseDao_Impl(
                 connection,
                 "SELECT song.* FROM song JOIN event ON song.id = event.songId WHERE $EVENT_RANGE GROUP BY song.id ORDER BY MAX(event.timestamp) DESC LIMIT ?3 OFFSET ?4",
             ) { bindRange(this, fromTimeStamp, toTimeStamp, limit, offset) }
+
+        @JvmStatic
+        public fun eventsBlock(dao: DatabaseDao_Impl, connection: SQLiteConnection): List<EventWithSong> {
+            val _events = rows(connection, "SELECT * FROM event ORDER BY timestamp DESC, id DESC") { dao.readEvent(it) }
+            val _songs = ArrayMap<String, Song>()
+            for (song in dao.songs(connection, "SELECT * FROM song WHERE id IN (SELECT songId FROM event)")) {
+                _songs[song.id] = song
+            }
+            return _events.mapNotNull { event -> _songs[event.songId]?.let { EventWithSong(event, it) } }
+        }
 
         // Relation fetchers (DatabaseQueryLambda): each fills the map's values for its keys, in
         // chunks of 999 keys through recursiveFetchArrayMap.

@@ -13,9 +13,9 @@ public final class ArtistDatabaseLambda implements e7.c_2 {
 
     public final ArtistEntity artist;
 
-    public final l3.g_2 captured;
+    public final innertube.pages.ArtistPage captured;
 
-    public ArtistDatabaseLambda(ArtistEntity artistEntity, l3.g_2 captured, int i) {
+    public ArtistDatabaseLambda(ArtistEntity artistEntity, innertube.pages.ArtistPage captured, int i) {
         this.kind = i;
         this.artist = artistEntity;
         this.captured = captured;

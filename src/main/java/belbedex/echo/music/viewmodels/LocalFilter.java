@@ -1,6 +1,7 @@
 package belbedex.echo.music.viewmodels;
 
-import y2.g_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum LocalFilter {
    ALL,
@@ -12,9 +13,9 @@ public enum LocalFilter {
    /**
     * Computed once from values() at class load, so every getEntries call returns this same object.
     */
-   private static final w6.a_2 $ENTRIES = g_2.c0(values());
+   private static final EnumEntries<LocalFilter> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-   public static w6.a_2 getEntries() {
+   public static EnumEntries<LocalFilter> getEntries() {
       return $ENTRIES;
    }
 }

@@ -10,6 +10,7 @@ import belbedex.echo.music.db.entities.SearchHistory
 import belbedex.echo.music.db.entities.SongAlbumMap
 import belbedex.echo.music.db.entities.SongArtistMap
 import belbedex.echo.music.db.entities.SongEntity
+import androidx.test.core.app.ActivityScenario
 import echo.music.MainActivity
 import java.time.LocalDateTime
 import java.time.ZoneOffset
@@ -24,15 +25,23 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 
 @RunWith(AndroidJUnit4::class)
 class MusicDatabaseTest {
     /** The database the Hilt graph injects into the started MainActivity. */
-    private val database = Robolectric.buildActivity(MainActivity::class.java).setup().get().database
+    private val scenario = ActivityScenario.launch(MainActivity::class.java)
+    private lateinit var database: MusicDatabase
 
+    init {
+        scenario.onActivity { database = it.database }
+    }
+
+    // A left-open activity keeps Compose busy for later tests
     @After
-    fun close() = database.close()
+    fun close() {
+        scenario.close()
+        database.close()
+    }
 
     /** Writes run off the main thread, as the app's query/transaction blocks do. */
     private fun <T> io(block: MusicDatabase.() -> T): T = runBlocking { withContext(Dispatchers.IO) { database.block() } }

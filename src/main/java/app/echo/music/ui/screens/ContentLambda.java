@@ -29,7 +29,7 @@ public final class ContentLambda implements e7.e_2 {
             case 1:
                 // Here the first argument is an Integer index and the second is the item, not a
                 // Composer and changed flags.
-                return HistoryScreenKt.historyItemKey((DateAgo) value, ((Integer) first).intValue(), (HistoryScreenKt$HistoryScreen$WrappedHistoryItem) second);
+                return HistoryScreenKt.historyItemKey((DateAgo) value, ((Integer) first).intValue(), (belbedex.echo.music.ui.utils.ItemWrapper) second);
             default:
                 return HomeScreenKt.homeSectionTitle((String) value, (Composer) first, ((Integer) second).intValue());
         }

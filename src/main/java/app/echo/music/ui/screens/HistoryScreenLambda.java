@@ -11,12 +11,12 @@ import belbedex.echo.music.viewmodels.HistoryViewModel;
 public final class HistoryScreenLambda implements e7.e_2 {
     // Selects which screen callback this instance runs.
     public final int variant;
-    public final l1.n_2 navController;
+    public final androidx.navigation.NavController navController;
     public final HistoryViewModel viewModel;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public HistoryScreenLambda(l1.n_2 navController, HistoryViewModel viewModel, int changedFlags, int defaultFlags, int variant) {
+    public HistoryScreenLambda(androidx.navigation.NavController navController, HistoryViewModel viewModel, int changedFlags, int defaultFlags, int variant) {
         this.variant = variant;
         this.navController = navController;
         this.viewModel = viewModel;

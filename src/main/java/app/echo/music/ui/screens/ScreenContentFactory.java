@@ -14,9 +14,9 @@ import belbedex.echo.music.ui.screens.artist.ComposableSingletons$ArtistAlbumsSc
 import belbedex.echo.music.ui.screens.artist.ComposableSingletons$ArtistItemsScreenKt;
 import belbedex.echo.music.ui.screens.artist.ComposableSingletons$ArtistScreenKt;
 import belbedex.echo.music.ui.screens.artist.ComposableSingletons$ArtistSongsScreenKt;
-import app.echo.music.ui.screens.library.ComposableSingletons$LibraryAlbumsScreenKt;
-import app.echo.music.ui.screens.library.ComposableSingletons$LibraryArtistsScreenKt;
-import app.echo.music.ui.screens.library.ComposableSingletons$LibraryMixScreenKt;
+import belbedex.echo.music.ui.screens.library.ComposableSingletons$LibraryAlbumsScreenKt;
+import belbedex.echo.music.ui.screens.library.ComposableSingletons$LibraryArtistsScreenKt;
+import belbedex.echo.music.ui.screens.library.ComposableSingletons$LibraryMixScreenKt;
 import app.echo.music.ui.screens.library.ComposableSingletons$LibrarySongsScreenKt;
 
 import java.time.LocalDateTime;

@@ -2,7 +2,7 @@ package app.echo.music.ui.screens;
 
 import androidx.compose.runtime.Composer;
 
-import navigation.Navigator;
+import androidx.navigation.NavController;
 
 import functions.BinaryFunction;
 
@@ -16,12 +16,12 @@ import belbedex.echo.music.viewmodels.StatsViewModel;
 public final class StatsContentLambda implements BinaryFunction {
     // Selects the function that invoke forwards to.
     public final int id;
-    public final Navigator navigator;
+    public final NavController navigator;
     public final StatsViewModel viewModel;
     public final int changed;
     public final int defaults;
 
-    public StatsContentLambda(Navigator navigator, StatsViewModel statsViewModel, int changed, int defaults, int id) {
+    public StatsContentLambda(NavController navigator, StatsViewModel statsViewModel, int changed, int defaults, int id) {
         this.id = id;
         this.navigator = navigator;
         this.viewModel = statsViewModel;

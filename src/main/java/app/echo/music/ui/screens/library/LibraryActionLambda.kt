@@ -1,17 +1,15 @@
 package app.echo.music.ui.screens.library
 
-import app.navigation.c0_2
-import app.navigation.n_2
+import androidx.navigation.NavController
 
 // Shared no-argument callback; index selects which action runs against the given state.
 class LibraryActionLambda(
-    val state: n_2,
+    val state: NavController,
     val index: Int,
 ) : () -> Any? {
 
     override fun invoke(): Any? {
-        // Indices 0 to 11 run mix screen actions and 12 to 19 run playlists screen actions. Only
-        // 20 is handled inline, and any other index falls through to c0_2().
+        // Indices 0 to 11 run mix screen actions and 12 to 19 run playlists screen actions.
         return when (index) {
             0 -> mixScreenFirstAction(state)
             1 -> mixScreenSecondAction(state)
@@ -32,17 +30,7 @@ class LibraryActionLambda(
             16 -> playlistsScreenFifthAction(state)
             17 -> playlistsScreenSixthAction(state)
             18 -> playlistsScreenSeventhAction(state)
-            19 -> playlistsScreenEighthAction(state)
-            20 -> {
-                val callback = state.f
-                val enabled = state.g
-                // Enabled only when the flag is set and more than one entry is counted.
-                callback.setEnabled(enabled && state.a() > 1)
-                // The block yields Unit because the when result is returned as Any?; nothing from
-                // setEnabled is passed on.
-                Unit
-            }
-            else -> c0_2()
+            else -> playlistsScreenEighthAction(state)
         }
     }
 }

@@ -7,14 +7,14 @@ import functions.NoArgFunction;
 
 import belbedex.echo.music.viewmodels.LibraryAlbumsViewModel;
 
-import app.navigation.MenuStateHolder;
+import androidx.navigation.NavController;
 
 /** Restarts the albums screen composition; {@code variant} selects which body runs. */
 public final class LibraryAlbumsContentLambda implements BinaryFunction {
     public final int variant;
     public final int $changed;
     public final int $changed1;
-    public final MenuStateHolder lazyState;
+    public final NavController lazyState;
     public final NoArgFunction onAction;
     public final LibraryAlbumsViewModel viewModel;
 
@@ -22,7 +22,7 @@ public final class LibraryAlbumsContentLambda implements BinaryFunction {
      * The parameter order differs from the field order: variant comes last, after the two change
      * values.
      */
-    public LibraryAlbumsContentLambda(MenuStateHolder menuStateHolder, NoArgFunction noArgFunction, LibraryAlbumsViewModel libraryAlbumsViewModel, int changed, int changed1, int variant) {
+    public LibraryAlbumsContentLambda(NavController menuStateHolder, NoArgFunction noArgFunction, LibraryAlbumsViewModel libraryAlbumsViewModel, int changed, int changed1, int variant) {
         this.variant = variant;
         this.lazyState = menuStateHolder;
         this.onAction = noArgFunction;

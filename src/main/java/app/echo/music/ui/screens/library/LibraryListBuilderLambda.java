@@ -3,16 +3,15 @@ package app.echo.music.ui.screens.library;
 import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.foundation.lazy.grid.LazyGridScope;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.internal.ComposableLambda;
 
 import functions.BinaryFunction;
 import functions.UnaryFunction;
 
 import app.echo.music.ui.component.MenuState;
 
-import app.navigation.MenuStateHolder;
+import androidx.navigation.NavController;
 
-import scopes.ScopeHolder;
+import kotlinx.coroutines.CoroutineScope;
 
 /** Builds the artists list (variant 0) or grid content. */
 public final class LibraryListBuilderLambda implements UnaryFunction {
@@ -20,15 +19,15 @@ public final class LibraryListBuilderLambda implements UnaryFunction {
     public final BinaryFunction header;
     public final BinaryFunction itemContent;
     public final State expanded;
-    public final MenuStateHolder lazyState;
+    public final NavController lazyState;
     public final MenuState menuState;
-    public final ScopeHolder coroutineScope;
+    public final CoroutineScope coroutineScope;
 
     /**
-     * Both ComposableLambda arguments are stored as plain BinaryFunction, header first and item
+     * Both composable arguments are stored as plain BinaryFunction, header first and item
      * content second. Swapping them swaps what the builders receive.
      */
-    public LibraryListBuilderLambda(ComposableLambda composableLambda, ComposableLambda composableLambda2, State state, MenuStateHolder menuStateHolder, MenuState menuState, ScopeHolder scopeHolder, int variant) {
+    public LibraryListBuilderLambda(BinaryFunction composableLambda, BinaryFunction composableLambda2, State state, NavController menuStateHolder, MenuState menuState, CoroutineScope scopeHolder, int variant) {
         this.variant = variant;
         this.header = composableLambda;
         this.itemContent = composableLambda2;
@@ -46,7 +45,7 @@ public final class LibraryListBuilderLambda implements UnaryFunction {
     @Override
     public final Object invoke(Object p1) {
         int variant = this.variant;
-        ScopeHolder scopeHolder = this.coroutineScope;
+        CoroutineScope scopeHolder = this.coroutineScope;
         switch (variant) {
             case 0:
                 return LibraryArtistsScreenKt.artistsListContent(this.header, this.itemContent, this.expanded, this.lazyState, this.menuState, scopeHolder, (LazyListScope) p1);

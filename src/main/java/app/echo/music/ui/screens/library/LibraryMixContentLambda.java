@@ -6,14 +6,14 @@ import functions.BinaryFunction;
 
 import belbedex.echo.music.viewmodels.LibraryMixViewModel;
 
-import app.navigation.MenuStateHolder;
+import androidx.navigation.NavController;
 
 /** Restarts the mix screen composition; {@code variant} selects which body runs. */
 public final class LibraryMixContentLambda implements BinaryFunction {
     public final int variant;
     public final int $changed;
     public final int $changed1;
-    public final MenuStateHolder lazyState;
+    public final NavController lazyState;
     /**
      * Unlike the albums version, this holds a BinaryFunction content rather than a no-argument
      * action.
@@ -21,7 +21,7 @@ public final class LibraryMixContentLambda implements BinaryFunction {
     public final BinaryFunction content;
     public final LibraryMixViewModel viewModel;
 
-    public LibraryMixContentLambda(MenuStateHolder menuStateHolder, BinaryFunction binaryFunction, LibraryMixViewModel libraryMixViewModel, int changed, int changed1, int variant) {
+    public LibraryMixContentLambda(NavController menuStateHolder, BinaryFunction binaryFunction, LibraryMixViewModel libraryMixViewModel, int changed, int changed1, int variant) {
         this.variant = variant;
         this.lazyState = menuStateHolder;
         this.content = binaryFunction;

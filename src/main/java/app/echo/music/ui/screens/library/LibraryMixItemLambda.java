@@ -7,7 +7,7 @@ import androidx.compose.runtime.State;
 
 import kotlin.jvm.functions.Function3;
 
-import app.navigation.n_2;
+import androidx.navigation.NavController;
 
 /**
  * One Function3 type serves two item bodies. Kind 0 expects a LazyItemScope as p1; any other kind
@@ -15,7 +15,7 @@ import app.navigation.n_2;
  * grid.
  */
 public final class LibraryMixItemLambda implements Function3 {
-    public final n_2 navigator;
+    public final NavController navigator;
     public final boolean showHeader;
     public final boolean showSubtitle;
     public final boolean showCount;
@@ -25,7 +25,7 @@ public final class LibraryMixItemLambda implements Function3 {
     // Chooses which of the merged lambda bodies invoke() runs
     public final int kind;
 
-    public LibraryMixItemLambda(n_2 navigator, boolean showHeader, boolean showSubtitle, boolean showCount, boolean showMenu, boolean showBadge, State stateRef, int kind) {
+    public LibraryMixItemLambda(NavController navigator, boolean showHeader, boolean showSubtitle, boolean showCount, boolean showMenu, boolean showBadge, State stateRef, int kind) {
         this.kind = kind;
         this.navigator = navigator;
         this.showHeader = showHeader;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.State;
 
 import kotlin.jvm.functions.Function0;
 
-import app.navigation.n_2;
+import androidx.navigation.NavController;
 
 /**
  * No-argument callback. Kinds 0 and 1 run LibraryMixScreenKt bodies and kind 2 runs
@@ -12,12 +12,12 @@ import app.navigation.n_2;
  * LibraryPlaylistsScreenKt.m.
  */
 public final class LibraryMixStateLambda implements Function0 {
-    public final n_2 navigator;
+    public final NavController navigator;
     public final State stateRef;
     // Chooses which of the merged lambda bodies invoke() runs
     public final int kind;
 
-    public LibraryMixStateLambda(n_2 navigator, State stateRef, int kind) {
+    public LibraryMixStateLambda(NavController navigator, State stateRef, int kind) {
         this.kind = kind;
         this.navigator = navigator;
         this.stateRef = stateRef;

@@ -7,7 +7,7 @@ import belbedex.echo.music.viewmodels.LibrarySongsViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.navigation.n_2;
+import androidx.navigation.NavController;
 
 /**
  * Two header bodies share one set of captures: kind 0 runs h, any other kind runs i. paramA and
@@ -16,13 +16,13 @@ import app.navigation.n_2;
 public final class LibrarySongsHeaderLambda implements Function2 {
     // Chooses which of the merged lambda bodies invoke() runs
     public final int kind;
-    public final n_2 navigator;
+    public final NavController navigator;
     public final Function0 onClick;
     public final LibrarySongsViewModel viewModel;
     public final int paramA;
     public final int paramB;
 
-    public LibrarySongsHeaderLambda(n_2 navigator, Function0 onClick, LibrarySongsViewModel viewModel, int paramA, int paramB, int kind) {
+    public LibrarySongsHeaderLambda(NavController navigator, Function0 onClick, LibrarySongsViewModel viewModel, int paramA, int paramB, int kind) {
         this.kind = kind;
         this.navigator = navigator;
         this.onClick = onClick;

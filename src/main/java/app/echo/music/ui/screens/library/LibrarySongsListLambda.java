@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import app.navigation.n_2;
+import androidx.navigation.NavController;
 
 /**
  * List builder for the songs screen with a single body and no kind switch. It forwards its
@@ -40,13 +40,9 @@ public final class LibrarySongsListLambda implements Function1 {
     public final PlayerConnection playerConnection;
     public final Context context;
     public final State stateRef;
-    public final n_2 navigator;
+    public final NavController navigator;
 
-    /**
-     * dialogState is accepted only as the rememberEnumPreference delegate type. The field holds it
-     * as a MutableState, so only MutableState members are reachable through it.
-     */
-    public LibrarySongsListLambda(ArrayList songs, Function0 onSongClick, LibrarySongsScreenKt$LibrarySongsScreen$$inlined$rememberEnumPreference$4 dialogState, MenuState menuState, MutableState pendingState, SongSortType sortType, boolean isDescending, Function1 headerContent, Function1 itemContent, State listState, MutableState selectionState, HapticFeedback haptics, State countState, PlayerConnection playerConnection, Context context, State stateRef, n_2 navigator) {
+    public LibrarySongsListLambda(ArrayList songs, Function0 onSongClick, MutableState dialogState, MenuState menuState, MutableState pendingState, SongSortType sortType, boolean isDescending, Function1 headerContent, Function1 itemContent, State listState, MutableState selectionState, HapticFeedback haptics, State countState, PlayerConnection playerConnection, Context context, State stateRef, NavController navigator) {
         this.songs = songs;
         this.onSongClick = onSongClick;
         this.dialogState = dialogState;
@@ -69,7 +65,7 @@ public final class LibrarySongsListLambda implements Function1 {
     @Override
     public Object invoke(Object p1) {
         // p1 must be a LazyListScope, otherwise the cast throws before the body runs.
-        n_2 localNavigator = navigator;
+        NavController localNavigator = navigator;
         LazyListScope $this$LazyColumn = (LazyListScope) p1;
         return LibrarySongsScreenKt.b(songs, onSongClick, dialogState, menuState, pendingState, sortType, isDescending, headerContent, itemContent, listState, selectionState, haptics, countState, playerConnection, context, stateRef, localNavigator, $this$LazyColumn);
     }

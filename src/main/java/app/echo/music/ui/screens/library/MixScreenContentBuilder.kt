@@ -3,26 +3,25 @@ package app.echo.music.ui.screens.library
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import belbedex.echo.music.db.entities.Playlist
 import app.echo.music.ui.component.MenuState
-import kotlin.jvm.internal.h0_2
-import app.navigation.n_2
-import q7.b0
+import kotlin.jvm.internal.Ref
+import androidx.navigation.NavController
+import kotlinx.coroutines.CoroutineScope
 
 // Builds the mix screen content as a list (kind 0) or as a grid (any other kind).
 class MixScreenContentBuilder(
-    val listState: h0_2,
+    val listState: Ref.ObjectRef<*>,
     val onItemClick: Function2<*, *, *>,
-    val navState: n_2,
+    val navState: NavController,
     val isSelecting: Boolean,
     val showHeader: Boolean,
     val showSearch: Boolean,
     val showSort: Boolean,
     val showCount: Boolean,
     val expandedState: State<*>,
-    val contentLambda: ComposableLambda,
+    val contentLambda: Function2<*, *, *>,
     val firstPlaylist: Playlist,
     val secondPlaylist: Playlist,
     val thirdPlaylist: Playlist,
@@ -30,7 +29,7 @@ class MixScreenContentBuilder(
     val fifthPlaylist: Playlist,
     val haptics: HapticFeedback,
     val menuState: MenuState,
-    val coroutineScope: b0,
+    val coroutineScope: CoroutineScope,
     val itemsState: State<*>,
     val listMetaState: State<*>,
     val kind: Int,

@@ -8,14 +8,14 @@ import belbedex.echo.music.db.entities.Playlist;
 
 import kotlin.jvm.functions.Function3;
 
-import app.navigation.n_2;
+import androidx.navigation.NavController;
 
 /**
  * Item content for one playlist, spread over eight bodies that all receive the navigator and
  * playlist first.
  */
 public final class PlaylistItemLambda implements Function3 {
-    public final n_2 navigator;
+    public final NavController navigator;
     public final Playlist playlist;
     // Chooses which of the merged lambda bodies invoke() runs
     public final int kind;
@@ -23,7 +23,7 @@ public final class PlaylistItemLambda implements Function3 {
     /**
      * Unlike the sibling lambdas, kind is the first constructor argument here, not the last.
      */
-    public PlaylistItemLambda(int kind, Playlist playlist, n_2 navigator) {
+    public PlaylistItemLambda(int kind, Playlist playlist, NavController navigator) {
         this.kind = kind;
         this.navigator = navigator;
         this.playlist = playlist;

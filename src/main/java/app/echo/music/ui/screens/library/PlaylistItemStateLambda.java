@@ -9,20 +9,20 @@ import belbedex.echo.music.db.entities.Playlist;
 
 import kotlin.jvm.functions.Function3;
 
-import app.navigation.n_2;
+import androidx.navigation.NavController;
 
 /**
  * Kind 0 is the grid body and needs a LazyGridItemScope as p1. Every other kind is the list body
  * and needs a LazyItemScope. Both forward navigator, state and playlist in that order.
  */
 public final class PlaylistItemStateLambda implements Function3 {
-    public final n_2 navigator;
+    public final NavController navigator;
     public final State stateRef;
     public final Playlist playlist;
     // Chooses which of the merged lambda bodies invoke() runs
     public final int kind;
 
-    public PlaylistItemStateLambda(n_2 navigator, State stateRef, Playlist playlist, int kind) {
+    public PlaylistItemStateLambda(NavController navigator, State stateRef, Playlist playlist, int kind) {
         this.kind = kind;
         this.navigator = navigator;
         this.stateRef = stateRef;

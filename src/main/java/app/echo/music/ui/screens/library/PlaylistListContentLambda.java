@@ -3,7 +3,6 @@ package app.echo.music.ui.screens.library;
 import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.foundation.lazy.grid.LazyGridScope;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.internal.ComposableLambda;
 
 import belbedex.echo.music.db.entities.Playlist;
 import app.echo.music.ui.component.MenuState;
@@ -11,9 +10,9 @@ import app.echo.music.ui.component.MenuState;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.navigation.n_2;
+import androidx.navigation.NavController;
 
-import q7.b0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Fills the playlists screen. Kind 0 fills a LazyColumn through a LazyListScope, and any other
@@ -30,7 +29,7 @@ public final class PlaylistListContentLambda implements Function1 {
     public final boolean showBadge;
     public final Function2 headerContent;
     public final Function2 itemContent;
-    public final n_2 navigator;
+    public final NavController navigator;
     public final Playlist playlistA;
     public final Playlist playlistB;
     public final State stateRef;
@@ -39,13 +38,12 @@ public final class PlaylistListContentLambda implements Function1 {
     public final Playlist playlistE;
     public final State stateRefB;
     public final MenuState menuState;
-    public final b0 scrollState;
+    public final CoroutineScope scrollState;
 
     /**
-     * itemContent arrives as a ComposableLambda but is stored as Function2. headerContent may be
-     * any Function2.
+     * headerContent and itemContent may be any Function2.
      */
-    public PlaylistListContentLambda(boolean showHeader, boolean showSubtitle, boolean showCount, boolean showMenu, boolean showBadge, Function2 headerContent, ComposableLambda itemContent, n_2 navigator, Playlist playlistA, Playlist playlistB, State stateRef, Playlist playlistC, Playlist playlistD, Playlist playlistE, State stateRefB, MenuState menuState, b0 scrollState, int kind) {
+    public PlaylistListContentLambda(boolean showHeader, boolean showSubtitle, boolean showCount, boolean showMenu, boolean showBadge, Function2 headerContent, Function2 itemContent, NavController navigator, Playlist playlistA, Playlist playlistB, State stateRef, Playlist playlistC, Playlist playlistD, Playlist playlistE, State stateRefB, MenuState menuState, CoroutineScope scrollState, int kind) {
         this.kind = kind;
         this.showHeader = showHeader;
         this.showSubtitle = showSubtitle;
@@ -72,12 +70,12 @@ public final class PlaylistListContentLambda implements Function1 {
             case 0: {
                 // The captured scrollState is passed as an extra outer receiver next to the scope
                 // taken from p1. It never comes from invoke's arguments.
-                b0 $this$LazyVerticalScreen = scrollState;
+                CoroutineScope $this$LazyVerticalScreen = scrollState;
                 LazyListScope $this$LazyColumn = (LazyListScope) p1;
                 return LibraryPlaylistsScreenKt.y(showHeader, showSubtitle, showCount, showMenu, showBadge, headerContent, itemContent, navigator, playlistA, playlistB, stateRef, playlistC, playlistD, playlistE, stateRefB, menuState, $this$LazyVerticalScreen, $this$LazyColumn);
             }
             default: {
-                b0 $this$LazyVerticalScreen = scrollState;
+                CoroutineScope $this$LazyVerticalScreen = scrollState;
                 LazyGridScope $this$LazyVerticalGrid = (LazyGridScope) p1;
                 return LibraryPlaylistsScreenKt.Y(showHeader, showSubtitle, showCount, showMenu, showBadge, headerContent, itemContent, navigator, playlistA, playlistB, stateRef, playlistC, playlistD, playlistE, stateRefB, menuState, $this$LazyVerticalScreen, $this$LazyVerticalGrid);
             }

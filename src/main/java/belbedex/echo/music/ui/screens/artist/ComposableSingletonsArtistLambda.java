@@ -6,9 +6,9 @@ import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
 import androidx.compose.runtime.Composer;
 
-import app.echo.music.ui.screens.library.ComposableSingletons$LibraryAlbumsScreenKt;
-import app.echo.music.ui.screens.library.ComposableSingletons$LibraryArtistsScreenKt;
-import app.echo.music.ui.screens.library.ComposableSingletons$LibraryPlaylistsScreenKt;
+import belbedex.echo.music.ui.screens.library.ComposableSingletons$LibraryAlbumsScreenKt;
+import belbedex.echo.music.ui.screens.library.ComposableSingletons$LibraryArtistsScreenKt;
+import belbedex.echo.music.ui.screens.library.ComposableSingletons$LibraryPlaylistsScreenKt;
 import belbedex.echo.music.ui.screens.playlist.ComposableSingletons$AutoPlaylistScreenKt;
 import belbedex.echo.music.ui.screens.playlist.ComposableSingletons$CachePlaylistScreenKt;
 import belbedex.echo.music.ui.screens.playlist.ComposableSingletons$LocalPlaylistScreenKt;

@@ -47,4 +47,21 @@ object `ComposableSingletons$LibraryAlbumsScreenKt` {
             stringResource(R.string.albums)
         );
     }
+
+    // The bodies above, as the screens' compiled callers call them.
+    @JvmStatic
+    @Composable
+    fun albumsTitle(): Any = `lambda$-925674737`()
+
+    @JvmStatic
+    @Composable
+    fun albumsCloseIcon(): Any = `lambda$-1266506222`()
+
+    @JvmStatic
+    @Composable
+    fun albumsEmptyItem(scope: LazyItemScope): Any = `lambda$626934931`(scope)
+
+    @JvmStatic
+    @Composable
+    fun albumsEmptyGridItem(scope: LazyGridItemScope): Any = `lambda$1677500423`(scope)
 }

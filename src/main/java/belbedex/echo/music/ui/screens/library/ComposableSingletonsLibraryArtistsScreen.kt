@@ -48,4 +48,21 @@ object `ComposableSingletons$LibraryArtistsScreenKt` {
             Modifier.animateItem()
         );
     }
+
+    // The bodies above, as the screens' compiled callers call them.
+    @JvmStatic
+    @Composable
+    fun artistsTitle(): Any = `lambda$-613135141`()
+
+    @JvmStatic
+    @Composable
+    fun artistsCloseIcon(): Any = `lambda$-1021217032`()
+
+    @JvmStatic
+    @Composable
+    fun artistsEmptyItem(scope: LazyItemScope): Any = `lambda$678673623`(scope)
+
+    @JvmStatic
+    @Composable
+    fun artistsEmptyGridItem(scope: LazyGridItemScope): Any = `lambda$648559843`(scope)
 }

@@ -21,4 +21,17 @@ object `ComposableSingletons$LibraryMixScreenKt` {
     internal val `lambda$1475832526`: @Composable (() -> Unit) = {
         Icon(painterResource(R.drawable.more_vert), null);
     }
+
+    // The bodies above, as the screens' compiled callers call them.
+    @JvmStatic
+    @Composable
+    fun mixMoreIconOne(): Any = `lambda$1155039933`()
+
+    @JvmStatic
+    @Composable
+    fun mixMoreIconTwo(): Any = `lambda$-691657152`()
+
+    @JvmStatic
+    @Composable
+    fun mixMoreIconThree(): Any = `lambda$1475832526`()
 }

@@ -11,4 +11,13 @@ object `ComposableSingletons$LibraryPlaylistsScreenKt` {
     internal val `lambda$1916410534`: @Composable (LazyItemScope.() -> Unit) = { }
 
     internal val `lambda$800626970`: @Composable (LazyGridItemScope.() -> Unit) = { }
+
+    // The bodies above, as the screens' compiled callers call them.
+    @JvmStatic
+    @Composable
+    fun playlistsEmptyItem(scope: LazyItemScope): Any = `lambda$1916410534`(scope)
+
+    @JvmStatic
+    @Composable
+    fun playlistsEmptyGridItem(scope: LazyGridItemScope): Any = `lambda$800626970`(scope)
 }

@@ -7,7 +7,7 @@ import belbedex.echo.music.db.entities.Artist
 import app.echo.music.ui.component.LibraryArtistGridItem
 import app.echo.music.ui.component.MenuState
 import kotlinx.coroutines.CoroutineScope
-import app.navigation.n_2
+import androidx.navigation.NavController
 
 /**
  * Index-based grid cell content. Every element of items must be an Artist, or the cast below
@@ -15,10 +15,10 @@ import app.navigation.n_2
  */
 internal class LibraryArtistGridItemContent(
     private val items: List<Any?>,
-    private val navController: n_2,
+    private val navController: NavController,
     private val menuState: MenuState,
     private val coroutineScope: CoroutineScope,
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) : @Composable (LazyGridItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyGridItemScope, index: Int) {
         return items[index].let { item ->

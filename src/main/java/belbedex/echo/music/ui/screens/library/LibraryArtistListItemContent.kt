@@ -7,7 +7,7 @@ import belbedex.echo.music.db.entities.Artist
 import app.echo.music.ui.component.LibraryArtistListItem
 import app.echo.music.ui.component.MenuState
 import kotlinx.coroutines.CoroutineScope
-import app.navigation.n_2
+import androidx.navigation.NavController
 
 /**
  * Index-based item content for a lazy list. Every element of items must be an Artist, or the cast
@@ -15,10 +15,10 @@ import app.navigation.n_2
  */
 internal class LibraryArtistListItemContent(
     private val items: List<Any?>,
-    private val navController: n_2,
+    private val navController: NavController,
     private val menuState: MenuState,
     private val coroutineScope: CoroutineScope,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         items[index].let { item ->

@@ -7,12 +7,12 @@ import belbedex.echo.music.db.entities.Playlist
 import app.echo.music.ui.component.LibraryPlaylistGridItem
 import app.echo.music.ui.component.MenuState
 import kotlinx.coroutines.CoroutineScope
-import app.navigation.n_2
+import androidx.navigation.NavController
 
 // Content of one cell in the library playlists grid.
 class LibraryPlaylistsItemContent(
     private val items: List<Any>,
-    private val navController: n_2,
+    private val navController: NavController,
     private val menuState: MenuState,
     private val coroutineScope: CoroutineScope
 ) {

@@ -1,0 +1,156 @@
+package app.echo.music.ui.screens.library
+
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import belbedex.echo.music.db.entities.AlbumEntity
+import belbedex.echo.music.db.entities.ArtistEntity
+import belbedex.echo.music.db.entities.Event
+import belbedex.echo.music.db.entities.PlaylistEntity
+import belbedex.echo.music.db.entities.SongAlbumMap
+import belbedex.echo.music.db.entities.SongArtistMap
+import belbedex.echo.music.db.entities.SongEntity
+import echo.music.MainActivity
+import java.time.LocalDateTime
+import androidx.datastore.preferences.core.edit
+import belbedex.echo.music.utils.dataStore
+import kotlinx.coroutines.runBlocking
+import org.junit.Before
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import stub.MusicServiceStub
+
+/** The library's lists, its search, history and statistics, from MainActivity over what the database holds. */
+@RunWith(AndroidJUnit4::class)
+class LibraryScreensTest {
+    companion object {
+        private lateinit var stub: MusicServiceStub
+
+        @BeforeClass @JvmStatic
+        fun start() {
+            stub = MusicServiceStub.startForApp()
+        }
+
+        @AfterClass @JvmStatic
+        fun stop() = stub.close()
+    }
+
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    private val now = LocalDateTime.now()
+
+    private fun song(id: String, title: String, inLibrary: LocalDateTime? = now, liked: Boolean = false) =
+        SongEntity(id = id, title = title, duration = 200, inLibrary = inLibrary, liked = liked, likedDate = if (liked) now else null)
+
+    private fun store(block: app.echo.music.db.MusicDatabase.() -> Unit) = rule.activity.database.transaction(block)
+
+    private fun waitFor(text: String) = rule.waitUntil(10_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun top(text: String) = rule.onNodeWithText(text).fetchSemanticsNode().boundsInRoot.top
+
+    // The settings the tests change start from their defaults.
+    @Before
+    fun clearSettings() {
+        runBlocking { rule.activity.dataStore.edit { it.clear() } }
+    }
+
+    private fun openLibrary() {
+        rule.onNodeWithContentDescription("Library", useUnmergedTree = true).performClick()
+        waitFor("Songs")
+    }
+
+    @Test
+    fun theListsShowTheLibrary() {
+        store {
+            insert(song("s1", "Harbour Lights"))
+            insert(ArtistEntity(id = "UCharbour", name = "The Harbour Band", thumbnailUrl = "https://example.com/a.jpg"))
+            insert(SongArtistMap(songId = "s1", artistId = "UCharbour", position = 0))
+            insert(AlbumEntity(id = "MPREb_harbour", title = "Harbour Tales", songCount = 1, duration = 200, inLibrary = now))
+            insert(SongAlbumMap(songId = "s1", albumId = "MPREb_harbour", index = 0))
+            insert(PlaylistEntity(id = "p1", name = "Road Trip"))
+        }
+        openLibrary()
+        rule.onNodeWithText("Songs").performClick()
+        waitFor("Harbour Lights")
+        rule.onNodeWithText("Songs").performClick()
+        waitFor("Albums")
+        rule.onNodeWithText("Albums").performClick()
+        waitFor("1 album")
+        rule.onNodeWithText("Harbour Tales").assertExists()
+        rule.onNodeWithText("Albums").performClick()
+        waitFor("3 items")
+        listOf("Harbour Tales", "The Harbour Band", "Road Trip").forEach { rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText(it)) }
+    }
+
+    @Test
+    fun sortAndFilterSettingsOrderAndPickTheSongs() {
+        store {
+            insert(song("s1", "Alpha Song", inLibrary = now.minusDays(1), liked = true))
+            insert(song("s2", "Beta Song"))
+        }
+        openLibrary()
+        rule.onNodeWithText("Songs").performClick()
+        waitFor("Beta Song")
+        assertTrue(top("Beta Song") < top("Alpha Song"))
+        rule.onNodeWithText("Date added").performClick()
+        rule.onNodeWithText("Name").performClick()
+        rule.onNodeWithContentDescription("Descending").performClick()
+        rule.waitUntil(10_000) { top("Alpha Song") < top("Beta Song") }
+        rule.onNodeWithText("Liked").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Beta Song").fetchSemanticsNodes().isEmpty() }
+        rule.onNodeWithText("Alpha Song").assertExists()
+    }
+
+    @Test
+    fun theLocalSearchFindsSongsByATitleWord() {
+        store {
+            insert(song("s1", "Night Drive"))
+            insert(song("s2", "Morning Walk"))
+        }
+        rule.onNodeWithContentDescription("Search").performClick()
+        rule.onNodeWithText("Your library").performClick()
+        rule.onNodeWithTag("search_field").performTextInput("night")
+        waitFor("Night Drive")
+        rule.onNodeWithText("Morning Walk").assertDoesNotExist()
+    }
+
+    @Test
+    fun theHistoryShowsAPlayedSong() {
+        store {
+            insert(song("s1", "Evening Tide", inLibrary = null))
+            insert(Event(songId = "s1", timestamp = now, playTime = 30_000))
+        }
+        openLibrary()
+        rule.onNodeWithContentDescription("More options").performClick()
+        rule.onNodeWithText("History").performClick()
+        waitFor("Evening Tide")
+        rule.onNodeWithText("Today").assertExists()
+    }
+
+    @Test
+    fun theStatsCountThePlaysOfAPeriod() {
+        store {
+            insert(song("s1", "Evening Tide", inLibrary = null))
+            listOf(now, now, now.minusDays(40)).forEach { insert(Event(songId = "s1", timestamp = it, playTime = 30_000)) }
+        }
+        openLibrary()
+        rule.onNodeWithContentDescription("More options").performClick()
+        rule.onNodeWithText("Stats").performClick()
+        waitFor("3 times • 1:30")
+        rule.onNodeWithText("Days").performClick()
+        waitFor("2 times • 1:00")
+    }
+}
