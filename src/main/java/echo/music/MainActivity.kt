@@ -28,6 +28,20 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.offset
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntOffset
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import app.echo.music.ui.component.rememberBottomSheetState
+import belbedex.echo.music.ui.player.BottomSheetPlayer
+import belbedex.echo.music.ui.player.MiniPlayerHeight
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -123,6 +137,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+
+// The navigation bar's height (Material 3's).
+val NavigationBarHeight = 80.dp
 
 // The app's database, for the screens, menus and dialogs under the shell.
 val LocalDatabase = staticCompositionLocalOf<MusicDatabase> { error("No database provided") }
@@ -242,6 +259,19 @@ class MainActivity : Hilt_MainActivity() {
 
             DisposableEffect(navController, effect = MainActivityEffectLambda(activity, navController) as DisposableEffectScope.() -> DisposableEffectResult)
 
+            // The player sheet: collapsed to the mini player over the bottom bar while something
+            // plays, dismissed otherwise.
+            val showNavigationBar = !active.value && navigationItems.isNotEmpty()
+            val bottomBarHeight = WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding() +
+                if (showNavigationBar) NavigationBarHeight else 0.dp
+            val playerBottomSheetState = rememberBottomSheetState(
+                dismissedBound = 0.dp,
+                collapsedBound = bottomBarHeight + MiniPlayerHeight,
+                expandedBound = scope.maxHeight,
+            )
+            val hasMiniPlayer = !playerBottomSheetState.isDismissed
+            DisposableEffect(activity.playerConnection, playerBottomSheetState) { bottomSheetEffect(activity, playerBottomSheetState, this) as DisposableEffectResult }
+
             CompositionLocalProvider(
                 LocalDatabase provides activity.database,
                 LocalPlayerConnection provides activity.playerConnection,
@@ -271,25 +301,10 @@ class MainActivity : Hilt_MainActivity() {
                         }
                     },
                     bottomBar = {
-                        AnimatedVisibility(visible = !active.value && navigationItems.isNotEmpty()) {
-                            NavigationBar(containerColor = if (pureBlack) Color.Black else MaterialTheme.colorScheme.surfaceContainer) {
-                                navigationItems.forEach { screen ->
-                                    val selected = navBackStackEntry.value?.destination?.hierarchy?.any { it.route == screen.route } == true
-                                    NavigationBarItem(
-                                        selected = selected,
-                                        icon = MainActivityComposableLambda(selected, screen, 0).composable(),
-                                        label = if (slimNavBar) null else MainActivityComposableLambda(selected, screen, 1).composable(),
-                                        onClick = {
-                                            if (selected) {
-                                                onScreenItemClickSecondary(screen, onActiveChange, selected, navController, coroutineScope, scrollBehavior)
-                                            } else {
-                                                onScreenItemClick(screen, onActiveChange, selected, navController, coroutineScope, scrollBehavior)
-                                            }
-                                        },
-                                    )
-                                }
-                            }
-                        }
+                        AnimatedVisibility(
+                            visible = hasMiniPlayer || showNavigationBar,
+                            content = BoxConstraintsLambda(hasMiniPlayer, activity, showNavigationBar).scoped(),
+                        )
                     },
                 ) { padding ->
                     if (graph != null) {
@@ -304,10 +319,65 @@ class MainActivity : Hilt_MainActivity() {
                         )
                     }
                 }
+                BottomSheetPlayer(state = playerBottomSheetState, navController = navController, pureBlack = pureBlack)
+                AnimatedVisibility(
+                    visible = showNavigationBar,
+                    modifier = with(scope) { Modifier.align(Alignment.BottomCenter) }.offset { navigationBarOffset(playerBottomSheetState, this) as IntOffset },
+                ) {
+                    NavigationBar(containerColor = if (pureBlack) Color.Black else MaterialTheme.colorScheme.surfaceContainer) {
+                        navigationItems.forEach { screen ->
+                            val selected = navBackStackEntry.value?.destination?.hierarchy?.any { it.route == screen.route } == true
+                            NavigationBarItem(
+                                selected = selected,
+                                icon = MainActivityComposableLambda(selected, screen, 0).composable(),
+                                label = if (slimNavBar) null else MainActivityComposableLambda(selected, screen, 1).composable(),
+                                onClick = {
+                                    if (selected) {
+                                        onScreenItemClickSecondary(screen, onActiveChange, selected, navController, coroutineScope, scrollBehavior)
+                                    } else {
+                                        onScreenItemClick(screen, onActiveChange, selected, navController, coroutineScope, scrollBehavior)
+                                    }
+                                },
+                            )
+                        }
+                    }
+                }
                 BottomSheetMenu(menuState)
                 BottomSheetPage(pageState)
             }
             return Unit
+        }
+
+        // The room the bottom bars take under the screen's content: the mini player's, over the
+        // navigation bar's.
+        @JvmStatic
+        @Composable
+        fun animatedVisibilityContent(hasMiniPlayer: Boolean, activity: MainActivity, showNavigationBar: Boolean, scope: AnimatedVisibilityScope): Any {
+            Spacer(
+                Modifier
+                    .navigationBarsPadding()
+                    .height((if (hasMiniPlayer) MiniPlayerHeight else 0.dp) + (if (showNavigationBar) NavigationBarHeight else 0.dp)),
+            )
+            return Unit
+        }
+
+        // The navigation bar moves down out of the way as the player opens.
+        fun navigationBarOffset(playerBottomSheetState: BottomSheetState, density: Density): Any =
+            IntOffset(0, with(density) { (NavigationBarHeight * playerBottomSheetState.progress).roundToPx() })
+
+        // While the shell shows, a queue that starts playing brings the mini player up (the
+        // player sheet collapses from dismissed), and so does one already playing.
+        @JvmStatic
+        fun bottomSheetEffect(activity: MainActivity, playerBottomSheetState: BottomSheetState, scope: DisposableEffectScope): Any {
+            val player = activity.playerConnection?.player ?: return scope.onDispose { }
+            if (player.currentMediaItem != null && playerBottomSheetState.isDismissed) playerBottomSheetState.collapseSoft()
+            val listener = object : Player.Listener {
+                override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
+                    if (mediaItem != null && playerBottomSheetState.isDismissed) playerBottomSheetState.collapseSoft()
+                }
+            }
+            player.addListener(listener)
+            return scope.onDispose { player.removeListener(listener) }
         }
 
         // The graph of the routes whose screens exist; it starts on the main screen the settings

@@ -2,6 +2,7 @@ package belbedex.echo.music.constants
 
 import androidx.compose.ui.unit.dp
 import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.floatPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 
 // Keys of the app's settings in its DataStore (belbedex.echo.music.utils.dataStore).
@@ -17,3 +18,12 @@ val SlimNavBarKey = booleanPreferencesKey("slim_navbar")
 val listThumbnailSize = 48.dp
 val ThumbnailCornerRadius = 6.dp
 val PlayerHorizontalPadding = 32.dp
+
+// The player's settings.
+val PlayerBackgroundStyleKey = stringPreferencesKey("player_background_style")
+val PlayerButtonsStyleKey = stringPreferencesKey("player_buttons_style")
+val SliderStyleKey = stringPreferencesKey("slider_style")
+val ShowLyricsKey = booleanPreferencesKey("show_lyrics")
+val TapAlbumArtForLyricsKey = booleanPreferencesKey("tap_album_art_for_lyrics")
+val UseNewMiniPlayerDesignKey = booleanPreferencesKey("use_new_mini_player_design")
+val SwipeSensitivityKey = floatPreferencesKey("swipe_sensitivity")

@@ -10,13 +10,13 @@ import app.echo.music.ui.screens.library.LibraryScreenKt;
  */
 public final class AmbientModeContent implements functions.BinaryFunction {
     public final int variant;
-    public final app.navigation.MenuStateHolder menuStateHolder;
+    public final androidx.navigation.NavController menuStateHolder;
     public final int flags;
 
     /**
      * The middle int is stored as flags, and the last int selects the variant.
      */
-    public AmbientModeContent(app.navigation.MenuStateHolder menuStateHolder, int i, int i2) {
+    public AmbientModeContent(androidx.navigation.NavController menuStateHolder, int i, int i2) {
         this.variant = i2;
         this.menuStateHolder = menuStateHolder;
         this.flags = i;

@@ -1,23 +1,23 @@
 package belbedex.echo.music.ui.player;
 
-import app.navigation.MenuStateHolder;
+import androidx.navigation.NavController;
 
 /**
- * Navigation action over a MenuStateHolder. Selector 0 leaves the ambient screen, 1 the video
+ * Navigation action over a NavController. Selector 0 leaves the ambient screen, 1 the video
  * screen, and any other value runs the video close action.
  */
 public final class AmbientVideoStateSupplier implements functions.NoArgFunction {
     public final int selector;
-    public final MenuStateHolder scrollState;
+    public final NavController scrollState;
 
-    public AmbientVideoStateSupplier(MenuStateHolder scrollState, int selector) {
+    public AmbientVideoStateSupplier(NavController scrollState, int selector) {
         this.selector = selector;
         this.scrollState = scrollState;
     }
 
     @Override
     public final Object invoke() {
-        MenuStateHolder menuStateHolder = this.scrollState;
+        NavController menuStateHolder = this.scrollState;
         switch (this.selector) {
             case 0:
                 return AmbientModeScreenKt.navigateBack(menuStateHolder);

@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import app.navigation.MenuStateHolder;
+import androidx.navigation.NavController;
 import belbedex.echo.music.dlna.DLNAManager;
 import belbedex.echo.music.playback.PlayerConnection;
 import app.echo.music.ui.component.BottomSheetPageState;
@@ -40,7 +40,7 @@ public final class BottomSheetPlayerContentLambda implements functions.ThreeArgF
     public final BottomSheetState queueSheet;
     public final MutableState selectedItem;
     public final BottomSheetState videoSheet;
-    public final MenuStateHolder listState;
+    public final NavController listState;
     public final MutableLongState durationMs;
     public final BottomSheetPageState pageState;
     public final MenuState menuState;
@@ -61,7 +61,7 @@ public final class BottomSheetPlayerContentLambda implements functions.ThreeArgF
      * still compiles. Keep callers, fields and the forwarding call aligned by name, not by
      * position.
      */
-    public BottomSheetPlayerContentLambda(BottomSheetState playerSheet, BottomSheetState queueSheet, MenuStateHolder listState, boolean isExpanded, long colorPrimary, long colorSecondary, long colorTertiary, long colorSurface, BottomSheetState lyricsSheet, boolean showLyrics, BottomSheetState videoSheet, boolean isShuffle, PlayerConnection playerConnection, MutableLongState positionMs, boolean isDark, MenuState menuState, BottomSheetPageState pageState, Context context, ClipboardManager clipboard, State uiState, PlayerKt$BottomSheetPlayer$$inlined$rememberEnumPreference$8 showDialog, MutableState selectedItem, MutableLongState durationMs, PlayerKt$BottomSheetPlayer$$inlined$rememberEnumPreference$2 enumPreference, State titleState, State artistState, State albumState, State artworkState, State lyricsState, State queueState, DLNAManager dlnaManager, State castState, State volumeState) {
+    public BottomSheetPlayerContentLambda(BottomSheetState playerSheet, BottomSheetState queueSheet, NavController listState, boolean isExpanded, long colorPrimary, long colorSecondary, long colorTertiary, long colorSurface, BottomSheetState lyricsSheet, boolean showLyrics, BottomSheetState videoSheet, boolean isShuffle, PlayerConnection playerConnection, MutableLongState positionMs, boolean isDark, MenuState menuState, BottomSheetPageState pageState, Context context, ClipboardManager clipboard, State uiState, PlayerKt$BottomSheetPlayer$$inlined$rememberEnumPreference$8 showDialog, MutableState selectedItem, MutableLongState durationMs, PlayerKt$BottomSheetPlayer$$inlined$rememberEnumPreference$2 enumPreference, State titleState, State artistState, State albumState, State artworkState, State lyricsState, State queueState, DLNAManager dlnaManager, State castState, State volumeState) {
         this.playerSheet = playerSheet;
         this.queueSheet = queueSheet;
         this.listState = listState;

@@ -27,8 +27,8 @@ public final class ColumnScopeLambda implements e7.f_2 {
         switch (this.kind) {
             case 0:
                 // Kind 0 needs a BoxScope receiver, not a ColumnScope. first, second and third
-                // must be a BottomSheetState, a MediaMetadata and an l1.n_2.
-                return PlayerKt.playerBoxContent((BottomSheetState) this.first, (MediaMetadata) this.second, (l1.n_2) this.third, (BoxScope) scope, (Composer) composer, ((Integer) changed).intValue());
+                // must be a BottomSheetState, a MediaMetadata and an androidx.navigation.NavController.
+                return PlayerKt.playerBoxContent((BottomSheetState) this.first, (MediaMetadata) this.second, (androidx.navigation.NavController) this.third, (BoxScope) scope, (Composer) composer, ((Integer) changed).intValue());
             case 1:
                 return QueueKt.queueControlsContent((PlayerConnection) this.first, (MutableFloatState) this.second, (MutableState) this.third, (ColumnScope) scope, (Composer) composer, ((Integer) changed).intValue());
             default:

@@ -10,7 +10,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputChange
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.unit.LayoutDirection
 import belbedex.echo.music.playback.PlayerConnection
@@ -35,12 +34,12 @@ class LegacyMiniPlayerDragHandler(
     private val canSkipNext: State<Boolean>,
     private val animationSpec: SpringSpec<Float>,
     private val layoutDirection: LayoutDirection
-) : PointerInputEventHandler {
+) {
 
     /**
      * Only horizontal drags are handled here, so vertical gestures stay free for other handlers.
      */
-    override suspend fun PointerInputScope.invoke() {
+    suspend fun PointerInputScope.invoke() {
         detectHorizontalDragGestures(
             onDragStart = { offset ->
                 onDragStart(dragStartTime, totalDragDistance, offset)

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import belbedex.echo.music.models.MediaMetadata;
 import app.echo.music.ui.component.PreferenceKt;
-import app.navigation.MenuStateHolder;
+import androidx.navigation.NavController;
 
 /**
  * The three untyped slots change meaning by mode. Modes 0 and 1 hold metadata, an edit callback
@@ -18,10 +18,10 @@ public final class MetadataComposeLambda implements functions.BinaryFunction{
     public final Object primaryArg;
     
     /**
-     * It is typed as core.FunctionMarker because it holds a NoArgFunction in modes 0 and 1 and a
+     * It is typed as kotlin.Function because it holds a NoArgFunction in modes 0 and 1 and a
      * BinaryFunction in mode 2.
      */
-    public final core.FunctionMarker secondaryArg;
+    public final kotlin.Function secondaryArg;
     
     public final Object tertiaryArg;
     
@@ -38,7 +38,7 @@ public final class MetadataComposeLambda implements functions.BinaryFunction{
      * The values this constructor stores match only modes 0 and 1. Mode 2 expects the types stored
      * by the other constructor.
      */
-    public MetadataComposeLambda(MediaMetadata mediaMetadata,functions.NoArgFunction onEditClick,MenuStateHolder menuState,Modifier modifier,float sizeFraction,boolean showBar,int paddingTop,int paddingBottom,int mode){
+    public MetadataComposeLambda(MediaMetadata mediaMetadata,functions.NoArgFunction onEditClick,NavController menuState,Modifier modifier,float sizeFraction,boolean showBar,int paddingTop,int paddingBottom,int mode){
         this.mode=mode;
         primaryArg=mediaMetadata;
         secondaryArg=onEditClick;
@@ -70,7 +70,7 @@ public final class MetadataComposeLambda implements functions.BinaryFunction{
             case 0:{
                 MediaMetadata mediaMetadata=(MediaMetadata)primaryArg;
                 functions.NoArgFunction onEditClick=(functions.NoArgFunction)secondaryArg;
-                MenuStateHolder menuState=(MenuStateHolder)tertiaryArg;
+                NavController menuState=(NavController)tertiaryArg;
                 Composer composer=(Composer)first;
                 int changed=((Integer)second).intValue();
                 return LyricsScreenKt.restartLyricsHeader(mediaMetadata,onEditClick,menuState,modifier,sizeFraction,showBar,paddingTop,paddingBottom,composer,changed);
@@ -78,7 +78,7 @@ public final class MetadataComposeLambda implements functions.BinaryFunction{
             case 1:{
                 MediaMetadata mediaMetadata=(MediaMetadata)primaryArg;
                 functions.NoArgFunction onEditClick=(functions.NoArgFunction)secondaryArg;
-                MenuStateHolder menuState=(MenuStateHolder)tertiaryArg;
+                NavController menuState=(NavController)tertiaryArg;
                 Composer composer=(Composer)first;
                 int changed=((Integer)second).intValue();
                 return LyricsScreenKt.restartLyricsTitle(mediaMetadata,onEditClick,menuState,modifier,sizeFraction,showBar,paddingTop,paddingBottom,composer,changed);

@@ -15,11 +15,11 @@ public final class MiniPlayerDragChangeHandler implements functions.BinaryFuncti
     public final int selector;
     public final Animatable offsetAnimatable;
     public final PlayerConnection connection;
-    public final coroutine.ScopeHolder scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final MutableFloatState heightState;
     public final LayoutDirection layoutDirection;
 
-    public MiniPlayerDragChangeHandler(LayoutDirection layoutDirection, PlayerConnection connection, coroutine.ScopeHolder scope, MutableFloatState heightState, Animatable offsetAnimatable, int selector) {
+    public MiniPlayerDragChangeHandler(LayoutDirection layoutDirection, PlayerConnection connection, kotlinx.coroutines.CoroutineScope scope, MutableFloatState heightState, Animatable offsetAnimatable, int selector) {
         this.selector = selector;
         this.layoutDirection = layoutDirection;
         this.connection = connection;
@@ -33,7 +33,7 @@ public final class MiniPlayerDragChangeHandler implements functions.BinaryFuncti
         int i = this.selector;
         LayoutDirection layoutDirection = this.layoutDirection;
         PlayerConnection playerConnection = this.connection;
-        coroutine.ScopeHolder scopeHolder = this.scope;
+        kotlinx.coroutines.CoroutineScope scopeHolder = this.scope;
         MutableFloatState mutableFloatState = this.heightState;
         Animatable animatable = this.offsetAnimatable;
         PointerInputChange pointerInputChange = (PointerInputChange) change;
@@ -44,9 +44,9 @@ public final class MiniPlayerDragChangeHandler implements functions.BinaryFuncti
             case 0:
                 // Selector 0 uses the legacy handler, and every other value uses the new one. Both
                 // get the same seven arguments in the same order.
-                return MiniPlayerKt$LegacyMiniPlayer$2$1$1.onHorizontalDrag(layoutDirection, playerConnection, scopeHolder, mutableFloatState, animatable, pointerInputChange, floatValue);
+                LegacyMiniPlayerDragHandler.Companion.onHorizontalDrag(layoutDirection, playerConnection, scopeHolder, mutableFloatState, animatable, pointerInputChange, floatValue); return kotlin.Unit.INSTANCE;
             default:
-                return MiniPlayerKt$NewMiniPlayer$2$1$1.onHorizontalDrag(layoutDirection, playerConnection, scopeHolder, mutableFloatState, animatable, pointerInputChange, floatValue);
+                LegacyMiniPlayerDragHandler.Companion.onHorizontalDrag(layoutDirection, playerConnection, scopeHolder, mutableFloatState, animatable, pointerInputChange, floatValue); return kotlin.Unit.INSTANCE;
         }
     }
 }

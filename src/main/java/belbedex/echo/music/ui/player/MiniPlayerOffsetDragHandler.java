@@ -27,9 +27,9 @@ public final class MiniPlayerOffsetDragHandler implements functions.UnaryFunctio
         // Both branches take offset state, height state and the start position in the same order.
         switch (this.selector) {
             case 0:
-                return MiniPlayerKt$LegacyMiniPlayer$2$1$1.onDragStart(mutableLongState, mutableFloatState, offset);
+                return MiniPlayerKt.onMiniPlayerDragStart(mutableLongState, mutableFloatState, offset);
             default:
-                return MiniPlayerKt$NewMiniPlayer$2$1$1.onDragStart(mutableLongState, mutableFloatState, offset);
+                return MiniPlayerKt.onMiniPlayerDragStart(mutableLongState, mutableFloatState, offset);
         }
     }
 }

@@ -9,11 +9,11 @@ import androidx.compose.animation.core.SpringSpec;
  */
 public final class MiniPlayerSpringAction implements functions.NoArgFunction {
     public final int selector;
-    public final coroutine.ScopeHolder scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final Animatable offsetAnimatable;
     public final SpringSpec springSpec;
 
-    public MiniPlayerSpringAction(coroutine.ScopeHolder scope, Animatable offsetAnimatable, SpringSpec springSpec, int selector) {
+    public MiniPlayerSpringAction(kotlinx.coroutines.CoroutineScope scope, Animatable offsetAnimatable, SpringSpec springSpec, int selector) {
         this.selector = selector;
         this.scope = scope;
         this.offsetAnimatable = offsetAnimatable;
@@ -22,14 +22,14 @@ public final class MiniPlayerSpringAction implements functions.NoArgFunction {
 
     @Override // functions.NoArgFunction
     public final Object invoke() {
-        coroutine.ScopeHolder scopeHolder = this.scope;
+        kotlinx.coroutines.CoroutineScope scopeHolder = this.scope;
         Animatable animatable = this.offsetAnimatable;
         SpringSpec springSpec = this.springSpec;
         switch (this.selector) {
             case 0:
-                return MiniPlayerKt$LegacyMiniPlayer$2$1$1.onDragCancel(scopeHolder, animatable, springSpec);
+                LegacyMiniPlayerDragHandler.Companion.snapBackOffset(scopeHolder, animatable, springSpec); return kotlin.Unit.INSTANCE;
             default:
-                return MiniPlayerKt$NewMiniPlayer$2$1$1.onDragCancel(scopeHolder, animatable, springSpec);
+                LegacyMiniPlayerDragHandler.Companion.snapBackOffset(scopeHolder, animatable, springSpec); return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -18,7 +18,7 @@ public final class MiniPlayerSpringAnimator implements functions.NoArgFunction {
     public final Animatable offsetAnimatable;
     public final int maxOffset;
     public final PlayerConnection connection;
-    public final coroutine.ScopeHolder scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final MutableLongState timeState;
     public final MutableFloatState dragHeight;
     public final MutableState expandedState;
@@ -30,7 +30,7 @@ public final class MiniPlayerSpringAnimator implements functions.NoArgFunction {
      * maxOffset is copied as a plain int at construction, so a later change elsewhere does not
      * reach this instance. The states are shared references.
      */
-    public MiniPlayerSpringAnimator(Animatable offsetAnimatable, int maxOffset, PlayerConnection connection, coroutine.ScopeHolder scope, MutableLongState timeState, MutableFloatState dragHeight, MutableState expandedState, State visibleState, State thresholdState, SpringSpec springSpec, int selector) {
+    public MiniPlayerSpringAnimator(Animatable offsetAnimatable, int maxOffset, PlayerConnection connection, kotlinx.coroutines.CoroutineScope scope, MutableLongState timeState, MutableFloatState dragHeight, MutableState expandedState, State visibleState, State thresholdState, SpringSpec springSpec, int selector) {
         this.selector = selector;
         this.offsetAnimatable = offsetAnimatable;
         this.maxOffset = maxOffset;
@@ -52,7 +52,7 @@ public final class MiniPlayerSpringAnimator implements functions.NoArgFunction {
         Animatable animatable = this.offsetAnimatable;
         int i2 = this.maxOffset;
         PlayerConnection playerConnection = this.connection;
-        coroutine.ScopeHolder scopeHolder = this.scope;
+        kotlinx.coroutines.CoroutineScope scopeHolder = this.scope;
         MutableLongState mutableLongState = this.timeState;
         MutableFloatState mutableFloatState = this.dragHeight;
         MutableState mutableState = this.expandedState;
@@ -62,9 +62,9 @@ public final class MiniPlayerSpringAnimator implements functions.NoArgFunction {
             case 0:
                 // Both branches pass the same ten arguments in the same order. The visible and
                 // threshold States share a type, so swapping them would still compile.
-                return MiniPlayerKt$LegacyMiniPlayer$2$1$1.onDragEnd(animatable, i2, playerConnection, scopeHolder, mutableLongState, mutableFloatState, mutableState, state2, state, springSpec);
+                LegacyMiniPlayerDragHandler.Companion.onDragEnd(animatable, i2, playerConnection, scopeHolder, mutableLongState, mutableFloatState, mutableState, state2, state, springSpec); return kotlin.Unit.INSTANCE;
             default:
-                return MiniPlayerKt$NewMiniPlayer$2$1$1.onDragEnd(animatable, i2, playerConnection, scopeHolder, mutableLongState, mutableFloatState, mutableState, state2, state, springSpec);
+                LegacyMiniPlayerDragHandler.Companion.onDragEnd(animatable, i2, playerConnection, scopeHolder, mutableLongState, mutableFloatState, mutableState, state2, state, springSpec); return kotlin.Unit.INSTANCE;
         }
     }
 }

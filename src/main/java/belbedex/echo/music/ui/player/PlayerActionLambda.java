@@ -9,12 +9,12 @@ import androidx.compose.ui.text.AnnotatedString;
 
 import com.google.android.gms.cast.framework.CastSession;
 
-import coroutines.ScopeHolder;
+import kotlinx.coroutines.CoroutineScope;
 import belbedex.echo.music.models.MediaMetadata;
 import belbedex.echo.music.playback.PlayerConnection;
 import app.echo.music.ui.component.BottomSheetState;
 import app.echo.music.ui.component.MenuState;
-import app.navigation.MenuStateHolder;
+import androidx.navigation.NavController;
 
 /**
  * The three Object slots hold different types in each mode. The casts in invoke define what each
@@ -68,7 +68,7 @@ public final class PlayerActionLambda implements functions.NoArgFunction{
             // In this mode contextArg holds the BottomSheetState, not a Context.
             case 3:{
                 MediaMetadata mediaMetadata=(MediaMetadata)primaryArg;
-                MenuStateHolder menuStateHolder=(MenuStateHolder)secondaryArg;
+                NavController menuStateHolder=(NavController)secondaryArg;
                 BottomSheetState bottomSheetState=(BottomSheetState)contextArg;
                 return PlayerKt.openMetadataDetails(mediaMetadata,menuStateHolder,bottomSheetState);
             }
@@ -87,7 +87,7 @@ public final class PlayerActionLambda implements functions.NoArgFunction{
             // In this mode contextArg holds the PlayerConnection and primaryArg holds the scope
             // holder.
             case 6:{
-                ScopeHolder scopeHolder=(ScopeHolder)primaryArg;
+                CoroutineScope scopeHolder=(CoroutineScope)primaryArg;
                 LazyListState lazyListState=(LazyListState)secondaryArg;
                 PlayerConnection playerConnection=(PlayerConnection)contextArg;
                 return QueueKt.scrollQueueToCurrent(scopeHolder,lazyListState,playerConnection);

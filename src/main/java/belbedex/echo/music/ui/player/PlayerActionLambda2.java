@@ -26,14 +26,14 @@ public final class PlayerActionLambda2 implements e7.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                // For kind 0, text holds an AnnotatedString and host holds an l1.n_2.
-                return PlayerKt.onTextClick((AnnotatedString) this.text, (MutableState) this.stateA, (MutableState) this.stateB, (l1.n_2) this.host, (BottomSheetState) this.sheetState);
+                // For kind 0, text holds an AnnotatedString and host holds an androidx.navigation.NavController.
+                return PlayerKt.onTextClick((AnnotatedString) this.text, (MutableState) this.stateA, (MutableState) this.stateB, (androidx.navigation.NavController) this.host, (BottomSheetState) this.sheetState);
             case 1:
                 // For kind 1, text holds a MenuState and stateA holds the MediaMetadata rather
                 // than a state.
-                return PlayerKt.onShowMenu((MenuState) this.text, (MediaMetadata) this.stateA, (l1.n_2) this.host, (BottomSheetState) this.sheetState, (BottomSheetPageState) this.stateB);
+                return PlayerKt.onShowMenu((MenuState) this.text, (MediaMetadata) this.stateA, (androidx.navigation.NavController) this.host, (BottomSheetState) this.sheetState, (BottomSheetPageState) this.stateB);
             case 2:
-                return QueueKt.onShowQueueMenu((MenuState) this.text, (l1.n_2) this.host, (BottomSheetState) this.sheetState, (State) this.stateA, (BottomSheetPageState) this.stateB);
+                return QueueKt.onShowQueueMenu((MenuState) this.text, (androidx.navigation.NavController) this.host, (BottomSheetState) this.sheetState, (State) this.stateA, (BottomSheetPageState) this.stateB);
             default:
                 // For kind 3, sheetState holds a MutableState rather than a BottomSheetState, and
                 // host is the VideoPlayerActivity itself.
@@ -46,7 +46,7 @@ public final class PlayerActionLambda2 implements e7.a_2 {
      * kind. Reordering parameters can make a call site resolve to another kind or become
      * ambiguous.
      */
-    public PlayerActionLambda2(AnnotatedString text, MutableState stateA, MutableState stateB, l1.n_2 host, BottomSheetState sheetState) {
+    public PlayerActionLambda2(AnnotatedString text, MutableState stateA, MutableState stateB, androidx.navigation.NavController host, BottomSheetState sheetState) {
         this.kind = 0;
         this.text = text;
         this.stateA = stateA;
@@ -55,7 +55,7 @@ public final class PlayerActionLambda2 implements e7.a_2 {
         this.sheetState = sheetState;
     }
 
-    public PlayerActionLambda2(MenuState text, MediaMetadata stateA, l1.n_2 host, BottomSheetState sheetState, BottomSheetPageState stateB) {
+    public PlayerActionLambda2(MenuState text, MediaMetadata stateA, androidx.navigation.NavController host, BottomSheetState sheetState, BottomSheetPageState stateB) {
         this.kind = 1;
         this.text = text;
         this.stateA = stateA;
@@ -64,7 +64,7 @@ public final class PlayerActionLambda2 implements e7.a_2 {
         this.stateB = stateB;
     }
 
-    public PlayerActionLambda2(MenuState text, l1.n_2 host, BottomSheetState sheetState, State stateA, BottomSheetPageState stateB) {
+    public PlayerActionLambda2(MenuState text, androidx.navigation.NavController host, BottomSheetState sheetState, State stateA, BottomSheetPageState stateB) {
         this.kind = 2;
         this.text = text;
         this.host = host;

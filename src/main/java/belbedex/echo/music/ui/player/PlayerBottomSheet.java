@@ -11,7 +11,7 @@ import app.echo.music.ui.component.BottomSheetState;
  */
 public final class PlayerBottomSheet implements functions.BinaryFunction {
     public final int variant;
-    public final app.navigation.MenuStateHolder collapsedBackgroundColor;
+    public final androidx.navigation.NavController collapsedBackgroundColor;
     public final int contentColor;
     public final boolean isFinite;
     public final Modifier modifier;
@@ -32,7 +32,7 @@ public final class PlayerBottomSheet implements functions.BinaryFunction {
      * Three ints close the argument list: the first is stored as contentColor, the second as
      * onDismiss, and the last selects the variant. None is changed on the way through.
      */
-    public PlayerBottomSheet(BottomSheetState bottomSheetState, app.navigation.MenuStateHolder menuStateHolder, Modifier modifier, boolean z, int i, int i2, int i3) {
+    public PlayerBottomSheet(BottomSheetState bottomSheetState, androidx.navigation.NavController menuStateHolder, Modifier modifier, boolean z, int i, int i2, int i3) {
         this.variant = i3;
         this.state = bottomSheetState;
         this.collapsedBackgroundColor = menuStateHolder;

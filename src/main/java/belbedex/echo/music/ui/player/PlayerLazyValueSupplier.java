@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
-import app.navigation.MenuStateHolder;
+import androidx.navigation.NavController;
 import belbedex.echo.music.dlna.DLNAManager;
 import belbedex.echo.music.models.MediaMetadata;
 import app.echo.music.ui.component.BottomSheetPageState;
@@ -39,7 +39,7 @@ public final class PlayerLazyValueSupplier implements functions.NoArgFunction {
             case 0:
                 return VideoPlayerActivity$VideoPlayerContent$6$2$1.onControlsAction((functions.NoArgFunction) obj, (MutableFloatState) obj2);
             case 1:
-                return AmbientModeScreenKt.dismissAmbientAction((MenuStateHolder) obj, (MutableState) obj2);
+                return AmbientModeScreenKt.dismissAmbientAction((NavController) obj, (MutableState) obj2);
             case 2:
                 return AmbientModeScreenKt.toggleAmbientStateAction((MutableState) obj, (MutableState) obj2);
             case 3:

@@ -40,10 +40,10 @@ public final class PlayerSheetContent implements e7.f_2 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.selector) {
             case 0:
-                // In this branch subject must be a MediaMetadata and host an l1.n_2.
-                return PlayerKt.sheetColumnContent((MediaMetadata) this.subject, (l1.n_2) this.host, (BottomSheetState) this.sheetState, (BottomSheetPageState) this.pageState, (MenuState) this.menuState, (ColumnScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                // In this branch subject must be a MediaMetadata and host an androidx.navigation.NavController.
+                return PlayerKt.sheetColumnContent((MediaMetadata) this.subject, (androidx.navigation.NavController) this.host, (BottomSheetState) this.sheetState, (BottomSheetPageState) this.pageState, (MenuState) this.menuState, (ColumnScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
             case 1:
-                return QueueKt.queueSheetContent((l1.n_2) this.host, (BottomSheetState) this.sheetState, (State) this.subject, (BottomSheetPageState) this.pageState, (MenuState) this.menuState, (ColumnScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return QueueKt.queueSheetContent((androidx.navigation.NavController) this.host, (BottomSheetState) this.sheetState, (State) this.subject, (BottomSheetPageState) this.pageState, (MenuState) this.menuState, (ColumnScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
             default:
                 // Every captured object except host is cast to MutableState here, and host is cast
                 // to VideoPlayerActivity.
@@ -55,7 +55,7 @@ public final class PlayerSheetContent implements e7.f_2 {
      * Always sets selector 1. The state is stored in subject, which case 1 passes third, after
      * host and the sheet state.
      */
-    public PlayerSheetContent(MenuState menuState, l1.n_2 controller, BottomSheetState bottomSheetState, State state, BottomSheetPageState bottomSheetPageState) {
+    public PlayerSheetContent(MenuState menuState, androidx.navigation.NavController controller, BottomSheetState bottomSheetState, State state, BottomSheetPageState bottomSheetPageState) {
         this.selector = 1;
         this.host = controller;
         this.sheetState = bottomSheetState;

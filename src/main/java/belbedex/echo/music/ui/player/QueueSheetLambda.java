@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import app.echo.music.ui.component.BottomSheetState;
-import app.navigation.MenuStateHolder;
+import androidx.navigation.NavController;
 
 /**
  * Mode 0 restarts the queue composable and any other value restarts the queue content. Both calls
@@ -18,7 +18,7 @@ public final class QueueSheetLambda implements functions.BinaryFunction{
     
     public final BottomSheetState secondSheetState;
     
-    public final MenuStateHolder layoutState;
+    public final NavController layoutState;
     
     public final Modifier modifier;
     
@@ -46,7 +46,7 @@ public final class QueueSheetLambda implements functions.BinaryFunction{
      * shows up as wrong colours. The same holds for the three int sizes. mode comes last here,
      * even though it is the first field.
      */
-    public QueueSheetLambda(BottomSheetState sheetState,BottomSheetState secondSheetState,MenuStateHolder layoutState,Modifier modifier,long backgroundColor,long contentColor,long borderColor,long iconColor,long highlightColor,functions.NoArgFunction onDismiss,boolean expanded,int widthDp,int heightDp,int paddingDp,int mode){
+    public QueueSheetLambda(BottomSheetState sheetState,BottomSheetState secondSheetState,NavController layoutState,Modifier modifier,long backgroundColor,long contentColor,long borderColor,long iconColor,long highlightColor,functions.NoArgFunction onDismiss,boolean expanded,int widthDp,int heightDp,int paddingDp,int mode){
         this.mode=mode;
         this.sheetState=sheetState;
         this.secondSheetState=secondSheetState;

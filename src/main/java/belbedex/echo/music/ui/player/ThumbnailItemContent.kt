@@ -30,6 +30,7 @@ import coil3.request.CachePolicy
 import belbedex.echo.music.constants.PlayerHorizontalPadding
 import belbedex.echo.music.constants.SeekExtraSeconds
 import belbedex.echo.music.constants.ThumbnailCornerRadius
+import belbedex.echo.music.extensions.togglePlayPause
 import belbedex.echo.music.playback.PlayerConnection
 import belbedex.echo.music.utils.rememberPreference
 

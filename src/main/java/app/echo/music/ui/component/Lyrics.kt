@@ -1,0 +1,137 @@
+package app.echo.music.ui.component
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import belbedex.echo.music.db.entities.LyricsEntity
+import belbedex.echo.music.di.LyricsHelperEntryPoint
+import belbedex.echo.music.lyrics.LyricsHelper
+import dagger.hilt.android.EntryPointAccessors
+import echo.music.LocalDatabase
+import echo.music.LocalPlayerConnection
+import echo.music.R
+import kotlinx.coroutines.flow.first
+
+/** A line of lyrics: where it starts (ms; 0 for lyrics that are not timed) and its text. */
+data class LyricsEntry(val time: Long, val text: String)
+
+private val LrcLine = Regex("""^\[(\d{1,3}):(\d{2})(?:[.:](\d{1,3}))?](.*)$""")
+
+/** Timed (LRC) lyrics as their lines in order of time; lyrics without times as plain lines. */
+fun parseLyrics(lyrics: String): List<LyricsEntry> {
+    val lines = lyrics.lines().filter { it.isNotBlank() }
+    val timed = lines.mapNotNull { line ->
+        LrcLine.matchEntire(line.trim())?.destructured?.let { (minutes, seconds, fraction, text) ->
+            val millis = fraction.padEnd(3, '0').take(3).ifEmpty { "0" }.toLong()
+            LyricsEntry(minutes.toLong() * 60_000 + seconds.toLong() * 1000 + millis, text.trim())
+        }
+    }
+    return if (timed.isNotEmpty()) timed.sortedBy { it.time } else lines.map { LyricsEntry(0, it.trim()) }
+}
+
+/** The line playing at [position]: the last that started, -1 before the first. */
+fun currentLineIndex(entries: List<LyricsEntry>, position: Long): Int = entries.indexOfLast { it.time <= position }
+
+// The current song's lyrics in the player. They come from the database, else from the lyrics
+// service (LyricsHelper), which stores them there. Timed lines follow the song: the line playing
+// is highlighted and kept in view; a tap on a line seeks to it.
+@Composable
+fun Lyrics(sliderPositionProvider: () -> Long?, modifier: Modifier = Modifier, showControls: Boolean = true) {
+    val playerConnection = LocalPlayerConnection.current ?: return
+    val database = LocalDatabase.current
+    val context = LocalContext.current
+    val mediaMetadata by playerConnection.mediaMetadata.collectAsState()
+    val metadata = mediaMetadata ?: return
+    val lyricsEntity by remember(metadata.id) { database.lyrics(metadata.id) }.collectAsState(null)
+    LaunchedEffect(metadata.id) {
+        if (database.lyrics(metadata.id).first() == null) {
+            val helper: LyricsHelper = EntryPointAccessors.fromApplication(context, LyricsHelperEntryPoint::class.java).lyricsHelper()
+            val lyrics = helper.getLyrics(metadata)
+            database.query { upsert(LyricsEntity(metadata.id, lyrics)) }
+        }
+    }
+    val lyrics = lyricsEntity?.lyrics
+    val entries = remember(lyrics) { lyrics?.takeIf { it != LyricsHelper.LYRICS_NOT_FOUND }?.let(::parseLyrics).orEmpty() }
+    val isSynced = entries.any { it.time > 0 }
+    val position by playerConnection.position.collectAsState()
+    val current = if (isSynced) currentLineIndex(entries, sliderPositionProvider() ?: position) else -1
+    val listState = rememberLazyListState()
+    LaunchedEffect(current) {
+        if (current >= 0) listState.animateScrollToItem(current, scrollOffset = -200)
+    }
+
+    Box(modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+        when {
+            lyrics == null -> Text(stringResource(R.string.lyrics_loading), color = MaterialTheme.colorScheme.onSurfaceVariant)
+            entries.isEmpty() -> Text(stringResource(R.string.lyrics_not_found), color = MaterialTheme.colorScheme.onSurfaceVariant)
+            else -> LazyColumn(
+                state = listState,
+                contentPadding = PaddingValues(vertical = 120.dp),
+                modifier = Modifier.fillMaxSize().testTag("lyrics"),
+            ) {
+                itemsIndexed(entries) { index, entry ->
+                    Text(
+                        text = entry.text,
+                        style = MaterialTheme.typography.headlineSmall.copy(fontWeight = FontWeight.Bold),
+                        color = if (!isSynced || index == current) MaterialTheme.colorScheme.onSurface else MaterialTheme.colorScheme.onSurface.copy(alpha = 0.5f),
+                        textAlign = TextAlign.Center,
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .clickable(enabled = isSynced && showControls) { playerConnection.seekTo(entry.time) }
+                            .padding(horizontal = 24.dp, vertical = 8.dp),
+                    )
+                }
+            }
+        }
+    }
+}
+
+// The lyrics as recomposed on their own.
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun primaryAction(sliderPositionProvider: e7.a_2, modifier: Modifier, showControls: Boolean, changed: Int, default: Int): Any {
+    Lyrics({ sliderPositionProvider.invoke() as Long? }, modifier, showControls)
+    return Unit
+}
+
+@Composable
+fun secondaryAction(sliderPositionProvider: e7.a_2, modifier: Modifier, showControls: Boolean, changed: Int, default: Int): Any =
+    primaryAction(sliderPositionProvider, modifier, showControls, changed, default)
+
+// Selecting lines (to share them): confirming ends the selection keeping the lines, clearing
+// drops them.
+@Suppress("UNCHECKED_CAST")
+fun confirmSelection(selected: SnapshotStateList<*>, selecting: MutableState<*>): Any {
+    (selecting as MutableState<Boolean>).value = false
+    return Unit
+}
+
+@Suppress("UNCHECKED_CAST")
+fun clearSelection(selected: SnapshotStateList<*>, selecting: MutableState<*>): Any {
+    selected.clear()
+    (selecting as MutableState<Boolean>).value = false
+    return Unit
+}
