@@ -130,6 +130,10 @@ val LocalDatabase = staticCompositionLocalOf<MusicDatabase> { error("No database
 // The bound MusicService's connection (null while unbound), for the screens and the player.
 val LocalPlayerConnection = staticCompositionLocalOf<PlayerConnection?> { error("No PlayerConnection provided") }
 
+// The downloads and the account's sync, for the menus that download, like or keep items.
+val LocalDownloadUtil = staticCompositionLocalOf<DownloadUtil> { error("No DownloadUtil provided") }
+val LocalSyncUtils = staticCompositionLocalOf<SyncUtils> { error("No SyncUtils provided") }
+
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity() {
     @Inject
@@ -245,6 +249,8 @@ class MainActivity : Hilt_MainActivity() {
             CompositionLocalProvider(
                 LocalDatabase provides activity.database,
                 LocalPlayerConnection provides activity.playerConnection,
+                LocalDownloadUtil provides activity.downloadUtil,
+                LocalSyncUtils provides activity.syncUtils,
                 LocalMenuState provides menuState,
                 LocalBottomSheetPageState provides pageState,
             ) {

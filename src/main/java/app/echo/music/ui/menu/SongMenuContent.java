@@ -7,14 +7,14 @@ import function.NoArgFunction;
 import belbedex.echo.music.db.entities.Event;
 import belbedex.echo.music.db.entities.PlaylistSong;
 import belbedex.echo.music.db.entities.Song;
-import app.navigation.MenuStateHolder;
+import androidx.navigation.NavController;
 
 public final class SongMenuContent implements BinaryFunction {
     // Selects which lambda body invoke() runs.
     public final int kind;
     public final Song song;
     public final Event btsEvent;
-    public final MenuStateHolder navigation;
+    public final NavController navigation;
     public final PlaylistSong playlistSong;
     public final String title;
     public final NoArgFunction onDismiss;
@@ -26,7 +26,7 @@ public final class SongMenuContent implements BinaryFunction {
      * The kind is the last argument. i becomes startRangeMed and i2 becomes copiesMed; both are
      * int, so swapping them compiles silently.
      */
-    public SongMenuContent(Song song, Event event, MenuStateHolder menuStateHolder, PlaylistSong playlistSong, String str, NoArgFunction noArgFunction, boolean z, int i, int i2, int i3) {
+    public SongMenuContent(Song song, Event event, NavController menuStateHolder, PlaylistSong playlistSong, String str, NoArgFunction noArgFunction, boolean z, int i, int i2, int i3) {
         this.kind = i3;
         this.song = song;
         this.btsEvent = event;
@@ -43,7 +43,7 @@ public final class SongMenuContent implements BinaryFunction {
     public final Object invoke(Object obj, Object obj2) {
         Song song = this.song;
         Event event = this.btsEvent;
-        MenuStateHolder menuStateHolder = this.navigation;
+        NavController menuStateHolder = this.navigation;
         PlaylistSong playlistSong = this.playlistSong;
         String str = this.title;
         NoArgFunction noArgFunction = this.onDismiss;

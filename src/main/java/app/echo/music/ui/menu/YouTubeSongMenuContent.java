@@ -5,13 +5,13 @@ import androidx.compose.runtime.Composer;
 import function.BinaryFunction;
 import function.NoArgFunction;
 import innertube.serializers.SongItem;
-import app.navigation.MenuStateHolder;
+import androidx.navigation.NavController;
 
 public final class YouTubeSongMenuContent implements BinaryFunction {
     // Selects which lambda body invoke() runs.
     public final int kind;
     public final SongItem songItem;
-    public final MenuStateHolder navigator;
+    public final NavController navigator;
     public final NoArgFunction onAction;
     public final NoArgFunction onDismiss;
     public final int changed;
@@ -20,7 +20,7 @@ public final class YouTubeSongMenuContent implements BinaryFunction {
     /**
      * The kind is the last argument. i becomes changed and i2 becomes defaults.
      */
-    public YouTubeSongMenuContent(SongItem songItem, MenuStateHolder menuStateHolder, NoArgFunction noArgFunction, NoArgFunction noArgFunction2, int i, int i2, int i3) {
+    public YouTubeSongMenuContent(SongItem songItem, NavController menuStateHolder, NoArgFunction noArgFunction, NoArgFunction noArgFunction2, int i, int i2, int i3) {
         this.kind = i3;
         this.songItem = songItem;
         this.navigator = menuStateHolder;

@@ -1,0 +1,80 @@
+package app.echo.music.ui.menu
+
+import android.content.Context
+import android.content.Intent
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.core.net.toUri
+import androidx.media3.exoplayer.offline.Download
+import androidx.media3.exoplayer.offline.DownloadRequest
+import androidx.media3.exoplayer.offline.DownloadService
+import androidx.navigation.NavController
+import app.echo.music.ui.component.NewMenuItem
+import belbedex.echo.music.playback.ExoDownloadService
+import echo.music.R
+
+// What the menus share: downloads through ExoDownloadService, sharing a link, opening an item's page.
+
+internal const val SONG_LINK = "https://music.youtube.com/watch?v="
+
+// Starts the download of each song (keyed by its id, as DownloadUtil and the player's cache read it).
+internal fun downloadSongs(context: Context, songs: List<Pair<String, String>>) {
+    songs.forEach { (id, title) ->
+        val request = DownloadRequest.Builder(id, id.toUri()).setCustomCacheKey(id).setData(title.toByteArray()).build()
+        DownloadService.sendAddDownload(context, ExoDownloadService::class.java, request, false)
+    }
+}
+
+internal fun removeDownloads(context: Context, ids: List<String>) {
+    ids.forEach { DownloadService.sendRemoveDownload(context, ExoDownloadService::class.java, it, false) }
+}
+
+internal fun shareLink(context: Context, link: String) {
+    val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, link)
+    context.startActivity(Intent.createChooser(intent, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+}
+
+internal fun NavController.openAlbum(albumId: String) = navigate("album/$albumId")
+
+internal fun NavController.openArtist(artistId: String) = navigate("artist/$artistId")
+
+// The download line of a menu: download, downloading, or remove the download, by the state of the
+// downloads of its songs.
+@Composable
+internal fun DownloadMenuItem(state: Int?, onDownload: () -> Unit, onRemove: () -> Unit) {
+    when (state) {
+        Download.STATE_COMPLETED -> NewMenuItem(R.drawable.offline, stringResource(R.string.remove_download), onRemove)
+        Download.STATE_QUEUED, Download.STATE_DOWNLOADING ->
+            NewMenuItem(R.drawable.download, stringResource(R.string.downloading), onRemove)
+        else -> NewMenuItem(R.drawable.download, stringResource(R.string.action_download), onDownload)
+    }
+}
+
+// The state of several downloads as one: done when all are, downloading while any is.
+internal fun combinedDownloadState(states: List<Int?>): Int? = when {
+    states.isNotEmpty() && states.all { it == Download.STATE_COMPLETED } -> Download.STATE_COMPLETED
+    states.any { it == Download.STATE_QUEUED || it == Download.STATE_DOWNLOADING } -> Download.STATE_DOWNLOADING
+    else -> null
+}
+
+// The like button at the end of a menu's header.
+@Composable
+internal fun LikeButton(liked: Boolean, onClick: () -> Unit) {
+    IconButton(onClick = onClick, modifier = Modifier.testTag("like")) {
+        Icon(
+            painterResource(if (liked) R.drawable.favorite else R.drawable.favorite_border),
+            contentDescription = stringResource(if (liked) R.string.action_remove_like else R.string.action_like),
+            tint = if (liked) MaterialTheme.colorScheme.error else MaterialTheme.colorScheme.onSurfaceVariant,
+            modifier = Modifier.size(24.dp).padding(0.dp),
+        )
+    }
+}

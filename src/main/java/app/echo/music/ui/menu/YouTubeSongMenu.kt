@@ -1,0 +1,269 @@
+package app.echo.music.ui.menu
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.core.net.toUri
+import androidx.navigation.NavController
+import app.echo.music.db.MusicDatabase
+import app.echo.music.ui.component.ItemThumbnail
+import app.echo.music.ui.component.ListDialog
+import app.echo.music.ui.component.NewMenuItem
+import belbedex.echo.music.constants.ThumbnailCornerRadius
+import belbedex.echo.music.db.entities.Playlist
+import belbedex.echo.music.db.entities.Song
+import belbedex.echo.music.extensions.toMediaItem
+import belbedex.echo.music.models.toMediaMetadata
+import belbedex.echo.music.playback.PlayerConnection
+import belbedex.echo.music.playback.queues.YouTubeQueue
+import belbedex.echo.music.ui.utils.composable
+import com.echo.innertube.models.WatchEndpoint
+import echo.music.LocalDatabase
+import echo.music.LocalDownloadUtil
+import echo.music.LocalPlayerConnection
+import echo.music.R
+import innertube.InnerTubeApi
+import innertube.serializers.SongItem
+import java.time.LocalDateTime
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+// The menu of a song of the online service: it is kept in the library once its menu opens, so that
+// the like, the library mark, a playlist and a download can refer to it.
+@Composable
+fun YouTubeSongMenu(
+    song: SongItem,
+    navController: NavController,
+    onHistoryRemoved: () -> Unit = {},
+    onDismiss: () -> Unit,
+) {
+    val database = LocalDatabase.current
+    val playerConnection = LocalPlayerConnection.current ?: return
+    val context = LocalContext.current
+    val librarySong by database.song(song.id).collectAsState(initial = null)
+    val download by LocalDownloadUtil.current.getDownload(song.id).collectAsState(initial = null)
+    var showAddToPlaylist by rememberSaveable { mutableStateOf(false) }
+    var showSelectArtist by rememberSaveable { mutableStateOf(false) }
+    val artists = song.artists.filter { it.id != null }
+
+    KeepSong(song, database)
+
+    AddToPlaylistDialog(
+        isVisible = showAddToPlaylist,
+        onGetSong = songIds(song),
+        onDismiss = { showAddToPlaylist = false },
+    )
+
+    if (showSelectArtist) {
+        ListDialog(onDismiss = { showSelectArtist = false }) {
+            items(artists) { artist ->
+                NewMenuItem(R.drawable.artist, artist.name, {
+                    onDismiss()
+                    navController.openArtist(artist.id!!)
+                })
+            }
+        }
+    }
+
+    LazyColumn {
+        item {
+            ListItem(
+                headlineContent = YouTubeSongMenuComposable(song, 0).composable(),
+                supportingContent = YouTubeSongMenuComposable(song, 1).composable(),
+                leadingContent = YouTubeSongMenuComposable(song, 2).composable(),
+                trailingContent = {
+                    LikeButton(librarySong?.song?.liked == true) { toggleYouTubeSongLike(song, librarySong, database) }
+                },
+            )
+            HorizontalDivider()
+        }
+        item {
+            NewMenuItem(R.drawable.radio, stringResource(R.string.start_radio), {
+                onDismiss()
+                playerConnection.playQueue(YouTubeQueue(song.endpoint ?: WatchEndpoint(videoId = song.id), song.toMediaMetadata()))
+            })
+        }
+        item {
+            NewMenuItem(R.drawable.playlist_play, stringResource(R.string.play_next), { YouTubeSongMenuStateAction(playerConnection, song, { onDismiss() }, 0)() })
+        }
+        item {
+            NewMenuItem(R.drawable.queue_music, stringResource(R.string.add_to_queue), { YouTubeSongMenuStateAction(playerConnection, song, { onDismiss() }, 1)() })
+        }
+        item {
+            NewMenuItem(R.drawable.playlist_add, stringResource(R.string.add_to_playlist), { showAddToPlaylist = true })
+        }
+        item {
+            DownloadMenuItem(
+                download?.state,
+                onDownload = {
+                    database.query(YouTubeSongMenuDatabaseAction(song, 0) as MusicDatabase.() -> Unit)
+                    downloadSongs(context, listOf(song.id to song.title))
+                },
+                onRemove = { removeDownloads(context, listOf(song.id)) },
+            )
+        }
+        song.album?.let { album ->
+            item {
+                NewMenuItem(R.drawable.album, stringResource(R.string.view_album), {
+                    onDismiss()
+                    navController.openAlbum(album.id)
+                })
+            }
+        }
+        if (artists.isNotEmpty()) {
+            item {
+                NewMenuItem(R.drawable.artist, stringResource(R.string.view_artist), {
+                    if (artists.size == 1) {
+                        onDismiss()
+                        navController.openArtist(artists[0].id!!)
+                    } else {
+                        showSelectArtist = true
+                    }
+                })
+            }
+        }
+        item {
+            val inLibrary = librarySong?.song?.inLibrary != null
+            NewMenuItem(
+                if (inLibrary) R.drawable.library_add_check else R.drawable.library_add,
+                stringResource(if (inLibrary) R.string.remove_from_library else R.string.add_to_library),
+                {
+                    librarySong?.let { toggleSongInLibrary(it, database) }
+                        ?: database.transaction(YouTubeSongMenuDatabaseAction(song, 2) as MusicDatabase.() -> Unit)
+                },
+            )
+        }
+        item { NewMenuItem(R.drawable.share, stringResource(R.string.share), { YouTubeSongMenuAction(context, song, 0)() }) }
+        item { NewMenuItem(R.drawable.link, stringResource(R.string.copy_link), { YouTubeSongMenuAction(context, song, 1)() }) }
+    }
+}
+
+// The song, kept, for the playlist chosen.
+private fun songIds(song: SongItem): suspend (Playlist) -> List<String> = { listOf(song.id) }
+
+@Composable
+private fun KeepSong(song: SongItem, database: MusicDatabase) {
+    LaunchedEffect(song.id) {
+        database.query(YouTubeSongMenuDatabaseAction(song, 0) as MusicDatabase.() -> Unit)
+    }
+}
+
+// The like of an online song; a song not yet kept is stored liked.
+private fun toggleYouTubeSongLike(song: SongItem, librarySong: Song?, database: MusicDatabase) {
+    if (librarySong != null) return toggleSongLike(librarySong, database)
+    database.transaction(YouTubeSongMenuDatabaseAction(song, 1) as MusicDatabase.() -> Unit)
+    CoroutineScope(Dispatchers.IO).launch { InnerTubeApi.likeVideo(song.id, true) }
+}
+
+// The bodies the given lambda classes of the online song menu call.
+
+@Composable
+fun youTubeSongMenuSheet(
+    song: SongItem,
+    navController: NavController,
+    onHistoryRemoved: () -> Any?,
+    onDismiss: () -> Any?,
+    changed: Int,
+    default: Int,
+): Any {
+    YouTubeSongMenu(song, navController, { onHistoryRemoved() }, { onDismiss() })
+    return Unit
+}
+
+@Composable
+fun youTubeSongMenuDialog(
+    song: SongItem,
+    navController: NavController,
+    onHistoryRemoved: () -> Any?,
+    onDismiss: () -> Any?,
+    changed: Int,
+    default: Int,
+): Any = youTubeSongMenuSheet(song, navController, onHistoryRemoved, onDismiss, changed, default)
+
+@Composable
+fun headlineContent(song: SongItem): Any {
+    Text(song.title)
+    return Unit
+}
+
+@Composable
+fun supportingContent(song: SongItem): Any {
+    Text(listOfNotNull(song.artists.joinToString { it.name }, song.duration?.let { app.echo.music.ui.component.formatDuration(it) }).joinToString(" • "))
+    return Unit
+}
+
+@Composable
+fun leadingContent(song: SongItem): Any {
+    ItemThumbnail(song.thumbnail, isActive = false, isPlaying = false, shape = RoundedCornerShape(ThumbnailCornerRadius), modifier = Modifier.size(48.dp))
+    return Unit
+}
+
+fun playSongNext(playerConnection: PlayerConnection, song: SongItem, onDismiss: () -> Any?): Any {
+    onDismiss()
+    playerConnection.playNext(song.toMediaItem())
+    return Unit
+}
+
+fun addSongToQueue(playerConnection: PlayerConnection, song: SongItem, onDismiss: () -> Any?): Any {
+    onDismiss()
+    playerConnection.addToQueue(song.toMediaItem())
+    return Unit
+}
+
+fun shareSong(context: Context, song: SongItem): Any {
+    shareLink(context, song.shareLink)
+    return Unit
+}
+
+fun copySongLink(context: Context, song: SongItem): Any {
+    context.getSystemService(ClipboardManager::class.java)!!.setPrimaryClip(ClipData.newPlainText(song.title, song.shareLink))
+    return Unit
+}
+
+fun openSongExternally(context: Context, song: SongItem): Any {
+    context.startActivity(Intent(Intent.ACTION_VIEW, song.shareLink.toUri()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    return Unit
+}
+
+// A song not kept yet, stored liked (and so in the library).
+fun `m548invoke$lambda10$lambda6$lambda4$lambda3$lambda1`(song: SongItem, database: MusicDatabase): Any {
+    val now = LocalDateTime.now()
+    database.insert(song.toMediaMetadata()) { it.copy(liked = true, likedDate = now, inLibrary = now) }
+    return Unit
+}
+
+// A song not kept yet, stored in the library.
+fun `m549invoke$lambda10$lambda6$lambda5$lambda3$lambda2`(song: SongItem, database: MusicDatabase): Any {
+    database.insert(song.toMediaMetadata()) { it.copy(inLibrary = LocalDateTime.now()) }
+    return Unit
+}
+
+object `YouTubeSongMenuKt$YouTubeSongMenu$2$1` {
+    // Keeps the song whose menu opened (with its artists), unless it is kept already.
+    @JvmStatic
+    fun `m544invoke$lambda0`(song: SongItem, database: MusicDatabase): Any {
+        database.insert(song.toMediaMetadata())
+        return Unit
+    }
+}

@@ -1,0 +1,158 @@
+package app.echo.music.ui.menu
+
+import android.content.ComponentName
+import android.content.Intent
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.media3.exoplayer.offline.DownloadRequest
+import androidx.media3.exoplayer.offline.DownloadService
+import androidx.navigation.NavController
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.echo.music.ui.component.BottomSheetMenu
+import app.echo.music.ui.component.LocalMenuState
+import app.echo.music.ui.component.MenuState
+import belbedex.echo.music.db.entities.PlaylistEntity
+import belbedex.echo.music.db.entities.Song
+import belbedex.echo.music.models.toMediaMetadata
+import belbedex.echo.music.playback.MusicService
+import echo.music.App
+import echo.music.LocalDatabase
+import echo.music.LocalDownloadUtil
+import echo.music.LocalPlayerConnection
+import echo.music.LocalSyncUtils
+import echo.music.MainActivity
+import innertube.InnerTubeApi
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import stub.MusicServiceStub
+
+/** The song menus, shown by MainActivity's menu host over the bound player, against the stand-in service. */
+@RunWith(AndroidJUnit4::class)
+class MenuTest {
+    companion object {
+        private lateinit var stub: MusicServiceStub
+
+        @BeforeClass @JvmStatic
+        fun start() {
+            stub = MusicServiceStub.startForApp()
+        }
+
+        @AfterClass @JvmStatic
+        fun stop() = stub.close()
+    }
+
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    private val app = ApplicationProvider.getApplicationContext<App>()
+    private lateinit var service: ServiceController<MusicService>
+    private lateinit var scenario: ActivityScenario<MainActivity>
+    private lateinit var activity: MainActivity
+    private val songs by lazy { runBlocking { InnerTubeApi.album("MPREb_lighthouse_letters").getOrThrow().songs } }
+
+    @Before
+    fun launch() {
+        service = Robolectric.buildService(MusicService::class.java).create()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, MusicService::class.java),
+            service.get().onBind(Intent(app, MusicService::class.java)),
+        )
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        scenario.onActivity { activity = it }
+    }
+
+    @After
+    fun close() {
+        scenario.close()
+        service.destroy()
+    }
+
+    // The activity's menu host, with the locals its shell provides, showing [menu].
+    private fun showMenu(menu: @Composable (NavController, () -> Unit) -> Unit) = scenario.onActivity { activity ->
+        activity.setContent {
+            val menuState = remember { MenuState() }
+            val navController = rememberNavController()
+            CompositionLocalProvider(
+                LocalDatabase provides activity.database,
+                LocalPlayerConnection provides activity.playerConnection,
+                LocalDownloadUtil provides activity.downloadUtil,
+                LocalSyncUtils provides activity.syncUtils,
+                LocalMenuState provides menuState,
+            ) {
+                BottomSheetMenu(menuState)
+                LaunchedEffect(menu) { menuState.show { menu(navController) { menuState.dismiss() } } }
+            }
+        }
+    }
+
+    private fun librarySong(index: Int): Song {
+        activity.database.transaction { insert(songs[index].toMediaMetadata()) }
+        rule.waitUntil(5_000) { runBlocking { activity.database.song(songs[index].id).first() } != null }
+        return runBlocking { activity.database.song(songs[index].id).first()!! }
+    }
+
+    private fun clickItem(text: String) = rule.onNodeWithText(text).performScrollTo().performClick()
+
+    @Test
+    fun playNextAndAddToQueueChangeThePlayersQueue() {
+        val (first, second) = listOf(librarySong(0), librarySong(1))
+        val connection = activity.playerConnection!!
+        showMenu { nav, dismiss -> SongMenu(first, navController = nav, onDismiss = dismiss) }
+        clickItem("Play next")
+        showMenu { nav, dismiss -> SongMenu(second, navController = nav, onDismiss = dismiss) }
+        clickItem("Add to queue")
+        rule.waitUntil(5_000) { connection.queueWindows.value.size == 2 }
+        assertEquals(listOf(first.id, second.id), connection.queueWindows.value.map { it.mediaItem.mediaId })
+    }
+
+    @Test
+    fun likeTogglesTheSongsLikedFlag() {
+        val song = librarySong(0)
+        showMenu { nav, dismiss -> SongMenu(song, navController = nav, onDismiss = dismiss) }
+        rule.onNodeWithContentDescription("Like").performClick()
+        rule.waitUntil(5_000) { runBlocking { activity.database.song(song.id).first()!!.song.liked } }
+        rule.onNodeWithContentDescription("Remove like").performClick()
+        rule.waitUntil(5_000) { runBlocking { !activity.database.song(song.id).first()!!.song.liked } }
+    }
+
+    @Test
+    fun anOnlineSongGoesIntoALocalPlaylist() {
+        activity.database.query { insert(PlaylistEntity(id = "LPmix", name = "Road mix")) }
+        showMenu { nav, dismiss -> YouTubeSongMenu(songs[2], navController = nav, onDismiss = dismiss) }
+        clickItem("Add to playlist")
+        rule.onNodeWithText("Road mix").performClick()
+        rule.waitUntil(5_000) { runBlocking { activity.database.playlistWithSongs("LPmix").first() }.isNotEmpty() }
+        assertEquals(listOf(songs[2].id), runBlocking { activity.database.playlistWithSongs("LPmix").first() }.map { it.song.id })
+    }
+
+    @Test
+    fun downloadStartsTheDownloadOfTheSong() {
+        showMenu { nav, dismiss -> YouTubeSongMenu(songs[1], navController = nav, onDismiss = dismiss) }
+        clickItem("Download")
+        val intent = generateSequence { shadowOf(app).nextStartedService }.first { it.action == DownloadService.ACTION_ADD_DOWNLOAD }
+        val request = intent.getParcelableExtra(DownloadService.KEY_DOWNLOAD_REQUEST, DownloadRequest::class.java)!!
+        assertEquals(songs[1].id, request.id)
+    }
+}
