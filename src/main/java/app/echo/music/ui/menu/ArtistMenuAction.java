@@ -4,7 +4,7 @@ import function.NoArgFunction;
 import app.echo.music.db.MusicDatabase;
 import belbedex.echo.music.db.entities.Artist;
 import belbedex.echo.music.playback.PlayerConnection;
-import scope.ScopeHolder;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Kind 0 plays the artist and any other kind shuffles. Both take the same five captured values.
@@ -12,7 +12,7 @@ import scope.ScopeHolder;
 public final class ArtistMenuAction implements NoArgFunction {
     // Selects which lambda body invoke() runs.
     public final int kind;
-    public final ScopeHolder scope;
+    public final CoroutineScope scope;
     public final NoArgFunction onDownload;
     public final PlayerConnection playerConnection;
     public final Artist artist;
@@ -21,7 +21,7 @@ public final class ArtistMenuAction implements NoArgFunction {
      */
     public final MusicDatabase register;
 
-    public ArtistMenuAction(ScopeHolder scopeHolder, NoArgFunction noArgFunction, PlayerConnection playerConnection, Artist artist, MusicDatabase musicDatabase, int i) {
+    public ArtistMenuAction(CoroutineScope scopeHolder, NoArgFunction noArgFunction, PlayerConnection playerConnection, Artist artist, MusicDatabase musicDatabase, int i) {
         this.kind = i;
         this.scope = scopeHolder;
         this.onDownload = noArgFunction;
@@ -33,7 +33,7 @@ public final class ArtistMenuAction implements NoArgFunction {
     @Override // function.NoArgFunction
     public final Object invoke() {
         // Both kinds pass the values in the order scope, onDownload, connection, artist, database.
-        ScopeHolder scopeHolder = this.scope;
+        CoroutineScope scopeHolder = this.scope;
         NoArgFunction noArgFunction = this.onDownload;
         PlayerConnection playerConnection = this.playerConnection;
         Artist artist = this.artist;

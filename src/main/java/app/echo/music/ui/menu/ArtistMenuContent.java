@@ -11,7 +11,7 @@ import belbedex.echo.music.db.entities.Artist;
 public final class ArtistMenuContent implements functions.BinaryFunction {
     public final int variant;
     public final Artist artist;
-    public final coroutines.ScopeHolder coroutineScope;
+    public final kotlinx.coroutines.CoroutineScope coroutineScope;
     public final functions.NoArgFunction onDismiss;
     public final int onSelectAll;
 
@@ -29,7 +29,7 @@ public final class ArtistMenuContent implements functions.BinaryFunction {
      * The first int is stored as onSelectAll and passed through unchanged. The last int selects
      * the variant, so swapping the two changes both behaviours.
      */
-    public ArtistMenuContent(Artist artist, coroutines.ScopeHolder scopeHolder, functions.NoArgFunction noArgFunction, int i, int i2) {
+    public ArtistMenuContent(Artist artist, kotlinx.coroutines.CoroutineScope scopeHolder, functions.NoArgFunction noArgFunction, int i, int i2) {
         this.variant = i2;
         this.artist = artist;
         this.coroutineScope = scopeHolder;

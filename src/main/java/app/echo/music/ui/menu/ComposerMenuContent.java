@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import belbedex.echo.music.db.entities.Album;
 
-import app.navigation.MenuStateHolder;
+import androidx.navigation.NavController;
 
 import functions.BinaryFunction;
 import functions.NoArgFunction;
@@ -16,7 +16,7 @@ public final class ComposerMenuContent implements BinaryFunction {
     // Selects which album content invoke() renders.
     public final int kind;
     public final Album album;
-    public final MenuStateHolder menuStateHolder;
+    public final NavController menuStateHolder;
     public final NoArgFunction onDismiss;
     public final int changed;
 
@@ -24,7 +24,7 @@ public final class ComposerMenuContent implements BinaryFunction {
      * The fourth argument is stored as changed and forwarded untouched, and the fifth is the kind.
      * Swapping these two ints selects the wrong case.
      */
-    public ComposerMenuContent(Album album, MenuStateHolder menuStateHolder, NoArgFunction noArgFunction, int i, int i2) {
+    public ComposerMenuContent(Album album, NavController menuStateHolder, NoArgFunction noArgFunction, int i, int i2) {
         this.kind = i2;
         this.album = album;
         this.menuStateHolder = menuStateHolder;

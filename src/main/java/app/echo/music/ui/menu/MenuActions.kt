@@ -7,7 +7,11 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
@@ -18,8 +22,14 @@ import androidx.media3.exoplayer.offline.Download
 import androidx.media3.exoplayer.offline.DownloadRequest
 import androidx.media3.exoplayer.offline.DownloadService
 import androidx.navigation.NavController
+import app.echo.music.db.MusicDatabase
 import app.echo.music.ui.component.NewMenuItem
+import belbedex.echo.music.extensions.toMediaItem
+import belbedex.echo.music.models.MediaMetadata
 import belbedex.echo.music.playback.ExoDownloadService
+import belbedex.echo.music.playback.PlayerConnection
+import belbedex.echo.music.playback.queues.ListQueue
+import echo.music.LocalDownloadUtil
 import echo.music.R
 
 // What the menus share: downloads through ExoDownloadService, sharing a link, opening an item's page.
@@ -77,4 +87,92 @@ internal fun LikeButton(liked: Boolean, onClick: () -> Unit) {
             modifier = Modifier.size(24.dp).padding(0.dp),
         )
     }
+}
+
+// The state of the downloads of these songs, as one.
+@Composable
+internal fun rememberDownloadState(songIds: List<String>): Int? {
+    val downloads by LocalDownloadUtil.current.downloads.collectAsState()
+    return combinedDownloadState(songIds.map { downloads[it]?.state })
+}
+
+// The lines of a menu of a list of songs (an album, a playlist, an artist's songs, a selection):
+// play, shuffle, play next, add to queue, add to playlist and download. The songs are kept in the
+// library before they go into a playlist or are downloaded.
+internal fun LazyListScope.songListItems(
+    title: String?,
+    songs: () -> List<MediaMetadata>,
+    playerConnection: PlayerConnection,
+    database: MusicDatabase,
+    context: Context,
+    onDismiss: () -> Unit,
+    onAddToPlaylist: () -> Unit,
+    downloadState: () -> Int?,
+) {
+    item {
+        NewMenuItem(R.drawable.play, stringResource(R.string.play), {
+            onDismiss()
+            playSongs(playerConnection, title, songs(), shuffled = false)
+        }, enabled = songs().isNotEmpty())
+    }
+    item {
+        NewMenuItem(R.drawable.shuffle, stringResource(R.string.shuffle), {
+            onDismiss()
+            playSongs(playerConnection, title, songs(), shuffled = true)
+        }, enabled = songs().isNotEmpty())
+    }
+    item {
+        NewMenuItem(R.drawable.playlist_play, stringResource(R.string.play_next), {
+            onDismiss()
+            playerConnection.playNext(songs().map { it.toMediaItem() })
+        }, enabled = songs().isNotEmpty())
+    }
+    item {
+        NewMenuItem(R.drawable.queue_music, stringResource(R.string.add_to_queue), {
+            onDismiss()
+            playerConnection.addToQueue(songs().map { it.toMediaItem() })
+        }, enabled = songs().isNotEmpty())
+    }
+    item {
+        NewMenuItem(R.drawable.playlist_add, stringResource(R.string.add_to_playlist), onAddToPlaylist, enabled = songs().isNotEmpty())
+    }
+    item {
+        DownloadMenuItem(
+            downloadState(),
+            onDownload = {
+                val list = songs()
+                keepSongs(database, list)
+                downloadSongs(context, list.map { it.id to it.title })
+            },
+            onRemove = { removeDownloads(context, songs().map { it.id }) },
+        )
+    }
+}
+
+internal fun playSongs(playerConnection: PlayerConnection, title: String?, songs: List<MediaMetadata>, shuffled: Boolean) {
+    if (songs.isEmpty()) return
+    playerConnection.playQueue(ListQueue(title = title, items = (if (shuffled) songs.shuffled() else songs).map { it.toMediaItem() }))
+}
+
+// Keeps songs of the online service in the library (those kept already stay as they are).
+internal fun keepSongs(database: MusicDatabase, songs: List<MediaMetadata>) {
+    database.transaction { songs.forEach { insert(it) } }
+}
+
+// A row of the choice of an artist of the song playing or of an online song.
+@Composable
+internal fun YouTubeSongMenuArtistContent(
+    navController: NavController,
+    artist: MediaMetadata.Artist,
+    showSelectArtistDialog: androidx.compose.runtime.MutableState<Boolean>,
+    onDismiss: () -> Unit,
+) {
+    androidx.compose.material3.ListItem(
+        headlineContent = { androidx.compose.material3.Text(artist.name) },
+        modifier = Modifier.clickable {
+            showSelectArtistDialog.value = false
+            onDismiss()
+            artist.id?.let { navController.openArtist(it) }
+        },
+    )
 }

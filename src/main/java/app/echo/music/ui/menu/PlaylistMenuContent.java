@@ -2,7 +2,7 @@ package app.echo.music.ui.menu;
 
 import androidx.compose.runtime.Composer;
 
-import async.ScopeHolder;
+import kotlinx.coroutines.CoroutineScope;
 import functions.BinaryFunction;
 import functions.NoArgFunction;
 import belbedex.echo.music.db.entities.Playlist;
@@ -16,7 +16,7 @@ import java.util.List;
 public final class PlaylistMenuContent implements BinaryFunction {
     public final int mode;
     public final Playlist playlist;
-    public final ScopeHolder scope;
+    public final CoroutineScope scope;
     public final NoArgFunction callback;
     public final Boolean firstFlag;
     public final Boolean secondFlag;
@@ -28,7 +28,7 @@ public final class PlaylistMenuContent implements BinaryFunction {
     public final int changed;
     public final int defaults;
 
-    public PlaylistMenuContent(Playlist playlist, ScopeHolder scopeHolder, NoArgFunction noArgFunction, Boolean bool, Boolean bool2, List list, int changed, int defaults, int mode) {
+    public PlaylistMenuContent(Playlist playlist, CoroutineScope scopeHolder, NoArgFunction noArgFunction, Boolean bool, Boolean bool2, List list, int changed, int defaults, int mode) {
         this.mode = mode;
         this.playlist = playlist;
         this.scope = scopeHolder;

@@ -37,6 +37,8 @@ import belbedex.echo.music.db.entities.Song
 import belbedex.echo.music.db.entities.SongArtistMap
 import belbedex.echo.music.db.entities.SongEntity
 import belbedex.echo.music.extensions.toMediaItem
+import belbedex.echo.music.models.MediaMetadata
+import belbedex.echo.music.ui.menu.YouTubeAlbumMenuArtistItem
 import belbedex.echo.music.models.toMediaMetadata
 import belbedex.echo.music.playback.PlayerConnection
 import belbedex.echo.music.playback.queues.YouTubeQueue
@@ -77,7 +79,7 @@ fun SongMenu(
 
     var showEditDialog by rememberSaveable { initialShowEditDialog() }
     var showAddToPlaylist by rememberSaveable { initialShowAddToPlaylist() }
-    var showSelectArtist by rememberSaveable { initialShowSelectArtist() }
+    val showSelectArtist = rememberSaveable { initialShowSelectArtist() }
 
     if (showEditDialog) {
         val title = remember { songTitleState(song) }
@@ -102,12 +104,7 @@ fun SongMenu(
         onDismiss = { showAddToPlaylist = false },
     )
 
-    if (showSelectArtist) {
-        SelectArtistDialog(song.artists, onDismiss = { showSelectArtist = false }) { artist ->
-            onDismiss()
-            navController.openArtist(artist.id)
-        }
-    }
+    if (showSelectArtist.value) SelectArtistDialog(song.artists, navController, showSelectArtist, onDismiss)
 
     LazyColumn {
         item {
@@ -157,7 +154,7 @@ fun SongMenu(
                         onDismiss()
                         navController.openArtist(song.artists[0].id)
                     } else {
-                        showSelectArtist = true
+                        showSelectArtist.value = true
                     }
                 })
             }
@@ -198,13 +195,21 @@ fun SongMenu(
     }
 }
 
-// A list of a song's artists to open one of.
+// The choice of one of the artists of a song or an album, to open.
 @Composable
-internal fun SelectArtistDialog(artists: List<ArtistEntity>, onDismiss: () -> Unit, onSelect: (ArtistEntity) -> Unit) {
-    app.echo.music.ui.component.ListDialog(onDismiss = onDismiss) {
-        items(artists) { artist ->
-            NewMenuItem(R.drawable.artist, artist.name, { onSelect(artist) })
-        }
+internal fun SelectArtistDialog(artists: List<ArtistEntity>, navController: NavController, show: MutableState<Boolean>, onDismiss: () -> Unit) {
+    val row = remember(artists) { YouTubeAlbumMenuArtistItem(artists, navController, show, onDismiss) }
+    app.echo.music.ui.component.ListDialog(onDismiss = { show.value = false }) {
+        items(artists.size) { index -> row(this, index) }
+    }
+}
+
+// The choice of one of the artists of a song of the online service or of the song playing.
+@Composable
+internal fun SelectOnlineArtistDialog(artists: List<MediaMetadata.Artist>, navController: NavController, show: MutableState<Boolean>, onDismiss: () -> Unit) {
+    val row = remember(artists) { YouTubeSongMenuItems(artists, navController, show, onDismiss) }
+    app.echo.music.ui.component.ListDialog(onDismiss = { show.value = false }) {
+        items(artists.size) { index -> row(this, index) }
     }
 }
 

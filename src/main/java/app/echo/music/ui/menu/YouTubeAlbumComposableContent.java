@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composer;
 // Composable content of the YouTube album menu, chosen by variant.
 public final class YouTubeAlbumComposableContent implements e7.e_2 {
     public final int variant;
-    public final i3.c_2 album;
-    public final l1.n_2 controller;
+    public final innertube.serializers.AlbumItem album;
+    public final androidx.navigation.NavController controller;
     public final e7.a_2 action;
     public final int flags;
 
@@ -14,7 +14,7 @@ public final class YouTubeAlbumComposableContent implements e7.e_2 {
      * variant is the last parameter, after flags. Swapping these two int arguments still compiles
      * but changes the target.
      */
-    public YouTubeAlbumComposableContent(i3.c_2 albumItem, l1.n_2 controller, e7.a_2 noArgFunction, int flags, int variant) {
+    public YouTubeAlbumComposableContent(innertube.serializers.AlbumItem albumItem, androidx.navigation.NavController controller, e7.a_2 noArgFunction, int flags, int variant) {
         this.variant = variant;
         this.album = albumItem;
         this.controller = controller;

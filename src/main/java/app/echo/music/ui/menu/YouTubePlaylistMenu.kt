@@ -7,7 +7,43 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import android.content.Context
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.ListItem
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.LocalContext
+import androidx.media3.exoplayer.offline.Download
+import app.echo.music.db.MusicDatabase
+import app.echo.music.ui.component.ItemThumbnail
+import belbedex.echo.music.constants.ThumbnailCornerRadius
+import belbedex.echo.music.db.entities.PlaylistEntity
+import belbedex.echo.music.db.entities.PlaylistSongMap
+import belbedex.echo.music.extensions.toMediaItem
+import belbedex.echo.music.models.toMediaMetadata
+import belbedex.echo.music.playback.PlayerConnection
+import belbedex.echo.music.playback.queues.YouTubeQueue
+import com.echo.innertube.models.WatchEndpoint
+import echo.music.LocalDatabase
+import echo.music.LocalPlayerConnection
+import innertube.InnerTubeApi
+import innertube.serializers.HomeGridItem
+import innertube.serializers.SongItem
+import java.time.LocalDateTime
+import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
@@ -15,7 +51,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import echo.music.R
-import app.echo.music.constants.listThumbnailSize
+import belbedex.echo.music.constants.listThumbnailSize
 
 @Composable
 private fun AddToPlaylistLabel() {
@@ -191,4 +227,150 @@ private fun DownloadIcon() {
         painter = painterResource(R.drawable.download),
         contentDescription = null
     )
+}
+
+// The menu of a playlist of the online service: play, shuffle and its radio through the service's
+// endpoints, play next and add to queue with its songs (fetched when not given), importing it into
+// the library, adding its songs to a playlist, downloading them, and sharing it.
+@Composable
+fun YouTubePlaylistMenu(
+    playlist: HomeGridItem,
+    songs: List<SongItem> = emptyList(),
+    coroutineScope: CoroutineScope,
+    onDismiss: () -> Unit,
+) {
+    val database = LocalDatabase.current
+    val playerConnection = LocalPlayerConnection.current ?: return
+    val context = LocalContext.current
+    val playlistSongs = remember { mutableStateOf(songs) }
+    FetchPlaylistSongs(playlist, playlistSongs)
+    val downloadState = rememberDownloadState(playlistSongs.value.map { it.id })
+    val dbPlaylist by database.playlist(playlist.id).collectAsState(initial = null)
+    var showAddToPlaylist by rememberSaveable { mutableStateOf(false) }
+    val dismiss = functions.NoArgFunction { onDismiss() }
+    val metadata = { playlistSongs.value.map { it.toMediaMetadata() } }
+
+    AddToPlaylistDialog(
+        isVisible = showAddToPlaylist,
+        onGetSong = {
+            keepSongs(database, metadata())
+            playlistSongs.value.map { it.id }
+        },
+        onDismiss = { showAddToPlaylist = false },
+    )
+
+    LazyColumn {
+        item {
+            ListItem(
+                headlineContent = { Text(playlist.title) },
+                supportingContent = { Text(listOfNotNull(playlist.author?.name, playlist.songCountText).joinToString(" • ")) },
+                leadingContent = { AsyncThumbnail(playlist.thumbnail) },
+            )
+            HorizontalDivider()
+        }
+        playlist.playEndpoint?.let { endpoint ->
+            item { MenuListItem({ PlayIcon() }, { Text(stringResource(R.string.play)) }) { WatchEndpointMenuAction(playerConnection, endpoint, dismiss, 2).invoke() } }
+        }
+        playlist.shuffleEndpoint?.let { endpoint ->
+            item { MenuListItem({ ShuffleIcon() }, { Text(stringResource(R.string.shuffle)) }) { WatchEndpointMenuAction(playerConnection, endpoint, dismiss, 3).invoke() } }
+        }
+        playlist.radioEndpoint?.let { endpoint ->
+            item { MenuListItem({ RadioIcon() }, { Text(stringResource(R.string.start_radio)) }) { WatchEndpointMenuAction(playerConnection, endpoint, dismiss, 4).invoke() } }
+        }
+        item {
+            MenuListItem({ PlaylistPlayIcon() }, { PlayNextLabel() }) {
+                onDismiss()
+                playerConnection.playNext(playlistSongs.value.map { it.toMediaItem() })
+            }
+        }
+        item {
+            MenuListItem({ QueueMusicIcon() }, { AddToQueueLabel() }) {
+                onDismiss()
+                playerConnection.addToQueue(playlistSongs.value.map { it.toMediaItem() })
+            }
+        }
+        item {
+            val imported = dbPlaylist != null
+            MenuListItem(
+                { Icon(painterResource(if (imported) R.drawable.library_add_check else R.drawable.library_add), contentDescription = null) },
+                { Text(stringResource(if (imported) R.string.remove_from_library else R.string.add_to_library)) },
+            ) {
+                dbPlaylist.let { if (it != null) database.query { delete(it.playlist) } else savePlaylist(playlist, coroutineScope, playlistSongs.value, database) }
+            }
+        }
+        item { MenuListItem({ PlaylistAddIcon() }, { AddToPlaylistLabel() }) { showAddToPlaylist = true } }
+        item {
+            when (downloadState) {
+                Download.STATE_COMPLETED -> MenuListItem({ OfflineIcon() }, { RemoveDownloadLabel() }) { removeDownloads(context, playlistSongs.value.map { it.id }) }
+                Download.STATE_DOWNLOADING -> MenuListItem({ DownloadingIndicator() }, { DownloadingLabel() }) { removeDownloads(context, playlistSongs.value.map { it.id }) }
+                else -> MenuListItem({ DownloadIcon() }, { DownloadLabel() }) {
+                    keepSongs(database, metadata())
+                    downloadSongs(context, playlistSongs.value.map { it.id to it.title })
+                }
+            }
+        }
+        item { MenuListItem({ ShareIcon() }, { PlaylistShareLabel() }) { sharePlaylist(context, { onDismiss() }, playlist) } }
+    }
+}
+
+@Composable
+private fun MenuListItem(icon: @Composable () -> Unit, label: @Composable () -> Unit, onClick: () -> Unit) {
+    ListItem(headlineContent = label, leadingContent = icon, modifier = Modifier.clickable(onClick = onClick))
+}
+
+@Composable
+private fun AsyncThumbnail(url: String) {
+    ItemThumbnail(url, isActive = false, isPlaying = false, shape = RoundedCornerShape(ThumbnailCornerRadius), modifier = Modifier.size(listThumbnailSize))
+}
+
+@Composable
+private fun FetchPlaylistSongs(playlist: HomeGridItem, songs: MutableState<List<SongItem>>) {
+    LaunchedEffect(playlist.id) {
+        if (songs.value.isEmpty()) InnerTubeApi.playlist(playlist.id).onSuccess { songs.value = it.songs }
+    }
+}
+
+// The bodies the given lambda classes of the online playlist menu call.
+
+fun onPlayPlaylist(playerConnection: PlayerConnection, endpoint: WatchEndpoint, onDismiss: () -> Any?): Any {
+    onDismiss()
+    playerConnection.playQueue(YouTubeQueue(endpoint))
+    return Unit
+}
+
+fun onShufflePlaylist(playerConnection: PlayerConnection, endpoint: WatchEndpoint, onDismiss: () -> Any?): Any = onPlayPlaylist(playerConnection, endpoint, onDismiss)
+
+fun onStartPlaylistRadio(playerConnection: PlayerConnection, endpoint: WatchEndpoint, onDismiss: () -> Any?): Any = onPlayPlaylist(playerConnection, endpoint, onDismiss)
+
+fun sharePlaylist(context: Context, onDismiss: () -> Any?, playlist: HomeGridItem): Any {
+    onDismiss()
+    shareLink(context, playlist.shareLink)
+    return Unit
+}
+
+// Imports the playlist into the library, with its songs, keeping its online id (editable where it
+// is the account's own).
+fun savePlaylist(playlist: HomeGridItem, coroutineScope: CoroutineScope, songs: List<SongItem>, database: MusicDatabase): Any {
+    coroutineScope.launch(Dispatchers.IO) {
+        val entity = PlaylistEntity(
+            id = "LP" + UUID.randomUUID().toString().replace("-", ""),
+            name = playlist.title,
+            browseId = playlist.id,
+            isEditable = playlist.isEditable,
+            bookmarkedAt = LocalDateTime.now(),
+            thumbnailUrl = playlist.thumbnail,
+            remoteSongCount = songs.size,
+            playEndpointParams = playlist.playEndpoint?.params,
+            shuffleEndpointParams = playlist.shuffleEndpoint?.params,
+            radioEndpointParams = playlist.radioEndpoint?.params,
+        )
+        database.transaction {
+            insert(entity)
+            songs.forEachIndexed { index, song ->
+                insert(song.toMediaMetadata())
+                insert(PlaylistSongMap(playlistId = entity.id, songId = song.id, position = index, setVideoId = song.setVideoId))
+            }
+        }
+    }
+    return Unit
 }

@@ -64,7 +64,7 @@ fun YouTubeSongMenu(
     val librarySong by database.song(song.id).collectAsState(initial = null)
     val download by LocalDownloadUtil.current.getDownload(song.id).collectAsState(initial = null)
     var showAddToPlaylist by rememberSaveable { mutableStateOf(false) }
-    var showSelectArtist by rememberSaveable { mutableStateOf(false) }
+    val showSelectArtist = rememberSaveable { mutableStateOf(false) }
     val artists = song.artists.filter { it.id != null }
 
     KeepSong(song, database)
@@ -75,16 +75,7 @@ fun YouTubeSongMenu(
         onDismiss = { showAddToPlaylist = false },
     )
 
-    if (showSelectArtist) {
-        ListDialog(onDismiss = { showSelectArtist = false }) {
-            items(artists) { artist ->
-                NewMenuItem(R.drawable.artist, artist.name, {
-                    onDismiss()
-                    navController.openArtist(artist.id!!)
-                })
-            }
-        }
-    }
+    if (showSelectArtist.value) SelectOnlineArtistDialog(song.toMediaMetadata().artists.filter { it.id != null }, navController, showSelectArtist, onDismiss)
 
     LazyColumn {
         item {
@@ -138,7 +129,7 @@ fun YouTubeSongMenu(
                         onDismiss()
                         navController.openArtist(artists[0].id!!)
                     } else {
-                        showSelectArtist = true
+                        showSelectArtist.value = true
                     }
                 })
             }

@@ -16,7 +16,7 @@ import belbedex.echo.music.models.MediaMetadata
 /** Draws the card for the artist at a given index of [items]. */
 class YouTubeSongMenuItems(
     private val items: List<MediaMetadata.Artist>,
-    private val navController: l1.n_2,
+    private val navController: androidx.navigation.NavController,
     private val showSelectArtistDialog: MutableState<Boolean>,
     private val onDismiss: () -> Unit,
 ) {

@@ -15,7 +15,7 @@ import belbedex.echo.music.db.entities.ArtistEntity
 
 internal class YouTubeAlbumMenuArtistItem(
     private val items: List<*>,
-    private val navController: l1.n_2,
+    private val navController: androidx.navigation.NavController,
     private val showSelectArtistDialog: MutableState<Boolean>,
     private val onDismiss: () -> Unit,
 ) {

@@ -1,0 +1,118 @@
+package app.echo.music.ui.menu
+
+import android.content.Context
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.pluralStringResource
+import androidx.compose.ui.res.stringResource
+import app.echo.music.db.MusicDatabase
+import app.echo.music.ui.component.NewMenuItem
+import belbedex.echo.music.db.entities.Artist
+import belbedex.echo.music.models.toMediaMetadata
+import belbedex.echo.music.playback.PlayerConnection
+import belbedex.echo.music.ui.utils.composable
+import echo.music.LocalDatabase
+import echo.music.LocalPlayerConnection
+import echo.music.R
+import java.time.LocalDateTime
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+// The menu of a library artist: play or shuffle the artist's songs in the library, the library
+// mark, and sharing the artist's page.
+@Composable
+fun ArtistMenu(
+    originalArtist: Artist,
+    coroutineScope: CoroutineScope,
+    onDismiss: () -> Unit,
+) {
+    val database = LocalDatabase.current
+    val playerConnection = LocalPlayerConnection.current ?: return
+    val context = LocalContext.current
+    val artist = database.artist(originalArtist.id).collectAsState(initial = originalArtist).value ?: originalArtist
+    val dismiss = functions.NoArgFunction { onDismiss() }
+
+    LazyColumn {
+        item {
+            ListItem(
+                headlineContent = ArtistOrAlbumMenuContent(artist, 1).composable(),
+                supportingContent = { Text(pluralStringResource(R.plurals.n_song, artist.songCount, artist.songCount)) },
+                leadingContent = ArtistOrAlbumMenuContent(artist, 0).composable(),
+            )
+            HorizontalDivider()
+        }
+        if (artist.songCount > 0) {
+            item {
+                NewMenuItem(R.drawable.play, stringResource(R.string.play), { ArtistMenuAction(coroutineScope, dismiss, playerConnection, artist, database, 0).invoke() })
+            }
+            item {
+                NewMenuItem(R.drawable.shuffle, stringResource(R.string.shuffle), { ArtistMenuAction(coroutineScope, dismiss, playerConnection, artist, database, 1).invoke() })
+            }
+        }
+        item {
+            val inLibrary = artist.artist.bookmarkedAt != null
+            NewMenuItem(
+                if (inLibrary) R.drawable.library_add_check else R.drawable.library_add,
+                stringResource(if (inLibrary) R.string.remove_from_library else R.string.add_to_library),
+                {
+                    val entity = artist.artist.copy(bookmarkedAt = if (inLibrary) null else LocalDateTime.now())
+                    database.query { update(entity) }
+                },
+            )
+        }
+        if (!artist.artist.isLocal) {
+            item {
+                NewMenuItem(R.drawable.share, stringResource(R.string.share), {
+                    onDismiss()
+                    shareArtistLink(context, artist.id)
+                })
+            }
+        }
+    }
+}
+
+internal fun shareArtistLink(context: Context, id: String) = shareLink(context, "https://music.youtube.com/channel/$id")
+
+private suspend fun artistSongs(database: MusicDatabase, artist: Artist) =
+    withContext(Dispatchers.IO) { database.artistWithSongs(artist.id).first() }.map { it.toMediaMetadata() }
+
+// The bodies the given lambda classes of the artist menu call.
+
+@Composable
+fun artistMenuContent(artist: Artist, coroutineScope: CoroutineScope, onDismiss: () -> Any?, changed: Int): Any {
+    ArtistMenu(artist, coroutineScope) { onDismiss() }
+    return Unit
+}
+
+@Composable
+fun artistMenuHeader(artist: Artist, coroutineScope: CoroutineScope, onDismiss: () -> Any?, changed: Int): Any =
+    artistMenuContent(artist, coroutineScope, onDismiss, changed)
+
+@Composable
+fun artistThumbnail(artist: Artist): Any = app.echo.music.ui.component.artistThumbnail(artist)
+
+@Composable
+fun artistTitle(artist: Artist): Any {
+    Text(artist.artist.name)
+    return Unit
+}
+
+fun playArtist(coroutineScope: CoroutineScope, onDismiss: () -> Any?, playerConnection: PlayerConnection, artist: Artist, database: MusicDatabase): Any {
+    onDismiss()
+    coroutineScope.launch { playSongs(playerConnection, artist.artist.name, artistSongs(database, artist), shuffled = false) }
+    return Unit
+}
+
+fun shuffleArtist(coroutineScope: CoroutineScope, onDismiss: () -> Any?, playerConnection: PlayerConnection, artist: Artist, database: MusicDatabase): Any {
+    onDismiss()
+    coroutineScope.launch { playSongs(playerConnection, artist.artist.name, artistSongs(database, artist), shuffled = true) }
+    return Unit
+}

@@ -1,0 +1,182 @@
+package app.echo.music.ui.menu
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.core.net.toUri
+import androidx.navigation.NavController
+import app.echo.music.db.MusicDatabase
+import app.echo.music.ui.component.ItemThumbnail
+import app.echo.music.ui.component.NewMenuItem
+import belbedex.echo.music.constants.ThumbnailCornerRadius
+import belbedex.echo.music.db.entities.AlbumArtistMap
+import belbedex.echo.music.db.entities.AlbumEntity
+import belbedex.echo.music.db.entities.AlbumWithSongs
+import belbedex.echo.music.db.entities.ArtistEntity
+import belbedex.echo.music.db.entities.SongAlbumMap
+import belbedex.echo.music.models.toMediaMetadata
+import echo.music.LocalDatabase
+import echo.music.LocalPlayerConnection
+import echo.music.R
+import innertube.InnerTubeApi
+import innertube.pages.AlbumPage
+import innertube.serializers.AlbumItem
+import java.time.LocalDateTime
+
+// The menu of an album of the online service: the album is fetched and kept in the library (not
+// marked as in it), so that its songs can be played, queued, added to a playlist or downloaded.
+@Composable
+fun YouTubeAlbumMenu(
+    albumItem: AlbumItem,
+    navController: NavController,
+    onDismiss: () -> Unit,
+) {
+    val database = LocalDatabase.current
+    val playerConnection = LocalPlayerConnection.current ?: return
+    val context = LocalContext.current
+    val album = database.albumWithSongs(albumItem.id).collectAsState(initial = null)
+    FetchAlbum(database, albumItem, album)
+    val songs = album.value?.songs.orEmpty()
+    val downloadState = rememberDownloadState(songs.map { it.id })
+    var showAddToPlaylist by rememberSaveable { mutableStateOf(false) }
+    val artists = albumItem.artists.orEmpty().filter { it.id != null }
+
+    AddToPlaylistDialog(
+        isVisible = showAddToPlaylist,
+        onGetSong = { songs.map { it.id } },
+        onDismiss = { showAddToPlaylist = false },
+    )
+
+    LazyColumn {
+        item {
+            ListItem(
+                headlineContent = { Text(albumItem.title) },
+                supportingContent = { Text(listOfNotNull(albumItem.artists?.joinToString { it.name }, albumItem.year?.toString()).joinToString(" • ")) },
+                leadingContent = {
+                    ItemThumbnail(albumItem.thumbnail, isActive = false, isPlaying = false, shape = RoundedCornerShape(ThumbnailCornerRadius), modifier = Modifier.size(48.dp))
+                },
+            )
+            HorizontalDivider()
+        }
+        songListItems(
+            title = albumItem.title,
+            songs = { songs.map { it.toMediaMetadata() } },
+            playerConnection = playerConnection,
+            database = database,
+            context = context,
+            onDismiss = onDismiss,
+            onAddToPlaylist = { showAddToPlaylist = true },
+            downloadState = { downloadState },
+        )
+        artists.firstOrNull()?.let { artist ->
+            item {
+                NewMenuItem(R.drawable.artist, stringResource(R.string.view_artist), {
+                    onDismiss()
+                    navController.openArtist(artist.id!!)
+                })
+            }
+        }
+        item {
+            val inLibrary = album.value?.album?.bookmarkedAt != null
+            NewMenuItem(
+                if (inLibrary) R.drawable.library_add_check else R.drawable.library_add,
+                stringResource(if (inLibrary) R.string.remove_from_library else R.string.add_to_library),
+                { DatabaseMenuAction(database, album, 1).invoke() },
+                enabled = album.value != null,
+            )
+        }
+        item { NewMenuItem(R.drawable.share, stringResource(R.string.share), { ContextStateAction(0, context, album).invoke() }) }
+        item { NewMenuItem(R.drawable.link, stringResource(R.string.copy_link), { ContextStateAction(1, context, album).invoke() }) }
+    }
+}
+
+@Composable
+private fun FetchAlbum(database: MusicDatabase, albumItem: AlbumItem, album: State<AlbumWithSongs?>) {
+    LaunchedEffect(albumItem.id) {
+        val page = InnerTubeApi.album(albumItem.browseId).getOrNull() ?: return@LaunchedEffect
+        database.transaction { storeAlbumPage(this, page) }
+    }
+}
+
+// Keeps an album page: the album, its artists and its songs in order.
+internal fun storeAlbumPage(database: MusicDatabase, page: AlbumPage) {
+    val album = page.album
+    database.insert(
+        AlbumEntity(
+            id = album.browseId,
+            playlistId = album.playlistId,
+            title = album.title,
+            year = album.year,
+            thumbnailUrl = album.thumbnail,
+            songCount = page.songs.size,
+            duration = page.songs.sumOf { it.duration ?: 0 },
+            explicit = album.explicit,
+        ),
+    )
+    album.artists.orEmpty().forEachIndexed { index, artist ->
+        val id = artist.id ?: return@forEachIndexed
+        database.insert(ArtistEntity(id = id, name = artist.name))
+        database.insert(AlbumArtistMap(albumId = album.browseId, artistId = id, order = index))
+    }
+    page.songs.forEachIndexed { index, song ->
+        database.insert(song.toMediaMetadata()) { it.copy(albumId = album.browseId, albumName = album.title) }
+        database.insert(SongAlbumMap(songId = song.id, albumId = album.browseId, index = index))
+    }
+}
+
+private fun albumLink(album: State<AlbumWithSongs?>): String? =
+    album.value?.album?.playlistId?.let { "https://music.youtube.com/playlist?list=$it" }
+
+// The bodies the given lambda classes of the online album menu call.
+
+@Composable
+fun e(albumItem: AlbumItem, navController: NavController, onDismiss: () -> Any?, changed: Int): Any {
+    YouTubeAlbumMenu(albumItem, navController) { onDismiss() }
+    return Unit
+}
+
+@Composable
+fun d(albumItem: AlbumItem, navController: NavController, onDismiss: () -> Any?, changed: Int): Any = e(albumItem, navController, onDismiss, changed)
+
+fun shareAlbum(context: Context, album: State<AlbumWithSongs?>): Any {
+    albumLink(album)?.let { shareLink(context, it) }
+    return Unit
+}
+
+fun copyAlbumLink(context: Context, album: State<AlbumWithSongs?>): Any {
+    val link = albumLink(album) ?: return Unit
+    context.getSystemService(ClipboardManager::class.java)!!.setPrimaryClip(ClipData.newPlainText(album.value?.album?.title, link))
+    return Unit
+}
+
+fun openAlbumInBrowser(context: Context, album: State<AlbumWithSongs?>): Any {
+    val link = albumLink(album) ?: return Unit
+    context.startActivity(Intent(Intent.ACTION_VIEW, link.toUri()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    return Unit
+}
+
+// Marks the album as in the library, or takes the mark away.
+fun toggleAlbumInLibrary(album: State<AlbumWithSongs?>, database: MusicDatabase): Any {
+    val entity = album.value?.album ?: return Unit
+    database.query { update(entity.copy(bookmarkedAt = if (entity.bookmarkedAt == null) LocalDateTime.now() else null)) }
+    return Unit
+}
