@@ -2,7 +2,7 @@ package app.echo.music.ui.component;
 
 import belbedex.echo.music.db.entities.Album;
 
-import app.navigation.n_2;
+import androidx.navigation.NavController;
 
 import e7.a_2;
 
@@ -11,11 +11,11 @@ import e7.a_2;
  * is the grid entry.
  */
 public final class AlbumLibraryAction implements a_2 {
-    public final n_2 controller;
+    public final NavController controller;
     public final Album album;
     public final int variant;
 
-    public AlbumLibraryAction(n_2 controller, Album album, int variant) {
+    public AlbumLibraryAction(NavController controller, Album album, int variant) {
         this.variant = variant;
         this.controller = controller;
         this.album = album;

@@ -2,7 +2,7 @@ package app.echo.music.ui.component;
 
 import belbedex.echo.music.db.entities.Album;
 
-import app.navigation.n_2;
+import androidx.navigation.NavController;
 
 import e7.a_2;
 
@@ -12,11 +12,11 @@ import e7.a_2;
  */
 public final class AlbumMenuAction implements a_2 {
     public final Album album;
-    public final n_2 controller;
+    public final NavController controller;
     public final MenuState menuState;
     public final int variant;
 
-    public AlbumMenuAction(int variant, Album album, MenuState menuState, n_2 controller) {
+    public AlbumMenuAction(int variant, Album album, MenuState menuState, NavController controller) {
         this.variant = variant;
         this.menuState = menuState;
         this.album = album;

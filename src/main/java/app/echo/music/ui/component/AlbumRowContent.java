@@ -8,7 +8,7 @@ import e7.f_2;
 
 import belbedex.echo.music.db.entities.Album;
 
-import app.navigation.n_2;
+import androidx.navigation.NavController;
 
 /**
  * Album content for a row or a menu. Variant 0 expects a RowScope and every other value a
@@ -16,11 +16,11 @@ import app.navigation.n_2;
  */
 public final class AlbumRowContent implements f_2 {
     public final Album album;
-    public final n_2 controller;
+    public final NavController controller;
     public final MenuState menuState;
     public final int variant;
 
-    public AlbumRowContent(int variant, Album album, MenuState menuState, n_2 controller) {
+    public AlbumRowContent(int variant, Album album, MenuState menuState, NavController controller) {
         this.variant = variant;
         this.album = album;
         this.controller = controller;
@@ -30,7 +30,7 @@ public final class AlbumRowContent implements f_2 {
     /**
      * Shorthand that always builds variant 0, the list trailing content.
      */
-    public AlbumRowContent(MenuState menuState, Album album, n_2 controller) {
+    public AlbumRowContent(MenuState menuState, Album album, NavController controller) {
         this.variant = 0;
         this.menuState = menuState;
         this.album = album;

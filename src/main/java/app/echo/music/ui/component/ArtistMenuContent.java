@@ -16,13 +16,13 @@ public final class ArtistMenuContent implements f_2 {
     public final int kind;
     public final MenuState menuState;
     public final Artist artist;
-    public final q7.b0 actions;
+    public final kotlinx.coroutines.CoroutineScope actions;
 
     /**
      * The argument order here (kind, artist, menuState) differs from the field order, and each
      * target takes its own order again.
      */
-    public ArtistMenuContent(int i, Artist artist, MenuState menuState, q7.b0 b) {
+    public ArtistMenuContent(int i, Artist artist, MenuState menuState, kotlinx.coroutines.CoroutineScope b) {
         this.kind = i;
         this.menuState = menuState;
         this.artist = artist;
@@ -32,7 +32,7 @@ public final class ArtistMenuContent implements f_2 {
     /**
      * Always kind 0, the button content.
      */
-    public ArtistMenuContent(MenuState menuState, Artist artist, q7.b0 b) {
+    public ArtistMenuContent(MenuState menuState, Artist artist, kotlinx.coroutines.CoroutineScope b) {
         this.kind = 0;
         this.menuState = menuState;
         this.artist = artist;

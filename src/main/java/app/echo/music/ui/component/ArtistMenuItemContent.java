@@ -12,9 +12,9 @@ import belbedex.echo.music.db.entities.Artist;
 public final class ArtistMenuItemContent implements e7.e_2 {
     public final int kind;
     public final Artist artist;
-    public final l1.n_2 onAction;
+    public final androidx.navigation.NavController onAction;
     public final MenuState menuState;
-    public final q7.b0 actions;
+    public final kotlinx.coroutines.CoroutineScope actions;
     public final Modifier modifier;
     public final int flagsA;
     public final int flagsB;
@@ -22,7 +22,7 @@ public final class ArtistMenuItemContent implements e7.e_2 {
     /**
      * Arguments reach either target in the order given here, minus the trailing kind.
      */
-    public ArtistMenuItemContent(l1.n_2 onAction, MenuState menuState, q7.b0 b, Artist artist, Modifier modifier, int i1, int i2, int i3) {
+    public ArtistMenuItemContent(androidx.navigation.NavController onAction, MenuState menuState, kotlinx.coroutines.CoroutineScope b, Artist artist, Modifier modifier, int i1, int i2, int i3) {
         this.kind = i3;
         this.onAction = onAction;
         this.menuState = menuState;

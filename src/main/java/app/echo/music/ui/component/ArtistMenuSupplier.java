@@ -4,7 +4,7 @@ import belbedex.echo.music.db.entities.Artist;
 
 import e7.a_2;
 
-import q7.b0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Holds the arguments for one artist menu action and runs it on invoke(). The variant chooses
@@ -13,10 +13,10 @@ import q7.b0;
 public final class ArtistMenuSupplier implements a_2 {
     public final MenuState menuState;
     public final Artist artist;
-    public final b0 scope;
+    public final CoroutineScope scope;
     public final int variant;
 
-    public ArtistMenuSupplier(int variant, Artist artist, MenuState menuState, b0 scope) {
+    public ArtistMenuSupplier(int variant, Artist artist, MenuState menuState, CoroutineScope scope) {
         this.variant = variant;
         this.menuState = menuState;
         this.artist = artist;

@@ -5,10 +5,10 @@ import belbedex.echo.music.db.entities.Artist;
 public final class LibraryArtistAction implements e7.a_2 {
     // Selects which LibraryKt call invoke() makes.
     public final int kind;
-    public final l1.n_2 navController;
+    public final androidx.navigation.NavController navController;
     public final Artist artist;
 
-    public LibraryArtistAction(l1.n_2 navController, Artist artist, int kind) {
+    public LibraryArtistAction(androidx.navigation.NavController navController, Artist artist, int kind) {
         this.kind = kind;
         this.navController = navController;
         this.artist = artist;

@@ -12,9 +12,9 @@ import belbedex.echo.music.db.entities.Playlist;
 public final class LibraryLambda implements e7.e_2 {
     // Selects which LibraryKt call invoke() makes.
     public final int kind;
-    public final l1.n_2 navController;
+    public final androidx.navigation.NavController navController;
     public final MenuState menuState;
-    public final q7.b0 callbacks;
+    public final kotlinx.coroutines.CoroutineScope callbacks;
     public final Playlist playlist;
     public final Modifier modifier;
     public final int width;
@@ -23,7 +23,7 @@ public final class LibraryLambda implements e7.e_2 {
     /**
      * width and height are stored unchecked and passed to either call unchanged.
      */
-    public LibraryLambda(l1.n_2 navController, MenuState menuState, q7.b0 callbacks, Playlist playlist, Modifier modifier, int width, int height, int kind) {
+    public LibraryLambda(androidx.navigation.NavController navController, MenuState menuState, kotlinx.coroutines.CoroutineScope callbacks, Playlist playlist, Modifier modifier, int width, int height, int kind) {
         this.kind = kind;
         this.navController = navController;
         this.menuState = menuState;

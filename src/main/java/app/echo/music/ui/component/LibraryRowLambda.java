@@ -12,13 +12,13 @@ public final class LibraryRowLambda implements f_2 {
     // Selects which LibraryKt call invoke() makes.
     public final int kind;
     public final Playlist playlist;
-    public final q7.b0 listener;
+    public final kotlinx.coroutines.CoroutineScope listener;
     public final MenuState menuState;
 
     /**
      * This three-argument form always builds kind 0, the row-actions variant.
      */
-    public LibraryRowLambda(MenuState menuState, Playlist playlist, q7.b0 listener) {
+    public LibraryRowLambda(MenuState menuState, Playlist playlist, kotlinx.coroutines.CoroutineScope listener) {
         this.kind = 0;
         this.menuState = menuState;
         this.playlist = playlist;
@@ -29,7 +29,7 @@ public final class LibraryRowLambda implements f_2 {
      * Here playlist comes before menuState, unlike in the kind-0 constructor. Swapping them would
      * not compile, since the types differ.
      */
-    public LibraryRowLambda(int kind, Playlist playlist, MenuState menuState, q7.b0 listener) {
+    public LibraryRowLambda(int kind, Playlist playlist, MenuState menuState, kotlinx.coroutines.CoroutineScope listener) {
         this.kind = kind;
         this.playlist = playlist;
         this.listener = listener;

@@ -9,9 +9,9 @@ import belbedex.echo.music.db.entities.Playlist;
 public final class PlaylistAction implements e7.a_2 {
     public final int kind;
     public final Playlist playlist;
-    public final l1.n_2 navigator;
+    public final androidx.navigation.NavController navigator;
 
-    public PlaylistAction(int i, Playlist playlist, l1.n_2 navigator) {
+    public PlaylistAction(int i, Playlist playlist, androidx.navigation.NavController navigator) {
         this.kind = i;
         this.playlist = playlist;
         this.navigator = navigator;

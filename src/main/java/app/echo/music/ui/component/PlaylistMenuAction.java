@@ -10,9 +10,9 @@ public final class PlaylistMenuAction implements e7.a_2 {
     public final int kind;
     public final MenuState menuState;
     public final Playlist playlist;
-    public final q7.b0 actions;
+    public final kotlinx.coroutines.CoroutineScope actions;
 
-    public PlaylistMenuAction(int i, Playlist playlist, MenuState menuState, q7.b0 b) {
+    public PlaylistMenuAction(int i, Playlist playlist, MenuState menuState, kotlinx.coroutines.CoroutineScope b) {
         this.kind = i;
         this.menuState = menuState;
         this.playlist = playlist;
