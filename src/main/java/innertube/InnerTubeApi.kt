@@ -1,6 +1,7 @@
 package innertube
 
 import app.innertube.InnerTubeClient
+import browse.BrowseItem
 import app.innertube.SearchFilter
 import com.echo.innertube.models.MusicResponsiveHeaderRenderer
 import com.echo.innertube.models.SectionListRenderer
@@ -17,6 +18,7 @@ import com.echo.innertube.models.response.GetTranscriptResponse
 import com.echo.innertube.models.response.NextResponse
 import com.echo.innertube.models.response.PlayerResponse
 import com.echo.innertube.models.response.SearchResponse
+import home.HomeSection
 import innertube.pages.AccountInfo
 import innertube.pages.AlbumPage
 import innertube.pages.ArtistPage
@@ -40,6 +42,7 @@ import innertube.serializers.ArtistItem
 import innertube.serializers.HomeGridItem
 import innertube.serializers.ItemSource
 import io.ktor.client.call.body
+import section.SectionData
 
 /**
  * The app's entry to the online music service: each call makes its requests through [innerTube]
@@ -59,8 +62,8 @@ object InnerTubeApi {
         )
     }
 
-    suspend fun search(query: String, filter: SearchFilter): Result<SearchResult> = runCatching {
-        val response = innerTube.search(client, query, filter.value).body<SearchResponse>()
+    suspend fun search(query: String, filter: SearchFilter?): Result<SearchResult> = runCatching {
+        val response = innerTube.search(client, query, filter?.value).body<SearchResponse>()
         val shelves = response.contents?.tabbedSearchResultsRenderer?.tabs?.firstOrNull()?.tabRenderer?.content
             ?.sectionListRenderer?.contents.orEmpty().mapNotNull { it.musicShelfRenderer }
         SearchResult(
@@ -168,7 +171,7 @@ object InnerTubeApi {
     suspend fun home(): Result<HomePage> = runCatching {
         HomePage(browseResponse("FEmusic_home").sections.mapNotNull { section ->
             val shelf = section.musicCarouselShelfRenderer?.header?.musicCarouselShelfBasicHeaderRenderer ?: return@mapNotNull null
-            HomePage.Section(
+            HomeSection(
                 title = shelf.title.text,
                 label = shelf.strapline?.text,
                 endpoint = shelf.moreContentButton?.buttonRenderer?.navigationEndpoint?.browseEndpoint,
@@ -191,7 +194,7 @@ object InnerTubeApi {
     }
 
     suspend fun charts(): Result<ChartsPage> = runCatching {
-        ChartsPage(browseResponse("FEmusic_charts").sections.map { ChartsPage.ChartSection(it.title().orEmpty(), it.items()) })
+        ChartsPage(browseResponse("FEmusic_charts").sections.map { SectionData(it.title().orEmpty(), it.items()) })
     }
 
     suspend fun moodAndGenres(): Result<List<MoodAndGenres>> = runCatching {
@@ -206,7 +209,7 @@ object InnerTubeApi {
         val response = browseResponse(browseId, params)
         BrowseResult(
             title = response.header?.musicHeaderRenderer?.title?.text,
-            items = response.sections.map { BrowseResult.Item(it.title(), it.items()) },
+            items = response.sections.map { BrowseItem(it.title(), it.items()) },
         )
     }
 

@@ -47,6 +47,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
@@ -94,6 +95,8 @@ import app.echo.music.ui.component.SearchBar
 import app.echo.music.ui.screens.Screens
 import app.echo.music.ui.screens.enterTransition
 import app.echo.music.ui.screens.exitTransition
+import app.echo.music.ui.screens.homeMoreRoutes
+import app.echo.music.ui.screens.homeRoutes
 import app.echo.music.ui.screens.popEnterTransition
 import app.echo.music.ui.screens.popExitTransition
 import belbedex.echo.music.constants.DarkModeKey
@@ -107,6 +110,7 @@ import belbedex.echo.music.dlna.DLNAManager
 import belbedex.echo.music.playback.DownloadUtil
 import belbedex.echo.music.playback.MusicService
 import belbedex.echo.music.playback.PlayerConnection
+import belbedex.echo.music.ui.screens.search.OnlineSearchScreen
 import belbedex.echo.music.ui.screens.settings.DarkMode
 import belbedex.echo.music.ui.screens.settings.NavigationTab
 import belbedex.echo.music.ui.theme.EchoMusicTheme
@@ -120,6 +124,7 @@ import belbedex.echo.music.utils.toEnum
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -240,6 +245,11 @@ class MainActivity : Hilt_MainActivity() {
                 }
             }
 
+            // An item opened from the search shows its page: the search closes.
+            LaunchedEffect(navController) {
+                navController.currentBackStackEntryFlow.drop(1).collect { if (active.value) onActiveChange(false) }
+            }
+
             DisposableEffect(navController, effect = MainActivityEffectLambda(activity, navController) as DisposableEffectScope.() -> DisposableEffectResult)
 
             CompositionLocalProvider(
@@ -331,7 +341,7 @@ class MainActivity : Hilt_MainActivity() {
 
         // The routes of the main screens (the bottom bar's): home, explore, library.
         @JvmStatic
-        fun buildRoutes(navController: NavHostController, builder: NavGraphBuilder): Any = Unit
+        fun buildRoutes(navController: NavHostController, builder: NavGraphBuilder): Any = homeRoutes(navController, builder)
 
         // The routes of the pages an item opens: album, artist, playlist and their lists.
         @JvmStatic
@@ -339,7 +349,7 @@ class MainActivity : Hilt_MainActivity() {
 
         // The routes of search results, history, statistics and charts.
         @JvmStatic
-        fun buildMoreRoutes(navController: NavHostController, builder: NavGraphBuilder): Any = Unit
+        fun buildMoreRoutes(navController: NavHostController, builder: NavGraphBuilder): Any = homeMoreRoutes(navController, builder)
 
         // The routes of the settings pages.
         @JvmStatic
@@ -546,8 +556,9 @@ class MainActivity : Hilt_MainActivity() {
             return Unit
         }
 
-        // What a source offers for the query: the past searches that start with it; one picked is
-        // searched again, its arrow puts it in the field.
+        // What a source offers for the query: online, the service's suggestions (OnlineSearchScreen);
+        // in the library, the past searches that start with it; one picked is searched again, its
+        // arrow puts it in the field.
         @JvmStatic
         @Composable
         fun searchSourceContent(
@@ -559,6 +570,10 @@ class MainActivity : Hilt_MainActivity() {
             activity: MainActivity,
             source: SearchSource,
         ): Any {
+            if (source == SearchSource.ONLINE) {
+                OnlineSearchScreen(query.text, { onQueryChange(it) }, navController, { onSearch(it) }, pureBlack)
+                return Unit
+            }
             val history by remember(query.text) { activity.database.searchHistory(query.text) }.collectAsState(emptyList())
             val openDialog = remember { mutableStateOf(false) }
             LazyColumn(Modifier.fillMaxSize().background(if (pureBlack) Color.Black else MaterialTheme.colorScheme.surface)) {

@@ -1,5 +1,6 @@
 package innertube.pages
 
+import browse.BrowseItem
 import com.echo.innertube.models.BrowseEndpoint
 import com.echo.innertube.models.BrowseEndpoint.BrowseEndpointContextSupportedConfigs.BrowseEndpointContextMusicConfig.Companion.MUSIC_PAGE_TYPE_ALBUM
 import com.echo.innertube.models.BrowseEndpoint.BrowseEndpointContextSupportedConfigs.BrowseEndpointContextMusicConfig.Companion.MUSIC_PAGE_TYPE_ARTIST
@@ -14,6 +15,7 @@ import com.echo.innertube.models.Run
 import com.echo.innertube.models.Runs
 import com.echo.innertube.models.ThumbnailRenderer
 import com.echo.innertube.models.WatchEndpoint
+import home.HomeSection
 import innertube.Album
 import innertube.Artist
 import innertube.serializers.AlbumItem
@@ -21,6 +23,7 @@ import innertube.serializers.ArtistItem
 import innertube.serializers.HomeGridItem
 import innertube.serializers.ItemSource
 import innertube.serializers.SongItem
+import section.SectionData
 
 // The pages the app shows from the online music service, and how the service's renderers turn
 // into the app's items.
@@ -37,9 +40,7 @@ data class ArtistPage(val artist: ArtistItem, val sections: List<ArtistSection>,
 
 data class PlaylistPage(val playlist: HomeGridItem, val songs: List<SongItem>)
 
-data class HomePage(val sections: List<Section>) {
-    data class Section(val title: String, val label: String?, val endpoint: BrowseEndpoint?, val items: List<ItemSource>)
-}
+data class HomePage(val sections: List<HomeSection>)
 
 data class MoodAndGenres(val title: String, val items: List<Item>) {
     data class Item(val title: String, val stripeColor: Long, val endpoint: BrowseEndpoint)
@@ -47,14 +48,10 @@ data class MoodAndGenres(val title: String, val items: List<Item>) {
 
 data class ExplorePage(val newReleaseAlbums: List<AlbumItem>, val moodAndGenres: List<MoodAndGenres.Item>)
 
-data class ChartsPage(val sections: List<ChartSection>) {
-    data class ChartSection(val title: String, val items: List<ItemSource>)
-}
+data class ChartsPage(val sections: List<SectionData>)
 
 /** A browsed page of sections, such as a mood's or genre's. */
-data class BrowseResult(val title: String?, val items: List<Item>) {
-    data class Item(val title: String?, val items: List<ItemSource>)
-}
+data class BrowseResult(val title: String?, val items: List<BrowseItem>)
 
 data class NextResult(
     val title: String?,

@@ -10,12 +10,27 @@ import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
 import androidx.test.espresso.Espresso.pressBack
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import stub.MusicServiceStub
 
 @RunWith(AndroidJUnit4::class)
 class MainScreenTest {
+    companion object {
+        private lateinit var stub: MusicServiceStub
+
+        @BeforeClass @JvmStatic
+        fun start() {
+            stub = MusicServiceStub.startForApp()
+        }
+
+        @AfterClass @JvmStatic
+        fun stop() = stub.close()
+    }
+
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
 
@@ -33,7 +48,20 @@ class MainScreenTest {
         rule.onNodeWithContentDescription("Search").performClick()
         rule.onNodeWithTag("search_field").performTextInput("night drive")
         rule.onNodeWithTag("search_field").performImeAction()
+        // the search's results show; back from them, the search is offered again
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("No results found").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithContentDescription("Back").performClick()
         rule.onNodeWithContentDescription("Search").performClick()
         rule.waitUntil(5_000) { rule.onAllNodesWithText("night drive").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun theBottomBarMovesBetweenTheMainScreensAndBackReturns() {
+        rule.onNodeWithText("Home").assertExists()
+        rule.onNodeWithText("Explore").performClick()
+        rule.onNodeWithText("New release albums").assertExists()
+        pressBack()
+        rule.onNodeWithText("New release albums").assertDoesNotExist()
+        rule.onNodeWithText("Home").assertExists()
     }
 }

@@ -2,10 +2,26 @@ package belbedex.echo.music.viewmodels
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
+import innertube.InnerTubeApi
+import innertube.pages.BrowseResult
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 
+/** Everything the online service lists under the route's browseId (a home section's "more"). */
 @HiltViewModel
 class BrowseViewModel @Inject constructor(
     val savedStateHandle: SavedStateHandle,
-) : ViewModel()
+) : ViewModel() {
+    val browseId = savedStateHandle.get<String>("browseId")!!
+    val result = MutableStateFlow<BrowseResult?>(null)
+
+    init {
+        viewModelScope.launch(Dispatchers.IO) {
+            InnerTubeApi.browse(browseId, null).onSuccess { result.value = it }
+        }
+    }
+}

@@ -2,13 +2,28 @@ package belbedex.echo.music.viewmodels
 
 import android.content.Context
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.echo.music.db.MusicDatabase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
+import innertube.InnerTubeApi
+import innertube.pages.ExplorePage
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 
+/** The online service's explore page: new albums and singles, moods and genres. */
 @HiltViewModel
 class ExploreViewModel @Inject constructor(
     @ApplicationContext val context: Context,
     val database: MusicDatabase,
-) : ViewModel()
+) : ViewModel() {
+    val explorePage = MutableStateFlow<ExplorePage?>(null)
+
+    init {
+        viewModelScope.launch(Dispatchers.IO) {
+            InnerTubeApi.explore().onSuccess { explorePage.value = it }
+        }
+    }
+}

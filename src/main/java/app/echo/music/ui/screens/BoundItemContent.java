@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function3;
-import app.navigation.MenuStateHolder;
+import androidx.navigation.NavController;
 import section.SectionData;
 
 /**
@@ -28,7 +28,7 @@ public final class BoundItemContent implements Function3 {
             case 0:
                 return ChartsScreenKt.chartsSectionItem((SectionData) this.value, (LazyItemScope) scope, (Composer) composer, (Integer) changed);
             case 1:
-                return HomeScreenKt.homeCallbackItem((MenuStateHolder) this.value, (LazyItemScope) scope, (Composer) composer, (Integer) changed);
+                return HomeScreenKt.homeCallbackItem((NavController) this.value, (LazyItemScope) scope, (Composer) composer, (Integer) changed);
             default:
                 return YouTubeBrowseScreenKt.browseTitleItem((String) this.value, (LazyItemScope) scope, (Composer) composer, (Integer) changed);
         }

@@ -4,6 +4,7 @@ import androidx.compose.material3.TopAppBarScrollBehavior;
 import androidx.compose.runtime.Composer;
 
 import belbedex.echo.music.viewmodels.BrowseViewModel;
+import androidx.navigation.NavController;
 
 /**
  * Variant 0 renders browse content and any other value calls the restart entry. browseId,
@@ -12,14 +13,14 @@ import belbedex.echo.music.viewmodels.BrowseViewModel;
 public final class BrowseScreenLambda implements e7.e_2 {
     // Selects which screen callback this instance runs.
     public final int variant;
-    public final l1.n_2 navController;
+    public final NavController navController;
     public final TopAppBarScrollBehavior scrollBehavior;
     public final String browseId;
     public final BrowseViewModel viewModel;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public BrowseScreenLambda(l1.n_2 navController, TopAppBarScrollBehavior scrollBehavior, String browseId, BrowseViewModel viewModel, int changedFlags, int defaultFlags, int variant) {
+    public BrowseScreenLambda(NavController navController, TopAppBarScrollBehavior scrollBehavior, String browseId, BrowseViewModel viewModel, int changedFlags, int defaultFlags, int variant) {
         this.variant = variant;
         this.navController = navController;
         this.scrollBehavior = scrollBehavior;

@@ -9,6 +9,8 @@ import androidx.compose.ui.hapticfeedback.HapticFeedback;
 
 import belbedex.echo.music.playback.PlayerConnection;
 import app.echo.music.ui.component.MenuState;
+import androidx.navigation.NavController;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The same ten captures feed two layouts. Variant 0 fills a scaffold from PaddingValues; any other
@@ -23,16 +25,16 @@ public final class ChartsContentLambda implements e7.f_2 {
     public final State tertiaryState;
     public final HapticFeedback hapticFeedback;
     public final MenuState menuState;
-    public final l1.n_2 navController;
+    public final NavController navController;
     public final PlayerConnection playerConnection;
-    public final q7.b0 coroutineScope;
+    public final CoroutineScope coroutineScope;
     public final State quaternaryState;
 
     /**
      * The four State values keep their primary, secondary, tertiary and quaternary positions.
      * quaternaryState is passed after coroutineScope, not beside the other states.
      */
-    public ChartsContentLambda(LazyListState listState, State primaryState, State secondaryState, State tertiaryState, HapticFeedback hapticFeedback, MenuState menuState, l1.n_2 navController, PlayerConnection playerConnection, q7.b0 coroutineScope, State quaternaryState, int variant) {
+    public ChartsContentLambda(LazyListState listState, State primaryState, State secondaryState, State tertiaryState, HapticFeedback hapticFeedback, MenuState menuState, NavController navController, PlayerConnection playerConnection, CoroutineScope coroutineScope, State quaternaryState, int variant) {
         this.variant = variant;
         this.listState = listState;
         this.primaryState = primaryState;

@@ -9,7 +9,7 @@ import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import belbedex.echo.music.playback.PlayerConnection;
 import app.echo.music.ui.component.MenuState;
 import kotlin.jvm.functions.Function3;
-import app.navigation.MenuStateHolder;
+import androidx.navigation.NavController;
 import section.SectionData;
 
 /**
@@ -23,14 +23,14 @@ public final class ChartsItemContent implements Function3 {
     public final State secondState;
     public final HapticFeedback haptics;
     public final MenuState menuState;
-    public final MenuStateHolder callbacks;
+    public final NavController callbacks;
     public final PlayerConnection playerConnection;
 
     /**
      * classId is passed last. 0 selects the charts item and any other value selects the explore
      * box.
      */
-    public ChartsItemContent(SectionData sectionData, State firstState, State secondState, HapticFeedback hapticFeedback, MenuState menuState, MenuStateHolder albumMenuCallbacks, PlayerConnection playerConnection, int classId) {
+    public ChartsItemContent(SectionData sectionData, State firstState, State secondState, HapticFeedback hapticFeedback, MenuState menuState, NavController albumMenuCallbacks, PlayerConnection playerConnection, int classId) {
         this.classId = classId;
         this.section = sectionData;
         this.firstState = firstState;

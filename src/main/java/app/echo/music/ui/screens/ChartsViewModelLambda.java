@@ -3,6 +3,7 @@ package app.echo.music.ui.screens;
 import androidx.compose.runtime.Composer;
 
 import belbedex.echo.music.viewmodels.ChartsViewModel;
+import androidx.navigation.NavController;
 
 /**
  * Variant 0 renders charts content and any other value calls its restart entry. Both get the same
@@ -11,12 +12,12 @@ import belbedex.echo.music.viewmodels.ChartsViewModel;
 public final class ChartsViewModelLambda implements e7.e_2 {
     // Selects which screen callback this instance runs.
     public final int variant;
-    public final l1.n_2 navController;
+    public final NavController navController;
     public final ChartsViewModel viewModel;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ChartsViewModelLambda(l1.n_2 navController, ChartsViewModel viewModel, int changedFlags, int defaultFlags, int variant) {
+    public ChartsViewModelLambda(NavController navController, ChartsViewModel viewModel, int changedFlags, int defaultFlags, int variant) {
         this.variant = variant;
         this.navController = navController;
         this.viewModel = viewModel;

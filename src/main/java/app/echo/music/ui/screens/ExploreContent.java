@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import belbedex.echo.music.viewmodels.ChartsViewModel;
 import belbedex.echo.music.viewmodels.ExploreViewModel;
+import androidx.navigation.NavController;
 
 // Composable callback for sections of the explore screen.
 public final class ExploreContent implements e7.e_2 {
@@ -13,7 +14,7 @@ public final class ExploreContent implements e7.e_2 {
     public final int selector;
     public final ChartsViewModel chartsViewModel;
     public final ExploreViewModel exploreViewModel;
-    public final l1.n_2 controller;
+    public final NavController controller;
     public final int changedFlags;
     public final int defaultFlags;
 
@@ -21,7 +22,7 @@ public final class ExploreContent implements e7.e_2 {
      * The selector is the last argument, after the two flag ints. All three targets receive the
      * same captured values, so only the selector tells them apart.
      */
-    public ExploreContent(l1.n_2 controller, ExploreViewModel exploreViewModel, ChartsViewModel chartsViewModel, int i, int i2, int i3) {
+    public ExploreContent(NavController controller, ExploreViewModel exploreViewModel, ChartsViewModel chartsViewModel, int i, int i2, int i3) {
         this.selector = i3;
         this.controller = controller;
         this.exploreViewModel = exploreViewModel;

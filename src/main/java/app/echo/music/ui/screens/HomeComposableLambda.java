@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import belbedex.echo.music.viewmodels.HomeViewModel;
 import kotlin.jvm.functions.Function2;
-import app.navigation.MenuStateHolder;
+import androidx.navigation.NavController;
 
     /**
      * Two-argument composable call that forwards the stored callbacks, view model, index and count
@@ -12,12 +12,12 @@ import app.navigation.MenuStateHolder;
      */
     public final class HomeComposableLambda implements Function2 {
         public final int classId;
-        public final MenuStateHolder callbacks;
+        public final NavController callbacks;
         public final HomeViewModel viewModel;
         public final int index;
         public final int count;
 
-        public HomeComposableLambda(MenuStateHolder albumMenuCallbacks, HomeViewModel homeViewModel, int index, int count, int classId) {
+        public HomeComposableLambda(NavController albumMenuCallbacks, HomeViewModel homeViewModel, int index, int count, int classId) {
             this.classId = classId;
             this.callbacks = albumMenuCallbacks;
             this.viewModel = homeViewModel;

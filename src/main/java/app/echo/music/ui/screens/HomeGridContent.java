@@ -8,7 +8,7 @@ import app.echo.music.db.MusicDatabase;
 import belbedex.echo.music.playback.PlayerConnection;
 import app.echo.music.ui.component.MenuState;
 import kotlin.jvm.functions.Function1;
-import app.navigation.MenuStateHolder;
+import androidx.navigation.NavController;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import java.util.List;
         public final float spacing;
         public final HapticFeedback haptics;
         public final MenuState menuState;
-        public final MenuStateHolder callbacks;
+        public final NavController callbacks;
         public final State firstState;
         public final PlayerConnection playerConnection;
         public final State secondState;
@@ -32,7 +32,7 @@ import java.util.List;
          * classId is the last argument. 0 picks homeGridContent and any other value picks
          * homeSecondaryGridContent.
          */
-        public HomeGridContent(List list, MusicDatabase musicDatabase, float spacing, HapticFeedback hapticFeedback, MenuState menuState, MenuStateHolder albumMenuCallbacks, State firstState, PlayerConnection playerConnection, State secondState, int classId) {
+        public HomeGridContent(List list, MusicDatabase musicDatabase, float spacing, HapticFeedback hapticFeedback, MenuState menuState, NavController albumMenuCallbacks, State firstState, PlayerConnection playerConnection, State secondState, int classId) {
             this.classId = classId;
             this.items = list;
             this.database = musicDatabase;

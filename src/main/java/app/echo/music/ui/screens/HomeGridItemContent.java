@@ -11,7 +11,7 @@ import app.echo.music.db.MusicDatabase;
 import belbedex.echo.music.playback.PlayerConnection;
 import app.echo.music.ui.component.MenuState;
 import kotlin.jvm.functions.Function3;
-import app.navigation.MenuStateHolder;
+import androidx.navigation.NavController;
 
 import java.util.List;
 
@@ -30,13 +30,13 @@ import java.util.List;
         public final float offset;
         public final HapticFeedback haptics;
         public final MenuState menuState;
-        public final MenuStateHolder callbacks;
+        public final NavController callbacks;
         public final PlayerConnection playerConnection;
 
         /**
          * Taking the snap provider first selects classId 0, so invoke calls homeGridItem.
          */
-        public HomeGridItemContent(SnapLayoutInfoProvider snapLayoutInfoProvider, LazyGridState lazyGridState, List list, MusicDatabase musicDatabase, State firstState, State secondState, float offset, HapticFeedback hapticFeedback, MenuState menuState, MenuStateHolder albumMenuCallbacks, PlayerConnection playerConnection) {
+        public HomeGridItemContent(SnapLayoutInfoProvider snapLayoutInfoProvider, LazyGridState lazyGridState, List list, MusicDatabase musicDatabase, State firstState, State secondState, float offset, HapticFeedback hapticFeedback, MenuState menuState, NavController albumMenuCallbacks, PlayerConnection playerConnection) {
             this.classId = 0;
             this.snapLayoutInfo = snapLayoutInfoProvider;
             this.gridState = lazyGridState;
@@ -69,7 +69,7 @@ import java.util.List;
          * Stores the same fields as the other constructor, but taking the list first selects
          * classId 1. Swapping the first two arguments therefore changes which builder runs.
          */
-        public HomeGridItemContent(List list, SnapLayoutInfoProvider snapLayoutInfoProvider, LazyGridState lazyGridState, MusicDatabase musicDatabase, State firstState, State secondState, float offset, HapticFeedback hapticFeedback, MenuState menuState, MenuStateHolder albumMenuCallbacks, PlayerConnection playerConnection) {
+        public HomeGridItemContent(List list, SnapLayoutInfoProvider snapLayoutInfoProvider, LazyGridState lazyGridState, MusicDatabase musicDatabase, State firstState, State secondState, float offset, HapticFeedback hapticFeedback, MenuState menuState, NavController albumMenuCallbacks, PlayerConnection playerConnection) {
             this.classId = 1;
             this.items = list;
             this.snapLayoutInfo = snapLayoutInfoProvider;

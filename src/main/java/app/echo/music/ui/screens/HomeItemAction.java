@@ -9,8 +9,8 @@ import belbedex.echo.music.playback.PlayerConnection;
 import app.echo.music.ui.component.MenuState;
 import innertube.serializers.ItemSource;
 import kotlin.jvm.functions.Function3;
-import app.navigation.MenuStateHolder;
-import scope.ScopeHolder;
+import androidx.navigation.NavController;
+import kotlinx.coroutines.CoroutineScope;
 
     /**
      * Three-argument function that renders one item, either a LocalItem through localItemContent
@@ -20,8 +20,8 @@ import scope.ScopeHolder;
         public final int classId;
         public final HapticFeedback haptics;
         public final MenuState menuState;
-        public final MenuStateHolder callbacks;
-        public final ScopeHolder navController;
+        public final NavController callbacks;
+        public final CoroutineScope navController;
         public final PlayerConnection playerConnection;
         public final State firstState;
         public final State secondState;
@@ -29,7 +29,7 @@ import scope.ScopeHolder;
         /**
          * Taking firstState before playerConnection selects classId 0, the LocalItem path.
          */
-        public HomeItemAction(HapticFeedback hapticFeedback, MenuState menuState, MenuStateHolder albumMenuCallbacks, State firstState, PlayerConnection playerConnection, ScopeHolder scopeHolder, State secondState) {
+        public HomeItemAction(HapticFeedback hapticFeedback, MenuState menuState, NavController albumMenuCallbacks, State firstState, PlayerConnection playerConnection, CoroutineScope scopeHolder, State secondState) {
             this.classId = 0;
             this.haptics = hapticFeedback;
             this.menuState = menuState;
@@ -56,7 +56,7 @@ import scope.ScopeHolder;
          * Taking scopeHolder fourth selects classId 1, the ItemSource path. The two builders take
          * the captured values in different orders, as each branch shows.
          */
-        public HomeItemAction(HapticFeedback hapticFeedback, MenuState menuState, MenuStateHolder albumMenuCallbacks, ScopeHolder scopeHolder, PlayerConnection playerConnection, State firstState, State secondState) {
+        public HomeItemAction(HapticFeedback hapticFeedback, MenuState menuState, NavController albumMenuCallbacks, CoroutineScope scopeHolder, PlayerConnection playerConnection, State firstState, State secondState) {
             this.classId = 1;
             this.haptics = hapticFeedback;
             this.menuState = menuState;

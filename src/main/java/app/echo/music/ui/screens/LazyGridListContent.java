@@ -3,6 +3,7 @@ package app.echo.music.ui.screens;
 import androidx.compose.foundation.lazy.grid.LazyGridScope;
 
 import java.util.List;
+import androidx.navigation.NavController;
 
 // Adds the given items to a lazy grid.
 public final class LazyGridListContent implements e7.c_2 {
@@ -12,9 +13,9 @@ public final class LazyGridListContent implements e7.c_2 {
      */
     public final int selector;
     public final List items;
-    public final l1.n_2 controller;
+    public final NavController controller;
 
-    public LazyGridListContent(List list, l1.n_2 controller, int i) {
+    public LazyGridListContent(List list, NavController controller, int i) {
         this.selector = i;
         this.items = list;
         this.controller = controller;

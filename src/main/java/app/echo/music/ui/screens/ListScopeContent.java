@@ -7,8 +7,8 @@ import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import belbedex.echo.music.playback.PlayerConnection;
 import app.echo.music.ui.component.MenuState;
 import kotlin.jvm.functions.Function1;
-import app.navigation.MenuStateHolder;
-import scope.ScopeHolder;
+import androidx.navigation.NavController;
+import kotlinx.coroutines.CoroutineScope;
 import section.SectionData;
 
     /**
@@ -20,16 +20,16 @@ import section.SectionData;
         public final SectionData section;
         public final HapticFeedback haptics;
         public final MenuState menuState;
-        public final MenuStateHolder callbacks;
+        public final NavController callbacks;
         public final State state;
         public final PlayerConnection playerConnection;
-        public final ScopeHolder navController;
+        public final CoroutineScope navController;
         public final State secondState;
 
         /**
          * classId is the last argument. 0 selects charts and any other value selects explore.
          */
-        public ListScopeContent(SectionData sectionData, HapticFeedback hapticFeedback, MenuState menuState, MenuStateHolder albumMenuCallbacks, State state, PlayerConnection playerConnection, ScopeHolder scopeHolder, State secondState, int classId) {
+        public ListScopeContent(SectionData sectionData, HapticFeedback hapticFeedback, MenuState menuState, NavController albumMenuCallbacks, State state, PlayerConnection playerConnection, CoroutineScope scopeHolder, State secondState, int classId) {
             this.classId = classId;
             this.section = sectionData;
             this.haptics = hapticFeedback;

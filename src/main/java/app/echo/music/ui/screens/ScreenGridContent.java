@@ -7,7 +7,7 @@ import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import belbedex.echo.music.playback.PlayerConnection;
 import app.echo.music.ui.component.MenuState;
 import kotlin.jvm.functions.Function1;
-import app.navigation.MenuStateHolder;
+import androidx.navigation.NavController;
 import section.SectionData;
 
     /**
@@ -20,7 +20,7 @@ import section.SectionData;
         public final float spacing;
         public final HapticFeedback haptics;
         public final MenuState menuState;
-        public final MenuStateHolder callbacks;
+        public final NavController callbacks;
         public final State firstState;
         public final PlayerConnection playerConnection;
         public final State secondState;
@@ -29,7 +29,7 @@ import section.SectionData;
          * classId is passed explicitly. 0 selects the charts grid and any other value selects
          * explore.
          */
-        public ScreenGridContent(SectionData sectionData, float spacing, HapticFeedback hapticFeedback, MenuState menuState, MenuStateHolder albumMenuCallbacks, State firstState, PlayerConnection playerConnection, State secondState, int classId) {
+        public ScreenGridContent(SectionData sectionData, float spacing, HapticFeedback hapticFeedback, MenuState menuState, NavController albumMenuCallbacks, State firstState, PlayerConnection playerConnection, State secondState, int classId) {
             this.classId = classId;
             this.section = sectionData;
             this.spacing = spacing;

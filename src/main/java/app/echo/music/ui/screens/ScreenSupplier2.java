@@ -1,7 +1,7 @@
 package app.echo.music.ui.screens;
 
 import kotlin.jvm.functions.Function0;
-import app.navigation.MenuStateHolder;
+import androidx.navigation.NavController;
 
 /**
  * No-argument function that runs one of six primary or secondary actions for charts, explore or
@@ -9,9 +9,9 @@ import app.navigation.MenuStateHolder;
  */
 public final class ScreenSupplier2 implements Function0 {
     public final int classId;
-    public final MenuStateHolder callbacks;
+    public final NavController callbacks;
 
-    public ScreenSupplier2(MenuStateHolder albumMenuCallbacks, int classId) {
+    public ScreenSupplier2(NavController albumMenuCallbacks, int classId) {
         this.classId = classId;
         this.callbacks = albumMenuCallbacks;
     }

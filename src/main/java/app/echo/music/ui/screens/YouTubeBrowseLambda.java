@@ -3,6 +3,7 @@ package app.echo.music.ui.screens;
 import androidx.compose.runtime.Composer;
 
 import belbedex.echo.music.viewmodels.YouTubeBrowseViewModel;
+import androidx.navigation.NavController;
 
 /**
  * Variant 0 renders the browse screen content and any other value calls its restart entry. Both
@@ -12,7 +13,7 @@ public final class YouTubeBrowseLambda implements e7.e_2 {
     // Selects which screen callback this instance runs.
     public final int variant;
     public final int changedFlags;
-    public final l1.n_2 navController;
+    public final NavController navController;
     public final int defaultFlags;
     public final YouTubeBrowseViewModel viewModel;
 
@@ -20,7 +21,7 @@ public final class YouTubeBrowseLambda implements e7.e_2 {
      * changedFlags and defaultFlags are stored once and reused on every invocation; only the
      * trailing int comes from the call.
      */
-    public YouTubeBrowseLambda(l1.n_2 navController, YouTubeBrowseViewModel viewModel, int changedFlags, int defaultFlags, int variant) {
+    public YouTubeBrowseLambda(NavController navController, YouTubeBrowseViewModel viewModel, int changedFlags, int defaultFlags, int variant) {
         this.variant = variant;
         this.navController = navController;
         this.viewModel = viewModel;

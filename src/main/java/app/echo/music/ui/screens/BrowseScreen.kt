@@ -1,0 +1,104 @@
+package app.echo.music.ui.screens
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarScrollBehavior
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+import app.echo.music.ui.component.GridThumbnailHeight
+import app.echo.music.ui.component.YouTubeGridItem
+import belbedex.echo.music.models.MediaMetadata
+import belbedex.echo.music.ui.screens.browseBackIconContent
+import belbedex.echo.music.ui.screens.browseShimmerHostGridContent
+import belbedex.echo.music.ui.utils.composable
+import belbedex.echo.music.viewmodels.BrowseViewModel
+import echo.music.LocalPlayerConnection
+
+// All the online service lists under a browse id (a home section's "more"), in one grid.
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun browseScreenContent(
+    navController: NavController,
+    scrollBehavior: TopAppBarScrollBehavior,
+    browseId: String,
+    viewModel: BrowseViewModel,
+    changed: Int,
+    default: Int,
+): Any {
+    val result = viewModel.result.collectAsState()
+    val title = remember { derivedStateOf { result.value?.title ?: result.value?.items?.firstNotNullOfOrNull { it.title } } }
+    val playerConnection = LocalPlayerConnection.current
+    val (mediaMetadata, isPlaying) = playerStates(playerConnection)
+    Scaffold(
+        modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
+        topBar = {
+            TopAppBar(
+                title = BrowseStateLambda(title, 0).composable(),
+                navigationIcon = { browseNavigationIcon(navController) },
+                scrollBehavior = scrollBehavior,
+            )
+        },
+    ) { padding ->
+        LazyVerticalGrid(
+            columns = GridCells.Adaptive(GridThumbnailHeight + 24.dp),
+            modifier = Modifier.fillMaxSize().padding(padding),
+        ) {
+            val items = result.value?.items?.flatMap { it.items }
+            if (items == null) {
+                items(8) { browseShimmerHostGridContent(it) }
+            } else {
+                items(items, key = { it.id }) { item ->
+                    val playing = mediaMetadata.value
+                    YouTubeGridItem(
+                        item = item,
+                        modifier = Modifier.clickable { openOnlineItem(item, navController, playerConnection, playing) },
+                        isActive = item.isActive(playing),
+                        isPlaying = isPlaying.value,
+                        fillMaxWidth = true,
+                    )
+                }
+            }
+        }
+    }
+    return Unit
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun browseScreenRestart(
+    navController: NavController,
+    scrollBehavior: TopAppBarScrollBehavior,
+    browseId: String,
+    viewModel: BrowseViewModel,
+    changed: Int,
+    default: Int,
+): Any = browseScreenContent(navController, scrollBehavior, browseId, viewModel, changed, default)
+
+@Composable
+fun browseTitle(title: State<*>): Any {
+    Text((title.value as String?).orEmpty())
+    return Unit
+}
+
+@Composable
+fun browseNavigationIcon(navController: NavController): Any {
+    IconButton(onClick = { navController.navigateUp() }) { browseBackIconContent() }
+    return Unit
+}

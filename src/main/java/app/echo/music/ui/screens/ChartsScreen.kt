@@ -1,0 +1,314 @@
+package app.echo.music.ui.screens
+
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider
+import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.lazy.grid.LazyHorizontalGrid
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.platform.LocalHapticFeedback
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+import app.echo.music.ui.component.ListItemHeight
+import app.echo.music.ui.component.LocalMenuState
+import app.echo.music.ui.component.MenuState
+import app.echo.music.ui.component.NavigationTitle
+import app.echo.music.ui.component.YouTubeGridItem
+import app.echo.music.ui.component.YouTubeListItem
+import belbedex.echo.music.models.MediaMetadata
+import belbedex.echo.music.playback.PlayerConnection
+import belbedex.echo.music.ui.component.shimmer.ListItemPlaceHolder
+import belbedex.echo.music.ui.component.shimmer.ShimmerHost
+import belbedex.echo.music.ui.utils.backToMain
+import belbedex.echo.music.ui.utils.runComposable
+import belbedex.echo.music.ui.utils.scoped
+import belbedex.echo.music.viewmodels.ChartsViewModel
+import echo.music.LocalPlayerConnection
+import echo.music.R
+import innertube.pages.ChartsPage
+import innertube.serializers.ItemSource
+import innertube.serializers.SongItem
+import kotlinx.coroutines.CoroutineScope
+import section.SectionData
+
+// The charts of the online service: each section (top songs, top artists ...) under its title, songs
+// in a grid of columns that snaps column by column, the others in a row.
+
+/** The share of the row's width a column of chart songs takes, so that the next one peeks in. */
+private const val ChartColumnWidthFactor = 0.9f
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun chartsScreenContent(navController: NavController, viewModel: ChartsViewModel, changed: Int, default: Int): Any {
+    val playerConnection = LocalPlayerConnection.current
+    val menuState = LocalMenuState.current
+    val haptic = LocalHapticFeedback.current
+    val coroutineScope = rememberCoroutineScope()
+    val (mediaMetadata, isPlaying) = playerStates(playerConnection)
+    val chartsPage = viewModel.chartsPage.collectAsState()
+    val error = viewModel.error.collectAsState()
+    val listState = rememberLazyListState()
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text(stringResource(R.string.charts)) },
+                navigationIcon = { chartsNavigationIcon(navController) },
+            )
+        },
+    ) { padding ->
+        ChartsContentLambda(
+            listState, chartsPage, mediaMetadata, isPlaying, haptic, menuState, navController, playerConnection, coroutineScope, error, 0,
+        ).invoke(padding, currentComposer, 0)
+    }
+    return Unit
+}
+
+@Composable
+fun chartsScreenRestart(navController: NavController, viewModel: ChartsViewModel, changed: Int, default: Int): Any =
+    chartsScreenContent(navController, viewModel, changed, default)
+
+// Back to the screen before; a long press, back to the main screen.
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun chartsNavigationIcon(navController: NavController): Any {
+    Box(
+        Modifier.clip(CircleShape).combinedClickable(
+            onClick = { ScreenSupplier2(navController, 0).invoke() },
+            onLongClick = { ScreenSupplier2(navController, 1).invoke() },
+        ).padding(12.dp),
+    ) {
+        Icon(painterResource(R.drawable.arrow_back), contentDescription = stringResource(R.string.back))
+    }
+    return Unit
+}
+
+fun chartsPrimaryAction(navController: NavController): Any = navController.navigateUp()
+
+fun chartsSecondaryAction(navController: NavController): Any {
+    navController.backToMain()
+    return Unit
+}
+
+// (Taking more values than a composable called from Java can, it runs in the caller's composition.)
+fun chartsScaffoldContent(
+    listState: LazyListState,
+    chartsPage: State<*>,
+    mediaMetadata: State<*>,
+    isPlaying: State<*>,
+    haptic: HapticFeedback,
+    menuState: MenuState,
+    navController: NavController,
+    playerConnection: PlayerConnection?,
+    coroutineScope: CoroutineScope,
+    error: State<*>,
+    padding: PaddingValues,
+    composer: Composer,
+    changed: Int,
+): Any = runComposable(composer, changed) {
+    BoxWithConstraints(
+        Modifier.fillMaxSize().padding(padding),
+        content = ChartsContentLambda(
+            listState, chartsPage, mediaMetadata, isPlaying, haptic, menuState, navController, playerConnection, coroutineScope, error, 1,
+        ).scoped(),
+    )
+}
+
+// The charts, or while they load a shimmer, or why they could not be had with a retry.
+fun chartsBoxContent(
+    listState: LazyListState,
+    chartsPage: State<*>,
+    mediaMetadata: State<*>,
+    isPlaying: State<*>,
+    haptic: HapticFeedback,
+    menuState: MenuState,
+    navController: NavController,
+    playerConnection: PlayerConnection?,
+    coroutineScope: CoroutineScope,
+    error: State<*>,
+    scope: BoxWithConstraintsScope,
+    composer: Composer,
+    changed: Int,
+): Any = runComposable(composer, changed) {
+    val message = error.value as String?
+    when {
+        message != null -> Column(Modifier.fillMaxWidth().padding(24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+            Text(stringResource(R.string.error_loading, message))
+            val viewModel = androidx.hilt.navigation.compose.hiltViewModel<ChartsViewModel>()
+            TextButton(onClick = viewModel::loadCharts) { Text(stringResource(R.string.retry)) }
+        }
+        chartsPage.value == null -> ShimmerHost { repeat(8) { ListItemPlaceHolder() } }
+        else -> LazyColumn(Modifier.fillMaxSize(), state = listState) {
+            chartsListContent(chartsPage, mediaMetadata, isPlaying, haptic, menuState, navController, playerConnection, coroutineScope, this)
+        }
+    }
+}
+
+fun chartsListContent(
+    chartsPage: State<*>,
+    mediaMetadata: State<*>,
+    isPlaying: State<*>,
+    haptic: HapticFeedback,
+    menuState: MenuState,
+    navController: NavController,
+    playerConnection: PlayerConnection?,
+    coroutineScope: CoroutineScope,
+    scope: LazyListScope,
+): Any {
+    (chartsPage.value as ChartsPage?)?.sections.orEmpty().forEachIndexed { index, section ->
+        scope.item(key = "title_$index", content = BoundItemContent(section, 0).scoped())
+        scope.item(
+            key = "section_$index",
+            content = ChartsItemContent(section, mediaMetadata, isPlaying, haptic, menuState, navController, playerConnection, 0).scoped(),
+        )
+    }
+    return Unit
+}
+
+@Composable
+fun chartsSectionItem(section: SectionData, scope: LazyItemScope): Any {
+    NavigationTitle(section.title)
+    return Unit
+}
+
+@Composable
+fun chartsSectionItemContent(
+    section: SectionData,
+    mediaMetadata: State<*>,
+    isPlaying: State<*>,
+    haptic: HapticFeedback,
+    menuState: MenuState,
+    navController: NavController,
+    playerConnection: PlayerConnection?,
+    scope: LazyItemScope,
+): Any {
+    if (section.items.all { it is SongItem }) {
+        val gridState = rememberLazyGridState()
+        val snap = remember(gridState) { SnapLayoutInfoProvider(gridState, snapPosition(FloatOperation(ChartColumnWidthFactor, 0))) }
+        BoxWithConstraints(Modifier.fillMaxWidth()) {
+            LazyHorizontalGrid(
+                rows = GridCells.Fixed(4),
+                state = gridState,
+                flingBehavior = rememberSnapFlingBehavior(snap),
+                modifier = Modifier.fillMaxWidth().height(ListItemHeight * 4),
+            ) {
+                ScreenGridContent(
+                    section, this@BoxWithConstraints.maxWidth.value * ChartColumnWidthFactor, haptic, menuState, navController, mediaMetadata, playerConnection, isPlaying, 0,
+                ).invoke(this)
+            }
+        }
+    } else {
+        val coroutineScope = rememberCoroutineScope()
+        LazyRow { ListScopeContent(section, haptic, menuState, navController, mediaMetadata, playerConnection, coroutineScope, isPlaying, 0).invoke(this) }
+    }
+    return Unit
+}
+
+fun chartsGridContent(
+    section: SectionData,
+    itemWidth: Float,
+    haptic: HapticFeedback,
+    menuState: MenuState,
+    navController: NavController,
+    mediaMetadata: State<*>,
+    playerConnection: PlayerConnection?,
+    isPlaying: State<*>,
+    scope: LazyGridScope,
+): Any = onlineListCells(section.items, itemWidth, navController, mediaMetadata, playerConnection, isPlaying, scope)
+
+fun chartsSectionListContent(
+    section: SectionData,
+    haptic: HapticFeedback,
+    menuState: MenuState,
+    navController: NavController,
+    mediaMetadata: State<*>,
+    playerConnection: PlayerConnection?,
+    coroutineScope: CoroutineScope,
+    isPlaying: State<*>,
+    scope: LazyListScope,
+): Any = onlineGridCells(section.items, navController, mediaMetadata, playerConnection, isPlaying, scope)
+
+fun chartsSnapPosition(widthFactor: Float, layoutSize: Float, itemSize: Float): Float = startSnapPosition(widthFactor, layoutSize, itemSize)
+
+// Rows of online items in a grid of columns, each [itemWidth] wide: a tap plays a song or opens the item.
+fun onlineListCells(
+    items: List<ItemSource>,
+    itemWidth: Float,
+    navController: NavController,
+    mediaMetadata: State<*>,
+    playerConnection: PlayerConnection?,
+    isPlaying: State<*>,
+    scope: LazyGridScope,
+): Any {
+    scope.items(items, key = { it.id }) { item ->
+        val playing = mediaMetadata.value as MediaMetadata?
+        YouTubeListItem(
+            item = item,
+            modifier = Modifier.width(itemWidth.dp).clickable { openOnlineItem(item, navController, playerConnection, playing) },
+            isActive = item.isActive(playing),
+            isPlaying = isPlaying.value == true,
+        )
+    }
+    return Unit
+}
+
+// Grid cells of online items in a row: a tap plays a song or opens the item.
+fun onlineGridCells(
+    items: List<ItemSource>,
+    navController: NavController,
+    mediaMetadata: State<*>,
+    playerConnection: PlayerConnection?,
+    isPlaying: State<*>,
+    scope: LazyListScope,
+): Any {
+    scope.items(items, key = { it.id }) { item ->
+        val playing = mediaMetadata.value as MediaMetadata?
+        YouTubeGridItem(
+            item = item,
+            modifier = Modifier.clickable { openOnlineItem(item, navController, playerConnection, playing) },
+            isActive = item.isActive(playing),
+            isPlaying = isPlaying.value == true,
+        )
+    }
+    return Unit
+}

@@ -1,0 +1,424 @@
+package app.echo.music.ui.screens
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider
+import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.foundation.lazy.grid.LazyHorizontalGrid
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
+import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.platform.LocalHapticFeedback
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavController
+import app.echo.music.db.MusicDatabase
+import app.echo.music.ui.component.AlbumGridItem
+import app.echo.music.ui.component.ArtistGridItem
+import app.echo.music.ui.component.GridThumbnailHeight
+import app.echo.music.ui.component.ListItemHeight
+import app.echo.music.ui.component.LocalMenuState
+import app.echo.music.ui.component.MenuState
+import app.echo.music.ui.component.NavigationTitle
+import app.echo.music.ui.component.PlaylistGridItem
+import app.echo.music.ui.component.SongListItem
+import app.echo.music.ui.component.YouTubeGridItem
+import belbedex.echo.music.db.entities.Album
+import belbedex.echo.music.db.entities.Artist
+import belbedex.echo.music.db.entities.LocalItem
+import belbedex.echo.music.db.entities.Playlist
+import belbedex.echo.music.db.entities.Song
+import belbedex.echo.music.models.MediaMetadata
+import belbedex.echo.music.models.toMediaMetadata
+import belbedex.echo.music.playback.PlayerConnection
+import belbedex.echo.music.ui.component.shimmer.GridItemPlaceHolder
+import belbedex.echo.music.ui.component.shimmer.ShimmerHost
+import belbedex.echo.music.ui.component.shimmer.TextPlaceholder
+import belbedex.echo.music.ui.utils.runComposable
+import belbedex.echo.music.ui.utils.scoped
+import belbedex.echo.music.viewmodels.HomeViewModel
+import echo.music.LocalDatabase
+import echo.music.LocalPlayerConnection
+import echo.music.R
+import home.HomeSection
+import innertube.serializers.ItemSource
+import kotlinx.coroutines.CoroutineScope
+
+// The home screen: the library's quick picks, the albums and artists to keep listening to, the
+// forgotten favorites, then the online service's home sections. Pulling down loads them again.
+
+/** The share of the row's width a quick pick takes, so that the next column peeks in. */
+private const val QuickPicksWidthFactor = 0.9f
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun HomeScreen(navController: NavController, viewModel: HomeViewModel = hiltViewModel()) {
+    val database = LocalDatabase.current
+    val menuState = LocalMenuState.current
+    val playerConnection = LocalPlayerConnection.current
+    val haptic = LocalHapticFeedback.current
+    val coroutineScope = rememberCoroutineScope()
+    val (mediaMetadata, isPlaying) = playerStates(playerConnection)
+
+    val quickPicks by viewModel.quickPicks.collectAsState()
+    val forgottenFavorites by viewModel.forgottenFavorites.collectAsState()
+    val keepListening by viewModel.keepListening.collectAsState()
+    val homePage by viewModel.homePage.collectAsState()
+    val isRefreshing by viewModel.isRefreshing.collectAsState()
+
+    val quickPicksGridState = rememberLazyGridState()
+    val forgottenFavoritesGridState = rememberLazyGridState()
+    val quickPicksSnap = remember(quickPicksGridState) {
+        SnapLayoutInfoProvider(quickPicksGridState, snapPosition(FloatOperation(QuickPicksWidthFactor, 2)))
+    }
+    val forgottenFavoritesSnap = remember(forgottenFavoritesGridState) {
+        SnapLayoutInfoProvider(forgottenFavoritesGridState, snapPosition(FloatOperation(QuickPicksWidthFactor, 3)))
+    }
+    val localItemContent = HomeItemAction(haptic, menuState, navController, mediaMetadata, playerConnection, coroutineScope, isPlaying)
+    val onlineItemContent = HomeItemAction(haptic, menuState, navController, coroutineScope, playerConnection, mediaMetadata, isPlaying)
+
+    PullToRefreshBox(
+        isRefreshing = isRefreshing,
+        onRefresh = viewModel::refresh,
+        state = rememberPullToRefreshState(),
+        modifier = Modifier.fillMaxSize(),
+    ) {
+        BoxWithConstraints(Modifier.fillMaxSize()) {
+            val quickPickWidth = maxWidth.value * QuickPicksWidthFactor
+            LazyColumn(Modifier.fillMaxSize(), state = rememberLazyListState()) {
+                item(key = "header", content = BoundItemContent(navController, 1).scoped())
+                quickPicks?.takeIf { it.isNotEmpty() }?.let { songs ->
+                    item(key = "quick_picks_title") { homeSectionTitle(stringResource(R.string.quick_picks)) }
+                    item(
+                        key = "quick_picks",
+                        content = HomeGridItemContent(
+                            quickPicksSnap, quickPicksGridState, songs, database, mediaMetadata, isPlaying, quickPickWidth,
+                            haptic, menuState, navController, playerConnection,
+                        ).scoped(),
+                    )
+                }
+                keepListening?.takeIf { it.isNotEmpty() }?.let { items ->
+                    item(key = "keep_listening_title") { homeSectionTitle(stringResource(R.string.keep_listening)) }
+                    item(key = "keep_listening", content = HomeItemContent(localItemContent, items, 1).scoped())
+                }
+                forgottenFavorites?.takeIf { it.isNotEmpty() }?.let { songs ->
+                    item(key = "forgotten_favorites_title") { homeSectionTitle(stringResource(R.string.forgotten_favorites)) }
+                    item(
+                        key = "forgotten_favorites",
+                        content = HomeGridItemContent(
+                            songs, forgottenFavoritesSnap, forgottenFavoritesGridState, database, mediaMetadata, isPlaying, quickPickWidth,
+                            haptic, menuState, navController, playerConnection,
+                        ).scoped(),
+                    )
+                }
+                homePage?.sections?.forEachIndexed { index, section ->
+                    item(key = "section_title_$index") { homeSectionItem(section, navController, this) }
+                    item(key = "section_$index", content = HomeItemContent(onlineItemContent, section.items, 0).scoped())
+                }
+                if (homePage == null && isRefreshing) {
+                    item(key = "placeholder") { homePlaceholder() }
+                }
+            }
+        }
+    }
+}
+
+// The restart entries of the home screen.
+@Composable
+fun homeViewModelContent(navController: NavController, viewModel: HomeViewModel, changed: Int, default: Int): Any {
+    HomeScreen(navController, viewModel)
+    return Unit
+}
+
+@Composable
+fun homeSecondaryViewModelContent(navController: NavController, viewModel: HomeViewModel, changed: Int, default: Int): Any {
+    HomeScreen(navController, viewModel)
+    return Unit
+}
+
+// The buttons over the home screen: the history and the statistics, where the graph has them.
+@Composable
+fun homeCallbackItem(navController: NavController, scope: LazyItemScope): Any {
+    Row(Modifier.fillMaxWidth().padding(horizontal = 4.dp)) {
+        if (navController.graph.findNode("history") != null) {
+            IconButton(onClick = { ScreenSupplier2(navController, 4).invoke() }) {
+                Icon(painterResource(R.drawable.history), contentDescription = stringResource(R.string.history))
+            }
+        }
+        if (navController.graph.findNode("stats") != null) {
+            IconButton(onClick = { ScreenSupplier2(navController, 5).invoke() }) {
+                Icon(painterResource(R.drawable.stats), contentDescription = stringResource(R.string.stats))
+            }
+        }
+    }
+    return Unit
+}
+
+fun homePrimaryAction(navController: NavController): Any {
+    navController.navigate("history")
+    return Unit
+}
+
+fun homeSecondaryAction(navController: NavController): Any {
+    navController.navigate("stats")
+    return Unit
+}
+
+@Composable
+fun homeSectionTitle(title: String): Any {
+    NavigationTitle(title)
+    return Unit
+}
+
+// An online section's title; where the section lists more, a click opens all of it.
+@Composable
+fun homeSectionItem(section: HomeSection, navController: NavController, scope: LazyItemScope): Any {
+    NavigationTitle(
+        title = section.title,
+        label = section.label,
+        onClick = section.endpoint?.let { endpoint -> { navController.navigateIfListed("browse/${endpoint.browseId}") } },
+    )
+    return Unit
+}
+
+// A row of items, each drawn by [itemContent].
+@Composable
+fun homeListItem(items: List<*>, itemContent: Function3<Any?, Any?, Any?, Any?>, scope: LazyItemScope): Any {
+    LazyRow { HomeItemsLambda({ a, b, c -> itemContent(a, b, c) }, items, 0).invoke(this) }
+    return Unit
+}
+
+// Two rows of items, each drawn by [itemContent].
+@Composable
+fun homeSecondaryListItem(items: List<*>, itemContent: Function3<Any?, Any?, Any?, Any?>, scope: LazyItemScope): Any {
+    LazyHorizontalGrid(
+        rows = GridCells.Fixed(2),
+        modifier = Modifier.fillMaxWidth().height((GridThumbnailHeight + 84.dp) * 2),
+    ) { HomeItemsLambda({ a, b, c -> itemContent(a, b, c) }, items, 1).invoke(this) }
+    return Unit
+}
+
+// Library items' cells: a tap opens the item's page.
+fun gridItems(items: List<LocalItem>, navController: NavController, scope: LazyGridScope): Any {
+    scope.items(items, key = { it.id }) { item ->
+        when (item) {
+            is Song -> SongListItem(item, Modifier.width(GridThumbnailHeight * 2).clickable { openLocalItem(item, navController) })
+            is Album -> AlbumGridItem(item, Modifier.clickable { openLocalItem(item, navController) })
+            is Artist -> ArtistGridItem(item, Modifier.clickable { openLocalItem(item, navController) })
+            is Playlist -> PlaylistGridItem(item, Modifier.clickable { openLocalItem(item, navController) })
+        }
+    }
+    return Unit
+}
+
+fun homeListItems(items: List<*>, itemContent: e7.f_2, scope: LazyListScope): Any {
+    scope.items(items) { item -> itemContent(item, currentComposer, 0) }
+    return Unit
+}
+
+fun homeGridItems(items: List<*>, itemContent: e7.f_2, scope: LazyGridScope): Any {
+    scope.items(items) { item -> itemContent(item, currentComposer, 0) }
+    return Unit
+}
+
+// A grid of songs four rows high, snapping column by column.
+@Composable
+private fun SongGrid(
+    snapLayoutInfoProvider: SnapLayoutInfoProvider,
+    gridState: LazyGridState,
+    content: LazyGridScope.() -> Unit,
+) {
+    LazyHorizontalGrid(
+        rows = GridCells.Fixed(4),
+        state = gridState,
+        flingBehavior = rememberSnapFlingBehavior(snapLayoutInfoProvider),
+        modifier = Modifier.fillMaxWidth().height(ListItemHeight * 4),
+        content = content,
+    )
+}
+
+// (Taking more values than a composable called from Java can, the song grids run in the caller's
+// composition.)
+fun homeGridItem(
+    snapLayoutInfoProvider: SnapLayoutInfoProvider,
+    gridState: LazyGridState,
+    songs: List<*>,
+    database: MusicDatabase,
+    mediaMetadata: State<*>,
+    isPlaying: State<*>,
+    itemWidth: Float,
+    haptic: HapticFeedback,
+    menuState: MenuState,
+    navController: NavController,
+    playerConnection: PlayerConnection?,
+    scope: LazyItemScope,
+    composer: Composer,
+    changed: Int,
+): Any = runComposable(composer, changed) {
+    SongGrid(snapLayoutInfoProvider, gridState) {
+        HomeGridContent(songs, database, itemWidth, haptic, menuState, navController, mediaMetadata, playerConnection, isPlaying, 0).invoke(this)
+    }
+}
+
+fun homeSecondaryGridItem(
+    snapLayoutInfoProvider: SnapLayoutInfoProvider,
+    gridState: LazyGridState,
+    songs: List<*>,
+    database: MusicDatabase,
+    mediaMetadata: State<*>,
+    isPlaying: State<*>,
+    itemWidth: Float,
+    haptic: HapticFeedback,
+    menuState: MenuState,
+    navController: NavController,
+    playerConnection: PlayerConnection?,
+    scope: LazyItemScope,
+    composer: Composer,
+    changed: Int,
+): Any = runComposable(composer, changed) {
+    SongGrid(snapLayoutInfoProvider, gridState) {
+        HomeGridContent(songs, database, itemWidth, haptic, menuState, navController, mediaMetadata, playerConnection, isPlaying, 1).invoke(this)
+    }
+}
+
+fun homeGridContent(
+    songs: List<*>,
+    database: MusicDatabase,
+    itemWidth: Float,
+    haptic: HapticFeedback,
+    menuState: MenuState,
+    navController: NavController,
+    mediaMetadata: State<*>,
+    playerConnection: PlayerConnection?,
+    isPlaying: State<*>,
+    scope: LazyGridScope,
+): Any = songCells(songs, database, itemWidth, mediaMetadata, playerConnection, isPlaying, scope)
+
+fun homeSecondaryGridContent(
+    songs: List<*>,
+    database: MusicDatabase,
+    itemWidth: Float,
+    haptic: HapticFeedback,
+    menuState: MenuState,
+    navController: NavController,
+    mediaMetadata: State<*>,
+    playerConnection: PlayerConnection?,
+    isPlaying: State<*>,
+    scope: LazyGridScope,
+): Any = songCells(songs, database, itemWidth, mediaMetadata, playerConnection, isPlaying, scope)
+
+// The songs' cells: each follows its song in the database; a tap plays it with its radio.
+private fun songCells(
+    songs: List<*>,
+    database: MusicDatabase,
+    itemWidth: Float,
+    mediaMetadata: State<*>,
+    playerConnection: PlayerConnection?,
+    isPlaying: State<*>,
+    scope: LazyGridScope,
+): Any {
+    scope.items(songs.map { it as Song }, key = { it.id }) { original ->
+        val song by database.song(original.id).collectAsState(original)
+        val current = song ?: original
+        val playing = mediaMetadata.value as MediaMetadata?
+        SongListItem(
+            song = current,
+            modifier = Modifier.width(itemWidth.dp).clickable { playSong(playerConnection, playing, current.toMediaMetadata(), null) },
+            isActive = current.id == playing?.id,
+            isPlaying = isPlaying.value == true,
+        )
+    }
+    return Unit
+}
+
+// A library item's cell: a song plays, the others open their page.
+@Composable
+fun localItemContent(
+    haptic: HapticFeedback,
+    menuState: MenuState,
+    navController: NavController,
+    mediaMetadata: State<*>,
+    playerConnection: PlayerConnection?,
+    coroutineScope: CoroutineScope,
+    isPlaying: State<*>,
+    item: LocalItem,
+): Any {
+    val playing = mediaMetadata.value as MediaMetadata?
+    val onClick = Modifier.clickable {
+        if (item is Song) playSong(playerConnection, playing, item.toMediaMetadata(), null) else openLocalItem(item, navController)
+    }
+    when (item) {
+        is Song -> SongListItem(item, onClick.width(GridThumbnailHeight * 2), isActive = item.id == playing?.id, isPlaying = isPlaying.value == true)
+        is Album -> AlbumGridItem(item, onClick, isActive = item.id == playing?.album?.id, isPlaying = isPlaying.value == true)
+        is Artist -> ArtistGridItem(item, onClick)
+        is Playlist -> PlaylistGridItem(item, onClick)
+    }
+    return Unit
+}
+
+// An online item's cell: a song plays, the others open their page.
+@Composable
+fun itemSourceContent(
+    haptic: HapticFeedback,
+    menuState: MenuState,
+    navController: NavController,
+    coroutineScope: CoroutineScope,
+    playerConnection: PlayerConnection?,
+    mediaMetadata: State<*>,
+    isPlaying: State<*>,
+    item: ItemSource,
+): Any {
+    val playing = mediaMetadata.value as MediaMetadata?
+    YouTubeGridItem(
+        item = item,
+        modifier = Modifier.clickable { openOnlineItem(item, navController, playerConnection, playing) },
+        isActive = item.isActive(playing),
+        isPlaying = isPlaying.value == true,
+    )
+    return Unit
+}
+
+fun homeSnapPosition(widthFactor: Float, layoutSize: Float, itemSize: Float): Float = startSnapPosition(widthFactor, layoutSize, itemSize)
+
+fun homeSecondarySnapPosition(widthFactor: Float, layoutSize: Float, itemSize: Float): Float = startSnapPosition(widthFactor, layoutSize, itemSize)
+
+// While the home page loads: a title and a row of cells, shimmering.
+@Composable
+private fun homePlaceholder() {
+    ShimmerHost {
+        TextPlaceholder(Modifier.padding(12.dp).width(250.dp), height = 36.dp)
+        Row { repeat(2) { GridItemPlaceHolder() } }
+    }
+}

@@ -1,0 +1,86 @@
+package app.echo.music.ui.screens
+
+import androidx.compose.foundation.gestures.snapping.SnapPosition
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateOf
+import androidx.navigation.NavController
+import belbedex.echo.music.db.entities.Album
+import belbedex.echo.music.db.entities.Artist
+import belbedex.echo.music.db.entities.LocalItem
+import belbedex.echo.music.db.entities.Playlist
+import belbedex.echo.music.db.entities.Song
+import belbedex.echo.music.models.MediaMetadata
+import belbedex.echo.music.models.toMediaMetadata
+import belbedex.echo.music.playback.PlayerConnection
+import belbedex.echo.music.playback.queues.YouTubeQueue
+import com.echo.innertube.models.WatchEndpoint
+import innertube.serializers.AlbumItem
+import innertube.serializers.ArtistItem
+import innertube.serializers.HomeGridItem
+import innertube.serializers.ItemSource
+import innertube.serializers.SongItem
+import kotlin.math.roundToInt
+
+// What a tap on an item of the browsing screens does, and the player's state they show.
+
+/** Opens [route] where the graph has a destination for it (the item pages come with their own routes). */
+fun NavController.navigateIfListed(route: String) {
+    if (graph.findNode(route) != null) navigate(route)
+}
+
+/** The song now playing plays or pauses; another song plays with its radio after it. */
+fun playSong(playerConnection: PlayerConnection?, mediaMetadata: MediaMetadata?, song: MediaMetadata, endpoint: WatchEndpoint?) {
+    if (playerConnection == null) return
+    if (song.id == mediaMetadata?.id) {
+        playerConnection.togglePlayPause()
+    } else {
+        playerConnection.playQueue(YouTubeQueue(endpoint ?: WatchEndpoint(videoId = song.id), song))
+    }
+}
+
+/** An online song plays; an album, artist or playlist opens its page. */
+fun openOnlineItem(item: ItemSource, navController: NavController, playerConnection: PlayerConnection?, mediaMetadata: MediaMetadata?) {
+    when (item) {
+        is SongItem -> playSong(playerConnection, mediaMetadata, item.toMediaMetadata(), item.endpoint)
+        is AlbumItem -> navController.navigateIfListed("album/${item.browseId}")
+        is ArtistItem -> navController.navigateIfListed("artist/${item.id}")
+        is HomeGridItem -> navController.navigateIfListed("online_playlist/${item.id}")
+    }
+}
+
+/** A library album, artist or playlist opens its page; a song, its album's. */
+fun openLocalItem(item: LocalItem, navController: NavController) {
+    when (item) {
+        is Album -> navController.navigateIfListed("album/${item.id}")
+        is Artist -> navController.navigateIfListed("artist/${item.id}")
+        is Playlist -> navController.navigateIfListed("local_playlist/${item.id}")
+        is Song -> item.song.albumId?.let { navController.navigateIfListed("album/$it") }
+    }
+}
+
+/** Whether an online item is what plays now: the song itself, or the album it is from. */
+fun ItemSource.isActive(mediaMetadata: MediaMetadata?) = when (this) {
+    is SongItem -> id == mediaMetadata?.id
+    is AlbumItem -> browseId == mediaMetadata?.album?.id
+    else -> false
+}
+
+/** The song now playing and whether it plays, from the player while one is bound. */
+@Composable
+fun playerStates(playerConnection: PlayerConnection?): Pair<State<MediaMetadata?>, State<Boolean>> {
+    val mediaMetadata = playerConnection?.mediaMetadata?.collectAsState() ?: remember { mutableStateOf<MediaMetadata?>(null) }
+    val isPlaying = playerConnection?.isPlaying?.collectAsState(false) ?: remember { mutableStateOf(false) }
+    return mediaMetadata to isPlaying
+}
+
+/** Snapping of a row of pages of grid cells, from one of the screens' snap-position helpers. */
+fun snapPosition(position: (Float, Float) -> Any?) = object : SnapPosition {
+    override fun position(layoutSize: Int, itemSize: Int, beforeContentPadding: Int, afterContentPadding: Int, itemIndex: Int, itemCount: Int) =
+        (position(layoutSize.toFloat(), itemSize.toFloat()) as Float).roundToInt()
+}
+
+/** Where a cell of [widthFactor] of the row's width snaps: at the start, the next one peeking in. */
+fun startSnapPosition(widthFactor: Float, layoutSize: Float, itemSize: Float) = (layoutSize * widthFactor - itemSize) / 2f

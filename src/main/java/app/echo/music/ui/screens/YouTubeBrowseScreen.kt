@@ -1,0 +1,140 @@
+package app.echo.music.ui.screens
+
+import androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider
+import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyHorizontalGrid
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.platform.LocalHapticFeedback
+import androidx.navigation.NavController
+import app.echo.music.ui.component.ListItemHeight
+import app.echo.music.ui.component.LocalMenuState
+import app.echo.music.ui.component.MenuState
+import app.echo.music.ui.component.NavigationTitle
+import belbedex.echo.music.ui.screens.`ComposableSingletons$YouTubeBrowseScreenKt`
+import belbedex.echo.music.ui.utils.composable
+import belbedex.echo.music.ui.utils.scoped
+import belbedex.echo.music.viewmodels.YouTubeBrowseViewModel
+import browse.BrowseItem
+import echo.music.LocalPlayerConnection
+import innertube.serializers.SongItem
+import kotlinx.coroutines.CoroutineScope
+
+// A page of sections the online service gives (a mood's, a genre's): each section's title, then its
+// songs in columns that snap or its other items in a row.
+
+/** The share of the row's width a column of songs takes, so that the next one peeks in. */
+private const val BrowseColumnWidthFactor = 0.9f
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun youTubeBrowseScreenContent(navController: NavController, viewModel: YouTubeBrowseViewModel, changed: Int, default: Int): Any {
+    val result = viewModel.result.collectAsState()
+    val title = remember { derivedStateOf { result.value?.title } }
+    val menuState = LocalMenuState.current
+    val haptic = LocalHapticFeedback.current
+    val coroutineScope = rememberCoroutineScope()
+    val (mediaMetadata, isPlaying) = playerStates(LocalPlayerConnection.current)
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = BrowseStateLambda(title, 1).composable(),
+                navigationIcon = { youTubeBrowseNavigationIcon(navController) },
+            )
+        },
+    ) { padding ->
+        LazyColumn(Modifier.fillMaxSize().padding(padding)) {
+            val sections = result.value?.items
+            if (sections == null) {
+                item(content = `ComposableSingletons$YouTubeBrowseScreenKt`.`lambda$261741610`)
+            } else {
+                sections.forEachIndexed { index, section ->
+                    section.title?.let { item(key = "title_$index", content = BoundItemContent(it, 2).scoped()) }
+                    item(key = "section_$index") {
+                        browseScreenItem(section, mediaMetadata, isPlaying, haptic, menuState, navController, coroutineScope, this)
+                    }
+                }
+            }
+        }
+    }
+    return Unit
+}
+
+@Composable
+fun youTubeBrowseScreenRestart(navController: NavController, viewModel: YouTubeBrowseViewModel, changed: Int, default: Int): Any =
+    youTubeBrowseScreenContent(navController, viewModel, changed, default)
+
+@Composable
+fun youTubeBrowseTitle(title: State<*>): Any {
+    Text((title.value as String?).orEmpty())
+    return Unit
+}
+
+@Composable
+fun youTubeBrowseNavigationIcon(navController: NavController): Any {
+    IconButton(onClick = { navController.navigateUp() }, content = `ComposableSingletons$YouTubeBrowseScreenKt`.`lambda$-1549364416`)
+    return Unit
+}
+
+@Composable
+fun browseTitleItem(title: String, scope: LazyItemScope): Any {
+    NavigationTitle(title)
+    return Unit
+}
+
+// A section's items: songs in columns four high that snap column by column, the others in a row.
+@Composable
+fun browseScreenItem(
+    section: BrowseItem,
+    mediaMetadata: State<*>,
+    isPlaying: State<*>,
+    haptic: HapticFeedback,
+    menuState: MenuState,
+    navController: NavController,
+    coroutineScope: CoroutineScope,
+    scope: LazyItemScope,
+): Any {
+    val playerConnection = LocalPlayerConnection.current
+    if (section.items.all { it is SongItem }) {
+        val gridState = rememberLazyGridState()
+        val snap = remember(gridState) { SnapLayoutInfoProvider(gridState, snapPosition(FloatOperation(BrowseColumnWidthFactor, 4))) }
+        BoxWithConstraints(Modifier.fillMaxWidth()) {
+            val itemWidth = maxWidth.value * BrowseColumnWidthFactor
+            LazyHorizontalGrid(
+                rows = GridCells.Fixed(4),
+                state = gridState,
+                flingBehavior = rememberSnapFlingBehavior(snap),
+                modifier = Modifier.fillMaxWidth().height(ListItemHeight * 4),
+            ) {
+                onlineListCells(section.items, itemWidth, navController, mediaMetadata, playerConnection, isPlaying, this)
+            }
+        }
+    } else {
+        LazyRow { onlineGridCells(section.items, navController, mediaMetadata, playerConnection, isPlaying, this) }
+    }
+    return Unit
+}
+
+fun browseSnapPosition(widthFactor: Float, layoutSize: Float, itemSize: Float): Float = startSnapPosition(widthFactor, layoutSize, itemSize)

@@ -1,0 +1,85 @@
+package belbedex.echo.music.ui.screens.search
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavController
+import app.echo.music.ui.component.ChipsRow
+import app.echo.music.ui.component.EmptyPlaceholder
+import app.echo.music.ui.component.YouTubeListItem
+import app.echo.music.ui.screens.isActive
+import app.echo.music.ui.screens.openOnlineItem
+import app.echo.music.ui.screens.playerStates
+import app.innertube.SearchFilter
+import belbedex.echo.music.models.MediaMetadata
+import belbedex.echo.music.playback.PlayerConnection
+import belbedex.echo.music.ui.component.shimmer.ListItemPlaceHolder
+import belbedex.echo.music.ui.component.shimmer.ShimmerHost
+import belbedex.echo.music.viewmodels.OnlineSearchViewModel
+import echo.music.LocalPlayerConnection
+import echo.music.R
+import innertube.serializers.ItemSource
+
+// The online service's results for a search, of all kinds or of the kind chosen; more come in as
+// the list's end shows.
+
+@Composable
+fun OnlineSearchResult(navController: NavController, viewModel: OnlineSearchViewModel = hiltViewModel()) {
+    val playerConnection = LocalPlayerConnection.current
+    val (mediaMetadata, isPlaying) = playerStates(playerConnection)
+    val filter by viewModel.filter.collectAsState()
+    val result = viewModel.viewStateMap[filter?.value.orEmpty()]
+    val listState = rememberLazyListState()
+    val atEnd by remember { derivedStateOf { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index == listState.layoutInfo.totalItemsCount - 1 } }
+    LaunchedEffect(atEnd, result) { if (atEnd) viewModel.loadMore() }
+
+    Column(Modifier.fillMaxSize()) {
+        ChipsRow(
+            chips = listOf(
+                null to stringResource(R.string.filter_all),
+                SearchFilter.FILTER_SONG to stringResource(R.string.songs),
+                SearchFilter.FILTER_ALBUM to stringResource(R.string.albums),
+                SearchFilter.FILTER_ARTIST to stringResource(R.string.artists),
+                SearchFilter.FILTER_FEATURED_PLAYLIST to stringResource(R.string.playlists),
+            ),
+            currentValue = filter,
+            onValueUpdate = { viewModel.filter.value = it },
+        )
+        when {
+            result == null -> ShimmerHost { repeat(8) { ListItemPlaceHolder() } }
+            result.items.isEmpty() -> EmptyPlaceholder(R.drawable.search, stringResource(R.string.no_results_found))
+            else -> LazyColumn(Modifier.fillMaxSize(), state = listState) {
+                items(result.items, key = ::onlineResultItemKey) { item ->
+                    YouTubeListItem(
+                        item = item,
+                        modifier = Modifier.clickable { openSearchResult(item, playerConnection, navController, mediaMetadata) },
+                        isActive = item.isActive(mediaMetadata.value),
+                        isPlaying = isPlaying.value,
+                    )
+                }
+            }
+        }
+    }
+}
+
+// A result tapped: a song plays, the others open their page.
+@JvmName("a")
+fun openSearchResult(item: ItemSource, playerConnection: PlayerConnection?, navController: NavController, mediaMetadata: State<*>): Any {
+    openOnlineItem(item, navController, playerConnection, mediaMetadata.value as MediaMetadata?)
+    return Unit
+}
+
+fun onlineResultItemKey(item: ItemSource): Any = item.id

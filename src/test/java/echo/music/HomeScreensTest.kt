@@ -1,0 +1,102 @@
+package echo.music
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import belbedex.echo.music.db.entities.Event
+import belbedex.echo.music.db.entities.SongEntity
+import java.time.LocalDateTime
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import stub.MusicServiceStub
+
+/** Home, explore, charts, moods and the online search, from MainActivity against the stand-in service. */
+@RunWith(AndroidJUnit4::class)
+class HomeScreensTest {
+    companion object {
+        private lateinit var stub: MusicServiceStub
+
+        @BeforeClass @JvmStatic
+        fun start() {
+            stub = MusicServiceStub.startForApp()
+        }
+
+        @AfterClass @JvmStatic
+        fun stop() = stub.close()
+    }
+
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    private fun waitFor(text: String, substring: Boolean = false) =
+        rule.waitUntil(10_000) { rule.onAllNodesWithText(text, substring = substring).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun homeShowsTheServicesHomeSections() {
+        // the service's first section, its most played song first
+        waitFor("Quick picks")
+        waitFor("Neon Bloom")
+    }
+
+    @Test
+    fun pullingHomeDownBringsTheLibrarysQuickPicks() {
+        waitFor("Neon Bloom")
+        val database = rule.activity.database
+        database.query {
+            insert(SongEntity(id = "local_song", title = "Kitchen Radio"))
+            insert(Event(songId = "local_song", timestamp = LocalDateTime.now(), playTime = 60_000))
+        }
+        rule.waitUntil(5_000) { runBlocking { database.recentSongs().first().isNotEmpty() } }
+        rule.onAllNodes(hasScrollAction())[0].performTouchInput { swipeDown() }
+        waitFor("Kitchen Radio")
+    }
+
+    @Test
+    fun exploreShowsNewReleasesAndMoods() {
+        rule.onNodeWithText("Explore").performClick()
+        waitFor("Paper Moons")
+        waitFor("Chill")
+        rule.onNodeWithText("Mood and genres").assertExists()
+    }
+
+    @Test
+    fun anOnlineSearchSuggestsWhatFollowsThePrefixAndShowsResultsWithTheWord() {
+        rule.onNodeWithContentDescription("Search").performClick()
+        rule.onNodeWithTag("search_field").performTextInput("glass")
+        waitFor("glass night")
+        rule.onNodeWithTag("search_field").performImeAction()
+        waitFor("Glass Night")
+        rule.onAllNodesWithText("Night", substring = true).fetchSemanticsNodes().forEach { node ->
+            assert(node.config.toString().contains("Glass", ignoreCase = true))
+        }
+    }
+
+    @Test
+    fun theChartsAndAMoodsPageOpenFromExplore() {
+        rule.onNodeWithText("Explore").performClick()
+        waitFor("Charts")
+        rule.onNodeWithText("Charts").performClick()
+        waitFor("Top songs")
+        rule.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        waitFor("Focus")
+        rule.onNodeWithText("Focus").performSemanticsAction(SemanticsActions.OnClick)
+        // the mood's page: its title and its songs
+        waitFor("The Keeper's Night")
+    }
+}
