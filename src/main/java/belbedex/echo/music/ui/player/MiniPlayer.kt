@@ -50,6 +50,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -78,9 +79,9 @@ val MiniPlayerHeight = 64.dp
 fun MiniPlayer(position: Long, duration: Long, modifier: Modifier = Modifier, pureBlack: Boolean = false) {
     val useNewDesign by rememberPreference(UseNewMiniPlayerDesignKey, true)
     if (useNewDesign) {
-        NewMiniPlayer(position, duration, modifier, pureBlack)
+        NewMiniPlayer(position, duration, modifier.testTag("mini_player"), pureBlack)
     } else {
-        LegacyMiniPlayer(position, duration, modifier, pureBlack)
+        LegacyMiniPlayer(position, duration, modifier.testTag("mini_player"), pureBlack)
     }
 }
 
@@ -142,13 +143,13 @@ fun NewMiniPlayer(position: Long, duration: Long, modifier: Modifier = Modifier,
                     miniPlayerSubtitleContent(titleMarquee, this, artists)
                 }
             }
-            IconButton(onClick = { miniPlayerPlayPause(playerConnection, playbackState) }) {
+            IconButton(onClick = PlayerConnectionAction(playerConnection, playbackState, 2) as () -> Unit) {
                 Icon(
                     painterResource(if (isPlaying) R.drawable.pause else R.drawable.play),
                     contentDescription = stringResource(if (isPlaying) R.string.pause else R.string.play),
                 )
             }
-            IconButton(onClick = { miniPlayerSkipNext(playerConnection, canSkipNext) }, enabled = canSkipNext.value) {
+            IconButton(onClick = PlayerConnectionAction(playerConnection, canSkipNext, 3) as () -> Unit, enabled = canSkipNext.value) {
                 Icon(painterResource(R.drawable.skip_next), contentDescription = stringResource(R.string.next))
             }
         }
@@ -181,13 +182,13 @@ fun LegacyMiniPlayer(position: Long, duration: Long, modifier: Modifier = Modifi
                 AnimatedContent(mediaMetadata?.title.orEmpty(), label = "title") { miniPlayerTitle(true, this, it) }
                 AnimatedContent(mediaMetadata.artistNames(), label = "artists") { miniPlayerSubtitle(true, this, it) }
             }
-            IconButton(onClick = { miniPlayerTogglePlayAction(playerConnection) }) {
+            IconButton(onClick = PlayerConnectionSupplier(playerConnection, 3) as () -> Unit) {
                 Icon(
                     painterResource(if (isPlaying) R.drawable.pause else R.drawable.play),
                     contentDescription = stringResource(if (isPlaying) R.string.pause else R.string.play),
                 )
             }
-            IconButton(onClick = { miniPlayerSeekNextAction(playerConnection) }, enabled = canSkipNext) {
+            IconButton(onClick = PlayerConnectionSupplier(playerConnection, 4) as () -> Unit, enabled = canSkipNext) {
                 Icon(painterResource(R.drawable.skip_next), contentDescription = stringResource(R.string.next))
             }
         }

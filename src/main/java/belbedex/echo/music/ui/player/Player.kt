@@ -61,6 +61,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
@@ -83,6 +84,7 @@ import app.echo.music.ui.component.NewMenuItem
 import app.echo.music.ui.component.NewMenuTitle
 import app.echo.music.ui.component.rememberBottomSheetState
 import app.echo.music.ui.component.Lyrics
+import app.echo.music.ui.menu.PlayerMenu
 import belbedex.echo.music.constants.PlayerBackgroundStyle
 import belbedex.echo.music.constants.PlayerBackgroundStyleKey
 import belbedex.echo.music.constants.PlayerButtonsStyle
@@ -233,6 +235,7 @@ fun bottomSheetPlayerContent(
     Column(
         Modifier
             .fillMaxSize()
+            .testTag("player")
             .padding(WindowInsets.systemBars.asPaddingValues())
             .padding(bottom = QueuePeekHeight),
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -248,7 +251,7 @@ fun bottomSheetPlayerContent(
                 maxLines = 1,
                 modifier = Modifier.weight(1f),
             )
-            IconButton(onClick = { onShowMenu(menuState, mediaMetadata, navController, state, pageState) }) {
+            IconButton(onClick = PlayerActionLambda2(menuState, mediaMetadata, navController, state, pageState) as () -> Unit) {
                 Icon(painterResource(R.drawable.more_vert), contentDescription = stringResource(R.string.more_options), tint = textTint)
             }
         }
@@ -290,7 +293,7 @@ fun bottomSheetPlayerContent(
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            IconButton(onClick = { toggleShuffleAction(playerConnection) }) {
+            IconButton(onClick = PlayerConnectionSupplier(playerConnection, 8) as () -> Unit) {
                 Icon(
                     painterResource(R.drawable.shuffle),
                     contentDescription = stringResource(R.string.shuffle),
@@ -298,12 +301,12 @@ fun bottomSheetPlayerContent(
                     modifier = Modifier.alpha(if (shuffleModeEnabled) 1f else 0.5f),
                 )
             }
-            IconButton(onClick = { seekPreviousAction(playerConnection) }, enabled = (canSkipPreviousState as State<Boolean>).value) {
+            IconButton(onClick = PlayerConnectionSupplier(playerConnection, 5) as () -> Unit, enabled = (canSkipPreviousState as State<Boolean>).value) {
                 Icon(painterResource(R.drawable.skip_previous), contentDescription = stringResource(R.string.previous), tint = textTint)
             }
             val secondaryButtons = (buttonsStyle as MutableState<PlayerButtonsStyle>).value == PlayerButtonsStyle.SECONDARY
             FilledIconButton(
-                onClick = { togglePlayerPlayPause(playerConnection, playbackState as State<Int>) },
+                onClick = PlayerConnectionAction(playerConnection, playbackState as State<Int>, 4) as () -> Unit,
                 modifier = Modifier.size(72.dp),
                 shape = CircleShape,
                 colors = IconButtonDefaults.filledIconButtonColors(
@@ -313,10 +316,10 @@ fun bottomSheetPlayerContent(
             ) {
                 playerStateContent(playbackState, isPlaying)
             }
-            IconButton(onClick = { seekNextAction(playerConnection) }, enabled = (canSkipNextState as State<Boolean>).value) {
+            IconButton(onClick = PlayerConnectionSupplier(playerConnection, 7) as () -> Unit, enabled = (canSkipNextState as State<Boolean>).value) {
                 Icon(painterResource(R.drawable.skip_next), contentDescription = stringResource(R.string.next), tint = textTint)
             }
-            IconButton(onClick = { togglePlayerRepeat(playerConnection, repeatModeState) }) {
+            IconButton(onClick = PlayerConnectionAction(playerConnection, repeatModeState, 5) as () -> Unit) {
                 Icon(
                     painterResource(if ((repeatModeState as State<Int>).value == Player.REPEAT_MODE_ONE) R.drawable.repeat_one else R.drawable.repeat),
                     contentDescription = stringResource(R.string.repeat),
@@ -341,7 +344,7 @@ fun bottomSheetPlayerContent(
                 Icon(painterResource(R.drawable.share), contentDescription = stringResource(R.string.share), tint = textTint)
             }
             IconButton(onClick = {
-                dlnaDeviceAction(dlnaManager, context)
+                PlayerLazyValueSupplier(dlnaManager, context, 3).invoke()
                 menuState.show { playerSheetContent(context, true, dlnaManager, state, devices, mediaMetadataState, this) }
             }) {
                 Icon(painterResource(R.drawable.cast), contentDescription = stringResource(R.string.cast), tint = textTint)
@@ -439,7 +442,7 @@ fun playerBoxContent(state: BottomSheetState, mediaMetadata: MediaMetadata, navC
             color = MaterialTheme.colorScheme.onSurface,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,
-            onTextLayout = { onTitleTextLayout(titleOverflows, it) },
+            onTextLayout = LyricsOffsetCallbackAdapter(titleOverflows, 10) as (TextLayoutResult) -> Unit,
             modifier = (if (titleOverflows.value) Modifier.basicMarquee() else Modifier)
                 .clickable(onClick = { openMetadataDetails(mediaMetadata, navController, state) }),
         )
@@ -566,11 +569,11 @@ fun onTextClick(text: AnnotatedString, layout: MutableState<*>, tap: MutableStat
 
 // The player's menu.
 fun onShowMenu(menuState: MenuState, mediaMetadata: MediaMetadata, navController: NavController, state: BottomSheetState, pageState: BottomSheetPageState): Any {
-    menuState.show { sheetColumnContent(mediaMetadata, navController, state, pageState, menuState, this) }
+    menuState.show(PlayerSheetContent(mediaMetadata, navController, state, pageState, menuState, 0).scoped())
     return Unit
 }
 
-// The player menu: start a radio, the album, the song's details.
+// The player menu: the song's details, then the menu of the song playing.
 @Composable
 fun sheetColumnContent(
     mediaMetadata: MediaMetadata,
@@ -580,23 +583,12 @@ fun sheetColumnContent(
     menuState: MenuState,
     scope: ColumnScope,
 ): Any {
-    val context = LocalContext.current
-    val playerConnection = LocalPlayerConnection.current ?: return Unit
     NewMenuTitle(mediaMetadata.title)
-    NewMenuItem(R.drawable.radio, stringResource(R.string.start_radio), onClick = {
-        menuState.dismiss()
-        onMetadataAction(playerConnection, context, mediaMetadata)
-    })
-    if (mediaMetadata.album != null) {
-        NewMenuItem(R.drawable.album, stringResource(R.string.view_album), onClick = {
-            menuState.dismiss()
-            openMetadataDetails(mediaMetadata, navController, state)
-        })
-    }
     NewMenuItem(R.drawable.info, stringResource(R.string.details), onClick = {
         menuState.dismiss()
-        openMetadataPageAction(mediaMetadata, pageState)
+        PlayerLazyValueSupplier(mediaMetadata, pageState, 4).invoke()
     })
+    PlayerMenu(mediaMetadata, navController, state, onDismiss = menuState::dismiss)
     return Unit
 }
 
@@ -667,7 +659,7 @@ private fun PlayerSlider(playerConnection: PlayerConnection, progress: MutableFl
     playerPosition.longValue = position
     LaunchedEffect(position, duration) { PlayerStateAction(playerConnection, sliderPosition, progress, 0).invoke() }
     val dragged = (sliderPosition as MutableState<Long?>).value
-    val onChange: (Float) -> Unit = if (slim) { value -> onSliderChange(value, sliderPosition) } else { value -> onProgressChange(value, sliderPosition) }
+    val onChange = LyricsOffsetCallbackAdapter(sliderPosition, if (slim) 8 else 7) as (Float) -> Unit
     val valueRange = 0f..(if (duration == C.TIME_UNSET) 0f else duration.toFloat().coerceAtLeast(0f))
     Slider(
         value = (dragged ?: position).toFloat().coerceIn(valueRange),

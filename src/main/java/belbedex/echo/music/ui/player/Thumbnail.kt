@@ -156,22 +156,10 @@ fun thumbnailVisibilityContent(seekDirection: MutableState<*>, scope: AnimatedVi
 // The playback error over the artwork; a tap tries again.
 @Composable
 fun thumbnailOverlayContent(error: State<*>, playerConnection: PlayerConnection, scope: AnimatedVisibilityScope): Any {
-    val exception = error.value as? PlaybackException
-    Column(
-        Modifier
-            .clip(RoundedCornerShape(16.dp))
-            .background(MaterialTheme.colorScheme.errorContainer)
-            .clickable {
-                playerConnection.player.prepare()
-                playerConnection.player.playWhenReady = true
-            }
-            .padding(16.dp),
-        horizontalAlignment = Alignment.CenterHorizontally,
-    ) {
-        Text(stringResource(R.string.error_playing), color = MaterialTheme.colorScheme.onErrorContainer, style = MaterialTheme.typography.titleMedium)
-        Text(exception?.message.orEmpty(), color = MaterialTheme.colorScheme.onErrorContainer, textAlign = TextAlign.Center)
-        Text(stringResource(R.string.retry), color = MaterialTheme.colorScheme.onErrorContainer, style = MaterialTheme.typography.labelLarge)
-    }
+    PlaybackError(error.value as? PlaybackException, retry = {
+        playerConnection.player.prepare()
+        playerConnection.player.playWhenReady = true
+    })
     return Unit
 }
 

@@ -3,11 +3,11 @@ package belbedex.echo.music.ui.player
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithContentDescription
-import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -80,10 +80,12 @@ class PlayerTest {
         service.destroy()
     }
 
-    /** Runs the main looper, and the clock with it, until [text] shows. */
-    private fun waitForText(text: String) {
+    private fun inside(tag: String, text: String) = hasText(text, substring = true).and(hasAnyAncestor(hasTestTag(tag)))
+
+    /** Runs the main looper, and the clock with it, until [text] shows inside the part tagged [tag]. */
+    private fun waitForText(tag: String, text: String) {
         val end = System.currentTimeMillis() + 30_000
-        while (rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isEmpty()) {
+        while (rule.onAllNodes(inside(tag, text), useUnmergedTree = true).fetchSemanticsNodes().isEmpty()) {
             check(System.currentTimeMillis() < end) { "\"$text\" never showed" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(10)
@@ -92,33 +94,35 @@ class PlayerTest {
 
     @Test
     fun theMiniPlayerOpensThePlayerWhoseControlsPlayPauseAndSkip() {
-        waitForText("Night Ferry")
-        rule.onNodeWithText("Night Ferry").performClick()
-        waitForText("Velvet Harbor")
-        rule.onNodeWithText("Lighthouse Letters").assertExists()
+        waitForText("mini_player", "Night Ferry")
+        rule.onNode(inside("mini_player", "Night Ferry"), useUnmergedTree = true).performClick()
+        waitForText("player", "Velvet Harbor")
+        rule.onNode(inside("player", "Lighthouse Letters"), useUnmergedTree = true).assertExists()
 
-        rule.onNodeWithContentDescription("Pause").performClick()
-        rule.waitUntil(10_000) { rule.onAllNodesWithContentDescription("Play").fetchSemanticsNodes().isNotEmpty() }
-        assertEquals(false, connection.player.playWhenReady)
+        rule.onNode(hasContentDescription("Pause").and(hasAnyAncestor(hasTestTag("player"))), useUnmergedTree = true).performClick()
+        rule.waitUntil(10_000) { !connection.player.playWhenReady }
+        rule.onNode(hasContentDescription("Play").and(hasAnyAncestor(hasTestTag("player"))), useUnmergedTree = true).assertExists()
 
         rule.onNodeWithContentDescription("Next").performClick()
-        waitForText("Salt on the Window")
+        waitForText("player", "Salt on the Window")
         assertEquals("vh_salt_window", connection.mediaMetadata.value?.id)
     }
 
     @Test
     fun theQueueSheetListsTheQueueAndTheLyricsComeFromTheLyricsService() {
-        waitForText("Night Ferry")
-        rule.onNodeWithText("Night Ferry").performClick()
+        waitForText("mini_player", "Night Ferry")
+        rule.onNode(inside("mini_player", "Night Ferry"), useUnmergedTree = true).performClick()
+        waitForText("player", "Velvet Harbor")
+        // paused, the first song stays while the clock runs
+        rule.onNode(hasContentDescription("Pause").and(hasAnyAncestor(hasTestTag("player"))), useUnmergedTree = true).performClick()
+        rule.waitUntil(10_000) { !connection.player.playWhenReady }
         rule.onNodeWithText("Queue").performClick()
-        rule.waitUntil(10_000) {
-            rule.onAllNodes(hasText("Salt on the Window").and(hasParentTag("queue_list"))).fetchSemanticsNodes().isNotEmpty()
-        }
-        rule.onAllNodes(hasText("Night Ferry").and(hasParentTag("queue_list"))).fetchSemanticsNodes().let { assertEquals(1, it.size) }
+        waitForText("queue_list", "Salt on the Window")
+        assertEquals(1, rule.onAllNodes(inside("queue_list", "Night Ferry"), useUnmergedTree = true).fetchSemanticsNodes().size)
         rule.onNodeWithContentDescription("Close queue").performClick()
 
         rule.onNodeWithContentDescription("Lyrics").performClick()
-        waitForText("The last boat leaves at nine")
+        waitForText("lyrics", "The last boat leaves at nine")
     }
 
     @Test
@@ -129,6 +133,4 @@ class PlayerTest {
         assertEquals(1, currentLineIndex(lines, 3000))
         assertEquals(listOf(0L to "plain line"), parseLyrics("plain line\n").map { it.time to it.text })
     }
-
-    private fun hasParentTag(tag: String) = androidx.compose.ui.test.hasAnyAncestor(hasTestTag(tag))
 }
