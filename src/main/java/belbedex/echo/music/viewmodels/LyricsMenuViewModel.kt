@@ -1,15 +1,37 @@
 package belbedex.echo.music.viewmodels
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.echo.music.db.MusicDatabase
+import belbedex.echo.music.db.entities.LyricsEntity
 import belbedex.echo.music.lyrics.LyricsHelper
+import belbedex.echo.music.models.MediaMetadata
 import belbedex.echo.music.utils.NetworkConnectivityObserver
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 
 @HiltViewModel
 class LyricsMenuViewModel @Inject constructor(
     val lyricsHelper: LyricsHelper,
     val database: MusicDatabase,
     val networkConnectivity: NetworkConnectivityObserver,
-) : ViewModel()
+) : ViewModel() {
+    private val loading = MutableStateFlow(false)
+
+    /** Whether lyrics are being fetched. */
+    val isLoading: StateFlow<Boolean> = loading
+
+    /** Drops the song's stored lyrics and asks the services for them again; what they give is stored. */
+    fun refetchLyrics(mediaMetadata: MediaMetadata, lyricsEntity: LyricsEntity?) {
+        viewModelScope.launch {
+            loading.value = true
+            lyricsEntity?.let { database.query { delete(it) } }
+            val lyrics = lyricsHelper.getLyrics(mediaMetadata)
+            database.query { upsert(LyricsEntity(mediaMetadata.id, lyrics)) }
+            loading.value = false
+        }
+    }
+}

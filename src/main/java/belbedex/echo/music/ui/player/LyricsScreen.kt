@@ -46,6 +46,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.media3.common.C
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import app.echo.music.db.MusicDatabase
 import app.echo.music.ui.component.LocalMenuState
@@ -57,6 +58,7 @@ import belbedex.echo.music.db.entities.LyricsEntity
 import belbedex.echo.music.extensions.togglePlayPause
 import belbedex.echo.music.models.MediaMetadata
 import belbedex.echo.music.playback.PlayerConnection
+import belbedex.echo.music.viewmodels.LyricsMenuViewModel
 import echo.music.LocalDatabase
 import echo.music.LocalPlayerConnection
 import echo.music.R
@@ -185,14 +187,14 @@ fun lyricsButtonContent(color: Long): Any {
     return Unit
 }
 
-// The menu: fetch the lyrics again (they are dropped, the lyrics view asks the services anew).
+// The menu: fetch the lyrics again.
 @Suppress("UNCHECKED_CAST")
 @Composable
 fun lyricsMenuContent(lyrics: State<*>, fontScale: State<*>, mediaMetadata: MediaMetadata, menuState: MenuState, scope: ColumnScope): Any {
-    val database = LocalDatabase.current
+    val viewModel = hiltViewModel<LyricsMenuViewModel>()
     NewMenuTitle(stringResource(R.string.lyrics))
     NewMenuItem(R.drawable.replay, stringResource(R.string.refetch_lyrics), onClick = {
-        (lyrics as State<LyricsEntity?>).value?.let { entity -> database.query { delete(entity) } }
+        viewModel.refetchLyrics(mediaMetadata, (lyrics as State<LyricsEntity?>).value)
         menuState.dismiss()
     })
     lyricsOptionsContent(lyrics, fontScale, mediaMetadata, menuState, scope)

@@ -73,6 +73,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.media3.common.C
 import androidx.media3.common.Player
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import app.echo.music.ui.component.BottomSheet
 import app.echo.music.ui.component.BottomSheetPageState
@@ -99,6 +100,7 @@ import belbedex.echo.music.dlna.DLNAManager
 import belbedex.echo.music.models.MediaMetadata
 import belbedex.echo.music.playback.PlayerConnection
 import belbedex.echo.music.playback.queues.YouTubeQueue
+import belbedex.echo.music.viewmodels.LyricsMenuViewModel
 import belbedex.echo.music.ui.utils.composable
 import belbedex.echo.music.ui.utils.runComposable
 import belbedex.echo.music.ui.utils.scoped
@@ -573,7 +575,7 @@ fun onShowMenu(menuState: MenuState, mediaMetadata: MediaMetadata, navController
     return Unit
 }
 
-// The player menu: the song's details, then the menu of the song playing.
+// The player menu: the song's details, fetching its lyrics again, then the menu of the song playing.
 @Composable
 fun sheetColumnContent(
     mediaMetadata: MediaMetadata,
@@ -587,6 +589,12 @@ fun sheetColumnContent(
     NewMenuItem(R.drawable.info, stringResource(R.string.details), onClick = {
         menuState.dismiss()
         PlayerLazyValueSupplier(mediaMetadata, pageState, 4).invoke()
+    })
+    val lyricsViewModel = hiltViewModel<LyricsMenuViewModel>()
+    val lyrics by remember(mediaMetadata.id) { lyricsViewModel.database.lyrics(mediaMetadata.id) }.collectAsState(null)
+    NewMenuItem(R.drawable.lyrics, stringResource(R.string.refetch_lyrics), onClick = {
+        menuState.dismiss()
+        lyricsViewModel.refetchLyrics(mediaMetadata, lyrics)
     })
     PlayerMenu(mediaMetadata, navController, state, onDismiss = menuState::dismiss)
     return Unit
