@@ -1,6 +1,9 @@
 package app.echo.music.ui.menu
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
+import belbedex.echo.music.ui.utils.scoped
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -75,9 +78,7 @@ fun PlayerMenu(
                 onRemove = { removeDownloads(context, listOf(mediaMetadata.id)) },
             )
         }
-        mediaMetadata.album?.let { album ->
-            item { NewMenuItem(R.drawable.album, stringResource(R.string.view_album), { open { openAlbum(album.id) } }) }
-        }
+        item(content = PlayerMenuContent(navController, mediaMetadata, playerBottomSheetState, { onDismiss() }, 1).scoped<LazyItemScope>())
         if (artists.isNotEmpty()) {
             item {
                 NewMenuItem(R.drawable.artist, stringResource(R.string.view_artist), {
@@ -92,6 +93,26 @@ fun PlayerMenu(
             })
         }
     }
+}
+
+// The bodies the given lambda classes of the player menu call.
+
+@Composable
+fun menuColumnContent(navController: NavController, mediaMetadata: MediaMetadata?, playerBottomSheetState: BottomSheetState, onDismiss: () -> Any?, scope: ColumnScope): Any {
+    PlayerMenu(mediaMetadata, navController, playerBottomSheetState) { onDismiss() }
+    return Unit
+}
+
+// The line that opens the album of the song playing, the player collapsing.
+@Composable
+fun menuItemContent(navController: NavController, mediaMetadata: MediaMetadata?, playerBottomSheetState: BottomSheetState, onDismiss: () -> Any?, scope: LazyItemScope): Any {
+    val album = mediaMetadata?.album ?: return Unit
+    NewMenuItem(R.drawable.album, stringResource(R.string.view_album), {
+        onDismiss()
+        playerBottomSheetState.collapseSoft()
+        navController.openAlbum(album.id)
+    })
+    return Unit
 }
 
 // The radio of the song playing: the service's songs around it, after it.

@@ -8,7 +8,7 @@ import function.NoArgFunction;
 import function.ThreeArgFunction;
 import belbedex.echo.music.models.MediaMetadata;
 import app.echo.music.ui.component.BottomSheetState;
-import app.navigation.MenuStateHolder;
+import androidx.navigation.NavController;
 
 /**
  * Kind 0 fills a ColumnScope with the player menu, and any other kind fills a LazyItemScope item.
@@ -17,12 +17,12 @@ import app.navigation.MenuStateHolder;
 public final class PlayerMenuContent implements ThreeArgFunction {
     // Selects which lambda body invoke() runs.
     public final int kind;
-    public final MenuStateHolder navigator;
+    public final NavController navigator;
     public final MediaMetadata metadata;
     public final BottomSheetState sheetState;
     public final NoArgFunction onAction;
 
-    public PlayerMenuContent(MenuStateHolder menuStateHolder, MediaMetadata mediaMetadata, BottomSheetState bottomSheetState, NoArgFunction noArgFunction, int i) {
+    public PlayerMenuContent(NavController menuStateHolder, MediaMetadata mediaMetadata, BottomSheetState bottomSheetState, NoArgFunction noArgFunction, int i) {
         this.kind = i;
         this.navigator = menuStateHolder;
         this.metadata = mediaMetadata;
@@ -32,7 +32,7 @@ public final class PlayerMenuContent implements ThreeArgFunction {
 
     @Override // function.ThreeArgFunction
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        final MenuStateHolder menuStateHolder = this.navigator;
+        final NavController menuStateHolder = this.navigator;
         final MediaMetadata mediaMetadata = this.metadata;
         final BottomSheetState bottomSheetState = this.sheetState;
         final NoArgFunction noArgFunction = this.onAction;

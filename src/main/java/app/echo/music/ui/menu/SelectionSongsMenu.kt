@@ -9,7 +9,10 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.pluralStringResource
+import androidx.media3.common.Timeline
+import belbedex.echo.music.models.MediaMetadata
 import androidx.compose.ui.res.stringResource
 import app.echo.music.db.MusicDatabase
 import app.echo.music.ui.component.NewMenuItem
@@ -163,3 +166,61 @@ fun selectionDatabaseUpdate(songs: List<Song>, database: MusicDatabase): Any {
     songs.forEach { database.delete(it.song) }
     return Unit
 }
+
+// The menu of songs selected in the queue: play next, add to queue, add to playlist, download,
+// or take them out of the queue (currentItems, the queue's windows of the selection).
+@Composable
+fun SelectionMediaMetadataMenu(
+    songSelection: List<MediaMetadata>,
+    currentItems: List<Timeline.Window>,
+    onDismiss: () -> Unit,
+    clearAction: () -> Unit,
+) {
+    val database = LocalDatabase.current
+    val playerConnection = LocalPlayerConnection.current ?: return
+    val context = LocalContext.current
+    val downloadState = rememberDownloadState(songSelection.map { it.id })
+    var showAddToPlaylist by rememberSaveable { mutableStateOf(false) }
+    val dismiss = {
+        onDismiss()
+        clearAction()
+    }
+
+    AddToPlaylistDialog(
+        isVisible = showAddToPlaylist,
+        onGetSong = {
+            keepSongs(database, songSelection)
+            songSelection.map { it.id }
+        },
+        onDismiss = {
+            showAddToPlaylist = false
+            clearAction()
+        },
+    )
+
+    LazyColumn {
+        item {
+            ListItem(headlineContent = { Text(pluralStringResource(R.plurals.n_song, songSelection.size, songSelection.size)) })
+            HorizontalDivider()
+        }
+        songListItems(null, { songSelection }, playerConnection, database, context, dismiss, { showAddToPlaylist = true }, { downloadState })
+        if (currentItems.isNotEmpty()) {
+            item {
+                NewMenuItem(R.drawable.playlist_remove, stringResource(R.string.remove_from_queue), {
+                    dismiss()
+                    currentItems.map { it.firstPeriodIndex }.sortedDescending().forEach { playerConnection.player.removeMediaItem(it) }
+                })
+            }
+        }
+    }
+}
+
+@Composable
+fun recomposeSelectionList(songSelection: List<MediaMetadata>, currentItems: List<Timeline.Window>, onDismiss: () -> Any?, clearAction: () -> Any?, changed: Int): Any {
+    SelectionMediaMetadataMenu(songSelection, currentItems, { onDismiss() }, { clearAction() })
+    return Unit
+}
+
+@Composable
+fun recomposeSelectionListContent(songSelection: List<MediaMetadata>, currentItems: List<Timeline.Window>, onDismiss: () -> Any?, clearAction: () -> Any?, changed: Int): Any =
+    recomposeSelectionList(songSelection, currentItems, onDismiss, clearAction, changed)

@@ -246,17 +246,17 @@ fun YouTubePlaylistMenu(
     FetchPlaylistSongs(playlist, playlistSongs)
     val downloadState = rememberDownloadState(playlistSongs.value.map { it.id })
     val dbPlaylist by database.playlist(playlist.id).collectAsState(initial = null)
-    var showAddToPlaylist by rememberSaveable { mutableStateOf(false) }
+    val showAddToPlaylist = rememberSaveable { mutableStateOf(false) }
     val dismiss = functions.NoArgFunction { onDismiss() }
     val metadata = { playlistSongs.value.map { it.toMediaMetadata() } }
 
     AddToPlaylistDialog(
-        isVisible = showAddToPlaylist,
+        isVisible = showAddToPlaylist.value,
         onGetSong = {
             keepSongs(database, metadata())
             playlistSongs.value.map { it.id }
         },
-        onDismiss = { showAddToPlaylist = false },
+        onDismiss = { MenuStateAction(showAddToPlaylist, 1).invoke() },
     )
 
     LazyColumn {
@@ -298,7 +298,7 @@ fun YouTubePlaylistMenu(
                 dbPlaylist.let { if (it != null) database.query { delete(it.playlist) } else savePlaylist(playlist, coroutineScope, playlistSongs.value, database) }
             }
         }
-        item { MenuListItem({ PlaylistAddIcon() }, { AddToPlaylistLabel() }) { showAddToPlaylist = true } }
+        item { MenuListItem({ PlaylistAddIcon() }, { AddToPlaylistLabel() }) { MenuStateAction(showAddToPlaylist, 0).invoke() } }
         item {
             when (downloadState) {
                 Download.STATE_COMPLETED -> MenuListItem({ OfflineIcon() }, { RemoveDownloadLabel() }) { removeDownloads(context, playlistSongs.value.map { it.id }) }
@@ -331,6 +331,21 @@ private fun FetchPlaylistSongs(playlist: HomeGridItem, songs: MutableState<List<
 }
 
 // The bodies the given lambda classes of the online playlist menu call.
+
+fun playlistMenuShowState(state: MutableState<Boolean>): Any {
+    state.value = true
+    return Unit
+}
+
+fun playlistMenuHideState(state: MutableState<Boolean>): Any {
+    state.value = false
+    return Unit
+}
+
+fun playlistMenuToggleState(state: MutableState<Boolean>): Any {
+    state.value = !state.value
+    return Unit
+}
 
 fun onPlayPlaylist(playerConnection: PlayerConnection, endpoint: WatchEndpoint, onDismiss: () -> Any?): Any {
     onDismiss()

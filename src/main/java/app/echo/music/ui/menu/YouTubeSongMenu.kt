@@ -63,16 +63,16 @@ fun YouTubeSongMenu(
     val context = LocalContext.current
     val librarySong by database.song(song.id).collectAsState(initial = null)
     val download by LocalDownloadUtil.current.getDownload(song.id).collectAsState(initial = null)
-    var showAddToPlaylist by rememberSaveable { mutableStateOf(false) }
+    val showAddToPlaylist = rememberSaveable { mutableStateOf(false) }
     val showSelectArtist = rememberSaveable { mutableStateOf(false) }
     val artists = song.artists.filter { it.id != null }
 
     KeepSong(song, database)
 
     AddToPlaylistDialog(
-        isVisible = showAddToPlaylist,
+        isVisible = showAddToPlaylist.value,
         onGetSong = songIds(song),
-        onDismiss = { showAddToPlaylist = false },
+        onDismiss = { MenuStateAction(showAddToPlaylist, 4).invoke() },
     )
 
     if (showSelectArtist.value) SelectOnlineArtistDialog(song.toMediaMetadata().artists.filter { it.id != null }, navController, showSelectArtist, onDismiss)
@@ -102,7 +102,7 @@ fun YouTubeSongMenu(
             NewMenuItem(R.drawable.queue_music, stringResource(R.string.add_to_queue), { YouTubeSongMenuStateAction(playerConnection, song, { onDismiss() }, 1)() })
         }
         item {
-            NewMenuItem(R.drawable.playlist_add, stringResource(R.string.add_to_playlist), { showAddToPlaylist = true })
+            NewMenuItem(R.drawable.playlist_add, stringResource(R.string.add_to_playlist), { MenuStateAction(showAddToPlaylist, 3).invoke() })
         }
         item {
             DownloadMenuItem(
@@ -158,6 +158,21 @@ private fun KeepSong(song: SongItem, database: MusicDatabase) {
     LaunchedEffect(song.id) {
         database.query(YouTubeSongMenuDatabaseAction(song, 0) as MusicDatabase.() -> Unit)
     }
+}
+
+fun songMenuShowState(state: MutableState<Boolean>): Any {
+    state.value = true
+    return Unit
+}
+
+fun songMenuHideState(state: MutableState<Boolean>): Any {
+    state.value = false
+    return Unit
+}
+
+fun songMenuToggleState(state: MutableState<Boolean>): Any {
+    state.value = !state.value
+    return Unit
 }
 
 // The like of an online song; a song not yet kept is stored liked.

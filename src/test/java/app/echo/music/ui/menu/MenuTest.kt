@@ -8,6 +8,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -23,6 +24,7 @@ import app.echo.music.ui.component.BottomSheetMenu
 import app.echo.music.ui.component.LocalMenuState
 import app.echo.music.ui.component.MenuState
 import belbedex.echo.music.db.entities.PlaylistEntity
+import belbedex.echo.music.db.entities.PlaylistSongMap
 import belbedex.echo.music.db.entities.Song
 import belbedex.echo.music.models.toMediaMetadata
 import belbedex.echo.music.playback.MusicService
@@ -115,6 +117,11 @@ class MenuTest {
 
     private fun clickItem(text: String) = rule.onNodeWithText(text).performScrollTo().performClick()
 
+    private fun clickWhenShown(text: String) {
+        rule.waitUntil(5_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText(text).performClick()
+    }
+
     @Test
     fun playNextAndAddToQueueChangeThePlayersQueue() {
         val (first, second) = listOf(librarySong(0), librarySong(1))
@@ -145,6 +152,24 @@ class MenuTest {
         rule.onNodeWithText("Road mix").performClick()
         rule.waitUntil(5_000) { runBlocking { activity.database.playlistWithSongs("LPmix").first() }.isNotEmpty() }
         assertEquals(listOf(songs[2].id), runBlocking { activity.database.playlistWithSongs("LPmix").first() }.map { it.song.id })
+    }
+
+    @Test
+    fun aSongAlreadyInThePlaylistIsAddedAgainOnlyWhenAsked() {
+        val song = librarySong(0)
+        activity.database.transaction {
+            insert(PlaylistEntity(id = "LPdup", name = "Twice"))
+            insert(PlaylistSongMap(playlistId = "LPdup", songId = song.id, position = 0))
+        }
+        showMenu { nav, dismiss -> SongMenu(song, navController = nav, onDismiss = dismiss) }
+        clickItem("Add to playlist")
+        rule.onNodeWithText("Twice").performClick()
+        clickWhenShown("Skip duplicates")
+        showMenu { nav, dismiss -> SongMenu(song, navController = nav, onDismiss = dismiss) }
+        clickItem("Add to playlist")
+        rule.onNodeWithText("Twice").performClick()
+        clickWhenShown("Add anyway")
+        rule.waitUntil(5_000) { runBlocking { activity.database.playlistWithSongs("LPdup").first() }.size == 2 }
     }
 
     @Test
