@@ -311,7 +311,8 @@ class MainActivity : Hilt_MainActivity() {
         }
 
         // The graph of the routes whose screens exist; it starts on the main screen the settings
-        // name when the graph has it. Null while there is none.
+        // name when the graph has it, else on another main screen, else on the page a link to a
+        // destination (NavDeepLinkBuilder's) opened the app on. Null while there is none.
         private fun mainGraph(activity: MainActivity, navController: NavHostController): NavGraph? {
             val tab = runBlocking { activity.dataStore.data.first()[DefaultOpenTabKey] }.toEnum(NavigationTab.HOME)
             val graph = navController.createGraph(startDestination = Screens.of(tab).route) {
@@ -322,7 +323,7 @@ class MainActivity : Hilt_MainActivity() {
             }
             if (graph.findNode(graph.startDestinationRoute) == null) {
                 val start = Screens.MainScreens.firstOrNull { graph.findNode(it.route) != null }?.route
-                    ?: graph.firstOrNull()?.route
+                    ?: activity.intent.getIntArrayExtra(NavController.KEY_DEEP_LINK_IDS)?.lastOrNull()?.let { graph.findNode(it)?.route }
                     ?: return null
                 graph.setStartDestination(start)
             }
@@ -335,7 +336,7 @@ class MainActivity : Hilt_MainActivity() {
 
         // The routes of the pages an item opens: album, artist, playlist and their lists.
         @JvmStatic
-        fun buildNestedRoutes(navController: NavHostController, builder: NavGraphBuilder): Any = Unit
+        fun buildNestedRoutes(navController: NavHostController, builder: NavGraphBuilder): Any = app.echo.music.ui.screens.pageRoutes(navController, builder)
 
         // The routes of search results, history, statistics and charts.
         @JvmStatic

@@ -22,6 +22,9 @@ import belbedex.echo.music.db.entities.SongArtistMap
 import belbedex.echo.music.db.entities.SongEntity
 import belbedex.echo.music.db.entities.SongWithStats
 import belbedex.echo.music.models.MediaMetadata
+import belbedex.echo.music.models.toMediaMetadata
+import innertube.pages.AlbumPage
+import innertube.serializers.SongItem
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -64,7 +67,11 @@ interface DatabaseDao {
     fun format(id: String): Flow<FormatEntity?>
     fun albumWithSongs(albumId: String): Flow<AlbumWithSongs?>
     fun artistWithSongs(artistId: String): Flow<List<Song>>
+    /** The albums an artist is one of the artists of, newest first. */
+    fun artistAlbums(artistId: String): Flow<List<Album>>
     fun playlistWithSongs(playlistId: String): Flow<List<PlaylistSong>>
+    /** The library's copy of a playlist of the online service. */
+    fun playlistByBrowseId(browseId: String): Flow<Playlist?>
     fun songArtists(songId: String): Flow<List<ArtistEntity>>
     fun songAlbum(songId: String): Flow<AlbumEntity?>
     fun searchHistory(query: String): Flow<List<SearchHistory>>
@@ -126,6 +133,47 @@ interface DatabaseDao {
             insert(SongArtistMap(songId = mediaMetadata.id, artistId = artistId, position = index))
         }
     }
+
+    /**
+     * Stores an album of the online service: the album (its stored row, when given, keeps the
+     * user's marks on it), its artists in order and its songs in track order.
+     */
+    fun insert(albumPage: AlbumPage, stored: AlbumEntity? = null) {
+        val item = albumPage.album
+        val album = AlbumEntity(
+            id = item.browseId,
+            playlistId = item.playlistId,
+            title = item.title,
+            year = item.year,
+            thumbnailUrl = item.thumbnail,
+            songCount = albumPage.songs.size,
+            duration = albumPage.songs.sumOf { it.duration ?: 0 },
+            explicit = albumPage.songs.any { it.explicit },
+        )
+        if (stored == null) {
+            insert(album)
+        } else {
+            update(album.copy(bookmarkedAt = stored.bookmarkedAt, likedDate = stored.likedDate, inLibrary = stored.inLibrary))
+        }
+        item.artists.orEmpty().forEachIndexed { index, artist ->
+            val artistId = artist.id ?: return@forEachIndexed
+            insert(ArtistEntity(id = artistId, name = artist.name))
+            insert(AlbumArtistMap(albumId = album.id, artistId = artistId, order = index))
+        }
+        albumPage.songs.forEachIndexed { index, song ->
+            insert(song.toMediaMetadata())
+            insert(SongAlbumMap(songId = song.id, albumId = album.id, index = index))
+        }
+    }
+
+    /** Bookmarks an artist (stored first when the library lacks it), or takes its bookmark off. */
+    fun toggleBookmark(artist: ArtistEntity)
+
+    /**
+     * Makes the songs of the library's copy of an online playlist (the one with [browseId]) the
+     * given songs, in their order; the songs must be stored.
+     */
+    fun setPlaylistSongs(browseId: String, songs: List<SongItem>)
 
     /** Moves the song at [fromPosition] of a playlist to [toPosition], shifting those between. */
     fun move(playlistId: String, fromPosition: Int, toPosition: Int)

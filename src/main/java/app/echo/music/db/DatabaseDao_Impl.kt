@@ -55,6 +55,7 @@ import belbedex.echo.music.db.entities.SongArtistMap
 import belbedex.echo.music.db.entities.SongEntity
 import belbedex.echo.music.db.entities.SongWithStats
 import java.time.LocalDateTime
+import innertube.serializers.SongItem
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
 
@@ -232,8 +233,20 @@ public class DatabaseDao_Impl(
 
     public override fun artistWithSongs(artistId: String): Flow<List<Song>> = flow(*SONG_TABLES, block = DatabaseTextLambda(artistId, this, 7))
 
+    public override fun artistAlbums(artistId: String): Flow<List<Album>> =
+        flow("album_artist_map", *ALBUM_TABLES) { connection ->
+            albums(connection, "SELECT * FROM album WHERE id IN (SELECT albumId FROM album_artist_map WHERE artistId = ?) ORDER BY year DESC, title") {
+                bindText(1, artistId)
+            }
+        }
+
     public override fun playlistWithSongs(playlistId: String): Flow<List<PlaylistSong>> =
         flow("playlist_song_map", *SONG_TABLES, block = DatabaseTextLambda(playlistId, this, 8))
+
+    public override fun playlistByBrowseId(browseId: String): Flow<Playlist?> =
+        flow(*PLAYLIST_TABLES) { connection ->
+            playlists(connection, "$PLAYLIST_WITH_COUNT WHERE browseId = ?") { bindText(1, browseId) }.firstOrNull()
+        }
 
     public override fun songArtists(songId: String): Flow<List<ArtistEntity>> =
         flow("song_artist_map", "artist", block = DatabaseTextLambda(songId, this, 9))
@@ -364,6 +377,30 @@ public class DatabaseDao_Impl(
                 bindText(1, playlistId)
                 bindLong(2, fromPosition.toLong())
                 bindLong(3, toPosition.toLong())
+            }
+        }
+
+    public override fun toggleBookmark(artist: ArtistEntity): Unit =
+        write { _connection ->
+            __insertAdapterOfArtistEntity.insert(_connection, artist)
+            execute(_connection, "UPDATE artist SET bookmarkedAt = CASE WHEN bookmarkedAt IS NULL THEN ? ELSE NULL END WHERE id = ?") {
+                bindLong(1, __converters.dateToTimestamp(LocalDateTime.now())!!)
+                bindText(2, artist.id)
+            }
+        }
+
+    public override fun setPlaylistSongs(browseId: String, songs: List<SongItem>): Unit =
+        write { _connection ->
+            execute(_connection, "DELETE FROM playlist_song_map WHERE playlistId IN (SELECT id FROM playlist WHERE browseId = ?)") {
+                bindText(1, browseId)
+            }
+            songs.forEachIndexed { index, song ->
+                execute(_connection, "INSERT INTO playlist_song_map (playlistId, songId, position, setVideoId) SELECT id, ?, ?, ? FROM playlist WHERE browseId = ?") {
+                    bindText(1, song.id)
+                    bindLong(2, index.toLong())
+                    if (song.setVideoId == null) bindNull(3) else bindText(3, song.setVideoId)
+                    bindText(4, browseId)
+                }
             }
         }
 

@@ -2,18 +2,42 @@ package belbedex.echo.music.viewmodels
 
 import android.content.Context
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import androidx.media3.datasource.cache.SimpleCache
 import app.echo.music.db.MusicDatabase
+import belbedex.echo.music.db.entities.Song
 import belbedex.echo.music.di.DownloadCache
 import belbedex.echo.music.di.PlayerCache
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 
+/**
+ * The songs the player has kept whole in its cache (the stored songs whose audio it has in full),
+ * leaving out the downloaded ones.
+ */
 @HiltViewModel
 class CachePlaylistViewModel @Inject constructor(
     @ApplicationContext val context: Context,
     val database: MusicDatabase,
     @PlayerCache val playerCache: SimpleCache,
     @DownloadCache val downloadCache: SimpleCache,
-) : ViewModel()
+) : ViewModel() {
+    val cachedSongs: StateFlow<List<Song>> =
+        database.allSongs().map { songs ->
+            val cached = playerCache.keys
+            songs.filter { song ->
+                song.id in cached && !song.song.isDownloaded && isWhole(song)
+            }
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    // The cache holds the song from its start to its length.
+    private fun isWhole(song: Song): Boolean {
+        val length = song.format?.contentLength ?: return playerCache.getCachedBytes(song.id, 0, Long.MAX_VALUE) > 0
+        return playerCache.isCached(song.id, 0, length)
+    }
+}

@@ -3,7 +3,7 @@ package app.echo.music.ui.screens;
 import androidx.compose.material3.TopAppBarScrollBehavior;
 import androidx.compose.runtime.Composer;
 
-import navigation.Navigator;
+import androidx.navigation.NavController;
 
 import functions.BinaryFunction;
 
@@ -17,13 +17,13 @@ import belbedex.echo.music.viewmodels.AlbumViewModel;
 public final class AlbumSectionLambda implements BinaryFunction {
     // Selects the function that invoke forwards to.
     public final int id;
-    public final Navigator navigator;
+    public final NavController navigator;
     public final TopAppBarScrollBehavior scrollBehavior;
     public final AlbumViewModel viewModel;
     public final int changed;
     public final int defaults;
 
-    public AlbumSectionLambda(Navigator navigator, TopAppBarScrollBehavior topAppBarScrollBehavior, AlbumViewModel albumViewModel, int changed, int defaults, int id) {
+    public AlbumSectionLambda(NavController navigator, TopAppBarScrollBehavior topAppBarScrollBehavior, AlbumViewModel albumViewModel, int changed, int defaults, int id) {
         this.id = id;
         this.navigator = navigator;
         this.scrollBehavior = topAppBarScrollBehavior;

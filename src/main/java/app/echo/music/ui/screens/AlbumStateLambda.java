@@ -2,7 +2,7 @@ package app.echo.music.ui.screens;
 
 import androidx.compose.runtime.MutableState;
 
-import navigation.Navigator;
+import androidx.navigation.NavController;
 
 import functions.NoArgFunction;
 
@@ -13,10 +13,10 @@ import functions.NoArgFunction;
 public final class AlbumStateLambda implements NoArgFunction {
     // Selects the function that invoke forwards to.
     public final int id;
-    public final Navigator navigator;
+    public final NavController navigator;
     public final MutableState state;
 
-    public AlbumStateLambda(Navigator navigator, MutableState mutableState, int id) {
+    public AlbumStateLambda(NavController navigator, MutableState mutableState, int id) {
         this.id = id;
         this.navigator = navigator;
         this.state = mutableState;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 
 import belbedex.echo.music.viewmodels.ArtistItemsViewModel;
 import kotlin.jvm.functions.Function2;
-import app.navigation.MenuStateHolder;
+import androidx.navigation.NavController;
 
 /**
  * One class serves two composables. The classId passed to the constructor picks which one invoke
@@ -16,14 +16,14 @@ public final class ArtistItemsScreenLambda implements Function2 {
     public final int changed;
     public final int defaults;
     public final TopAppBarScrollBehavior scrollBehavior;
-    public final MenuStateHolder owner;
+    public final NavController owner;
     public final ArtistItemsViewModel viewModel;
 
     /**
      * The constructor arguments are not in field order: i is changed, i2 is defaults and i3 is
      * classId.
      */
-    public ArtistItemsScreenLambda(MenuStateHolder menuStateHolder, TopAppBarScrollBehavior scrollBehavior, ArtistItemsViewModel viewModel, int i, int i2, int i3) {
+    public ArtistItemsScreenLambda(NavController menuStateHolder, TopAppBarScrollBehavior scrollBehavior, ArtistItemsViewModel viewModel, int i, int i2, int i3) {
         this.classId = i3;
         this.owner = menuStateHolder;
         this.scrollBehavior = scrollBehavior;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 
 import belbedex.echo.music.viewmodels.ArtistViewModel;
 import kotlin.jvm.functions.Function3;
-import app.navigation.MenuStateHolder;
+import androidx.navigation.NavController;
 
 /**
  * Content for a lazy list item. The item scope arrives as the first argument, followed by the
@@ -13,10 +13,10 @@ import app.navigation.MenuStateHolder;
  */
 public final class ArtistLazyItemLambda implements Function3 {
     public final int classId;
-    public final MenuStateHolder owner;
+    public final NavController owner;
     public final ArtistViewModel viewModel;
 
-    public ArtistLazyItemLambda(MenuStateHolder menuStateHolder, ArtistViewModel viewModel, int i) {
+    public ArtistLazyItemLambda(NavController menuStateHolder, ArtistViewModel viewModel, int i) {
         this.classId = i;
         this.owner = menuStateHolder;
         this.viewModel = viewModel;

@@ -3,16 +3,16 @@ package belbedex.echo.music.ui.screens.artist;
 import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
-import app.navigation.MenuStateHolder;
+import androidx.navigation.NavController;
 
 /**
- * Dispatches to one of four composables that take only the MenuStateHolder, selected by classId.
+ * Dispatches to one of four composables that take only the NavController, selected by classId.
  */
 public final class ArtistScreenOwnerLambda implements Function2 {
     public final int classId;
-    public final MenuStateHolder owner;
+    public final NavController owner;
 
-    public ArtistScreenOwnerLambda(MenuStateHolder menuStateHolder, int i) {
+    public ArtistScreenOwnerLambda(NavController menuStateHolder, int i) {
         this.classId = i;
         this.owner = menuStateHolder;
     }

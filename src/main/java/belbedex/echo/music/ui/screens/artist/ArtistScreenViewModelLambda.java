@@ -2,7 +2,7 @@ package belbedex.echo.music.ui.screens.artist;
 
 import belbedex.echo.music.viewmodels.ArtistViewModel;
 import kotlin.jvm.functions.Function0;
-import app.navigation.MenuStateHolder;
+import androidx.navigation.NavController;
 
 /**
  * Zero-argument action bound to an owner and a view model, so callers can invoke it without
@@ -10,10 +10,10 @@ import app.navigation.MenuStateHolder;
  */
 public final class ArtistScreenViewModelLambda implements Function0 {
     public final int classId;
-    public final MenuStateHolder owner;
+    public final NavController owner;
     public final ArtistViewModel viewModel;
 
-    public ArtistScreenViewModelLambda(MenuStateHolder menuStateHolder, ArtistViewModel viewModel, int i) {
+    public ArtistScreenViewModelLambda(NavController menuStateHolder, ArtistViewModel viewModel, int i) {
         this.classId = i;
         this.owner = menuStateHolder;
         this.viewModel = viewModel;
@@ -24,11 +24,11 @@ public final class ArtistScreenViewModelLambda implements Function0 {
         // Id 0 runs the refresh action and every other id runs the sync action.
         switch (this.classId) {
             case 0:
-                MenuStateHolder owner = this.owner;
+                NavController owner = this.owner;
                 ArtistViewModel viewModel = this.viewModel;
                 return ArtistScreenKt.ArtistRefreshAction(owner, viewModel);
             default:
-                MenuStateHolder owner2 = this.owner;
+                NavController owner2 = this.owner;
                 ArtistViewModel viewModel2 = this.viewModel;
                 return ArtistScreenKt.ArtistSyncAction(owner2, viewModel2);
         }

@@ -15,13 +15,13 @@ import kotlin.jvm.functions.Function2;
 public final class AutoPlaylistBarLambda implements Function2 {
     // Chooses which of the merged lambda bodies invoke() runs
     public final int kind;
-    public final l1.n_2 navigator;
+    public final androidx.navigation.NavController navigator;
     public final TopAppBarScrollBehavior scrollBehavior;
     public final AutoPlaylistViewModel viewModel;
     public final int paramA;
     public final int paramB;
 
-    public AutoPlaylistBarLambda(l1.n_2 navigator, TopAppBarScrollBehavior scrollBehavior, AutoPlaylistViewModel viewModel, int paramA, int paramB, int kind) {
+    public AutoPlaylistBarLambda(androidx.navigation.NavController navigator, TopAppBarScrollBehavior scrollBehavior, AutoPlaylistViewModel viewModel, int paramA, int paramB, int kind) {
         this.kind = kind;
         this.navigator = navigator;
         this.scrollBehavior = scrollBehavior;

@@ -12,7 +12,7 @@ import belbedex.echo.music.viewmodels.CachePlaylistViewModel;
 public final class CachePlaylistAppBarContent implements e7.e_2 {
     // Selects which lambda body invoke() runs.
     public final int caseIndex;
-    public final l1.n_2 navigationState;
+    public final androidx.navigation.NavController navigationState;
     public final TopAppBarScrollBehavior scrollBehavior;
     public final CachePlaylistViewModel viewModel;
     public final int argA;
@@ -23,7 +23,7 @@ public final class CachePlaylistAppBarContent implements e7.e_2 {
      * compiles and passes them through reversed.
      */
     public CachePlaylistAppBarContent(
-        final l1.n_2 navigationState,
+        final androidx.navigation.NavController navigationState,
         final TopAppBarScrollBehavior scrollBehavior,
         final CachePlaylistViewModel viewModel,
         final int argA,

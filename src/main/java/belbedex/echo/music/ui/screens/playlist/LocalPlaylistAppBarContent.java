@@ -12,7 +12,7 @@ import belbedex.echo.music.viewmodels.LocalPlaylistViewModel;
 public final class LocalPlaylistAppBarContent implements e7.e_2 {
     // Selects which lambda body invoke() runs.
     public final int caseIndex;
-    public final l1.n_2 navigationState;
+    public final androidx.navigation.NavController navigationState;
     public final TopAppBarScrollBehavior scrollBehavior;
     public final LocalPlaylistViewModel viewModel;
     public final int argA;
@@ -23,7 +23,7 @@ public final class LocalPlaylistAppBarContent implements e7.e_2 {
      * compiles and passes them through reversed.
      */
     public LocalPlaylistAppBarContent(
-        final l1.n_2 navigationState,
+        final androidx.navigation.NavController navigationState,
         final TopAppBarScrollBehavior scrollBehavior,
         final LocalPlaylistViewModel viewModel,
         final int argA,

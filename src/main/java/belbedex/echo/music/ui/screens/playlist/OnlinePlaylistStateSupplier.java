@@ -12,12 +12,12 @@ public final class OnlinePlaylistStateSupplier implements e7.a_2 {
     // Selects which lambda body invoke() runs.
     public final int caseIndex;
     public final PlayerConnection connection;
-    public final i3.q_2 argA;
+    public final innertube.serializers.HomeGridItem argA;
     public final State state;
 
     public OnlinePlaylistStateSupplier(
         final PlayerConnection connection,
-        final i3.q_2 argA,
+        final innertube.serializers.HomeGridItem argA,
         final State state,
         final int caseIndex
     ) {

@@ -12,14 +12,14 @@ import kotlin.jvm.functions.Function0;
  */
 public final class PlaylistFocusLambda implements Function0 {
     public final FocusManager focusManager;
-    public final l1.n_2 navigator;
+    public final androidx.navigation.NavController navigator;
     public final MutableState stateA;
     public final MutableState stateB;
     public final MutableState stateC;
     // Chooses which of the merged lambda bodies invoke() runs
     public final int kind;
 
-    public PlaylistFocusLambda(FocusManager focusManager, l1.n_2 navigator, MutableState stateA, MutableState stateB, MutableState stateC, int kind) {
+    public PlaylistFocusLambda(FocusManager focusManager, androidx.navigation.NavController navigator, MutableState stateA, MutableState stateB, MutableState stateC, int kind) {
         this.kind = kind;
         this.focusManager = focusManager;
         this.navigator = navigator;

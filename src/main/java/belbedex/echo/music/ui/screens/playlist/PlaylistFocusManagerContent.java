@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.focus.FocusManager;
 
-import app.navigation.MenuStateHolder;
+import androidx.navigation.NavController;
 
 import functions.BinaryFunction;
 
@@ -19,12 +19,12 @@ public final class PlaylistFocusManagerContent implements BinaryFunction {
     /**
      * Passed second to every callee, between the focus manager and the three MutableState fields.
      */
-    public final MenuStateHolder state3;
+    public final NavController state3;
     public final MutableState state;
     public final MutableState state1;
     public final MutableState state2;
 
-    public PlaylistFocusManagerContent(FocusManager focusManager, MenuStateHolder menuStateHolder, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, int i10) {
+    public PlaylistFocusManagerContent(FocusManager focusManager, NavController menuStateHolder, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, int i10) {
         this.variant = i10;
         this.focusManager = focusManager;
         this.state3 = menuStateHolder;

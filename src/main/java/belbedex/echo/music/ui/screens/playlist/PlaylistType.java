@@ -14,7 +14,7 @@ public enum PlaylistType {
      */
     private static final EnumEntries entries;
     static {
-        entries = y2.g_2.c0(values());
+        entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     }
 
     public static EnumEntries getEntries() {

@@ -1,0 +1,74 @@
+package belbedex.echo.music.ui.screens.artist
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarScrollBehavior
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+import app.echo.music.ui.component.AlbumGridItem
+import belbedex.echo.music.db.entities.Artist
+import belbedex.echo.music.ui.utils.composable
+import belbedex.echo.music.viewmodels.ArtistAlbumsViewModel
+
+// The library's albums of an artist, as a grid; an album opens its page.
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ArtistAlbumsScreen(navController: NavController, scrollBehavior: TopAppBarScrollBehavior, viewModel: ArtistAlbumsViewModel, changed: Int, defaults: Int): Any {
+    ArtistAlbumsPage(navController, scrollBehavior, viewModel)
+    return Unit
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ArtistAlbumsScreenPreview(navController: NavController, scrollBehavior: TopAppBarScrollBehavior, viewModel: ArtistAlbumsViewModel, changed: Int, defaults: Int): Any {
+    ArtistAlbumsPage(navController, scrollBehavior, viewModel)
+    return Unit
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun ArtistAlbumsPage(navController: NavController, scrollBehavior: TopAppBarScrollBehavior, viewModel: ArtistAlbumsViewModel) {
+    val artist = viewModel.artist.collectAsState()
+    val albums by viewModel.albums.collectAsState()
+    Column(Modifier.fillMaxSize().nestedScroll(scrollBehavior.nestedScrollConnection)) {
+        TopAppBar(
+            title = ArtistScreenStateLambda(artist, 0).composable(),
+            navigationIcon = ArtistScreenOwnerLambda(navController, 0).composable(),
+            scrollBehavior = scrollBehavior,
+        )
+        LazyVerticalGrid(columns = GridCells.Adaptive(160.dp), modifier = Modifier.fillMaxSize()) {
+            items(albums.orEmpty(), key = { it.id }) { album ->
+                AlbumGridItem(album, modifier = Modifier.clickable { navController.navigate("album/${album.id}") })
+            }
+        }
+    }
+}
+
+/** The back button of the artist's albums. */
+@Composable
+fun ArtistAlbumsPlaceholder(navController: NavController): Any {
+    IconButton(onClick = { navController.navigateUp() }) { albumsBackArrowIcon() }
+    return Unit
+}
+
+/** The artist's name over the artist's albums. */
+@Composable
+fun ArtistAlbumsTitle(artist: State<*>): Any {
+    Text((artist.value as? Artist)?.artist?.name.orEmpty())
+    return Unit
+}

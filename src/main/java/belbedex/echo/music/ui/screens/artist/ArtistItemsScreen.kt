@@ -1,0 +1,120 @@
+package belbedex.echo.music.ui.screens.artist
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarScrollBehavior
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+import app.echo.music.ui.component.YouTubeGridItem
+import app.echo.music.ui.component.YouTubeListItem
+import belbedex.echo.music.ui.utils.composable
+import belbedex.echo.music.viewmodels.ArtistItemsViewModel
+import echo.music.LocalPlayerConnection
+import innertube.serializers.ItemSource
+import innertube.serializers.SongItem
+
+// Every item of one section of an artist's page: songs as a list, other items as a grid.
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ArtistItemsScreen(navController: NavController, scrollBehavior: TopAppBarScrollBehavior, viewModel: ArtistItemsViewModel, changed: Int, defaults: Int): Any {
+    ArtistItemsPage(navController, scrollBehavior, viewModel)
+    return Unit
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ArtistItemsScreenPreview(navController: NavController, scrollBehavior: TopAppBarScrollBehavior, viewModel: ArtistItemsViewModel, changed: Int, defaults: Int): Any {
+    ArtistItemsPage(navController, scrollBehavior, viewModel)
+    return Unit
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun ArtistItemsPage(navController: NavController, scrollBehavior: TopAppBarScrollBehavior, viewModel: ArtistItemsViewModel) {
+    val playerConnection = LocalPlayerConnection.current ?: return
+    val title = viewModel.title.collectAsState()
+    val items by viewModel.items.collectAsState()
+    val mediaMetadata by playerConnection.mediaMetadata.collectAsState()
+    val isPlaying by playerConnection.isPlaying.collectAsState()
+    val listState = rememberLazyListState()
+    val gridState = rememberLazyGridState()
+    Column(Modifier.fillMaxSize().nestedScroll(scrollBehavior.nestedScrollConnection)) {
+        TopAppBar(
+            title = ArtistScreenStateLambda(title, 1).composable(),
+            navigationIcon = ArtistScreenOwnerLambda(navController, 1).composable(),
+            scrollBehavior = scrollBehavior,
+        )
+        val list = items
+        when {
+            list == null -> LazyColumn { item { shimmerHostItem() } }
+            list.all { it is SongItem } -> LazyColumn(state = listState, modifier = Modifier.fillMaxSize()) {
+                items(list.size, key = ArtistItemsKey({ (it as ItemSource).id }, list) as (Int) -> Any, contentType = ArtistItemsContentType(ArtistItemsNullFunction, list)) { index ->
+                    val item = list[index]
+                    YouTubeListItem(
+                        item,
+                        isActive = item.id == mediaMetadata?.id,
+                        isPlaying = isPlaying,
+                        modifier = Modifier.clickable(onClick = ArtistItemPlayClick(item, playerConnection, navController)),
+                    )
+                }
+            }
+            else -> LazyVerticalGrid(columns = GridCells.Adaptive(160.dp), state = gridState, modifier = Modifier.fillMaxSize()) {
+                items(list.size, key = ArtistItemsKey({ (it as ItemSource).id }, list) as (Int) -> Any) { index ->
+                    val item = list[index]
+                    YouTubeGridItem(
+                        item,
+                        fillMaxWidth = true,
+                        isActive = item.id == mediaMetadata?.album?.id,
+                        isPlaying = isPlaying,
+                        modifier = Modifier.clickable(onClick = ArtistItemPlayClick(item, playerConnection, navController)),
+                    )
+                }
+            }
+        }
+    }
+}
+
+/** The back button of a section's items. */
+@Composable
+fun ArtistItemsPlaceholder(navController: NavController): Any {
+    IconButton(onClick = { navController.navigateUp() }) { backArrowIcon() }
+    return Unit
+}
+
+/** The section's title over its items. */
+@Composable
+fun ArtistItemsTitle(title: State<*>): Any {
+    Text(title.value as? String ?: "")
+    return Unit
+}
+
+/** Whether the section's list shows its first item. */
+object `ArtistItemsScreenKt$ArtistItemsScreen$1$1` {
+    @JvmStatic
+    fun isAtTop(listState: LazyListState): Boolean = listState.firstVisibleItemIndex == 0 && listState.firstVisibleItemScrollOffset == 0
+}
+
+/** Whether the section's grid shows its first row. */
+object `ArtistItemsScreenKt$ArtistItemsScreen$2$1` {
+    @JvmStatic
+    fun isAtTop(gridState: LazyGridState): Boolean = gridState.firstVisibleItemIndex == 0 && gridState.firstVisibleItemScrollOffset == 0
+}

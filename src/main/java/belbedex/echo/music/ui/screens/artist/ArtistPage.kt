@@ -1,0 +1,327 @@
+@file:JvmName("ArtistScreenKt")
+
+package belbedex.echo.music.ui.screens.artist
+
+import android.net.Uri
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarScrollBehavior
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+import app.echo.music.db.MusicDatabase
+import app.echo.music.ui.component.ItemThumbnail
+import app.echo.music.ui.component.SongListItem
+import app.echo.music.ui.component.YouTubeGridItem
+import app.echo.music.ui.component.YouTubeListItem
+import belbedex.echo.music.db.entities.Album
+import belbedex.echo.music.db.entities.ArtistEntity
+import belbedex.echo.music.db.entities.Song
+import belbedex.echo.music.extensions.toMediaItem
+import belbedex.echo.music.playback.PlayerConnection
+import belbedex.echo.music.playback.queues.YouTubeQueue
+import belbedex.echo.music.ui.component.shimmer.ListItemPlaceHolder
+import belbedex.echo.music.ui.component.shimmer.ShimmerHost
+import belbedex.echo.music.ui.component.shimmer.TextPlaceholder
+import belbedex.echo.music.ui.screens.playlist.playAll
+import belbedex.echo.music.ui.screens.playlist.unit
+import belbedex.echo.music.ui.utils.composable
+import belbedex.echo.music.ui.utils.scoped
+import belbedex.echo.music.viewmodels.ArtistViewModel
+import com.echo.innertube.models.WatchEndpoint
+import echo.music.LocalDatabase
+import echo.music.LocalPlayerConnection
+import echo.music.R
+import innertube.pages.ArtistPage
+import innertube.pages.ArtistSection
+import innertube.serializers.SongItem
+
+// The artist page: the artist's picture, name and about text, subscribe / shuffle / radio, the
+// artist's songs in the library, then the sections of the online service's page (songs, albums,
+// ...), each with a link to all its items where the service has one.
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ArtistScreen(navController: NavController, scrollBehavior: TopAppBarScrollBehavior, viewModel: ArtistViewModel, changed: Int, defaults: Int): Any {
+    ArtistPage(navController, scrollBehavior, viewModel)
+    return Unit
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ArtistScreenPreview(navController: NavController, scrollBehavior: TopAppBarScrollBehavior, viewModel: ArtistViewModel, changed: Int, defaults: Int): Any {
+    ArtistPage(navController, scrollBehavior, viewModel)
+    return Unit
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun ArtistPage(navController: NavController, scrollBehavior: TopAppBarScrollBehavior, viewModel: ArtistViewModel) {
+    val artistPage by viewModel.artistPage.collectAsState()
+    val libraryArtist by viewModel.libraryArtist.collectAsState()
+    val listState = rememberLazyListState()
+    val atTop by remember { derivedStateOf(ArtistListStateLambda(listState, 1) as () -> Boolean) }
+    Column(Modifier.fillMaxSize()) {
+        TopAppBar(
+            title = {
+                if (!atTop) Text(artistPage?.artist?.title ?: libraryArtist?.artist?.name.orEmpty(), maxLines = 1, overflow = TextOverflow.Ellipsis)
+            },
+            navigationIcon = ArtistScreenOwnerLambda(navController, 2).composable(),
+            scrollBehavior = scrollBehavior,
+        )
+        LazyColumn(state = listState, modifier = Modifier.fillMaxSize()) {
+            item(key = "header", content = ArtistLazyItemLambda(navController, viewModel, 0).scoped<LazyItemScope>())
+            item(key = "sections", content = ArtistLazyItemLambda(navController, viewModel, 1).scoped<LazyItemScope>())
+        }
+    }
+}
+
+/** Whether the artist page's list shows its start (the header, with the artist's name). */
+fun isArtistListAtTop(listState: LazyListState): Boolean = listState.firstVisibleItemIndex == 0
+
+/** The back button of the artist page. */
+@Composable
+fun ArtistScreenContent(navController: NavController): Any {
+    IconButton(onClick = { navController.navigateUp() }) { `ComposableSingletons$ArtistScreenKt`.artistBackIcon() }
+    return Unit
+}
+
+/** The artist's picture, name, about text and buttons, and the artist's songs in the library. */
+@Composable
+fun ArtistHeaderItem(navController: NavController, viewModel: ArtistViewModel, scope: LazyItemScope): Any {
+    val playerConnection = LocalPlayerConnection.current ?: return Unit
+    val database = LocalDatabase.current
+    val density = LocalDensity.current
+    val artistPage = viewModel.artistPage.collectAsState()
+    val fetchFailed by viewModel.fetchFailed.collectAsState()
+    val libraryArtist = viewModel.libraryArtist.collectAsState()
+    val librarySongs = viewModel.librarySongs.collectAsState()
+    val page = artistPage.value
+    val topPadding = ArtistScreenDensityLambda(HEADER_PADDING_PX, 0)(density) as Dp
+    Column(Modifier.fillMaxWidth().padding(top = topPadding, start = 16.dp, end = 16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+        when {
+            page != null -> {
+                ItemThumbnail(page.artist.thumbnail, isActive = false, isPlaying = false, shape = CircleShape, modifier = Modifier.size(160.dp))
+                Text(page.artist.title, style = MaterialTheme.typography.headlineMedium, modifier = Modifier.padding(top = 12.dp))
+                page.description?.let { Text(it, style = MaterialTheme.typography.bodyMedium, maxLines = 3, overflow = TextOverflow.Ellipsis) }
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier.padding(vertical = 12.dp)) {
+                    val bookmarked = libraryArtist.value?.artist?.bookmarkedAt != null
+                    OutlinedButton(onClick = { database.query(ArtistScreenCallbackLambda(artistPage, 0) as MusicDatabase.() -> Unit) }) {
+                        if (bookmarked) subscribedText() else Text(stringResource(R.string.subscribe))
+                    }
+                    page.artist.shuffleEndpoint?.let { endpoint ->
+                        Button(onClick = ArtistPlaybackLambda(playerConnection, endpoint, 1).unit()) {
+                            `ComposableSingletons$ArtistScreenKt`.artistShuffleIcon(this)
+                        }
+                    }
+                    page.artist.radioEndpoint?.let { endpoint ->
+                        OutlinedButton(onClick = ArtistPlaybackLambda(playerConnection, endpoint, 0).unit()) {
+                            `ComposableSingletons$ArtistScreenKt`.artistRadioIcon(this)
+                        }
+                    }
+                }
+            }
+            fetchFailed -> {
+                Text(stringResource(R.string.error_loading), modifier = Modifier.padding(16.dp))
+                TextButton(onClick = ArtistScreenViewModelLambda(navController, viewModel, 0).unit()) { Text(stringResource(R.string.retry)) }
+            }
+            else -> ShimmerHost {
+                TextPlaceholder(Modifier.padding(16.dp))
+                repeat(4) { ListItemPlaceHolder() }
+            }
+        }
+        if (librarySongs.value.isNotEmpty()) {
+            SectionTitle(stringResource(R.string.from_your_library)) { navController.navigate("artist/${viewModel.artistId}/songs") }
+            librarySongs.value.forEachIndexed { index, song ->
+                SongListItem(
+                    song,
+                    modifier = Modifier.clickable {
+                        playAll(playerConnection, libraryArtist.value?.artist?.name, librarySongs.value.map { it.toMediaItem() }, index)
+                    },
+                )
+            }
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                TextButton(onClick = ArtistStatesLambda(playerConnection, libraryArtist, librarySongs, 0).unit()) { Text(stringResource(R.string.play_all)) }
+                TextButton(onClick = { navController.navigate("artist/${viewModel.artistId}/albums") }) { Text(stringResource(R.string.albums)) }
+            }
+        }
+    }
+    return Unit
+}
+
+// A section's title; with [onMore], it opens the section's every item.
+@Composable
+private fun SectionTitle(title: String, onMore: (() -> Unit)?) {
+    Row(
+        Modifier.fillMaxWidth().then(if (onMore != null) Modifier.clickable(onClick = onMore) else Modifier).padding(vertical = 12.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Text(title, style = MaterialTheme.typography.titleLarge, modifier = Modifier.weight(1f))
+        if (onMore != null) Icon(painterResource(R.drawable.navigate_next), contentDescription = null)
+    }
+}
+
+/** The sections of the online service's page of the artist. */
+@Composable
+fun ArtistSectionItem(navController: NavController, viewModel: ArtistViewModel, scope: LazyItemScope): Any {
+    val playerConnection = LocalPlayerConnection.current ?: return Unit
+    val artistPage by viewModel.artistPage.collectAsState()
+    val mediaMetadata by playerConnection.mediaMetadata.collectAsState()
+    val isPlaying by playerConnection.isPlaying.collectAsState()
+    val density = LocalDensity.current
+    Column(Modifier.fillMaxWidth().padding(horizontal = 12.dp).padding(bottom = ArtistScreenDensityLambda(HEADER_PADDING_PX, 1)(density) as Dp)) {
+        artistPage?.sections.orEmpty().forEach { section ->
+            SectionTitle(section.title, section.moreEndpoint?.let { endpoint -> { navController.navigate(itemsRoute(viewModel.artistId, endpoint.browseId, endpoint.params)) } })
+            if (section.items.all { it is SongItem }) {
+                section.items.forEach { item ->
+                    YouTubeListItem(
+                        item,
+                        isActive = item.id == mediaMetadata?.id,
+                        isPlaying = isPlaying,
+                        modifier = Modifier.clickable(onClick = ArtistItemPlayClick(item, playerConnection, navController)),
+                    )
+                }
+            } else {
+                LazyRow {
+                    items(section.items, key = { it.id }) { item ->
+                        YouTubeGridItem(
+                            item,
+                            isActive = item.id == mediaMetadata?.album?.id,
+                            isPlaying = isPlaying,
+                            modifier = Modifier.clickable(onClick = ArtistItemPlayClick(item, playerConnection, navController)),
+                        )
+                    }
+                }
+            }
+        }
+    }
+    return Unit
+}
+
+/** The route of all the items of an artist page's section. */
+fun itemsRoute(artistId: String, browseId: String, params: String?) =
+    "artist/$artistId/items?browseId=${Uri.encode(browseId)}" + (params?.let { "&params=${Uri.encode(it)}" } ?: "")
+
+private const val HEADER_PADDING_PX = 24
+
+fun ArtistTopPadding(value: Int, density: Density): Any = with(density) { value.toDp() }
+
+fun ArtistBottomPadding(value: Int, density: Density): Any = with(density) { (value * 2).toDp() }
+
+/** Plays what a watch endpoint of the artist names (the artist's radio). */
+fun onPlayEndpoint(playerConnection: PlayerConnection, endpoint: WatchEndpoint): Any {
+    playerConnection.playQueue(YouTubeQueue(endpoint))
+    return Unit
+}
+
+/** Plays the artist's songs in random order. */
+fun onShuffleEndpoint(playerConnection: PlayerConnection, endpoint: WatchEndpoint): Any {
+    playerConnection.playQueue(YouTubeQueue(endpoint))
+    return Unit
+}
+
+/** Subscribes to the artist in the library (bookmarks it), or unsubscribes. */
+fun ArtistSubscribe(artistPage: State<ArtistPage?>, database: MusicDatabase): Any {
+    val artist = artistPage.value?.artist ?: return Unit
+    database.toggleBookmark(ArtistEntity(id = artist.id, name = artist.title, thumbnailUrl = artist.thumbnail, channelId = artist.id))
+    return Unit
+}
+
+/** Whether the album is one of the listed ones (the library's albums of the artist). */
+fun ArtistAlbumSelected(albums: List<*>, album: Album): Any = albums.any { (it as? Album)?.id == album.id }
+
+fun ArtistRefreshAction(navController: NavController, viewModel: ArtistViewModel): Any {
+    viewModel.fetchArtist()
+    return Unit
+}
+
+fun ArtistSyncAction(navController: NavController, viewModel: ArtistViewModel): Any {
+    viewModel.syncArtist()
+    return Unit
+}
+
+/** Plays the artist's songs in the library, in order. */
+fun ArtistActions(playerConnection: PlayerConnection, artist: State<*>, songs: State<*>): Any {
+    val title = (artist.value as? belbedex.echo.music.db.entities.Artist)?.artist?.name
+    playAll(playerConnection, title, (songs.value as List<*>).filterIsInstance<Song>().map { it.toMediaItem() })
+    return Unit
+}
+
+/** The artist page's fixed parts: its title, icons and the shuffle / radio buttons' contents. */
+object `ComposableSingletons$ArtistScreenKt` {
+    @JvmStatic
+    @Composable
+    fun artistShuffleIcon(scope: RowScope): Any {
+        shuffleIcon()
+        Spacer(Modifier.size(8.dp))
+        Text(stringResource(R.string.shuffle))
+        return Unit
+    }
+
+    @JvmStatic
+    @Composable
+    fun artistPlayIcon(scope: RowScope): Any {
+        Icon(painterResource(R.drawable.play), contentDescription = null, modifier = Modifier.size(20.dp))
+        Spacer(Modifier.size(8.dp))
+        Text(stringResource(R.string.play))
+        return Unit
+    }
+
+    @JvmStatic
+    @Composable
+    fun artistRadioIcon(scope: RowScope): Any {
+        scope.radioButtonContent()
+        return Unit
+    }
+
+    @JvmStatic
+    @Composable
+    fun artistMoreIcon(scope: RowScope): Any {
+        moreVertButtonIcon()
+        return Unit
+    }
+
+    @JvmStatic
+    @Composable
+    fun artistBackIcon(): Any {
+        artistBackArrowIcon()
+        return Unit
+    }
+}

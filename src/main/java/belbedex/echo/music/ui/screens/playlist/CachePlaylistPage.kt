@@ -1,0 +1,209 @@
+package belbedex.echo.music.ui.screens.playlist
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Button
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBarScrollBehavior
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+import app.echo.music.ui.component.LocalMenuState
+import app.echo.music.ui.component.MenuState
+import app.echo.music.ui.screens.PlaylistMenuLambda
+import belbedex.echo.music.constants.SongSortType
+import belbedex.echo.music.playback.PlayerConnection
+import belbedex.echo.music.ui.utils.composable
+import belbedex.echo.music.ui.utils.scoped
+import belbedex.echo.music.viewmodels.CachePlaylistViewModel
+import belbedex.echo.music.viewmodels.sortSongs
+import echo.music.LocalPlayerConnection
+import echo.music.R
+
+// The songs the player keeps whole in its cache: play / shuffle them, sort, search, pick.
+object CachePlaylistScreenKt {
+    @JvmStatic
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    fun screenContent(navController: NavController, scrollBehavior: TopAppBarScrollBehavior, viewModel: CachePlaylistViewModel, changed: Int, defaults: Int): Any {
+        CachePlaylistPage(navController, scrollBehavior, viewModel)
+        return Unit
+    }
+
+    @JvmStatic
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    fun screenContentAlternate(navController: NavController, scrollBehavior: TopAppBarScrollBehavior, viewModel: CachePlaylistViewModel, changed: Int, defaults: Int): Any {
+        CachePlaylistPage(navController, scrollBehavior, viewModel)
+        return Unit
+    }
+
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    private fun CachePlaylistPage(navController: NavController, scrollBehavior: TopAppBarScrollBehavior, viewModel: CachePlaylistViewModel) {
+        val playerConnection = LocalPlayerConnection.current ?: return
+        val focusManager = LocalFocusManager.current
+        val menuState = LocalMenuState.current
+        val cached by viewModel.cachedSongs.collectAsState()
+        val sortType = remember { mutableStateOf(SongSortType.CREATE_DATE) }
+        val sortDescending = remember { mutableStateOf(true) }
+        val songs = remember(cached, sortType.value, sortDescending.value) { sortSongs(cached, sortType.value, sortDescending.value) }
+        val state = rememberSongListState()
+        val title = stringResource(R.string.cached_songs)
+        SongListPage(
+            title = title,
+            songs = songs,
+            state = state,
+            playerConnection = playerConnection,
+            scrollBehavior = scrollBehavior,
+            onLeaveSearch = PlaylistStatePairLambda(state.isSearching, state.query, 1).unit(),
+            topBarTitle = { wrapped ->
+                when {
+                    state.selecting.value -> selectionHeaderContent(wrapped.size, wrapped)
+                    state.isSearching.value -> PageSearchField(state.query, PlaylistTextFieldChange(state.query, 1), state.focusRequester)
+                    else -> Text(title)
+                }
+            },
+            navigationIcon = {
+                if (state.selecting.value) {
+                    PlaylistStateDispatchLambda(state.selecting, 1).composable()()
+                } else {
+                    PlaylistFocusManagerContent(focusManager, navController, state.isSearching, state.query, state.selecting, 1).composable()()
+                }
+            },
+            actions = { wrapped ->
+                if (state.selecting.value) {
+                    PlaylistRowMenuContent(wrapped, menuState, state.selecting, state.isSearching, 1).scoped<RowScope>()(this)
+                } else if (!state.isSearching.value) {
+                    IconButton(onClick = AutoPlaylistStateInvoker(state.isSearching, 6).unit()) {
+                        Icon(painterResource(R.drawable.search), contentDescription = stringResource(R.string.search))
+                    }
+                }
+            },
+        ) { shown ->
+            item(key = "header", content = PlaylistListItemContent(shown, playerConnection, 0).scoped<LazyItemScope>())
+            item(key = "sort", content = SortedPlaylistItemsContent(
+                sortType.value, sortDescending.value,
+                { type: Any? -> sortType.value = type as SongSortType },
+                { descending: Any? -> sortDescending.value = descending as Boolean },
+                1,
+            ).scoped<LazyItemScope>())
+        }
+    }
+
+    /** Play and shuffle of the cached songs. */
+    @JvmStatic
+    @Composable
+    fun songsListItem(songs: List<*>, playerConnection: PlayerConnection, scope: LazyItemScope): Any {
+        Row(Modifier.fillMaxWidth().padding(12.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+            Button(onClick = PlaylistConnectionSupplier(playerConnection, songs, 0).unit(), enabled = songs.isNotEmpty(), modifier = Modifier.weight(1f)) {
+                playContent()
+            }
+            OutlinedButton(onClick = PlaylistConnectionSupplier(playerConnection, songs, 1).unit(), enabled = songs.isNotEmpty(), modifier = Modifier.weight(1f)) {
+                shuffleContent()
+            }
+        }
+        return Unit
+    }
+
+    @JvmStatic
+    fun primarySongsAction(playerConnection: PlayerConnection, songs: List<*>): Any {
+        playAll(playerConnection, null, songs.mapNotNull { songMediaItem(it) })
+        return Unit
+    }
+
+    @JvmStatic
+    fun secondarySongsAction(playerConnection: PlayerConnection, songs: List<*>): Any {
+        shuffleAll(playerConnection, null, songs.mapNotNull { songMediaItem(it) })
+        return Unit
+    }
+
+    @JvmStatic
+    @Composable
+    fun sortHeaderItem(sortType: SongSortType, sortDescending: Boolean, onSortTypeChange: (Any?) -> Any?, onSortDescendingChange: (Any?) -> Any?, scope: LazyItemScope): Any =
+        songSortChips(sortType, sortDescending, onSortTypeChange, onSortDescendingChange)
+
+    @JvmStatic
+    @Composable
+    fun cachePlaylistNavigationIcon(
+        focusManager: FocusManager,
+        navController: NavController,
+        isSearching: MutableState<Boolean>,
+        query: MutableState<TextFieldValue>,
+        selecting: MutableState<Boolean>,
+    ): Any = backButton(PlaylistFocusLambda(focusManager, navController, isSearching, query, selecting, 1))
+
+    @JvmStatic
+    fun g(focusManager: FocusManager, navController: NavController, isSearching: MutableState<Boolean>, query: MutableState<TextFieldValue>, selecting: MutableState<Boolean>): Any =
+        back(focusManager, navController, isSearching, query, selecting)
+
+    @JvmStatic
+    @Composable
+    fun c(selecting: MutableState<Boolean>): Any = exitSelectionButton(selecting)
+
+    @JvmStatic
+    fun j(isSearching: MutableState<Boolean>, query: MutableState<TextFieldValue>): Any = leaveSearch(isSearching, query)
+
+    @JvmStatic fun onCachePlaylistSearchOpen(state: MutableState<Boolean>): Any = state.set(true)
+    @JvmStatic fun onCachePlaylistSearchClose(state: MutableState<Boolean>): Any = state.set(false)
+    @JvmStatic fun onCachePlaylistSelectionExit(state: MutableState<Boolean>): Any = state.set(false)
+
+    @JvmStatic
+    fun onCachePlaylistQueryChange(query: MutableState<TextFieldValue>, value: TextFieldValue): Any {
+        query.value = value
+        return Unit
+    }
+
+    @JvmStatic
+    fun toggleSelection(index: Int, selection: SnapshotStateList<*>): Any = toggleWrapped(index, selection)
+
+    @JvmStatic
+    @Composable
+    fun selectionHeaderContent(count: Int, selection: SnapshotStateList<*>): Any = SelectedCount(selection)
+
+    @JvmStatic
+    fun cachePlaylistSelectionMenu(menuState: MenuState, selection: SnapshotStateList<*>, selecting: MutableState<Boolean>): Any =
+        showSelectionMenu(menuState, selection, selecting)
+
+    @JvmStatic
+    @Composable
+    fun o(selection: SnapshotStateList<*>, menuState: MenuState, selecting: MutableState<Boolean>, scope: ColumnScope): Any =
+        SelectionMenu(selection, menuState, selecting, scope)
+
+    @JvmStatic
+    @Composable
+    fun cachePlaylistSelectionActions(
+        selection: SnapshotStateList<*>,
+        menuState: MenuState,
+        selecting: MutableState<Boolean>,
+        isSearching: MutableState<Boolean>,
+        scope: RowScope,
+    ): Any {
+        selectAllButton(selection)
+        IconButton(onClick = PlaylistMenuLambda(2, selecting, selection, menuState).unit()) {
+            Icon(painterResource(R.drawable.more_vert), contentDescription = stringResource(R.string.more_options))
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,172 @@
+package belbedex.echo.music.ui.screens
+
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import java.time.Duration
+import androidx.core.os.bundleOf
+import androidx.navigation.NavController
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import belbedex.echo.music.db.entities.PlaylistEntity
+import belbedex.echo.music.db.entities.PlaylistSongMap
+import belbedex.echo.music.models.toMediaMetadata
+import belbedex.echo.music.playback.MusicService
+import echo.music.App
+import echo.music.MainActivity
+import innertube.InnerTubeApi
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ServiceController
+import stub.MusicServiceStub
+
+/** The pages an item opens, each opened in MainActivity by a link to its route, against the stand-in service. */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w400dp-h1200dp")
+class PagesTest {
+    companion object {
+        private lateinit var stub: MusicServiceStub
+
+        @BeforeClass @JvmStatic
+        fun start() {
+            stub = MusicServiceStub.startForApp()
+        }
+
+        @AfterClass @JvmStatic
+        fun stop() = stub.close()
+    }
+
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    private val app = ApplicationProvider.getApplicationContext<App>()
+    private lateinit var service: ServiceController<MusicService>
+    private lateinit var scenario: ActivityScenario<MainActivity>
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun bindTheService() {
+        service = Robolectric.buildService(MusicService::class.java).create()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, MusicService::class.java),
+            service.get().onBind(Intent(app, MusicService::class.java)),
+        )
+    }
+
+    @After
+    fun close() {
+        scenario.close()
+        service.destroy()
+    }
+
+    // A link to the page of [route] (its pattern, and the values of its arguments), as
+    // NavDeepLinkBuilder makes one: the graph's and the destination's ids, and the arguments.
+    private fun open(route: String, args: Bundle, before: MainActivity.() -> Unit = {}) {
+        val intent = Intent(app, MainActivity::class.java)
+            .putExtra(NavController.KEY_DEEP_LINK_IDS, intArrayOf(0, "android-app://androidx.navigation/$route".hashCode()))
+            .putParcelableArrayListExtra(NavController.KEY_DEEP_LINK_ARGS, arrayListOf(Bundle(), args))
+        scenario = ActivityScenario.launch(intent)
+        scenario.onActivity { activity = it }
+        activity.before()
+    }
+
+    private fun waitForText(text: String) =
+        rule.waitUntil(10_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    // Lets the main looper's clock run too (the player posts its changes on it).
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            rule.waitForIdle()
+        }
+    }
+
+    @Test
+    fun anAlbumPageListsItsTracksAndPlaysOne() {
+        open("album/{albumId}", bundleOf("albumId" to "MPREb_lighthouse_letters"))
+        waitForText("Fog Signal")
+        rule.onNodeWithText("Salt on the Window").performClick()
+        waitFor { activity.playerConnection?.mediaMetadata?.value?.id == "vh_salt_window" }
+        assertEquals("Lighthouse Letters", activity.playerConnection!!.queueTitle.value)
+    }
+
+    @Test
+    fun anArtistPageShowsItsSongsAndAlbums() {
+        open("artist/{artistId}", bundleOf("artistId" to "UC_velvet_harbor"))
+        waitForText("Velvet Harbor")
+        waitForText("Night Ferry")
+        waitForText("Albums")
+        waitForText("Lighthouse Letters")
+    }
+
+    @Test
+    fun aLocalPlaylistShowsItsSongsInOrderAndAMoveOrASwipeChangesIt() {
+        val songs = runBlocking { InnerTubeApi.album("MPREb_lighthouse_letters").getOrThrow().songs }.take(3)
+        open("local_playlist/{playlistId}", bundleOf("playlistId" to "LPmine")) {
+            database.transaction {
+                insert(PlaylistEntity(id = "LPmine", name = "Mine"))
+                songs.forEachIndexed { index, song ->
+                    insert(song.toMediaMetadata())
+                    insert(PlaylistSongMap(playlistId = "LPmine", songId = song.id, position = index))
+                }
+            }
+        }
+        fun stored() = runBlocking { activity.database.playlistWithSongs("LPmine").first() }.map { it.song.title }
+        waitForText("The Keeper's Night")
+        val top = { title: String -> rule.onNodeWithText(title).fetchSemanticsNode().boundsInRoot.top }
+        assert(top("Night Ferry") < top("Salt on the Window") && top("Salt on the Window") < top("The Keeper's Night"))
+
+        // the third song's handle dragged above the first
+        rule.onAllNodesWithContentDescription("Drag to move")[2].performTouchInput {
+            down(center)
+            repeat(20) { moveBy(Offset(0f, -30f)) }
+            up()
+        }
+        waitFor { stored() == listOf("The Keeper's Night", "Night Ferry", "Salt on the Window") }
+
+        rule.onNodeWithText("Night Ferry").performTouchInput { swipeLeft() }
+        waitFor { stored() == listOf("The Keeper's Night", "Salt on the Window") }
+        waitFor { rule.onAllNodesWithText("Night Ferry").fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun theLikedPlaylistListsALikedSong() {
+        val song = runBlocking { InnerTubeApi.album("MPREb_neon_orchard").getOrThrow().songs }.first()
+        open("auto_playlist/{playlist}", bundleOf("playlist" to "liked")) {
+            database.transaction { insert(song.toMediaMetadata()) { it.copy(liked = true, likedDate = java.time.LocalDateTime.now()) } }
+        }
+        waitForText("Liked songs")
+        waitForText(song.title)
+    }
+
+    @Test
+    fun anOnlinePlaylistPageShowsItsSongs() {
+        open("online_playlist/{playlistId}", bundleOf("playlistId" to "PL_late_drive"))
+        waitForText("Late Drive")
+        waitForText("Night Market")
+        waitForText("Orchard Lights")
+    }
+}
