@@ -152,7 +152,7 @@ private fun AlbumScreen(navController: NavController, scrollBehavior: TopAppBarS
                 if (fetchFailed.value) {
                     item {
                         Column(Modifier.fillMaxWidth().padding(24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-                            Text(stringResource(R.string.error_loading))
+                            Text(stringResource(R.string.page_not_loaded))
                             TextButton(onClick = viewModel::refresh) { Text(stringResource(R.string.retry)) }
                         }
                     }

@@ -159,7 +159,7 @@ fun ArtistHeaderItem(navController: NavController, viewModel: ArtistViewModel, s
                 }
             }
             fetchFailed -> {
-                Text(stringResource(R.string.error_loading), modifier = Modifier.padding(16.dp))
+                Text(stringResource(R.string.page_not_loaded), modifier = Modifier.padding(16.dp))
                 TextButton(onClick = ArtistScreenViewModelLambda(navController, viewModel, 0).unit()) { Text(stringResource(R.string.retry)) }
             }
             else -> ShimmerHost {

@@ -247,7 +247,7 @@ object OnlinePlaylistScreenKt {
     @Composable
     fun stateListItem(viewModel: OnlinePlaylistViewModel, playlist: State<*>, scope: LazyItemScope): Any {
         Column(Modifier.fillMaxWidth().padding(24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-            Text(stringResource(R.string.error_loading))
+            Text(stringResource(R.string.page_not_loaded))
             TextButton(onClick = { onOnlinePlaylistRefresh(viewModel) }) { Text(stringResource(R.string.retry)) }
         }
         return Unit
