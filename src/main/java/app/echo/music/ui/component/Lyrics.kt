@@ -1,6 +1,16 @@
 package app.echo.music.ui.component
 
-import androidx.compose.foundation.clickable
+import android.content.Intent
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.background
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -58,6 +68,7 @@ fun currentLineIndex(entries: List<LyricsEntry>, position: Long): Int = entries.
 // The current song's lyrics in the player. They come from the database, else from the lyrics
 // service (LyricsHelper), which stores them there. Timed lines follow the song: the line playing
 // is highlighted and kept in view; a tap on a line seeks to it.
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun Lyrics(sliderPositionProvider: () -> Long?, modifier: Modifier = Modifier, showControls: Boolean = true) {
     val playerConnection = LocalPlayerConnection.current ?: return
@@ -82,8 +93,29 @@ fun Lyrics(sliderPositionProvider: () -> Long?, modifier: Modifier = Modifier, s
     LaunchedEffect(current) {
         if (current >= 0) listState.animateScrollToItem(current, scrollOffset = -200)
     }
+    // Lines picked to share: a long press starts picking, a tap picks or drops a line.
+    val selecting = rememberSaveable(metadata.id) { initialSelectionMode() }
+    val selected = remember(metadata.id) { initialSelectedLines() }
+    val shareText = rememberSaveable(metadata.id) { initialShareText() }
+    LaunchedEffect(shareText.value) {
+        if (shareText.value.isNotEmpty()) {
+            val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, shareText.value)
+            context.startActivity(Intent.createChooser(intent, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            shareText.value = ""
+        }
+    }
 
     Box(modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+        if (selecting.value) {
+            Row(Modifier.align(Alignment.TopCenter).fillMaxWidth().padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                Text(pluralStringResource(R.plurals.n_selected, selected.size, selected.size), modifier = Modifier.weight(1f).padding(horizontal = 16.dp))
+                TextButton(enabled = selected.isNotEmpty(), onClick = {
+                    shareText.value = selected.sorted().joinToString("\n") { entries[it].text } + "\n\n" + metadata.title + " – " + metadata.artists.joinToString { it.name }
+                    LyricsStateSupplier(selected, selecting, 0).invoke()
+                }) { Text(stringResource(R.string.share)) }
+                TextButton(onClick = LyricsStateSupplier(selected, selecting, 1) as () -> Unit) { Text(stringResource(R.string.close)) }
+            }
+        }
         when {
             lyrics == null -> Text(stringResource(R.string.lyrics_loading), color = MaterialTheme.colorScheme.onSurfaceVariant)
             entries.isEmpty() -> Text(stringResource(R.string.lyrics_not_found), color = MaterialTheme.colorScheme.onSurfaceVariant)
@@ -96,11 +128,23 @@ fun Lyrics(sliderPositionProvider: () -> Long?, modifier: Modifier = Modifier, s
                     Text(
                         text = entry.text,
                         style = MaterialTheme.typography.headlineSmall.copy(fontWeight = FontWeight.Bold),
-                        color = if (!isSynced || index == current) MaterialTheme.colorScheme.onSurface else MaterialTheme.colorScheme.onSurface.copy(alpha = 0.5f),
+                        color = if (!isSynced || index == current || index in selected) MaterialTheme.colorScheme.onSurface else MaterialTheme.colorScheme.onSurface.copy(alpha = 0.5f),
                         textAlign = TextAlign.Center,
                         modifier = Modifier
                             .fillMaxWidth()
-                            .clickable(enabled = isSynced && showControls) { playerConnection.seekTo(entry.time) }
+                            .background(if (index in selected) MaterialTheme.colorScheme.secondaryContainer else Color.Transparent)
+                            .combinedClickable(
+                                onClick = {
+                                    when {
+                                        selecting.value -> if (index in selected) selected.remove(index) else selected.add(index)
+                                        isSynced && showControls -> playerConnection.seekTo(entry.time)
+                                    }
+                                },
+                                onLongClick = {
+                                    selecting.value = true
+                                    if (index !in selected) selected.add(index)
+                                },
+                            )
                             .padding(horizontal = 24.dp, vertical = 8.dp),
                     )
                 }
@@ -121,13 +165,10 @@ fun primaryAction(sliderPositionProvider: e7.a_2, modifier: Modifier, showContro
 fun secondaryAction(sliderPositionProvider: e7.a_2, modifier: Modifier, showControls: Boolean, changed: Int, default: Int): Any =
     primaryAction(sliderPositionProvider, modifier, showControls, changed, default)
 
-// Selecting lines (to share them): confirming ends the selection keeping the lines, clearing
-// drops them.
+// Picking lines to share: confirming (once their text is shared) ends the picking, as clearing
+// does; both drop the lines.
 @Suppress("UNCHECKED_CAST")
-fun confirmSelection(selected: SnapshotStateList<*>, selecting: MutableState<*>): Any {
-    (selecting as MutableState<Boolean>).value = false
-    return Unit
-}
+fun confirmSelection(selected: SnapshotStateList<*>, selecting: MutableState<*>): Any = clearSelection(selected, selecting)
 
 @Suppress("UNCHECKED_CAST")
 fun clearSelection(selected: SnapshotStateList<*>, selecting: MutableState<*>): Any {
@@ -135,3 +176,19 @@ fun clearSelection(selected: SnapshotStateList<*>, selecting: MutableState<*>): 
     (selecting as MutableState<Boolean>).value = false
     return Unit
 }
+
+// The lyrics view's states, as first remembered: not picking lines, no line picked, no dialog,
+// nothing to share, no progress shown.
+fun initialSelectionMode(): MutableState<Boolean> = mutableStateOf(false)
+
+fun initialSelectedLines(): SnapshotStateList<Int> = mutableStateListOf()
+
+fun initialShowShareDialog(): MutableState<Boolean> = mutableStateOf(false)
+
+fun initialShowImageDialog(): MutableState<Boolean> = mutableStateOf(false)
+
+fun initialShowColorPicker(): MutableState<Boolean> = mutableStateOf(false)
+
+fun initialShareText(): MutableState<String> = mutableStateOf("")
+
+fun initialShowProgress(): MutableState<Boolean> = mutableStateOf(false)
