@@ -59,6 +59,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.media3.common.C
+import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import app.echo.music.ui.component.PlayingIndicator
 import belbedex.echo.music.constants.SwipeSensitivityKey
@@ -162,6 +163,7 @@ fun LegacyMiniPlayer(position: Long, duration: Long, modifier: Modifier = Modifi
     val mediaMetadata by playerConnection.mediaMetadata.collectAsState()
     val isPlaying by playerConnection.isPlaying.collectAsState()
     val canSkipNext by playerConnection.canSkipNext.collectAsState()
+    val error by playerConnection.error.collectAsState()
     val (offsetX, swipe) = rememberSwipe(playerConnection)
     Box(
         modifier
@@ -177,11 +179,7 @@ fun LegacyMiniPlayer(position: Long, duration: Long, modifier: Modifier = Modifi
             Modifier.fillMaxSize().offset { AnimatedOffsetAction(offsetX, 0).invoke(this) as IntOffset }.padding(horizontal = 6.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            AsyncImage(mediaMetadata?.thumbnailUrl, null, Modifier.size(48.dp).clip(RoundedCornerShape(6.dp)), contentScale = ContentScale.Crop)
-            Column(Modifier.weight(1f).padding(horizontal = 12.dp)) {
-                AnimatedContent(mediaMetadata?.title.orEmpty(), label = "title") { miniPlayerTitle(true, this, it) }
-                AnimatedContent(mediaMetadata.artistNames(), label = "artists") { miniPlayerSubtitle(true, this, it) }
-            }
+            mediaMetadata?.let { MiniMediaInfo(it, error, marquee = true, pureBlack = pureBlack, modifier = Modifier.weight(1f)) }
             IconButton(onClick = PlayerConnectionSupplier(playerConnection, 3) as () -> Unit) {
                 Icon(
                     painterResource(if (isPlaying) R.drawable.pause else R.drawable.play),
@@ -193,6 +191,28 @@ fun LegacyMiniPlayer(position: Long, duration: Long, modifier: Modifier = Modifi
             }
         }
     }
+}
+
+// The legacy look's song: artwork, title, and its artists or, when it can't play, why.
+@Composable
+fun MiniMediaInfo(mediaMetadata: MediaMetadata, error: PlaybackException?, marquee: Boolean, pureBlack: Boolean, modifier: Modifier = Modifier) {
+    Row(modifier, verticalAlignment = Alignment.CenterVertically) {
+        AsyncImage(mediaMetadata.thumbnailUrl, null, Modifier.size(48.dp).clip(RoundedCornerShape(6.dp)), contentScale = ContentScale.Crop)
+        Column(Modifier.weight(1f).padding(horizontal = 12.dp)) {
+            AnimatedContent(mediaMetadata.title, label = "title") { miniPlayerTitle(marquee, this, it) }
+            if (error != null) {
+                Text(error.message.orEmpty(), color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodyMedium, maxLines = 1)
+            } else {
+                AnimatedContent(mediaMetadata.artistNames(), label = "artists") { miniPlayerSubtitle(marquee, this, it) }
+            }
+        }
+    }
+}
+
+@Composable
+fun miniPlayerRecompose(mediaMetadata: MediaMetadata, error: PlaybackException?, marquee: Boolean, pureBlack: Boolean, modifier: Modifier, changed: Int, default: Int): Any {
+    MiniMediaInfo(mediaMetadata, error, marquee, pureBlack, modifier)
+    return Unit
 }
 
 fun MediaMetadata?.artistNames(): String = this?.artists?.joinToString { it.name }.orEmpty()
