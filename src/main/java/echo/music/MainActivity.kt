@@ -28,6 +28,20 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.offset
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntOffset
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import app.echo.music.ui.component.rememberBottomSheetState
+import belbedex.echo.music.ui.player.BottomSheetPlayer
+import belbedex.echo.music.ui.player.MiniPlayerHeight
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -47,6 +61,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
@@ -94,6 +109,8 @@ import app.echo.music.ui.component.SearchBar
 import app.echo.music.ui.screens.Screens
 import app.echo.music.ui.screens.enterTransition
 import app.echo.music.ui.screens.exitTransition
+import app.echo.music.ui.screens.homeMoreRoutes
+import app.echo.music.ui.screens.homeRoutes
 import app.echo.music.ui.screens.popEnterTransition
 import app.echo.music.ui.screens.popExitTransition
 import app.echo.music.ui.screens.library.libraryMoreRoutes
@@ -110,6 +127,7 @@ import belbedex.echo.music.dlna.DLNAManager
 import belbedex.echo.music.playback.DownloadUtil
 import belbedex.echo.music.playback.MusicService
 import belbedex.echo.music.playback.PlayerConnection
+import belbedex.echo.music.ui.screens.search.OnlineSearchScreen
 import belbedex.echo.music.ui.screens.settings.DarkMode
 import belbedex.echo.music.ui.screens.settings.NavigationTab
 import belbedex.echo.music.ui.theme.EchoMusicTheme
@@ -123,15 +141,23 @@ import belbedex.echo.music.utils.toEnum
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+
+// The navigation bar's height (Material 3's).
+val NavigationBarHeight = 80.dp
 
 // The app's database, for the screens, menus and dialogs under the shell.
 val LocalDatabase = staticCompositionLocalOf<MusicDatabase> { error("No database provided") }
 
 // The bound MusicService's connection (null while unbound), for the screens and the player.
 val LocalPlayerConnection = staticCompositionLocalOf<PlayerConnection?> { error("No PlayerConnection provided") }
+
+// The downloads and the account's sync, for the menus that download, like or keep items.
+val LocalDownloadUtil = staticCompositionLocalOf<DownloadUtil> { error("No DownloadUtil provided") }
+val LocalSyncUtils = staticCompositionLocalOf<SyncUtils> { error("No SyncUtils provided") }
 
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity() {
@@ -243,11 +269,31 @@ class MainActivity : Hilt_MainActivity() {
                 }
             }
 
+            // An item opened from the search shows its page: the search closes.
+            LaunchedEffect(navController) {
+                navController.currentBackStackEntryFlow.drop(1).collect { if (active.value) onActiveChange(false) }
+            }
+
             DisposableEffect(navController, effect = MainActivityEffectLambda(activity, navController) as DisposableEffectScope.() -> DisposableEffectResult)
+
+            // The player sheet: collapsed to the mini player over the bottom bar while something
+            // plays, dismissed otherwise.
+            val showNavigationBar = !active.value && navigationItems.isNotEmpty()
+            val bottomBarHeight = WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding() +
+                if (showNavigationBar) NavigationBarHeight else 0.dp
+            val playerBottomSheetState = rememberBottomSheetState(
+                dismissedBound = 0.dp,
+                collapsedBound = bottomBarHeight + MiniPlayerHeight,
+                expandedBound = scope.maxHeight,
+            )
+            val hasMiniPlayer = !playerBottomSheetState.isDismissed
+            DisposableEffect(activity.playerConnection, playerBottomSheetState) { bottomSheetEffect(activity, playerBottomSheetState, this) as DisposableEffectResult }
 
             CompositionLocalProvider(
                 LocalDatabase provides activity.database,
                 LocalPlayerConnection provides activity.playerConnection,
+                LocalDownloadUtil provides activity.downloadUtil,
+                LocalSyncUtils provides activity.syncUtils,
                 LocalMenuState provides menuState,
                 LocalBottomSheetPageState provides pageState,
             ) {
@@ -274,25 +320,10 @@ class MainActivity : Hilt_MainActivity() {
                         }
                     },
                     bottomBar = {
-                        AnimatedVisibility(visible = !active.value && navigationItems.isNotEmpty()) {
-                            NavigationBar(containerColor = if (pureBlack) Color.Black else MaterialTheme.colorScheme.surfaceContainer) {
-                                navigationItems.forEach { screen ->
-                                    val selected = navBackStackEntry.value?.destination?.hierarchy?.any { it.route == screen.route } == true
-                                    NavigationBarItem(
-                                        selected = selected,
-                                        icon = MainActivityComposableLambda(selected, screen, 0).composable(),
-                                        label = if (slimNavBar) null else MainActivityComposableLambda(selected, screen, 1).composable(),
-                                        onClick = {
-                                            if (selected) {
-                                                onScreenItemClickSecondary(screen, onActiveChange, selected, navController, coroutineScope, scrollBehavior)
-                                            } else {
-                                                onScreenItemClick(screen, onActiveChange, selected, navController, coroutineScope, scrollBehavior)
-                                            }
-                                        },
-                                    )
-                                }
-                            }
-                        }
+                        AnimatedVisibility(
+                            visible = hasMiniPlayer || showNavigationBar,
+                            content = BoxConstraintsLambda(hasMiniPlayer, activity, showNavigationBar).scoped(),
+                        )
                     },
                 ) { padding ->
                     if (graph != null) {
@@ -307,14 +338,70 @@ class MainActivity : Hilt_MainActivity() {
                         )
                     }
                 }
+                BottomSheetPlayer(state = playerBottomSheetState, navController = navController, pureBlack = pureBlack)
+                AnimatedVisibility(
+                    visible = showNavigationBar,
+                    modifier = with(scope) { Modifier.align(Alignment.BottomCenter) }.offset { navigationBarOffset(playerBottomSheetState, this) as IntOffset },
+                ) {
+                    NavigationBar(containerColor = if (pureBlack) Color.Black else MaterialTheme.colorScheme.surfaceContainer) {
+                        navigationItems.forEach { screen ->
+                            val selected = navBackStackEntry.value?.destination?.hierarchy?.any { it.route == screen.route } == true
+                            NavigationBarItem(
+                                selected = selected,
+                                icon = MainActivityComposableLambda(selected, screen, 0).composable(),
+                                label = if (slimNavBar) null else MainActivityComposableLambda(selected, screen, 1).composable(),
+                                onClick = {
+                                    if (selected) {
+                                        onScreenItemClickSecondary(screen, onActiveChange, selected, navController, coroutineScope, scrollBehavior)
+                                    } else {
+                                        onScreenItemClick(screen, onActiveChange, selected, navController, coroutineScope, scrollBehavior)
+                                    }
+                                },
+                            )
+                        }
+                    }
+                }
                 BottomSheetMenu(menuState)
                 BottomSheetPage(pageState)
             }
             return Unit
         }
 
+        // The room the bottom bars take under the screen's content: the mini player's, over the
+        // navigation bar's.
+        @JvmStatic
+        @Composable
+        fun animatedVisibilityContent(hasMiniPlayer: Boolean, activity: MainActivity, showNavigationBar: Boolean, scope: AnimatedVisibilityScope): Any {
+            Spacer(
+                Modifier
+                    .navigationBarsPadding()
+                    .height((if (hasMiniPlayer) MiniPlayerHeight else 0.dp) + (if (showNavigationBar) NavigationBarHeight else 0.dp)),
+            )
+            return Unit
+        }
+
+        // The navigation bar moves down out of the way as the player opens.
+        fun navigationBarOffset(playerBottomSheetState: BottomSheetState, density: Density): Any =
+            IntOffset(0, with(density) { (NavigationBarHeight * playerBottomSheetState.progress).roundToPx() })
+
+        // While the shell shows, a queue that starts playing brings the mini player up (the
+        // player sheet collapses from dismissed), and so does one already playing.
+        @JvmStatic
+        fun bottomSheetEffect(activity: MainActivity, playerBottomSheetState: BottomSheetState, scope: DisposableEffectScope): Any {
+            val player = activity.playerConnection?.player ?: return scope.onDispose { }
+            if (player.currentMediaItem != null && playerBottomSheetState.isDismissed) playerBottomSheetState.collapseSoft()
+            val listener = object : Player.Listener {
+                override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
+                    if (mediaItem != null && playerBottomSheetState.isDismissed) playerBottomSheetState.collapseSoft()
+                }
+            }
+            player.addListener(listener)
+            return scope.onDispose { player.removeListener(listener) }
+        }
+
         // The graph of the routes whose screens exist; it starts on the main screen the settings
-        // name when the graph has it. Null while there is none.
+        // name when the graph has it, else on another main screen, else on the page a link to a
+        // destination (NavDeepLinkBuilder's) opened the app on. Null while there is none.
         private fun mainGraph(activity: MainActivity, navController: NavHostController): NavGraph? {
             val tab = runBlocking { activity.dataStore.data.first()[DefaultOpenTabKey] }.toEnum(NavigationTab.HOME)
             val graph = navController.createGraph(startDestination = Screens.of(tab).route) {
@@ -325,7 +412,7 @@ class MainActivity : Hilt_MainActivity() {
             }
             if (graph.findNode(graph.startDestinationRoute) == null) {
                 val start = Screens.MainScreens.firstOrNull { graph.findNode(it.route) != null }?.route
-                    ?: graph.firstOrNull()?.route
+                    ?: activity.intent.getIntArrayExtra(NavController.KEY_DEEP_LINK_IDS)?.lastOrNull()?.let { graph.findNode(it)?.route }
                     ?: return null
                 graph.setStartDestination(start)
             }
@@ -334,15 +421,15 @@ class MainActivity : Hilt_MainActivity() {
 
         // The routes of the main screens (the bottom bar's): home, explore, library.
         @JvmStatic
-        fun buildRoutes(navController: NavHostController, builder: NavGraphBuilder): Any = libraryRoutes(navController, builder)
+        fun buildRoutes(navController: NavHostController, builder: NavGraphBuilder): Any = homeRoutes(navController, builder).also { libraryRoutes(navController, builder) }
 
         // The routes of the pages an item opens: album, artist, playlist and their lists.
         @JvmStatic
-        fun buildNestedRoutes(navController: NavHostController, builder: NavGraphBuilder): Any = Unit
+        fun buildNestedRoutes(navController: NavHostController, builder: NavGraphBuilder): Any = app.echo.music.ui.screens.pageRoutes(navController, builder)
 
         // The routes of search results, history, statistics and charts.
         @JvmStatic
-        fun buildMoreRoutes(navController: NavHostController, builder: NavGraphBuilder): Any = libraryMoreRoutes(navController, builder)
+        fun buildMoreRoutes(navController: NavHostController, builder: NavGraphBuilder): Any = homeMoreRoutes(navController, builder).also { libraryMoreRoutes(navController, builder) }
 
         // The routes of the settings pages.
         @JvmStatic
@@ -549,8 +636,9 @@ class MainActivity : Hilt_MainActivity() {
             return Unit
         }
 
-        // What a source offers for the query: the past searches that start with it; one picked is
-        // searched again, its arrow puts it in the field.
+        // What a source offers for the query: online, the service's suggestions (OnlineSearchScreen);
+        // in the library, the past searches that start with it; one picked is searched again, its
+        // arrow puts it in the field.
         @JvmStatic
         @Composable
         fun searchSourceContent(
@@ -562,8 +650,12 @@ class MainActivity : Hilt_MainActivity() {
             activity: MainActivity,
             source: SearchSource,
         ): Any {
+            if (source == SearchSource.ONLINE) {
+                OnlineSearchScreen(query.text, { onQueryChange(it) }, navController, { onSearch(it) }, pureBlack)
+                return Unit
+            }
             // The library searched for what is typed, where it is the source
-            if (source == SearchSource.LOCAL && query.text.isNotEmpty()) {
+            if (query.text.isNotEmpty()) {
                 LocalSearchScreen(query.text, navController, onDismiss = { activity.onBackPressedDispatcher.onBackPressed() })
                 return Unit
             }

@@ -6,7 +6,9 @@ package app.echo.music.ui.screens
 import android.content.Context
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -51,6 +53,10 @@ import app.echo.music.ui.component.ChipsRow
 import app.echo.music.ui.component.LocalMenuState
 import app.echo.music.ui.component.MenuState
 import app.echo.music.ui.component.SongListItem
+import app.echo.music.ui.menu.SelectionSongMenu
+import app.echo.music.ui.menu.SongMenu
+import app.echo.music.ui.screens.library.SongMenuButton
+import belbedex.echo.music.ui.utils.scoped
 import belbedex.echo.music.constants.HistorySource
 import belbedex.echo.music.db.entities.EventWithSong
 import belbedex.echo.music.extensions.toMediaItem
@@ -89,11 +95,17 @@ fun HistoryScreen(navController: NavController, viewModel: HistoryViewModel) {
     val wrappedByDate = remember(filtered) { filtered.mapValues { (_, plays) -> plays.map { WrappedHistoryItem(it) } } }
     val allWrapped = remember(wrappedByDate) { wrappedByDate.values.flatten() }
 
+    BackHandler(enabled = selection.value) { p(selection) }
     Column(Modifier.fillMaxSize()) {
         TopAppBar(
             title = { historySearchField(allWrapped, focusRequester, isSearching, selection, query) },
             navigationIcon = { n(isSearching, query, navController, selection) },
-            actions = { k(isSearching) },
+            actions = {
+                k(isSearching)
+                if (selection.value) {
+                    SongMenuButton(HistoryLibraryMenuLambda(0, selection, menuState, allWrapped) as () -> Unit)
+                }
+            },
         )
         LazyColumn(Modifier.fillMaxSize()) {
             historyListItems(
@@ -274,12 +286,22 @@ fun historyListItems(
                 modifier = Modifier
                     .combinedClickable(
                         onClick = { playHistorySelection(items, playerConnection, context, listOf(item), selection, mediaMetadata) },
-                        onLongClick = { haptic.performHapticFeedback(HapticFeedbackType.LongPress) },
+                        onLongClick = {
+                            haptic.performHapticFeedback(HapticFeedbackType.LongPress)
+                            allWrapped.forEach { it.isSelected = false }
+                            item.isSelected = true
+                            selection.value = true
+                        },
                     )
                     .animateItem(),
                 isSelected = item.isSelected && selection.value,
                 isActive = song.id == mediaMetadata.value?.id,
                 isPlaying = isPlaying.value,
+                trailingContent = {
+                    SongMenuButton {
+                        menuState.show { SongMenu(originalSong = song, event = item.item.event, navController = navController, onDismiss = menuState::dismiss) }
+                    }
+                },
             )
         }
     }
@@ -327,6 +349,18 @@ fun o(dateAgo: DateAgo, context: Context, scope: LazyItemScope, index: Int?): An
         style = MaterialTheme.typography.titleMedium,
         modifier = with(scope) { Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp).animateItem() },
     )
+    return Unit
+}
+
+// The menu of the plays selected; a selection ended there ends on the list too.
+@Composable
+fun r(items: List<WrappedHistoryItem>, menuState: MenuState, selection: MutableState<Boolean>, scope: ColumnScope): Any {
+    SelectionSongMenu(songSelection = items.filter { it.isSelected }.map { it.item.song }, onDismiss = menuState::dismiss, clearAction = { p(selection) })
+    return Unit
+}
+
+fun historySelectionMenu(menuState: MenuState, items: List<WrappedHistoryItem>, selection: MutableState<Boolean>): Any {
+    menuState.show(SongListColumnLambda(0, selection, menuState, items).scoped())
     return Unit
 }
 

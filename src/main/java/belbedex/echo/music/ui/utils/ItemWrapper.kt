@@ -4,7 +4,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 
-// An item of a list that can be selected, with whether it is.
+/** A list's item with whether it is picked in the list's selection mode. */
 class ItemWrapper<T>(val item: T) {
-    var isSelected: Boolean by mutableStateOf(false)
+    var isSelected by mutableStateOf(false)
 }

@@ -1,5 +1,6 @@
 package app.echo.music.ui.screens.library
 
+import android.net.Uri
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
@@ -17,6 +18,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
 import app.echo.music.ui.component.GridThumbnailHeight
 import belbedex.echo.music.constants.GridItemSize
 import belbedex.echo.music.constants.GridItemsSizeKey
@@ -26,6 +28,15 @@ import echo.music.LocalPlayerConnection
 import functions.BinaryFunction
 
 // Pieces the library's lists share.
+
+// Opens the page a route pattern such as "top_playlist/{top}" names, with the arguments in place of
+// its placeholders, where the graph has that page.
+fun NavController.openRoute(pattern: String, vararg arguments: String) {
+    if (graph.findNode(pattern) == null) return
+    var route = pattern
+    arguments.forEach { argument -> route = route.replaceFirst(Regex("\\{[^}]*\\}"), Uri.encode(argument)) }
+    navigate(route)
+}
 
 // The grid's columns: as many cells as fit, big or small as the setting says.
 @Composable

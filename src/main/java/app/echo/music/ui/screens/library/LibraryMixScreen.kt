@@ -55,7 +55,6 @@ import app.echo.music.ui.component.LibraryPlaylistListItem
 import app.echo.music.ui.component.LocalMenuState
 import app.echo.music.ui.component.MenuState
 import app.echo.music.ui.component.PlaylistGridItem
-import app.echo.music.ui.component.openRoute
 import belbedex.echo.music.constants.LibraryViewType
 import belbedex.echo.music.constants.MixSortDescendingKey
 import belbedex.echo.music.constants.MixSortType

@@ -49,7 +49,6 @@ import app.echo.music.ui.component.LocalMenuState
 import app.echo.music.ui.component.MenuState
 import app.echo.music.ui.component.PlaylistGridItem
 import app.echo.music.ui.component.PlaylistListItem
-import app.echo.music.ui.component.openRoute
 import belbedex.echo.music.constants.LibraryViewType
 import belbedex.echo.music.constants.PlaylistSortDescendingKey
 import belbedex.echo.music.constants.PlaylistSortType
@@ -155,7 +154,7 @@ fun rememberAutoPlaylists(topSize: String): AutoPlaylists {
     return AutoPlaylists(
         liked = auto("liked", stringResource(likedPlaylistTitleRes()), liked.size),
         downloaded = auto("downloaded", stringResource(downloadedPlaylistTitleRes()), downloaded.size),
-        top = auto("top", stringResource(topPlaylistTitleRes(), topSize), 0),
+        top = auto("top", stringResource(topPlaylistTitleRes(), topSize.toIntOrNull() ?: 0), 0),
         cached = auto("cached", stringResource(cachedPlaylistTitleRes()), 0),
         uploaded = auto("uploaded", stringResource(uploadedPlaylistTitleRes()), songs.count { it.song.isUploaded }),
     )
@@ -197,16 +196,16 @@ fun playlistsViewTypeIcon(viewType: MutableState<LibraryViewType>): Any = viewTy
 
 // The automatic playlists' pages.
 const val AutoPlaylistRoute = "auto_playlist/{playlist}"
-const val CachePlaylistRoute = "cache_playlist/{playlist}"
+const val CachePlaylistRoute = "cache_playlist"
 const val TopPlaylistRoute = "top_playlist/{top}"
 
 fun playlistsScreenFirstAction(navController: NavController): Any = navController.openRoute(AutoPlaylistRoute, "liked")
 fun playlistsScreenSecondAction(navController: NavController): Any = navController.openRoute(AutoPlaylistRoute, "downloaded")
-fun playlistsScreenThirdAction(navController: NavController): Any = navController.openRoute(CachePlaylistRoute, "cached")
+fun playlistsScreenThirdAction(navController: NavController): Any = navController.openRoute(CachePlaylistRoute)
 fun playlistsScreenFourthAction(navController: NavController): Any = navController.openRoute(AutoPlaylistRoute, "uploaded")
 fun playlistsScreenFifthAction(navController: NavController): Any = navController.openRoute(AutoPlaylistRoute, "liked")
 fun playlistsScreenSixthAction(navController: NavController): Any = navController.openRoute(AutoPlaylistRoute, "downloaded")
-fun playlistsScreenSeventhAction(navController: NavController): Any = navController.openRoute(CachePlaylistRoute, "cached")
+fun playlistsScreenSeventhAction(navController: NavController): Any = navController.openRoute(CachePlaylistRoute)
 fun playlistsScreenEighthAction(navController: NavController): Any = navController.openRoute(AutoPlaylistRoute, "uploaded")
 
 // The most played songs' page, of as many songs as the setting says.

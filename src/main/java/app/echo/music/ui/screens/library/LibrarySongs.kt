@@ -6,7 +6,9 @@ package app.echo.music.ui.screens.library
 import android.content.Context
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -17,6 +19,9 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -31,6 +36,7 @@ import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalHapticFeedback
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -40,6 +46,10 @@ import app.echo.music.ui.component.HideOnScrollFAB
 import app.echo.music.ui.component.LocalMenuState
 import app.echo.music.ui.component.MenuState
 import app.echo.music.ui.component.SongListItem
+import app.echo.music.ui.menu.SelectionSongMenu
+import app.echo.music.ui.menu.SongMenu
+import app.echo.music.ui.screens.HistoryLibraryMenuLambda
+import app.echo.music.ui.screens.SongListColumnLambda
 import app.echo.music.ui.screens.StatsLibraryPlayLambda
 import belbedex.echo.music.constants.LibraryViewType
 import belbedex.echo.music.constants.SongFilter
@@ -80,6 +90,7 @@ fun LibrarySongsScreen(navController: NavController, onDeselect: () -> Any?, vie
     val wrappedSongs = remember(songs.value) { ArrayList(songs.value.map { ItemWrapper(it) }) }
     val (mediaMetadata, isPlaying) = rememberPlayingState()
     val lazyListState = rememberLazyListState()
+    BackHandler(enabled = selection.value) { selection.value = false }
     Box(Modifier.fillMaxSize()) {
         LazyColumn(
             state = lazyListState,
@@ -134,13 +145,17 @@ fun b(
     scope: LazyListScope,
 ): Any {
     scope.item(key = "filter", contentType = CONTENT_TYPE_HEADER) { librarySongsItem(NoArgFunction { onDeselect() }, filter, this) }
-    scope.item(
-        key = "header",
-        contentType = CONTENT_TYPE_HEADER,
-        content = LibraryContentLambda(
-            songs, menuState, sortMenuExpanded, sortType, sortDescending, UnaryFunction { onSortTypeChange(it) }, UnaryFunction { onSortDescendingChange(it) }, allSongs,
-        ).scoped(),
-    )
+    if (selection.value) {
+        scope.item(key = "selection", contentType = CONTENT_TYPE_HEADER) { SelectionBar(songs, selection, HistoryLibraryMenuLambda(1, selection, menuState, songs)) }
+    } else {
+        scope.item(
+            key = "header",
+            contentType = CONTENT_TYPE_HEADER,
+            content = LibraryContentLambda(
+                songs, menuState, sortMenuExpanded, sortType, sortDescending, UnaryFunction { onSortTypeChange(it) }, UnaryFunction { onSortDescendingChange(it) }, allSongs,
+            ).scoped(),
+        )
+    }
     if (songs.isEmpty()) {
         scope.item(key = "empty") {
             Box(Modifier.fillMaxWidth().padding(24.dp), contentAlignment = Alignment.Center) { `ComposableSingletons$LibrarySongsScreenKt`.songsEmptyText() }
@@ -162,15 +177,39 @@ fun b(
                             )
                         }
                     },
-                    onLongClick = { haptic.performHapticFeedback(HapticFeedbackType.LongPress) },
+                    onLongClick = {
+                        haptic.performHapticFeedback(HapticFeedbackType.LongPress)
+                        songs.forEach { it.isSelected = false }
+                        wrapper.isSelected = true
+                        selection.value = true
+                    },
                 )
                 .animateItem(),
             isSelected = wrapper.isSelected && selection.value,
             isActive = isActive,
             isPlaying = isPlaying.value,
+            trailingContent = { SongMenuButton { menuState.show { SongMenu(originalSong = song, navController = navController, onDismiss = menuState::dismiss) } } },
         )
     }
     return Unit
+}
+
+// While songs are selected: the end of the selection, their number, all of them selected, their
+// menu.
+@Composable
+fun SelectionBar(items: List<ItemWrapper<*>>, selection: MutableState<Boolean>, onMenu: () -> Any?) {
+    Row(Modifier.fillMaxWidth().padding(horizontal = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+        IconButton(onClick = { selection.value = false }) { Icon(painterResource(R.drawable.close), contentDescription = stringResource(R.string.close)) }
+        Box(Modifier.weight(1f)) { librarySongsListContent(items.count { it.isSelected }, items) }
+        Checkbox(checked = items.all { it.isSelected }, onCheckedChange = { checked -> items.forEach { it.isSelected = checked } })
+        IconButton(onClick = { onMenu() }) { Icon(painterResource(R.drawable.more_vert), contentDescription = stringResource(R.string.more_options)) }
+    }
+}
+
+// A row's button of its song's menu.
+@Composable
+fun SongMenuButton(onClick: () -> Unit) {
+    IconButton(onClick = onClick) { Icon(painterResource(R.drawable.more_vert), contentDescription = stringResource(R.string.more_options)) }
 }
 
 // The songs' chips: theirs, chosen (a click goes back to the whole library), then the filters.
@@ -246,6 +285,18 @@ fun librarySongsPlayAction(playerConnection: PlayerConnection, context: Context,
 // A song of the list picked while songs are being selected: it is, or is no longer.
 fun c(index: Int, songs: List<ItemWrapper<Song>>): Any {
     songs[index].isSelected = !songs[index].isSelected
+    return Unit
+}
+
+// The menu of the songs selected; a selection ended there ends on the list too.
+@Composable
+fun g(songs: List<ItemWrapper<Song>>, menuState: MenuState, selection: MutableState<Boolean>, scope: ColumnScope): Any {
+    SelectionSongMenu(songSelection = songs.filter { it.isSelected }.map { it.item }, onDismiss = menuState::dismiss, clearAction = { selection.value = false })
+    return Unit
+}
+
+fun librarySongsSelectionMenu(menuState: MenuState, songs: List<ItemWrapper<Song>>, selection: MutableState<Boolean>): Any {
+    menuState.show(SongListColumnLambda(1, selection, menuState, songs).scoped())
     return Unit
 }
 

@@ -1,0 +1,136 @@
+package belbedex.echo.music.ui.player
+
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.echo.music.ui.component.currentLineIndex
+import app.echo.music.ui.component.parseLyrics
+import belbedex.echo.music.extensions.toMediaItem
+import belbedex.echo.music.playback.MusicService
+import belbedex.echo.music.playback.PlayerConnection
+import belbedex.echo.music.playback.queues.ListQueue
+import echo.music.App
+import echo.music.MainActivity
+import innertube.InnerTubeApi
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import stub.MusicServiceStub
+
+/** The player from MainActivity: mini player, full player and its controls, queue and lyrics, against the stand-in service. */
+@RunWith(AndroidJUnit4::class)
+class PlayerTest {
+    companion object {
+        private lateinit var stub: MusicServiceStub
+
+        @BeforeClass @JvmStatic
+        fun start() {
+            stub = MusicServiceStub.startForApp()
+        }
+
+        @AfterClass @JvmStatic
+        fun stop() = stub.close()
+    }
+
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    private val app = ApplicationProvider.getApplicationContext<App>()
+    private lateinit var service: ServiceController<MusicService>
+    private lateinit var scenario: ActivityScenario<MainActivity>
+    private lateinit var connection: PlayerConnection
+
+    @Before
+    fun playTwoSongsFromMainActivity() {
+        service = Robolectric.buildService(MusicService::class.java).create()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, MusicService::class.java),
+            service.get().onBind(Intent(app, MusicService::class.java)),
+        )
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        scenario.onActivity { connection = it.playerConnection!! }
+        val songs = runBlocking { InnerTubeApi.album("MPREb_lighthouse_letters").getOrThrow().songs }
+        connection.playQueue(ListQueue(title = "Lighthouse Letters", items = songs.take(2).map { it.toMediaItem() }))
+    }
+
+    @After
+    fun close() {
+        scenario.close()
+        service.destroy()
+    }
+
+    private fun inside(tag: String, text: String) = hasText(text, substring = true).and(hasAnyAncestor(hasTestTag(tag)))
+
+    /** Runs the main looper, and the clock with it, until [text] shows inside the part tagged [tag]. */
+    private fun waitForText(tag: String, text: String) {
+        val end = System.currentTimeMillis() + 30_000
+        while (rule.onAllNodes(inside(tag, text), useUnmergedTree = true).fetchSemanticsNodes().isEmpty()) {
+            check(System.currentTimeMillis() < end) { "\"$text\" never showed" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun theMiniPlayerOpensThePlayerWhoseControlsPlayPauseAndSkip() {
+        waitForText("mini_player", "Night Ferry")
+        rule.onNode(inside("mini_player", "Night Ferry"), useUnmergedTree = true).performClick()
+        waitForText("player", "Velvet Harbor")
+        rule.onNode(inside("player", "Lighthouse Letters"), useUnmergedTree = true).assertExists()
+
+        rule.onNode(hasContentDescription("Pause").and(hasAnyAncestor(hasTestTag("player"))), useUnmergedTree = true).performClick()
+        rule.waitUntil(10_000) { !connection.player.playWhenReady }
+        rule.onNode(hasContentDescription("Play").and(hasAnyAncestor(hasTestTag("player"))), useUnmergedTree = true).assertExists()
+
+        rule.onNodeWithContentDescription("Next").performClick()
+        waitForText("player", "Salt on the Window")
+        assertEquals("vh_salt_window", connection.mediaMetadata.value?.id)
+    }
+
+    @Test
+    fun theQueueSheetListsTheQueueAndTheLyricsComeFromTheLyricsService() {
+        waitForText("mini_player", "Night Ferry")
+        rule.onNode(inside("mini_player", "Night Ferry"), useUnmergedTree = true).performClick()
+        waitForText("player", "Velvet Harbor")
+        // paused, the first song stays while the clock runs
+        rule.onNode(hasContentDescription("Pause").and(hasAnyAncestor(hasTestTag("player"))), useUnmergedTree = true).performClick()
+        rule.waitUntil(10_000) { !connection.player.playWhenReady }
+        rule.onNodeWithText("Queue").performClick()
+        waitForText("queue_list", "Salt on the Window")
+        assertEquals(1, rule.onAllNodes(inside("queue_list", "Night Ferry"), useUnmergedTree = true).fetchSemanticsNodes().size)
+        rule.onNodeWithContentDescription("Close queue").performClick()
+
+        rule.onNodeWithContentDescription("Lyrics").performClick()
+        waitForText("lyrics", "The last boat leaves at nine")
+    }
+
+    @Test
+    fun timedLyricsAreReadInOrderAndTheLinePlayingIsTheLastStarted() {
+        val lines = parseLyrics("[00:02.50] Second\n[00:01.00] First\n[01:05.123] Third")
+        assertEquals(listOf(1000L to "First", 2500L to "Second", 65123L to "Third"), lines.map { it.time to it.text })
+        assertEquals(-1, currentLineIndex(lines, 500))
+        assertEquals(1, currentLineIndex(lines, 3000))
+        assertEquals(listOf(0L to "plain line"), parseLyrics("plain line\n").map { it.time to it.text })
+    }
+}
