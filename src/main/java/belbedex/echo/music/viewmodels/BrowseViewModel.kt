@@ -10,6 +10,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /** Everything the online service lists under the route's browseId (a home section's "more"). */
 @HiltViewModel
@@ -20,8 +21,8 @@ class BrowseViewModel @Inject constructor(
     val result = MutableStateFlow<BrowseResult?>(null)
 
     init {
-        viewModelScope.launch(Dispatchers.IO) {
-            InnerTubeApi.browse(browseId, null).onSuccess { result.value = it }
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) { InnerTubeApi.browse(browseId, null) }.onSuccess { result.value = it }
         }
     }
 }

@@ -9,6 +9,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /** The online service's charts; [error] holds why they could not be had, [loadCharts] tries again. */
 @HiltViewModel
@@ -21,8 +22,8 @@ class ChartsViewModel @Inject constructor() : ViewModel() {
         if (isLoading.value) return
         isLoading.value = true
         error.value = null
-        viewModelScope.launch(Dispatchers.IO) {
-            InnerTubeApi.charts()
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) { InnerTubeApi.charts() }
                 .onSuccess { chartsPage.value = it }
                 .onFailure { error.value = it.message ?: it.toString() }
             isLoading.value = false

@@ -12,6 +12,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /** The online service's explore page: new albums and singles, moods and genres. */
 @HiltViewModel
@@ -22,8 +23,8 @@ class ExploreViewModel @Inject constructor(
     val explorePage = MutableStateFlow<ExplorePage?>(null)
 
     init {
-        viewModelScope.launch(Dispatchers.IO) {
-            InnerTubeApi.explore().onSuccess { explorePage.value = it }
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) { InnerTubeApi.explore() }.onSuccess { explorePage.value = it }
         }
     }
 }

@@ -13,14 +13,16 @@ import innertube.InnerTubeApi
 import innertube.pages.HomePage
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The home screen's contents: from the library, the songs played most of late (quick picks), those
  * played much before but not of late (forgotten favorites) and the albums and artists played last
- * (keep listening); from the online service, its home page. [refresh] loads them again.
+ * (keep listening); from the online service, its home page.
  */
 @HiltViewModel
 class HomeViewModel @Inject constructor(
@@ -41,13 +43,16 @@ class HomeViewModel @Inject constructor(
         forgottenFavorites.value = database.mostPlayedSongs(0, recentFrom, QUICK_PICKS + recent.size, 0).first()
             .filter { song -> recent.none { it.id == song.id } }.take(QUICK_PICKS)
         keepListening.value = database.recentAlbums().first().take(KEEP_LISTENING) + database.recentArtists().first().take(KEEP_LISTENING)
-        InnerTubeApi.home().onSuccess { homePage.value = it }
+        withContext(Dispatchers.IO) { InnerTubeApi.home() }.onSuccess { homePage.value = it }
     }
 
+    private var loading: Job? = null
+
+    /** Loads everything again; a load still running gives way to it. */
     fun refresh() {
-        if (isRefreshing.value) return
+        loading?.cancel()
         isRefreshing.value = true
-        viewModelScope.launch(Dispatchers.IO) {
+        loading = viewModelScope.launch {
             load()
             isRefreshing.value = false
         }

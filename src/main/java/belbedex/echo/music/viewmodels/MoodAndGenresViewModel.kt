@@ -9,6 +9,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /** The online service's moods and genres, in their groups. */
 @HiltViewModel
@@ -16,8 +17,8 @@ class MoodAndGenresViewModel @Inject constructor() : ViewModel() {
     val moodAndGenres = MutableStateFlow<List<MoodAndGenres>?>(null)
 
     init {
-        viewModelScope.launch(Dispatchers.IO) {
-            InnerTubeApi.moodAndGenres().onSuccess { moodAndGenres.value = it }
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) { InnerTubeApi.moodAndGenres() }.onSuccess { moodAndGenres.value = it }
         }
     }
 }

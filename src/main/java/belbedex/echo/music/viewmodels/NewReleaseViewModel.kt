@@ -12,6 +12,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /** The online service's new albums and singles. */
 @HiltViewModel
@@ -22,8 +23,8 @@ class NewReleaseViewModel @Inject constructor(
     val newReleaseAlbums = MutableStateFlow<List<AlbumItem>?>(null)
 
     init {
-        viewModelScope.launch(Dispatchers.IO) {
-            InnerTubeApi.newReleaseAlbums().onSuccess { newReleaseAlbums.value = it }
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) { InnerTubeApi.newReleaseAlbums() }.onSuccess { newReleaseAlbums.value = it }
         }
     }
 }

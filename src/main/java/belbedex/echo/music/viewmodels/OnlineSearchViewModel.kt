@@ -14,6 +14,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The online service's results for the route's query, under the chosen [filter] (null: all kinds);
@@ -40,7 +41,7 @@ class OnlineSearchViewModel @Inject constructor(
     }
 
     private suspend fun launchSearch(search: suspend () -> Result<SearchResult>): SearchResult? =
-        kotlinx.coroutines.withContext(Dispatchers.IO) { search().getOrNull() }
+        withContext(Dispatchers.IO) { search().getOrNull() }
 
     fun loadMore() {
         val key = filter.value?.value.orEmpty()

@@ -12,6 +12,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /** A page of sections the online service gives for the route's browseId and params (a mood's, a genre's). */
 @HiltViewModel
@@ -24,8 +25,8 @@ class YouTubeBrowseViewModel @Inject constructor(
     val result = MutableStateFlow<BrowseResult?>(null)
 
     init {
-        viewModelScope.launch(Dispatchers.IO) {
-            InnerTubeApi.browse(browseId, params).onSuccess { result.value = it }
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) { InnerTubeApi.browse(browseId, params) }.onSuccess { result.value = it }
         }
     }
 }

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.LazyHorizontalGrid
@@ -38,6 +39,8 @@ import app.echo.music.ui.component.LocalMenuState
 import app.echo.music.ui.component.MenuState
 import app.echo.music.ui.component.NavigationTitle
 import app.echo.music.ui.component.YouTubeGridItem
+import app.echo.music.ui.component.YouTubeListItem
+import belbedex.echo.music.models.MediaMetadata
 import belbedex.echo.music.playback.PlayerConnection
 import belbedex.echo.music.ui.component.shimmer.GridItemPlaceHolder
 import belbedex.echo.music.ui.component.shimmer.ShimmerHost
@@ -152,8 +155,38 @@ fun exploreSecondaryAction(navController: NavController): Any {
 
 // New albums' cells: a tap opens the album.
 fun gridItems(albums: List<AlbumItem>, navController: NavController, scope: LazyGridScope): Any {
-    scope.items(albums, key = { it.id }) { album ->
+    scope.items(albums, key = ::albumItemKey) { album ->
         YouTubeGridItem(album, Modifier.clickable { openOnlineItem(album, navController, null, null) })
+    }
+    return Unit
+}
+
+fun albumItemKey(album: AlbumItem): Any = album.id
+
+fun songItemKey(song: SongItem): Any = song.id
+
+fun songContentType(song: SongItem): Any = SongItem::class
+
+// Online songs' rows: a tap plays the song, or pauses it while it plays.
+fun songListItems(
+    songs: List<*>,
+    haptic: HapticFeedback,
+    menuState: MenuState,
+    navController: NavController,
+    coroutineScope: CoroutineScope,
+    mediaMetadata: State<*>,
+    isPlaying: State<*>,
+    scope: LazyListScope,
+): Any {
+    scope.items(songs.map { it as SongItem }, key = ::songItemKey, contentType = ::songContentType) { song ->
+        val playerConnection = LocalPlayerConnection.current
+        val playing = mediaMetadata.value as MediaMetadata?
+        YouTubeListItem(
+            item = song,
+            modifier = Modifier.clickable { openOnlineItem(song, navController, playerConnection, playing) },
+            isActive = song.isActive(playing),
+            isPlaying = isPlaying.value == true,
+        )
     }
     return Unit
 }

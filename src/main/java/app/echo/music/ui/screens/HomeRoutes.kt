@@ -9,12 +9,13 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import belbedex.echo.music.ui.screens.search.OnlineSearchResult
+import belbedex.echo.music.ui.utils.composable
 
 // The routes of the home and explore screens, and of the online browsing screens they lead to.
 
 /** Home and explore, main screens of the bottom bar. */
 fun homeRoutes(navController: NavHostController, builder: NavGraphBuilder): Any {
-    builder.composable(Screens.Home.route) { HomeScreen(navController) }
+    builder.composable(Screens.Home.route) { HomeComposableLambda(navController, hiltViewModel(), 0, 0, 0).composable()() }
     builder.composable(Screens.Explore.route) { ExploreScreen(navController) }
     return Unit
 }
@@ -23,17 +24,18 @@ fun homeRoutes(navController: NavHostController, builder: NavGraphBuilder): Any 
 @OptIn(ExperimentalMaterial3Api::class)
 fun homeMoreRoutes(navController: NavHostController, builder: NavGraphBuilder): Any {
     builder.composable("search/{query}") { OnlineSearchResult(navController) }
-    builder.composable("charts") { chartsScreenContent(navController, hiltViewModel(), 0, 0) }
+    builder.composable("charts") { ChartsViewModelLambda(navController, hiltViewModel(), 0, 0, 0).composable()() }
     builder.composable("mood_and_genres") { MoodAndGenresScreen(navController) }
     builder.composable("new_release") {
-        NewReleaseScreen(navController, TopAppBarDefaults.enterAlwaysScrollBehavior(), hiltViewModel(), 0, 0)
+        NewReleaseContentLambda(navController, TopAppBarDefaults.enterAlwaysScrollBehavior(), hiltViewModel(), 0, 0, 0).composable()()
     }
     builder.composable(
         "youtube_browse/{browseId}?params={params}",
         arguments = listOf(navArgument("params") { type = NavType.StringType; nullable = true; defaultValue = null }),
-    ) { youTubeBrowseScreenContent(navController, hiltViewModel(), 0, 0) }
+    ) { YouTubeBrowseLambda(navController, hiltViewModel(), 0, 0, 0).composable()() }
     builder.composable("browse/{browseId}") { entry ->
-        browseScreenContent(navController, TopAppBarDefaults.enterAlwaysScrollBehavior(), entry.arguments?.getString("browseId")!!, hiltViewModel(), 0, 0)
+        val browseId = entry.arguments?.getString("browseId")!!
+        BrowseScreenLambda(navController, TopAppBarDefaults.enterAlwaysScrollBehavior(), browseId, hiltViewModel(), 0, 0, 0).composable()()
     }
     return Unit
 }

@@ -73,11 +73,15 @@ import echo.music.LocalDatabase
 import echo.music.LocalPlayerConnection
 import echo.music.R
 import home.HomeSection
+import innertube.serializers.HomeGridItem
 import innertube.serializers.ItemSource
 import kotlinx.coroutines.CoroutineScope
 
 // The home screen: the library's quick picks, the albums and artists to keep listening to, the
 // forgotten favorites, then the online service's home sections. Pulling down loads them again.
+
+/** The routes the buttons over the home screen open: the history, the statistics. */
+private val HomeActionRoutes = listOf("history", "stats")
 
 /** The share of the row's width a quick pick takes, so that the next column peeks in. */
 private const val QuickPicksWidthFactor = 0.9f
@@ -118,11 +122,12 @@ fun HomeScreen(navController: NavController, viewModel: HomeViewModel = hiltView
         BoxWithConstraints(Modifier.fillMaxSize()) {
             val quickPickWidth = maxWidth.value * QuickPicksWidthFactor
             LazyColumn(Modifier.fillMaxSize(), state = rememberLazyListState()) {
-                item(key = "header", content = BoundItemContent(navController, 1).scoped())
+                if (HomeActionRoutes.any { navController.graph.findNode(it) != null }) {
+                    item(content = BoundItemContent(navController, 1).scoped())
+                }
                 quickPicks?.takeIf { it.isNotEmpty() }?.let { songs ->
-                    item(key = "quick_picks_title") { homeSectionTitle(stringResource(R.string.quick_picks)) }
+                    item { homeSectionTitle(stringResource(R.string.quick_picks)) }
                     item(
-                        key = "quick_picks",
                         content = HomeGridItemContent(
                             quickPicksSnap, quickPicksGridState, songs, database, mediaMetadata, isPlaying, quickPickWidth,
                             haptic, menuState, navController, playerConnection,
@@ -130,13 +135,12 @@ fun HomeScreen(navController: NavController, viewModel: HomeViewModel = hiltView
                     )
                 }
                 keepListening?.takeIf { it.isNotEmpty() }?.let { items ->
-                    item(key = "keep_listening_title") { homeSectionTitle(stringResource(R.string.keep_listening)) }
-                    item(key = "keep_listening", content = HomeItemContent(localItemContent, items, 1).scoped())
+                    item { homeSectionTitle(stringResource(R.string.keep_listening)) }
+                    item(content = HomeItemContent(localItemContent, items, 1).scoped())
                 }
                 forgottenFavorites?.takeIf { it.isNotEmpty() }?.let { songs ->
-                    item(key = "forgotten_favorites_title") { homeSectionTitle(stringResource(R.string.forgotten_favorites)) }
+                    item { homeSectionTitle(stringResource(R.string.forgotten_favorites)) }
                     item(
-                        key = "forgotten_favorites",
                         content = HomeGridItemContent(
                             songs, forgottenFavoritesSnap, forgottenFavoritesGridState, database, mediaMetadata, isPlaying, quickPickWidth,
                             haptic, menuState, navController, playerConnection,
@@ -144,11 +148,11 @@ fun HomeScreen(navController: NavController, viewModel: HomeViewModel = hiltView
                     )
                 }
                 homePage?.sections?.forEachIndexed { index, section ->
-                    item(key = "section_title_$index") { homeSectionItem(section, navController, this) }
-                    item(key = "section_$index", content = HomeItemContent(onlineItemContent, section.items, 0).scoped())
+                    item { homeSectionItem(section, navController, this) }
+                    item(content = HomeItemContent(onlineItemContent, section.items, 0).scoped())
                 }
                 if (homePage == null && isRefreshing) {
-                    item(key = "placeholder") { homePlaceholder() }
+                    item { homePlaceholder() }
                 }
             }
         }
@@ -172,12 +176,12 @@ fun homeSecondaryViewModelContent(navController: NavController, viewModel: HomeV
 @Composable
 fun homeCallbackItem(navController: NavController, scope: LazyItemScope): Any {
     Row(Modifier.fillMaxWidth().padding(horizontal = 4.dp)) {
-        if (navController.graph.findNode("history") != null) {
+        if (navController.graph.findNode(HomeActionRoutes[0]) != null) {
             IconButton(onClick = { ScreenSupplier2(navController, 4).invoke() }) {
                 Icon(painterResource(R.drawable.history), contentDescription = stringResource(R.string.history))
             }
         }
-        if (navController.graph.findNode("stats") != null) {
+        if (navController.graph.findNode(HomeActionRoutes[1]) != null) {
             IconButton(onClick = { ScreenSupplier2(navController, 5).invoke() }) {
                 Icon(painterResource(R.drawable.stats), contentDescription = stringResource(R.string.stats))
             }
@@ -187,12 +191,12 @@ fun homeCallbackItem(navController: NavController, scope: LazyItemScope): Any {
 }
 
 fun homePrimaryAction(navController: NavController): Any {
-    navController.navigate("history")
+    navController.navigate(HomeActionRoutes[0])
     return Unit
 }
 
 fun homeSecondaryAction(navController: NavController): Any {
-    navController.navigate("stats")
+    navController.navigate(HomeActionRoutes[1])
     return Unit
 }
 
@@ -349,7 +353,7 @@ private fun songCells(
     isPlaying: State<*>,
     scope: LazyGridScope,
 ): Any {
-    scope.items(songs.map { it as Song }, key = { it.id }) { original ->
+    scope.items(songs.map { it as Song }, key = ::songKey, contentType = ::songContentType) { original ->
         val song by database.song(original.id).collectAsState(original)
         val current = song ?: original
         val playing = mediaMetadata.value as MediaMetadata?
@@ -362,6 +366,12 @@ private fun songCells(
     }
     return Unit
 }
+
+fun songKey(song: Song): Any = song.id
+
+fun songContentType(song: Song): Any = Song::class
+
+fun homeItemKey(playlist: HomeGridItem): Any = playlist.id
 
 // A library item's cell: a song plays, the others open their page.
 @Composable

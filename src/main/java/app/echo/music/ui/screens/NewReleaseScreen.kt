@@ -91,7 +91,7 @@ fun newReleaseGridItems(
     if (list == null) {
         scope.items(8) { GridItemPlaceHolder(fillMaxWidth = true) }
     } else {
-        scope.items(list.map { it as AlbumItem }, key = { it.id }) { album ->
+        scope.items(list.map { it as AlbumItem }, key = ::newReleaseAlbumKey) { album ->
             YouTubeGridItem(
                 item = album,
                 modifier = Modifier.clickable { openOnlineItem(album, navController, null, null) },
@@ -103,6 +103,9 @@ fun newReleaseGridItems(
     }
     return Unit
 }
+
+@JvmName("albumItemKey")
+fun newReleaseAlbumKey(album: AlbumItem): Any = album.id
 
 @Composable
 fun newReleaseNavigationIcon(navController: NavController): Any {
