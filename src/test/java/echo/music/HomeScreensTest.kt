@@ -2,7 +2,14 @@ package echo.music
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasScrollAction
+import android.content.ComponentName
+import android.content.Intent
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.longClick
+import androidx.test.core.app.ApplicationProvider
+import belbedex.echo.music.playback.MusicService
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
@@ -65,6 +72,22 @@ class HomeScreensTest {
         rule.waitUntil(5_000) { runBlocking { database.recentSongs().first().isNotEmpty() } }
         rule.onAllNodes(hasScrollAction())[0].performTouchInput { swipeDown() }
         waitFor("Kitchen Radio")
+    }
+
+    @Test
+    fun aLongPressOnAnOnlineItemShowsItsMenu() {
+        // the menus act on the player: MainActivity binds MusicService when it starts again
+        val app = ApplicationProvider.getApplicationContext<App>()
+        val service = Robolectric.buildService(MusicService::class.java).create()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, MusicService::class.java),
+            service.get().onBind(Intent(app, MusicService::class.java)),
+        )
+        rule.activityRule.scenario.recreate()
+        waitFor("Neon Bloom")
+        rule.onNodeWithText("Neon Bloom").performTouchInput { longClick() }
+        waitFor("Play next")
+        service.destroy()
     }
 
     @Test

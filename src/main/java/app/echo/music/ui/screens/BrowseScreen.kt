@@ -1,6 +1,8 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.echo.music.ui.screens
 
-import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.GridCells
@@ -17,6 +19,9 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalHapticFeedback
+import app.echo.music.ui.component.LocalMenuState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.unit.dp
@@ -30,7 +35,8 @@ import belbedex.echo.music.ui.utils.composable
 import belbedex.echo.music.viewmodels.BrowseViewModel
 import echo.music.LocalPlayerConnection
 
-// All the online service lists under a browse id (a home section's "more"), in one grid.
+// All the online service lists under a browse id (a home section's "more"), in one grid; a tap plays a
+// song or opens the item, a long press shows its menu.
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -46,6 +52,9 @@ fun browseScreenContent(
     val title = remember { derivedStateOf { result.value?.title ?: result.value?.items?.firstNotNullOfOrNull { it.title } } }
     val playerConnection = LocalPlayerConnection.current
     val (mediaMetadata, isPlaying) = playerStates(playerConnection)
+    val haptic = LocalHapticFeedback.current
+    val menuState = LocalMenuState.current
+    val coroutineScope = rememberCoroutineScope()
     Scaffold(
         modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
         topBar = {
@@ -68,7 +77,10 @@ fun browseScreenContent(
                     val playing = mediaMetadata.value
                     YouTubeGridItem(
                         item = item,
-                        modifier = Modifier.clickable { openOnlineItem(item, navController, playerConnection, playing) },
+                        modifier = Modifier.combinedClickable(
+                            onClick = { openOnlineItem(item, navController, playerConnection, playing) },
+                            onLongClick = { showItemMenu(haptic, menuState) { OnlineItemMenu(item, navController, menuState, coroutineScope) } },
+                        ),
                         isActive = item.isActive(playing),
                         isPlaying = isPlaying.value,
                         fillMaxWidth = true,

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.echo.music.ui.screens
 
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -254,7 +256,7 @@ fun chartsGridContent(
     playerConnection: PlayerConnection?,
     isPlaying: State<*>,
     scope: LazyGridScope,
-): Any = onlineListCells(section.items, itemWidth, navController, mediaMetadata, playerConnection, isPlaying, scope)
+): Any = onlineListCells(section.items, itemWidth, haptic, menuState, navController, mediaMetadata, playerConnection, isPlaying, scope)
 
 fun chartsSectionListContent(
     section: SectionData,
@@ -266,14 +268,17 @@ fun chartsSectionListContent(
     coroutineScope: CoroutineScope,
     isPlaying: State<*>,
     scope: LazyListScope,
-): Any = onlineGridCells(section.items, navController, mediaMetadata, playerConnection, isPlaying, scope)
+): Any = onlineGridCells(section.items, haptic, menuState, navController, mediaMetadata, playerConnection, isPlaying, scope)
 
 fun chartsSnapPosition(widthFactor: Float, layoutSize: Float, itemSize: Float): Float = startSnapPosition(widthFactor, layoutSize, itemSize)
 
-// Rows of online items in a grid of columns, each [itemWidth] wide: a tap plays a song or opens the item.
+// Rows of online items in a grid of columns, each [itemWidth] wide: a tap plays a song or opens the
+// item, a long press shows its menu.
 fun onlineListCells(
     items: List<ItemSource>,
     itemWidth: Float,
+    haptic: HapticFeedback,
+    menuState: MenuState,
     navController: NavController,
     mediaMetadata: State<*>,
     playerConnection: PlayerConnection?,
@@ -282,9 +287,13 @@ fun onlineListCells(
 ): Any {
     scope.items(items, key = { it.id }) { item ->
         val playing = mediaMetadata.value as MediaMetadata?
+        val coroutineScope = rememberCoroutineScope()
         YouTubeListItem(
             item = item,
-            modifier = Modifier.width(itemWidth.dp).clickable { openOnlineItem(item, navController, playerConnection, playing) },
+            modifier = Modifier.width(itemWidth.dp).combinedClickable(
+                onClick = { openOnlineItem(item, navController, playerConnection, playing) },
+                onLongClick = { showItemMenu(haptic, menuState) { OnlineItemMenu(item, navController, menuState, coroutineScope) } },
+            ),
             isActive = item.isActive(playing),
             isPlaying = isPlaying.value == true,
         )
@@ -292,9 +301,11 @@ fun onlineListCells(
     return Unit
 }
 
-// Grid cells of online items in a row: a tap plays a song or opens the item.
+// Grid cells of online items in a row: a tap plays a song or opens the item, a long press shows its menu.
 fun onlineGridCells(
     items: List<ItemSource>,
+    haptic: HapticFeedback,
+    menuState: MenuState,
     navController: NavController,
     mediaMetadata: State<*>,
     playerConnection: PlayerConnection?,
@@ -303,9 +314,13 @@ fun onlineGridCells(
 ): Any {
     scope.items(items, key = { it.id }) { item ->
         val playing = mediaMetadata.value as MediaMetadata?
+        val coroutineScope = rememberCoroutineScope()
         YouTubeGridItem(
             item = item,
-            modifier = Modifier.clickable { openOnlineItem(item, navController, playerConnection, playing) },
+            modifier = Modifier.combinedClickable(
+                onClick = { openOnlineItem(item, navController, playerConnection, playing) },
+                onLongClick = { showItemMenu(haptic, menuState) { OnlineItemMenu(item, navController, menuState, coroutineScope) } },
+            ),
             isActive = item.isActive(playing),
             isPlaying = isPlaying.value == true,
         )

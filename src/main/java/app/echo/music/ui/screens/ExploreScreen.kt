@@ -1,6 +1,9 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.echo.music.ui.screens
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider
 import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
 import androidx.compose.foundation.layout.BoxWithConstraints
@@ -167,7 +170,7 @@ fun songItemKey(song: SongItem): Any = song.id
 
 fun songContentType(song: SongItem): Any = SongItem::class
 
-// Online songs' rows: a tap plays the song, or pauses it while it plays.
+// Online songs' rows: a tap plays the song, or pauses it while it plays; a long press shows its menu.
 fun songListItems(
     songs: List<*>,
     haptic: HapticFeedback,
@@ -183,7 +186,10 @@ fun songListItems(
         val playing = mediaMetadata.value as MediaMetadata?
         YouTubeListItem(
             item = song,
-            modifier = Modifier.clickable { openOnlineItem(song, navController, playerConnection, playing) },
+            modifier = Modifier.combinedClickable(
+                onClick = { openOnlineItem(song, navController, playerConnection, playing) },
+                onLongClick = { showItemMenu(haptic, menuState) { OnlineItemMenu(song, navController, menuState, coroutineScope) } },
+            ),
             isActive = song.isActive(playing),
             isPlaying = isPlaying.value == true,
         )
@@ -232,7 +238,7 @@ fun exploreGridContent(
     playerConnection: PlayerConnection?,
     isPlaying: State<*>,
     scope: LazyGridScope,
-): Any = onlineListCells(section.items, itemWidth, navController, mediaMetadata, playerConnection, isPlaying, scope)
+): Any = onlineListCells(section.items, itemWidth, haptic, menuState, navController, mediaMetadata, playerConnection, isPlaying, scope)
 
 fun exploreSectionListContent(
     section: SectionData,
@@ -244,6 +250,6 @@ fun exploreSectionListContent(
     coroutineScope: CoroutineScope,
     isPlaying: State<*>,
     scope: LazyListScope,
-): Any = onlineGridCells(section.items, navController, mediaMetadata, playerConnection, isPlaying, scope)
+): Any = onlineGridCells(section.items, haptic, menuState, navController, mediaMetadata, playerConnection, isPlaying, scope)
 
 fun exploreSnapPosition(widthFactor: Float, layoutSize: Float, itemSize: Float): Float = startSnapPosition(widthFactor, layoutSize, itemSize)

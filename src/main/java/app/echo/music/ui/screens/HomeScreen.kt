@@ -1,10 +1,14 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.echo.music.ui.screens
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider
 import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -373,7 +377,7 @@ fun songContentType(song: Song): Any = Song::class
 
 fun homeItemKey(playlist: HomeGridItem): Any = playlist.id
 
-// A library item's cell: a song plays, the others open their page.
+// A library item's cell: a song plays, the others open their page; a long press, its menu.
 @Composable
 fun localItemContent(
     haptic: HapticFeedback,
@@ -386,9 +390,10 @@ fun localItemContent(
     item: LocalItem,
 ): Any {
     val playing = mediaMetadata.value as MediaMetadata?
-    val onClick = Modifier.clickable {
-        if (item is Song) playSong(playerConnection, playing, item.toMediaMetadata(), null) else openLocalItem(item, navController)
-    }
+    val onClick = Modifier.combinedClickable(
+        onClick = { if (item is Song) playSong(playerConnection, playing, item.toMediaMetadata(), null) else openLocalItem(item, navController) },
+        onLongClick = { LocalItemSupplier(haptic, menuState, item, navController, 0).invoke() },
+    )
     when (item) {
         is Song -> SongListItem(item, onClick.width(GridThumbnailHeight * 2), isActive = item.id == playing?.id, isPlaying = isPlaying.value == true)
         is Album -> AlbumGridItem(item, onClick, isActive = item.id == playing?.album?.id, isPlaying = isPlaying.value == true)
@@ -398,7 +403,7 @@ fun localItemContent(
     return Unit
 }
 
-// An online item's cell: a song plays, the others open their page.
+// An online item's cell: a song plays, the others open their page; a long press, its menu.
 @Composable
 fun itemSourceContent(
     haptic: HapticFeedback,
@@ -413,10 +418,48 @@ fun itemSourceContent(
     val playing = mediaMetadata.value as MediaMetadata?
     YouTubeGridItem(
         item = item,
-        modifier = Modifier.clickable { openOnlineItem(item, navController, playerConnection, playing) },
+        modifier = Modifier.combinedClickable(
+            onClick = { openOnlineItem(item, navController, playerConnection, playing) },
+            onLongClick = { HomeSearchActionLambda(haptic, menuState, item, navController, coroutineScope, 0).invoke() },
+        ),
         isActive = item.isActive(playing),
         isPlaying = isPlaying.value == true,
     )
+    return Unit
+}
+
+// A long press on an online item: its menu.
+fun homeItemLongClick(haptic: HapticFeedback, menuState: MenuState, item: ItemSource, navController: NavController, coroutineScope: CoroutineScope): Any {
+    showItemMenu(haptic, menuState, HomeSearchColumnLambda(item, navController, menuState, coroutineScope, 0).scoped())
+    return Unit
+}
+
+@Composable
+fun homeItemMenuContent(item: ItemSource, navController: NavController, menuState: MenuState, coroutineScope: CoroutineScope, scope: ColumnScope): Any {
+    OnlineItemMenu(item, navController, menuState, coroutineScope)
+    return Unit
+}
+
+// A long press on a library item: its menu.
+fun localItemAction(haptic: HapticFeedback, menuState: MenuState, item: LocalItem, navController: NavController): Any {
+    showItemMenu(haptic, menuState, LocalItemColumnContent(item, navController, menuState, 0).scoped())
+    return Unit
+}
+
+fun localItemSecondaryAction(haptic: HapticFeedback, menuState: MenuState, item: LocalItem, navController: NavController): Any {
+    showItemMenu(haptic, menuState, LocalItemColumnContent(item, navController, menuState, 1).scoped())
+    return Unit
+}
+
+@Composable
+fun localItemMenuContent(item: LocalItem, navController: NavController, menuState: MenuState, scope: ColumnScope): Any {
+    LocalItemMenu(item, navController, menuState)
+    return Unit
+}
+
+@Composable
+fun localItemSecondaryMenuContent(item: LocalItem, navController: NavController, menuState: MenuState, scope: ColumnScope): Any {
+    LocalItemMenu(item, navController, menuState)
     return Unit
 }
 

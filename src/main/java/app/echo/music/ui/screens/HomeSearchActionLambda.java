@@ -4,6 +4,9 @@ import androidx.compose.ui.hapticfeedback.HapticFeedback;
 
 import app.echo.music.ui.component.MenuState;
 import belbedex.echo.music.ui.screens.search.OnlineSearchResultKt;
+import androidx.navigation.NavController;
+import innertube.serializers.ItemSource;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Long-click handler for one item, from the home screen (variant 0) or from online search results
@@ -15,14 +18,14 @@ public final class HomeSearchActionLambda implements e7.a_2 {
     public final int variant;
     public final HapticFeedback hapticFeedback;
     public final MenuState menuState;
-    public final i3.h0_2 item;
-    public final l1.n_2 navController;
-    public final q7.b0 coroutineScope;
+    public final ItemSource item;
+    public final NavController navController;
+    public final CoroutineScope coroutineScope;
 
     /**
      * variant is the last constructor argument.
      */
-    public HomeSearchActionLambda(HapticFeedback hapticFeedback, MenuState menuState, i3.h0_2 item, l1.n_2 navController, q7.b0 coroutineScope, int variant) {
+    public HomeSearchActionLambda(HapticFeedback hapticFeedback, MenuState menuState, ItemSource item, NavController navController, CoroutineScope coroutineScope, int variant) {
         this.variant = variant;
         this.hapticFeedback = hapticFeedback;
         this.menuState = menuState;

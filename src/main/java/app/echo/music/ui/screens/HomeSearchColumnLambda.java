@@ -5,6 +5,9 @@ import androidx.compose.runtime.Composer;
 
 import app.echo.music.ui.component.MenuState;
 import belbedex.echo.music.ui.screens.search.OnlineSearchResultKt;
+import androidx.navigation.NavController;
+import innertube.serializers.ItemSource;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Menu content for one item, from home (variant 0) or online search (any other value). The column
@@ -13,12 +16,12 @@ import belbedex.echo.music.ui.screens.search.OnlineSearchResultKt;
 public final class HomeSearchColumnLambda implements e7.f_2 {
     // Selects which screen callback this instance runs.
     public final int variant;
-    public final i3.h0_2 item;
-    public final l1.n_2 navController;
+    public final ItemSource item;
+    public final NavController navController;
     public final MenuState menuState;
-    public final q7.b0 coroutineScope;
+    public final CoroutineScope coroutineScope;
 
-    public HomeSearchColumnLambda(i3.h0_2 item, l1.n_2 navController, MenuState menuState, q7.b0 coroutineScope, int variant) {
+    public HomeSearchColumnLambda(ItemSource item, NavController navController, MenuState menuState, CoroutineScope coroutineScope, int variant) {
         this.variant = variant;
         this.item = item;
         this.navController = navController;
@@ -35,7 +38,7 @@ public final class HomeSearchColumnLambda implements e7.f_2 {
         Composer composer = (Composer) composerArg;
         // A null third argument throws here, before either target runs.
         int intValue = ((Integer) changedArg).intValue();
-        i3.h0_2 item = this.item;
+        ItemSource item = this.item;
         switch (variant) {
             case 0:
                 return HomeScreenKt.homeItemMenuContent(item, this.navController, this.menuState, this.coroutineScope, columnScope, composer, intValue);

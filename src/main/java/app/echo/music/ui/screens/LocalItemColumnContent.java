@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import belbedex.echo.music.db.entities.LocalItem;
 import app.echo.music.ui.component.MenuState;
 import kotlin.jvm.functions.Function3;
-import app.navigation.MenuStateHolder;
+import androidx.navigation.NavController;
 
 /**
  * Three-argument function that lays out menu content for one LocalItem inside a ColumnScope.
@@ -14,10 +14,10 @@ import app.navigation.MenuStateHolder;
 public final class LocalItemColumnContent implements Function3 {
     public final int classId;
     public final LocalItem item;
-    public final MenuStateHolder callbacks;
+    public final NavController callbacks;
     public final MenuState menuState;
 
-    public LocalItemColumnContent(LocalItem localItem, MenuStateHolder albumMenuCallbacks, MenuState menuState, int classId) {
+    public LocalItemColumnContent(LocalItem localItem, NavController albumMenuCallbacks, MenuState menuState, int classId) {
         this.classId = classId;
         this.item = localItem;
         this.callbacks = albumMenuCallbacks;

@@ -5,7 +5,7 @@ import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import belbedex.echo.music.db.entities.LocalItem;
 import app.echo.music.ui.component.MenuState;
 import kotlin.jvm.functions.Function0;
-import app.navigation.MenuStateHolder;
+import androidx.navigation.NavController;
 
 /**
  * No-argument action for one LocalItem, run with the stored haptics, menu state and callbacks.
@@ -15,9 +15,9 @@ public final class LocalItemSupplier implements Function0 {
     public final HapticFeedback haptics;
     public final MenuState menuState;
     public final LocalItem item;
-    public final MenuStateHolder callbacks;
+    public final NavController callbacks;
 
-    public LocalItemSupplier(HapticFeedback hapticFeedback, MenuState menuState, LocalItem localItem, MenuStateHolder albumMenuCallbacks, int classId) {
+    public LocalItemSupplier(HapticFeedback hapticFeedback, MenuState menuState, LocalItem localItem, NavController albumMenuCallbacks, int classId) {
         this.classId = classId;
         this.haptics = hapticFeedback;
         this.menuState = menuState;

@@ -1,6 +1,8 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.echo.music.ui.screens
 
-import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.GridCells
@@ -76,7 +78,8 @@ fun NewReleaseScreen(navController: NavController, scrollBehavior: TopAppBarScro
 fun newReleaseScreenRestart(navController: NavController, scrollBehavior: TopAppBarScrollBehavior, viewModel: NewReleaseViewModel, changed: Int, default: Int): Any =
     NewReleaseScreen(navController, scrollBehavior, viewModel, changed, default)
 
-// The albums' cells (placeholders while they load): a tap opens the album; the one playing from shows so.
+// The albums' cells (placeholders while they load): a tap opens the album, a long press shows its menu; the
+// one playing from shows so.
 fun newReleaseGridItems(
     albums: State<*>,
     haptic: HapticFeedback,
@@ -94,7 +97,10 @@ fun newReleaseGridItems(
         scope.items(list.map { it as AlbumItem }, key = ::newReleaseAlbumKey) { album ->
             YouTubeGridItem(
                 item = album,
-                modifier = Modifier.clickable { openOnlineItem(album, navController, null, null) },
+                modifier = Modifier.combinedClickable(
+                    onClick = { openOnlineItem(album, navController, null, null) },
+                    onLongClick = { showItemMenu(haptic, menuState) { OnlineItemMenu(album, navController, menuState, coroutineScope) } },
+                ),
                 isActive = album.isActive(mediaMetadata.value as MediaMetadata?),
                 isPlaying = isPlaying.value == true,
                 fillMaxWidth = true,

@@ -1,12 +1,25 @@
 package app.echo.music.ui.screens
 
 import androidx.compose.foundation.gestures.snapping.SnapPosition
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.navigation.NavController
+import app.echo.music.ui.component.MenuState
+import app.echo.music.ui.menu.AlbumMenu
+import app.echo.music.ui.menu.ArtistMenu
+import app.echo.music.ui.menu.PlaylistMenu
+import app.echo.music.ui.menu.SongMenu
+import app.echo.music.ui.menu.YouTubeAlbumMenu
+import app.echo.music.ui.menu.YouTubeArtistMenu
+import app.echo.music.ui.menu.YouTubePlaylistMenu
+import app.echo.music.ui.menu.YouTubeSongMenu
 import belbedex.echo.music.db.entities.Album
 import belbedex.echo.music.db.entities.Artist
 import belbedex.echo.music.db.entities.LocalItem
@@ -22,6 +35,7 @@ import innertube.serializers.ArtistItem
 import innertube.serializers.HomeGridItem
 import innertube.serializers.ItemSource
 import innertube.serializers.SongItem
+import kotlinx.coroutines.CoroutineScope
 import kotlin.math.roundToInt
 
 // What a tap on an item of the browsing screens does, and the player's state they show.
@@ -66,6 +80,37 @@ fun ItemSource.isActive(mediaMetadata: MediaMetadata?) = when (this) {
     is SongItem -> id == mediaMetadata?.id
     is AlbumItem -> browseId == mediaMetadata?.album?.id
     else -> false
+}
+
+/** A long press on an item: a tick of feedback, then the item's menu. */
+fun showItemMenu(haptic: HapticFeedback, menuState: MenuState, content: @Composable ColumnScope.() -> Unit) {
+    haptic.performHapticFeedback(HapticFeedbackType.LongPress)
+    menuState.show(content)
+}
+
+/** An online item's menu, by its kind. */
+@Composable
+fun OnlineItemMenu(item: ItemSource, navController: NavController, menuState: MenuState, coroutineScope: CoroutineScope) {
+    val dismiss = { menuState.dismiss() }
+    when (item) {
+        is SongItem -> YouTubeSongMenu(item, navController = navController, onDismiss = dismiss)
+        is AlbumItem -> YouTubeAlbumMenu(item, navController, dismiss)
+        is ArtistItem -> YouTubeArtistMenu(item, dismiss)
+        is HomeGridItem -> YouTubePlaylistMenu(item, coroutineScope = coroutineScope, onDismiss = dismiss)
+    }
+}
+
+/** A library item's menu, by its kind. */
+@Composable
+fun LocalItemMenu(item: LocalItem, navController: NavController, menuState: MenuState) {
+    val coroutineScope = rememberCoroutineScope()
+    val dismiss = { menuState.dismiss() }
+    when (item) {
+        is Song -> SongMenu(item, navController = navController, onDismiss = dismiss)
+        is Album -> AlbumMenu(item, navController, dismiss)
+        is Artist -> ArtistMenu(item, coroutineScope, dismiss)
+        is Playlist -> PlaylistMenu(item, coroutineScope, dismiss)
+    }
 }
 
 /** The song now playing and whether it plays, from the player while one is bound. */

@@ -128,11 +128,11 @@ fun browseScreenItem(
                 flingBehavior = rememberSnapFlingBehavior(snap),
                 modifier = Modifier.fillMaxWidth().height(ListItemHeight * 4),
             ) {
-                onlineListCells(section.items, itemWidth, navController, mediaMetadata, playerConnection, isPlaying, this)
+                onlineListCells(section.items, itemWidth, haptic, menuState, navController, mediaMetadata, playerConnection, isPlaying, this)
             }
         }
     } else {
-        LazyRow { onlineGridCells(section.items, navController, mediaMetadata, playerConnection, isPlaying, this) }
+        LazyRow { onlineGridCells(section.items, haptic, menuState, navController, mediaMetadata, playerConnection, isPlaying, this) }
     }
     return Unit
 }

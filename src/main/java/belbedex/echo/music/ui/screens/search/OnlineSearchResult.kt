@@ -1,6 +1,9 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package belbedex.echo.music.ui.screens.search
 
-import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
@@ -13,33 +16,47 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import app.echo.music.ui.component.ChipsRow
 import app.echo.music.ui.component.EmptyPlaceholder
+import app.echo.music.ui.component.LocalMenuState
+import app.echo.music.ui.component.MenuState
 import app.echo.music.ui.component.YouTubeListItem
+import app.echo.music.ui.screens.HomeSearchActionLambda
+import app.echo.music.ui.screens.HomeSearchColumnLambda
+import app.echo.music.ui.screens.OnlineItemMenu
 import app.echo.music.ui.screens.isActive
 import app.echo.music.ui.screens.openOnlineItem
 import app.echo.music.ui.screens.playerStates
+import app.echo.music.ui.screens.showItemMenu
 import app.innertube.SearchFilter
 import belbedex.echo.music.models.MediaMetadata
 import belbedex.echo.music.playback.PlayerConnection
 import belbedex.echo.music.ui.component.shimmer.ListItemPlaceHolder
 import belbedex.echo.music.ui.component.shimmer.ShimmerHost
+import belbedex.echo.music.ui.utils.scoped
 import belbedex.echo.music.viewmodels.OnlineSearchViewModel
 import echo.music.LocalPlayerConnection
 import echo.music.R
 import innertube.serializers.ItemSource
+import kotlinx.coroutines.CoroutineScope
 
 // The online service's results for a search, of all kinds or of the kind chosen; more come in as
-// the list's end shows.
+// the list's end shows. A tap plays a song or opens the item, a long press shows its menu.
 
 @Composable
 fun OnlineSearchResult(navController: NavController, viewModel: OnlineSearchViewModel = hiltViewModel()) {
     val playerConnection = LocalPlayerConnection.current
     val (mediaMetadata, isPlaying) = playerStates(playerConnection)
+    val haptic = LocalHapticFeedback.current
+    val menuState = LocalMenuState.current
+    val coroutineScope = rememberCoroutineScope()
     val filter by viewModel.filter.collectAsState()
     val result = viewModel.viewStateMap[filter?.value.orEmpty()]
     val listState = rememberLazyListState()
@@ -65,7 +82,10 @@ fun OnlineSearchResult(navController: NavController, viewModel: OnlineSearchView
                 items(result.items, key = ::onlineResultItemKey) { item ->
                     YouTubeListItem(
                         item = item,
-                        modifier = Modifier.clickable { openSearchResult(item, playerConnection, navController, mediaMetadata) },
+                        modifier = Modifier.combinedClickable(
+                            onClick = { openSearchResult(item, playerConnection, navController, mediaMetadata) },
+                            onLongClick = { HomeSearchActionLambda(haptic, menuState, item, navController, coroutineScope, 1).invoke() },
+                        ),
                         isActive = item.isActive(mediaMetadata.value),
                         isPlaying = isPlaying.value,
                     )
@@ -83,3 +103,15 @@ fun openSearchResult(item: ItemSource, playerConnection: PlayerConnection?, navC
 }
 
 fun onlineResultItemKey(item: ItemSource): Any = item.id
+
+// A long press on a result: its menu.
+fun searchItemLongClick(haptic: HapticFeedback, menuState: MenuState, item: ItemSource, navController: NavController, coroutineScope: CoroutineScope): Any {
+    showItemMenu(haptic, menuState, HomeSearchColumnLambda(item, navController, menuState, coroutineScope, 1).scoped())
+    return Unit
+}
+
+@Composable
+fun searchItemMenuContent(item: ItemSource, navController: NavController, menuState: MenuState, coroutineScope: CoroutineScope, scope: ColumnScope): Any {
+    OnlineItemMenu(item, navController, menuState, coroutineScope)
+    return Unit
+}
