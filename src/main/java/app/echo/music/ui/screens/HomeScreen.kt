@@ -151,7 +151,7 @@ fun HomeScreen(navController: NavController, viewModel: HomeViewModel = hiltView
                         ).scoped(),
                     )
                 }
-                homePage?.sections?.forEachIndexed { index, section ->
+                homePage?.sections?.forEach { section ->
                     item { homeSectionItem(section, navController, this) }
                     item(content = HomeItemContent(onlineItemContent, section.items, 0).scoped())
                 }
@@ -332,7 +332,7 @@ fun homeGridContent(
     playerConnection: PlayerConnection?,
     isPlaying: State<*>,
     scope: LazyGridScope,
-): Any = songCells(songs, database, itemWidth, mediaMetadata, playerConnection, isPlaying, scope)
+): Any = songCells(songs, database, itemWidth, haptic, menuState, navController, mediaMetadata, playerConnection, isPlaying, scope)
 
 fun homeSecondaryGridContent(
     songs: List<*>,
@@ -345,13 +345,17 @@ fun homeSecondaryGridContent(
     playerConnection: PlayerConnection?,
     isPlaying: State<*>,
     scope: LazyGridScope,
-): Any = songCells(songs, database, itemWidth, mediaMetadata, playerConnection, isPlaying, scope)
+): Any = songCells(songs, database, itemWidth, haptic, menuState, navController, mediaMetadata, playerConnection, isPlaying, scope)
 
-// The songs' cells: each follows its song in the database; a tap plays it with its radio.
+// The songs' cells: each follows its song in the database; a tap plays it with its radio, a long
+// press shows its menu.
 private fun songCells(
     songs: List<*>,
     database: MusicDatabase,
     itemWidth: Float,
+    haptic: HapticFeedback,
+    menuState: MenuState,
+    navController: NavController,
     mediaMetadata: State<*>,
     playerConnection: PlayerConnection?,
     isPlaying: State<*>,
@@ -363,7 +367,10 @@ private fun songCells(
         val playing = mediaMetadata.value as MediaMetadata?
         SongListItem(
             song = current,
-            modifier = Modifier.width(itemWidth.dp).clickable { playSong(playerConnection, playing, current.toMediaMetadata(), null) },
+            modifier = Modifier.width(itemWidth.dp).combinedClickable(
+                onClick = { playSong(playerConnection, playing, current.toMediaMetadata(), null) },
+                onLongClick = { showItemMenu(haptic, menuState) { LocalItemMenu(current, navController, menuState) } },
+            ),
             isActive = current.id == playing?.id,
             isPlaying = isPlaying.value == true,
         )

@@ -1,7 +1,10 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package belbedex.echo.music.ui.screens.search
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -37,9 +40,11 @@ import app.echo.music.db.MusicDatabase
 import app.echo.music.ui.component.LocalMenuState
 import app.echo.music.ui.component.MenuState
 import app.echo.music.ui.component.YouTubeListItem
+import app.echo.music.ui.screens.OnlineItemMenu
 import app.echo.music.ui.screens.isActive
 import app.echo.music.ui.screens.openOnlineItem
 import app.echo.music.ui.screens.playerStates
+import app.echo.music.ui.screens.showItemMenu
 import belbedex.echo.music.db.entities.SearchHistory
 import belbedex.echo.music.models.MediaMetadata
 import belbedex.echo.music.playback.PlayerConnection
@@ -53,7 +58,7 @@ import kotlinx.coroutines.CoroutineScope
 
 // What the online search offers while a query is typed: the past searches that start with it, the
 // service's suggestions that follow it and the items it recommends. A past search or a suggestion
-// is searched, its arrow puts it in the field; an item plays or opens.
+// is searched, its arrow puts it in the field; an item plays or opens, a long press shows its menu.
 
 @Composable
 fun OnlineSearchScreen(
@@ -113,10 +118,13 @@ fun f(
         val playing = mediaMetadata.value as MediaMetadata?
         YouTubeListItem(
             item = item,
-            modifier = Modifier.clickable {
-                openOnlineItem(item, navController, playerConnection, playing)
-                onDismiss()
-            },
+            modifier = Modifier.combinedClickable(
+                onClick = {
+                    openOnlineItem(item, navController, playerConnection, playing)
+                    onDismiss()
+                },
+                onLongClick = { showItemMenu(haptic, menuState) { OnlineItemMenu(item, navController, menuState, coroutineScope) } },
+            ),
             isActive = item.isActive(playing),
             isPlaying = isPlaying.value == true,
         )
