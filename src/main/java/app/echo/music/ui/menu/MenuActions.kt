@@ -31,6 +31,12 @@ import belbedex.echo.music.playback.PlayerConnection
 import belbedex.echo.music.playback.queues.ListQueue
 import echo.music.LocalDownloadUtil
 import echo.music.R
+import innertube.serializers.AlbumItem
+import innertube.serializers.ArtistItem
+import innertube.serializers.HomeGridItem
+import innertube.serializers.ItemSource
+import innertube.serializers.SongItem
+import kotlinx.coroutines.CoroutineScope
 
 // What the menus share: downloads through ExoDownloadService, sharing a link, opening an item's page.
 
@@ -175,4 +181,15 @@ internal fun YouTubeSongMenuArtistContent(
             artist.id?.let { navController.openArtist(it) }
         },
     )
+}
+
+// The menu of an item of the online service, by its kind (a long click on it shows it).
+@Composable
+fun YouTubeItemMenu(item: ItemSource, navController: NavController, coroutineScope: CoroutineScope, onDismiss: () -> Unit) {
+    when (item) {
+        is SongItem -> YouTubeSongMenu(item, navController, onDismiss = onDismiss)
+        is AlbumItem -> YouTubeAlbumMenu(item, navController, onDismiss)
+        is ArtistItem -> YouTubeArtistMenu(item, onDismiss)
+        is HomeGridItem -> YouTubePlaylistMenu(item, coroutineScope = coroutineScope, onDismiss = onDismiss)
+    }
 }

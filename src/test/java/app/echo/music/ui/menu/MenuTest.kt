@@ -11,7 +11,12 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.performScrollTo
 import androidx.media3.exoplayer.offline.DownloadRequest
 import androidx.media3.exoplayer.offline.DownloadService
@@ -132,6 +137,17 @@ class MenuTest {
         clickItem("Add to queue")
         rule.waitUntil(5_000) { connection.queueWindows.value.size == 2 }
         assertEquals(listOf(first.id, second.id), connection.queueWindows.value.map { it.mediaItem.mediaId })
+    }
+
+    @Test
+    fun aLongClickOnASearchResultOpensItsMenu() {
+        rule.onNodeWithContentDescription("Search").performClick()
+        rule.onNodeWithTag("search_field").performTextInput("glass")
+        rule.onNodeWithTag("search_field").performImeAction()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Glass Night").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Glass Night").performTouchInput { longClick() }
+        clickItem("Add to queue")
+        rule.waitUntil(5_000) { activity.playerConnection!!.queueWindows.value.map { it.mediaItem.mediaId } == listOf("ms_glass_night") }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package belbedex.echo.music.ui.screens.search
 
-import androidx.compose.foundation.clickable
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
@@ -13,13 +14,16 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import app.echo.music.ui.component.ChipsRow
 import app.echo.music.ui.component.EmptyPlaceholder
+import app.echo.music.ui.component.LocalMenuState
 import app.echo.music.ui.component.YouTubeListItem
+import app.echo.music.ui.menu.YouTubeItemMenu
 import app.echo.music.ui.screens.isActive
 import app.echo.music.ui.screens.openOnlineItem
 import app.echo.music.ui.screens.playerStates
@@ -36,9 +40,12 @@ import innertube.serializers.ItemSource
 // The online service's results for a search, of all kinds or of the kind chosen; more come in as
 // the list's end shows.
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun OnlineSearchResult(navController: NavController, viewModel: OnlineSearchViewModel = hiltViewModel()) {
     val playerConnection = LocalPlayerConnection.current
+    val menuState = LocalMenuState.current
+    val coroutineScope = rememberCoroutineScope()
     val (mediaMetadata, isPlaying) = playerStates(playerConnection)
     val filter by viewModel.filter.collectAsState()
     val result = viewModel.viewStateMap[filter?.value.orEmpty()]
@@ -65,7 +72,10 @@ fun OnlineSearchResult(navController: NavController, viewModel: OnlineSearchView
                 items(result.items, key = ::onlineResultItemKey) { item ->
                     YouTubeListItem(
                         item = item,
-                        modifier = Modifier.clickable { openSearchResult(item, playerConnection, navController, mediaMetadata) },
+                        modifier = Modifier.combinedClickable(
+                            onClick = { openSearchResult(item, playerConnection, navController, mediaMetadata) },
+                            onLongClick = { menuState.show { YouTubeItemMenu(item, navController, coroutineScope, menuState::dismiss) } },
+                        ),
                         isActive = item.isActive(mediaMetadata.value),
                         isPlaying = isPlaying.value,
                     )
