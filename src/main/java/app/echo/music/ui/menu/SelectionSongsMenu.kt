@@ -156,7 +156,7 @@ fun selectionDatabaseTransaction(songs: List<Song>, database: MusicDatabase): An
     val like = !songs.all { it.song.liked }
     val now = LocalDateTime.now()
     songs.forEach { song ->
-        database.update(song.song.copy(liked = like, likedDate = if (like) now else null, inLibrary = song.song.inLibrary ?: now.takeIf { like }))
+        database.update(song.song.copy(liked = like, likedDate = if (like) now else null))
     }
     return Unit
 }

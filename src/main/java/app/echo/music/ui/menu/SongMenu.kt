@@ -186,7 +186,7 @@ fun SongMenu(
             item {
                 NewMenuItem(R.drawable.close, stringResource(R.string.remove_from_cache), {
                     onDismiss()
-                    downloadUtil.playerCache.removeResource(song.id)
+                    CoroutineScope(Dispatchers.IO).launch { downloadUtil.playerCache.removeResource(song.id) }
                 })
             }
         }
@@ -314,11 +314,10 @@ fun x(song: SongEntity, database: MusicDatabase): Any {
     return Unit
 }
 
-// The like, kept in the library (liked songs are kept there too) and sent to the online service.
+// The like, kept in the library and sent to the online service.
 internal fun toggleSongLike(song: Song, database: MusicDatabase) {
     val liked = !song.song.liked
-    val now = LocalDateTime.now()
-    val entity = song.song.copy(liked = liked, likedDate = if (liked) now else null, inLibrary = song.song.inLibrary ?: now.takeIf { liked })
+    val entity = song.song.copy(liked = liked, likedDate = if (liked) LocalDateTime.now() else null)
     database.query(SongMenuDatabaseAction(entity, 1) as MusicDatabase.() -> Unit)
     if (!song.song.isLocal) CoroutineScope(Dispatchers.IO).launch { InnerTubeApi.likeVideo(song.id, liked) }
 }

@@ -252,10 +252,9 @@ fun openSongExternally(context: Context, song: SongItem): Any {
     return Unit
 }
 
-// A song not kept yet, stored liked (and so in the library).
+// A song not kept yet, stored liked.
 fun `m548invoke$lambda10$lambda6$lambda4$lambda3$lambda1`(song: SongItem, database: MusicDatabase): Any {
-    val now = LocalDateTime.now()
-    database.insert(song.toMediaMetadata()) { it.copy(liked = true, likedDate = now, inLibrary = now) }
+    database.insert(song.toMediaMetadata()) { it.copy(liked = true, likedDate = LocalDateTime.now()) }
     return Unit
 }
 

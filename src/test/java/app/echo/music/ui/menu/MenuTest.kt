@@ -2,15 +2,20 @@ package app.echo.music.ui.menu
 
 import android.content.ComponentName
 import android.content.Intent
+import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
@@ -26,6 +31,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.echo.music.ui.component.BottomSheetMenu
+import app.echo.music.ui.component.LibraryPlaylistListItem
 import app.echo.music.ui.component.LocalMenuState
 import app.echo.music.ui.component.MenuState
 import belbedex.echo.music.db.entities.PlaylistEntity
@@ -40,6 +46,7 @@ import echo.music.LocalPlayerConnection
 import echo.music.LocalSyncUtils
 import echo.music.MainActivity
 import innertube.InnerTubeApi
+import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -97,7 +104,12 @@ class MenuTest {
     }
 
     // The activity's menu host, with the locals its shell provides, showing [menu].
-    private fun showMenu(menu: @Composable (NavController, () -> Unit) -> Unit) = scenario.onActivity { activity ->
+    private fun showMenu(menu: @Composable (NavController, () -> Unit) -> Unit) = host { nav, menuState ->
+        LaunchedEffect(menu) { menuState.show { menu(nav) { menuState.dismiss() } } }
+    }
+
+    // The activity's menu host under [page].
+    private fun host(page: @Composable (NavController, MenuState) -> Unit) = scenario.onActivity { activity ->
         activity.setContent {
             val menuState = remember { MenuState() }
             val navController = rememberNavController()
@@ -108,8 +120,8 @@ class MenuTest {
                 LocalSyncUtils provides activity.syncUtils,
                 LocalMenuState provides menuState,
             ) {
+                page(navController, menuState)
                 BottomSheetMenu(menuState)
-                LaunchedEffect(menu) { menuState.show { menu(navController) { menuState.dismiss() } } }
             }
         }
     }
@@ -118,6 +130,12 @@ class MenuTest {
         activity.database.transaction { insert(songs[index].toMediaMetadata()) }
         rule.waitUntil(5_000) { runBlocking { activity.database.song(songs[index].id).first() } != null }
         return runBlocking { activity.database.song(songs[index].id).first()!! }
+    }
+
+    // The player's queue comes from the service as the main looper's clock runs.
+    private fun waitForQueue(ids: List<String>) = rule.waitUntil(10_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        activity.playerConnection!!.queueWindows.value.map { it.mediaItem.mediaId } == ids
     }
 
     private fun clickItem(text: String) = rule.onNodeWithText(text).performScrollTo().performClick()
@@ -130,13 +148,11 @@ class MenuTest {
     @Test
     fun playNextAndAddToQueueChangeThePlayersQueue() {
         val (first, second) = listOf(librarySong(0), librarySong(1))
-        val connection = activity.playerConnection!!
         showMenu { nav, dismiss -> SongMenu(first, navController = nav, onDismiss = dismiss) }
         clickItem("Play next")
         showMenu { nav, dismiss -> SongMenu(second, navController = nav, onDismiss = dismiss) }
         clickItem("Add to queue")
-        rule.waitUntil(5_000) { connection.queueWindows.value.size == 2 }
-        assertEquals(listOf(first.id, second.id), connection.queueWindows.value.map { it.mediaItem.mediaId })
+        waitForQueue(listOf(first.id, second.id))
     }
 
     @Test
@@ -147,7 +163,24 @@ class MenuTest {
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Glass Night").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Glass Night").performTouchInput { longClick() }
         clickItem("Add to queue")
-        rule.waitUntil(5_000) { activity.playerConnection!!.queueWindows.value.map { it.mediaItem.mediaId } == listOf("ms_glass_night") }
+        waitForQueue(listOf("ms_glass_night"))
+    }
+
+    @Test
+    fun aLibraryPlaylistsMoreButtonOpensItsMenuThatPlaysIt() {
+        val songs = listOf(librarySong(0), librarySong(1))
+        activity.database.transaction {
+            insert(PlaylistEntity(id = "LPtwo", name = "Two songs"))
+            songs.forEachIndexed { index, song -> insert(PlaylistSongMap(playlistId = "LPtwo", songId = song.id, position = index)) }
+        }
+        rule.waitUntil(5_000) { runBlocking { activity.database.playlist("LPtwo").first() }?.songCount == 2 }
+        val playlist = runBlocking { activity.database.playlist("LPtwo").first()!! }
+        host { nav, menuState -> LibraryPlaylistListItem(nav, menuState, rememberCoroutineScope(), playlist) }
+        rule.onNodeWithContentDescription("More options").performClick()
+        // its songs load as the menu opens
+        rule.waitUntil(5_000) { rule.onAllNodes(hasText("Play") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        clickItem("Play")
+        waitForQueue(songs.map { it.id })
     }
 
     @Test
@@ -156,6 +189,7 @@ class MenuTest {
         showMenu { nav, dismiss -> SongMenu(song, navController = nav, onDismiss = dismiss) }
         rule.onNodeWithContentDescription("Like").performClick()
         rule.waitUntil(5_000) { runBlocking { activity.database.song(song.id).first()!!.song.liked } }
+        rule.waitUntil(5_000) { rule.onAllNodesWithContentDescription("Remove like").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithContentDescription("Remove like").performClick()
         rule.waitUntil(5_000) { runBlocking { !activity.database.song(song.id).first()!!.song.liked } }
     }
