@@ -19,7 +19,6 @@ import belbedex.echo.music.ui.utils.composable
 import echo.music.LocalDatabase
 import echo.music.LocalPlayerConnection
 import echo.music.R
-import java.time.LocalDateTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -62,10 +61,7 @@ fun ArtistMenu(
             NewMenuItem(
                 if (inLibrary) R.drawable.library_add_check else R.drawable.library_add,
                 stringResource(if (inLibrary) R.string.remove_from_library else R.string.add_to_library),
-                {
-                    val entity = artist.artist.copy(bookmarkedAt = if (inLibrary) null else LocalDateTime.now())
-                    database.query { update(entity) }
-                },
+                { database.query { toggleBookmark(artist.artist) } },
             )
         }
         if (!artist.artist.isLocal) {

@@ -28,17 +28,12 @@ import app.echo.music.db.MusicDatabase
 import app.echo.music.ui.component.ItemThumbnail
 import app.echo.music.ui.component.NewMenuItem
 import belbedex.echo.music.constants.ThumbnailCornerRadius
-import belbedex.echo.music.db.entities.AlbumArtistMap
-import belbedex.echo.music.db.entities.AlbumEntity
 import belbedex.echo.music.db.entities.AlbumWithSongs
-import belbedex.echo.music.db.entities.ArtistEntity
-import belbedex.echo.music.db.entities.SongAlbumMap
 import belbedex.echo.music.models.toMediaMetadata
 import echo.music.LocalDatabase
 import echo.music.LocalPlayerConnection
 import echo.music.R
 import innertube.InnerTubeApi
-import innertube.pages.AlbumPage
 import innertube.serializers.AlbumItem
 import java.time.LocalDateTime
 
@@ -113,33 +108,7 @@ fun YouTubeAlbumMenu(
 private fun FetchAlbum(database: MusicDatabase, albumItem: AlbumItem, album: State<AlbumWithSongs?>) {
     LaunchedEffect(albumItem.id) {
         val page = InnerTubeApi.album(albumItem.browseId).getOrNull() ?: return@LaunchedEffect
-        database.transaction { storeAlbumPage(this, page) }
-    }
-}
-
-// Keeps an album page: the album, its artists and its songs in order.
-internal fun storeAlbumPage(database: MusicDatabase, page: AlbumPage) {
-    val album = page.album
-    database.insert(
-        AlbumEntity(
-            id = album.browseId,
-            playlistId = album.playlistId,
-            title = album.title,
-            year = album.year,
-            thumbnailUrl = album.thumbnail,
-            songCount = page.songs.size,
-            duration = page.songs.sumOf { it.duration ?: 0 },
-            explicit = album.explicit,
-        ),
-    )
-    album.artists.orEmpty().forEachIndexed { index, artist ->
-        val id = artist.id ?: return@forEachIndexed
-        database.insert(ArtistEntity(id = id, name = artist.name))
-        database.insert(AlbumArtistMap(albumId = album.browseId, artistId = id, order = index))
-    }
-    page.songs.forEachIndexed { index, song ->
-        database.insert(song.toMediaMetadata()) { it.copy(albumId = album.browseId, albumName = album.title) }
-        database.insert(SongAlbumMap(songId = song.id, albumId = album.browseId, index = index))
+        database.transaction { insert(page) }
     }
 }
 

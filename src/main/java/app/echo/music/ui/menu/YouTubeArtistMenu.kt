@@ -27,7 +27,6 @@ import echo.music.LocalPlayerConnection
 import echo.music.R
 import innertube.InnerTubeApi
 import innertube.serializers.ArtistItem
-import java.time.LocalDateTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -102,13 +101,7 @@ fun shareYouTubeArtist(context: Context, onDismiss: () -> Any?, artist: ArtistIt
 fun toggleArtistSubscription(artist: ArtistItem, libraryArtist: State<Artist?>, database: MusicDatabase): Any {
     val entity = libraryArtist.value?.artist
     val subscribe = entity?.bookmarkedAt == null
-    database.query {
-        if (entity == null) {
-            insert(ArtistEntity(id = artist.id, name = artist.title, thumbnailUrl = artist.thumbnail, channelId = artist.id, bookmarkedAt = LocalDateTime.now()))
-        } else {
-            update(entity.copy(bookmarkedAt = if (subscribe) LocalDateTime.now() else null))
-        }
-    }
+    database.query { toggleBookmark(entity ?: ArtistEntity(id = artist.id, name = artist.title, thumbnailUrl = artist.thumbnail, channelId = artist.id)) }
     CoroutineScope(Dispatchers.IO).launch { InnerTubeApi.subscribeChannel(entity?.channelId ?: artist.id, subscribe) }
     return Unit
 }

@@ -28,7 +28,6 @@ import app.echo.music.db.MusicDatabase
 import app.echo.music.ui.component.ItemThumbnail
 import belbedex.echo.music.constants.ThumbnailCornerRadius
 import belbedex.echo.music.db.entities.PlaylistEntity
-import belbedex.echo.music.db.entities.PlaylistSongMap
 import belbedex.echo.music.extensions.toMediaItem
 import belbedex.echo.music.models.toMediaMetadata
 import belbedex.echo.music.playback.PlayerConnection
@@ -245,7 +244,7 @@ fun YouTubePlaylistMenu(
     val playlistSongs = remember { mutableStateOf(songs) }
     FetchPlaylistSongs(playlist, playlistSongs)
     val downloadState = rememberDownloadState(playlistSongs.value.map { it.id })
-    val dbPlaylist by database.playlist(playlist.id).collectAsState(initial = null)
+    val dbPlaylist by database.playlistByBrowseId(playlist.id).collectAsState(initial = null)
     val showAddToPlaylist = rememberSaveable { mutableStateOf(false) }
     val dismiss = functions.NoArgFunction { onDismiss() }
     val metadata = { playlistSongs.value.map { it.toMediaMetadata() } }
@@ -381,10 +380,8 @@ fun savePlaylist(playlist: HomeGridItem, coroutineScope: CoroutineScope, songs: 
         )
         database.transaction {
             insert(entity)
-            songs.forEachIndexed { index, song ->
-                insert(song.toMediaMetadata())
-                insert(PlaylistSongMap(playlistId = entity.id, songId = song.id, position = index, setVideoId = song.setVideoId))
-            }
+            songs.forEach { insert(it.toMediaMetadata()) }
+            setPlaylistSongs(playlist.id, songs)
         }
     }
     return Unit
