@@ -1,0 +1,37 @@
+package belbedex.echo.music.ui.screens
+
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
+import androidx.navigation.NavController
+import app.echo.music.ui.component.MenuState
+import app.echo.music.ui.menu.SongMenu
+import app.echo.music.ui.menu.YouTubeAlbumMenu
+import belbedex.echo.music.db.entities.Song
+import belbedex.echo.music.ui.utils.ItemWrapper
+import innertube.serializers.AlbumItem
+
+// The menus the pages' items open.
+
+/** A long click on an album of the online service: its menu. */
+class AlbumItemLongClickAction(
+    private val haptic: HapticFeedback,
+    private val menuState: MenuState,
+    private val album: AlbumItem,
+    private val navController: NavController,
+) : () -> Unit {
+    override fun invoke() {
+        haptic.performHapticFeedback(HapticFeedbackType.LongPress)
+        menuState.show { YouTubeAlbumMenu(album, navController, menuState::dismiss) }
+    }
+}
+
+/** The "more" button of a song of a list: the song's menu. */
+class SongMenuContent(
+    private val menuState: MenuState,
+    private val wrapper: ItemWrapper<*>,
+    private val navController: NavController,
+) : () -> Unit {
+    override fun invoke() {
+        menuState.show { SongMenu(wrapper.item as Song, navController = navController, onDismiss = menuState::dismiss) }
+    }
+}
