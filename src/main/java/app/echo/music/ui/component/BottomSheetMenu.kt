@@ -16,8 +16,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.contentColorFor
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -62,7 +65,8 @@ fun BottomSheetMenu(
                     .padding(vertical = 8.dp)
                     .testTag("menu"),
             ) {
-                menuContent(state, this)
+                // the menu's text and icons in the colour that reads on its background
+                CompositionLocalProvider(LocalContentColor provides contentColorFor(background)) { menuContent(state, this) }
             }
         }
     }
