@@ -26,6 +26,8 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.core.net.toUri
 import androidx.navigation.NavController
 import app.echo.music.db.MusicDatabase
+import app.echo.music.ui.component.BottomSheetPageState
+import app.echo.music.ui.component.LocalBottomSheetPageState
 import app.echo.music.ui.component.NewMenuItem
 import app.echo.music.ui.component.TextFieldDialog
 import app.echo.music.ui.component.songSubtitle
@@ -42,6 +44,7 @@ import belbedex.echo.music.ui.menu.YouTubeAlbumMenuArtistItem
 import belbedex.echo.music.models.toMediaMetadata
 import belbedex.echo.music.playback.PlayerConnection
 import belbedex.echo.music.playback.queues.YouTubeQueue
+import belbedex.echo.music.ui.player.openMetadataPageAction
 import belbedex.echo.music.ui.utils.composable
 import belbedex.echo.music.ui.utils.scoped
 import com.echo.innertube.models.WatchEndpoint
@@ -76,6 +79,7 @@ fun SongMenu(
     val song = database.song(originalSong.id).collectAsState(initial = originalSong).value ?: originalSong
     val download by downloadUtil.getDownload(song.id).collectAsState(initial = null)
     val dismiss = functions.NoArgFunction { onDismiss() }
+    val pageState = LocalBottomSheetPageState.current
 
     var showEditDialog by rememberSaveable { initialShowEditDialog() }
     var showAddToPlaylist by rememberSaveable { initialShowAddToPlaylist() }
@@ -190,6 +194,7 @@ fun SongMenu(
                 })
             }
         }
+        item { NewMenuItem(R.drawable.info, stringResource(R.string.details), { showLibrarySongDetails({ onDismiss() }, pageState, song) }) }
         item { NewMenuItem(R.drawable.share, stringResource(R.string.share), { SongMenuAction3(context, song, 0)() }) }
         item { NewMenuItem(R.drawable.link, stringResource(R.string.copy_link), { SongMenuAction3(context, song, 1)() }) }
     }
@@ -290,6 +295,12 @@ fun onAddToQueueClick(onDismiss: () -> Any?, playerConnection: PlayerConnection,
     onDismiss()
     playerConnection.addToQueue(song.toMediaItem())
     return Unit
+}
+
+// The song's details, on the page over the screen.
+fun showLibrarySongDetails(onDismiss: () -> Any?, pageState: BottomSheetPageState, song: Song): Any {
+    onDismiss()
+    return openMetadataPageAction(song.toMediaMetadata(), pageState)
 }
 
 fun shareSong(context: Context, song: Song): Any {

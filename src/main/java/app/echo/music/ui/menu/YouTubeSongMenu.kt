@@ -26,7 +26,9 @@ import androidx.compose.ui.unit.dp
 import androidx.core.net.toUri
 import androidx.navigation.NavController
 import app.echo.music.db.MusicDatabase
+import app.echo.music.ui.component.BottomSheetPageState
 import app.echo.music.ui.component.ItemThumbnail
+import app.echo.music.ui.component.LocalBottomSheetPageState
 import app.echo.music.ui.component.ListDialog
 import app.echo.music.ui.component.NewMenuItem
 import belbedex.echo.music.constants.ThumbnailCornerRadius
@@ -36,6 +38,7 @@ import belbedex.echo.music.extensions.toMediaItem
 import belbedex.echo.music.models.toMediaMetadata
 import belbedex.echo.music.playback.PlayerConnection
 import belbedex.echo.music.playback.queues.YouTubeQueue
+import belbedex.echo.music.ui.player.openMetadataPageAction
 import belbedex.echo.music.ui.utils.composable
 import com.echo.innertube.models.WatchEndpoint
 import echo.music.LocalDatabase
@@ -66,6 +69,7 @@ fun YouTubeSongMenu(
     val showAddToPlaylist = rememberSaveable { mutableStateOf(false) }
     val showSelectArtist = rememberSaveable { mutableStateOf(false) }
     val artists = song.artists.filter { it.id != null }
+    val pageState = LocalBottomSheetPageState.current
 
     KeepSong(song, database)
 
@@ -145,6 +149,7 @@ fun YouTubeSongMenu(
                 },
             )
         }
+        item { NewMenuItem(R.drawable.info, stringResource(R.string.details), { showSongDetails({ onDismiss() }, pageState, song) }) }
         item { NewMenuItem(R.drawable.share, stringResource(R.string.share), { YouTubeSongMenuAction(context, song, 0)() }) }
         item { NewMenuItem(R.drawable.link, stringResource(R.string.copy_link), { YouTubeSongMenuAction(context, song, 1)() }) }
     }
@@ -235,6 +240,12 @@ fun addSongToQueue(playerConnection: PlayerConnection, song: SongItem, onDismiss
     onDismiss()
     playerConnection.addToQueue(song.toMediaItem())
     return Unit
+}
+
+// The song's details, on the page over the screen.
+fun showSongDetails(onDismiss: () -> Any?, pageState: BottomSheetPageState, song: SongItem): Any {
+    onDismiss()
+    return openMetadataPageAction(song.toMediaMetadata(), pageState)
 }
 
 fun shareSong(context: Context, song: SongItem): Any {
