@@ -199,7 +199,7 @@ class MenuTest {
         activity.database.query { insert(PlaylistEntity(id = "LPmix", name = "Road mix")) }
         showMenu { nav, dismiss -> YouTubeSongMenu(songs[2], navController = nav, onDismiss = dismiss) }
         clickItem("Add to playlist")
-        rule.onNodeWithText("Road mix").performClick()
+        clickWhenShown("Road mix")
         rule.waitUntil(5_000) { runBlocking { activity.database.playlistWithSongs("LPmix").first() }.isNotEmpty() }
         assertEquals(listOf(songs[2].id), runBlocking { activity.database.playlistWithSongs("LPmix").first() }.map { it.song.id })
     }
@@ -213,11 +213,11 @@ class MenuTest {
         }
         showMenu { nav, dismiss -> SongMenu(song, navController = nav, onDismiss = dismiss) }
         clickItem("Add to playlist")
-        rule.onNodeWithText("Twice").performClick()
+        clickWhenShown("Twice")
         clickWhenShown("Skip duplicates")
         showMenu { nav, dismiss -> SongMenu(song, navController = nav, onDismiss = dismiss) }
         clickItem("Add to playlist")
-        rule.onNodeWithText("Twice").performClick()
+        clickWhenShown("Twice")
         clickWhenShown("Add anyway")
         rule.waitUntil(5_000) { runBlocking { activity.database.playlistWithSongs("LPdup").first() }.size == 2 }
     }
