@@ -546,6 +546,13 @@ public final class MusicServiceStub implements AutoCloseable {
                     "items", newReleases().stream().map(a -> (Object) albumCard(a)).toList())))));
             case "FEmusic_moods_and_genres_category":
                 return moodPage(params);
+            case "FEmusic_liked_playlists":
+                // The account's library: the playlists it made or saved (liked), and the artists it subscribes to.
+                return obj("contents", singleColumn(List.of(obj("gridRenderer", obj("items", playlists.values().stream()
+                    .filter(p -> p.owned || likedPlaylists.contains(p.id)).map(p -> (Object) playlistCard(p)).toList())))));
+            case "FEmusic_library_corpus_artists":
+                return obj("contents", singleColumn(List.of(obj("gridRenderer", obj("items",
+                    subscriptions.stream().map(id -> (Object) artistCard(artists.get(id))).toList())))));
             default:
         }
         if (browseId.startsWith("MPREb_") && albums.containsKey(browseId)) return albumPage(albums.get(browseId));

@@ -127,6 +127,7 @@ import belbedex.echo.music.playback.PlayerConnection
 import belbedex.echo.music.ui.screens.search.OnlineSearchScreen
 import belbedex.echo.music.ui.screens.settings.DarkMode
 import belbedex.echo.music.ui.screens.settings.NavigationTab
+import belbedex.echo.music.ui.screens.settings.settingsRoutes
 import belbedex.echo.music.ui.theme.EchoMusicTheme
 import belbedex.echo.music.ui.utils.composable
 import belbedex.echo.music.ui.utils.scoped
@@ -430,7 +431,7 @@ class MainActivity : Hilt_MainActivity() {
 
         // The routes of the settings pages.
         @JvmStatic
-        fun buildOtherRoutes(navController: NavHostController, builder: NavGraphBuilder): Any = Unit
+        fun buildOtherRoutes(navController: NavHostController, builder: NavGraphBuilder): Any = settingsRoutes(navController, builder)
 
         // A search: it is kept in the history and, where the graph has the online results page,
         // that page opens.
@@ -569,6 +570,11 @@ class MainActivity : Hilt_MainActivity() {
                 }
                 IconButton(onClick = { (searchSource as MutableState<SearchSource>).value = searchSource.value.toggle() }) {
                     stateIcon(searchSource as MutableState<SearchSource>)
+                }
+            } else if (navigationItems.isNotEmpty()) {
+                // The main screens' way to the settings.
+                IconButton(onClick = { navController.navigate("settings") }) {
+                    Icon(painterResource(R.drawable.settings), contentDescription = stringResource(R.string.settings))
                 }
             }
             return Unit

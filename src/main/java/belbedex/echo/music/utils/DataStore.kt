@@ -3,6 +3,7 @@ package belbedex.echo.music.utils
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -11,6 +12,8 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.preferencesDataStore
+import app.network.DispatchLambda
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -37,17 +40,34 @@ fun <T> rememberPreference(key: Preferences.Key<T>, defaultValue: T): MutableSta
     val stored = remember(key) {
         context.dataStore.data.map { it[key] ?: defaultValue }.distinctUntilChanged()
     }.collectAsState(initial)
-    return remember(key, stored) {
-        object : MutableState<T> {
-            override var value: T
-                get() = stored.value
-                set(value) {
-                    coroutineScope.launch { context.dataStore.edit { it[key] = value } }
-                }
+    @Suppress("UNCHECKED_CAST")
+    return remember(key, stored) { `DataStoreKt$rememberPreference$1$1`(context, coroutineScope, key, stored) as MutableState<T> }
+}
 
-            override fun component1() = value
+// The state rememberPreference gives (named as its callers name it): it reads the stored value,
+// and a value set is written to the settings.
+@Suppress("UNCHECKED_CAST")
+class `DataStoreKt$rememberPreference$1$1`(
+    private val context: Context,
+    private val coroutineScope: CoroutineScope,
+    private val key: Preferences.Key<*>,
+    private val stored: State<*>,
+) : MutableState<Any?> {
+    override var value: Any?
+        get() = stored.value
+        set(value) {
+            coroutineScope.launch { context.dataStore.edit { it[key as Preferences.Key<Any?>] = value } }
+        }
 
-            override fun component2(): (T) -> Unit = { value = it }
+    override fun component1() = value
+
+    override fun component2(): (Any?) -> Unit = DispatchLambda(this, 20) as (Any?) -> Unit
+
+    companion object {
+        @JvmStatic
+        fun updatePreference(state: `DataStoreKt$rememberPreference$1$1`, value: Any?): Any {
+            state.value = value
+            return Unit
         }
     }
 }

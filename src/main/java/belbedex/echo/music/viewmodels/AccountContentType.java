@@ -1,15 +1,13 @@
 package belbedex.echo.music.viewmodels;
 
-import y2.g_2;
-
 public enum AccountContentType {
     PLAYLISTS,
     ALBUMS,
     ARTISTS;
 
-    private static final w6.a_2 ENTRIES = g_2.c0(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static w6.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return ENTRIES;
     }
 }

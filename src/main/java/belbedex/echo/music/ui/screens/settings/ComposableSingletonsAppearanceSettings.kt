@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package belbedex.echo.music.ui.screens.settings
 
 import androidx.compose.foundation.layout.RowScope
@@ -197,16 +199,14 @@ internal object ComposableSingletonsAppearanceSettings {
         )
     }
     /**
-     * Only the screen title gets the bundled expanded font. It is built inside the lambda from a
-     * font resource and layered onto titleLarge with bold weight, so the rest of the titleLarge
-     * style is kept.
+     * Only the screen title is bold: bold weight is layered onto titleLarge, so the rest of the
+     * titleLarge style is kept.
      */
     val lambda_appearanceTitleText: @Composable () -> Unit = {
         androidx.compose.material3.Text(
             text = androidx.compose.ui.res.stringResource(R.string.appearance),
             style = androidx.compose.material3.MaterialTheme.typography.titleLarge.copy(
                 fontWeight = androidx.compose.ui.text.font.FontWeight.Bold,
-                fontFamily = androidx.compose.ui.text.font.FontFamily(androidx.compose.ui.text.font.Font(R.font.zalando_sans_expanded))
             ),
         )
     }

@@ -1,0 +1,100 @@
+package app.echo.music.ui.screens
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavController
+import app.echo.music.ui.component.ChipsRow
+import app.echo.music.ui.component.EmptyPlaceholder
+import app.echo.music.ui.component.GridThumbnailHeight
+import app.echo.music.ui.component.YouTubeGridItem
+import belbedex.echo.music.ui.screens.accountFirstShimmerGridContent
+import belbedex.echo.music.ui.screens.accountSecondShimmerGridContent
+import belbedex.echo.music.ui.screens.accountShimmerHostGridContent
+import belbedex.echo.music.ui.screens.accountTitleContent
+import belbedex.echo.music.viewmodels.AccountContentType
+import belbedex.echo.music.viewmodels.AccountViewModel
+import echo.music.LocalPlayerConnection
+import echo.music.R
+
+// The signed-in account's library on the online service: its playlists, albums or artists; each
+// opens its page.
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun AccountScreen(navController: NavController, viewModel: AccountViewModel = hiltViewModel()) {
+    val playerConnection = LocalPlayerConnection.current
+    val selected by viewModel.selectedContentType.collectAsState()
+    val items by viewModel.items.collectAsState()
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { accountTitleContent() },
+                navigationIcon = { accountNavigationIcon(navController) },
+            )
+        },
+    ) { padding ->
+        Column(Modifier.fillMaxSize().padding(padding)) {
+            ChipsRow(
+                chips = listOf(
+                    AccountContentType.PLAYLISTS to stringResource(R.string.playlists),
+                    AccountContentType.ALBUMS to stringResource(R.string.albums),
+                    AccountContentType.ARTISTS to stringResource(R.string.artists),
+                ),
+                currentValue = selected,
+                onValueUpdate = { selectContentType(viewModel, it) },
+            )
+            val shown = items?.get(selected)
+            LazyVerticalGrid(GridCells.Adaptive(GridThumbnailHeight + 24.dp), Modifier.fillMaxSize()) {
+                when {
+                    shown == null -> items(6) { index ->
+                        when (selected) {
+                            AccountContentType.PLAYLISTS -> accountFirstShimmerGridContent(index)
+                            AccountContentType.ALBUMS -> accountSecondShimmerGridContent(index)
+                            AccountContentType.ARTISTS -> accountShimmerHostGridContent(index)
+                        }
+                    }
+                    shown.isEmpty() -> item { EmptyPlaceholder(R.drawable.library_music, stringResource(R.string.account_library_empty)) }
+                    else -> items(shown, key = { it.id }) { item ->
+                        YouTubeGridItem(
+                            item,
+                            Modifier.clickable { openOnlineItem(item, navController, playerConnection, playerConnection?.mediaMetadata?.value) },
+                            fillMaxWidth = true,
+                        )
+                    }
+                }
+            }
+        }
+    }
+}
+
+fun selectContentType(viewModel: AccountViewModel, type: AccountContentType): Any {
+    viewModel.selectedContentType.value = type
+    return Unit
+}
+
+@Composable
+fun accountNavigationIcon(navController: NavController): Any {
+    IconButton(onClick = { navController.navigateUp() }) {
+        Icon(painterResource(R.drawable.arrow_back), contentDescription = stringResource(R.string.back))
+    }
+    return Unit
+}

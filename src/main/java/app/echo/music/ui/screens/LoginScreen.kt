@@ -1,0 +1,70 @@
+// Stand-in: the online service's sign-in page (a web page that leaves the account's cookies) can't
+// be had. This page says so and signs in with a cookie the app makes (LoginViewModel); the account
+// is the one the service answers with for it.
+
+package app.echo.music.ui.screens
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavController
+import belbedex.echo.music.viewmodels.LoginViewModel
+import echo.music.R
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun LoginScreen(navController: NavController, viewModel: LoginViewModel = hiltViewModel()) {
+    val signingIn by viewModel.signingIn.collectAsState()
+    val error by viewModel.error.collectAsState()
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text(stringResource(R.string.login_title)) },
+                navigationIcon = { loginNavigationIcon(navController) },
+            )
+        },
+    ) { padding ->
+        Column(
+            Modifier.fillMaxSize().padding(padding).padding(24.dp),
+            verticalArrangement = Arrangement.spacedBy(16.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Text(stringResource(R.string.login_stand_in), style = MaterialTheme.typography.bodyMedium)
+            if (signingIn) {
+                CircularProgressIndicator()
+            } else {
+                Button(onClick = { viewModel.signIn { navController.navigateUp() } }) {
+                    Text(stringResource(R.string.action_login))
+                }
+            }
+            error?.let { Text(stringResource(R.string.login_failed, it), color = MaterialTheme.colorScheme.error) }
+        }
+    }
+}
+
+@Composable
+fun loginNavigationIcon(navController: NavController): Any {
+    IconButton(onClick = { navController.navigateUp() }) {
+        Icon(painterResource(R.drawable.arrow_back), contentDescription = stringResource(R.string.back))
+    }
+    return Unit
+}
