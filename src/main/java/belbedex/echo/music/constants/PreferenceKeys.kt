@@ -27,3 +27,10 @@ val ShowLyricsKey = booleanPreferencesKey("show_lyrics")
 val TapAlbumArtForLyricsKey = booleanPreferencesKey("tap_album_art_for_lyrics")
 val UseNewMiniPlayerDesignKey = booleanPreferencesKey("use_new_mini_player_design")
 val SwipeSensitivityKey = floatPreferencesKey("swipe_sensitivity")
+
+// The content the online service answers with, and the proxy its client goes through.
+val ContentLanguageKey = stringPreferencesKey("content_language")
+val ContentCountryKey = stringPreferencesKey("content_country")
+val ProxyEnabledKey = booleanPreferencesKey("proxy_enabled")
+val ProxyTypeKey = stringPreferencesKey("proxy_type")
+val ProxyUrlKey = stringPreferencesKey("proxy_url")

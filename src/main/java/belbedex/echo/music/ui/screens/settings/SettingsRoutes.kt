@@ -14,6 +14,7 @@ fun settingsRoutes(navController: NavHostController, builder: NavGraphBuilder): 
     builder.composable("settings") { SettingsScreen(navController, TopAppBarDefaults.pinnedScrollBehavior()) }
     builder.composable("settings/appearance") { AppearanceSettings(navController, TopAppBarDefaults.pinnedScrollBehavior()) }
     builder.composable("settings/player") { PlayerSettings(navController, TopAppBarDefaults.pinnedScrollBehavior()) }
+    builder.composable("settings/content") { ContentSettings(navController, TopAppBarDefaults.pinnedScrollBehavior()) }
     builder.composable("settings/storage") { StorageSettings(navController, TopAppBarDefaults.pinnedScrollBehavior()) }
     builder.composable("settings/privacy") { PrivacySettings(navController, TopAppBarDefaults.pinnedScrollBehavior()) }
     builder.composable("settings/backup_restore") { BackupAndRestore(navController, TopAppBarDefaults.pinnedScrollBehavior()) }

@@ -46,6 +46,7 @@ fun SettingsScreen(
             items = listOf(
                 entry(R.drawable.palette, R.string.appearance, navController, "settings/appearance"),
                 entry(R.drawable.play, R.string.player_and_audio, navController, "settings/player"),
+                entry(R.drawable.language, R.string.content, navController, "settings/content"),
                 entry(R.drawable.storage, R.string.storage, navController, "settings/storage"),
                 entry(R.drawable.security, R.string.privacy, navController, "settings/privacy"),
                 entry(R.drawable.backup, R.string.backup_restore, navController, "settings/backup_restore"),
