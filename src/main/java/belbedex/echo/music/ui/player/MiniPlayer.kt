@@ -50,6 +50,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -58,6 +59,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.media3.common.C
+import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import app.echo.music.ui.component.PlayingIndicator
 import belbedex.echo.music.constants.SwipeSensitivityKey
@@ -78,9 +80,9 @@ val MiniPlayerHeight = 64.dp
 fun MiniPlayer(position: Long, duration: Long, modifier: Modifier = Modifier, pureBlack: Boolean = false) {
     val useNewDesign by rememberPreference(UseNewMiniPlayerDesignKey, true)
     if (useNewDesign) {
-        NewMiniPlayer(position, duration, modifier, pureBlack)
+        NewMiniPlayer(position, duration, modifier.testTag("mini_player"), pureBlack)
     } else {
-        LegacyMiniPlayer(position, duration, modifier, pureBlack)
+        LegacyMiniPlayer(position, duration, modifier.testTag("mini_player"), pureBlack)
     }
 }
 
@@ -142,13 +144,13 @@ fun NewMiniPlayer(position: Long, duration: Long, modifier: Modifier = Modifier,
                     miniPlayerSubtitleContent(titleMarquee, this, artists)
                 }
             }
-            IconButton(onClick = { miniPlayerPlayPause(playerConnection, playbackState) }) {
+            IconButton(onClick = PlayerConnectionAction(playerConnection, playbackState, 2) as () -> Unit) {
                 Icon(
                     painterResource(if (isPlaying) R.drawable.pause else R.drawable.play),
                     contentDescription = stringResource(if (isPlaying) R.string.pause else R.string.play),
                 )
             }
-            IconButton(onClick = { miniPlayerSkipNext(playerConnection, canSkipNext) }, enabled = canSkipNext.value) {
+            IconButton(onClick = PlayerConnectionAction(playerConnection, canSkipNext, 3) as () -> Unit, enabled = canSkipNext.value) {
                 Icon(painterResource(R.drawable.skip_next), contentDescription = stringResource(R.string.next))
             }
         }
@@ -161,6 +163,7 @@ fun LegacyMiniPlayer(position: Long, duration: Long, modifier: Modifier = Modifi
     val mediaMetadata by playerConnection.mediaMetadata.collectAsState()
     val isPlaying by playerConnection.isPlaying.collectAsState()
     val canSkipNext by playerConnection.canSkipNext.collectAsState()
+    val error by playerConnection.error.collectAsState()
     val (offsetX, swipe) = rememberSwipe(playerConnection)
     Box(
         modifier
@@ -176,22 +179,40 @@ fun LegacyMiniPlayer(position: Long, duration: Long, modifier: Modifier = Modifi
             Modifier.fillMaxSize().offset { AnimatedOffsetAction(offsetX, 0).invoke(this) as IntOffset }.padding(horizontal = 6.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            AsyncImage(mediaMetadata?.thumbnailUrl, null, Modifier.size(48.dp).clip(RoundedCornerShape(6.dp)), contentScale = ContentScale.Crop)
-            Column(Modifier.weight(1f).padding(horizontal = 12.dp)) {
-                AnimatedContent(mediaMetadata?.title.orEmpty(), label = "title") { miniPlayerTitle(true, this, it) }
-                AnimatedContent(mediaMetadata.artistNames(), label = "artists") { miniPlayerSubtitle(true, this, it) }
-            }
-            IconButton(onClick = { miniPlayerTogglePlayAction(playerConnection) }) {
+            mediaMetadata?.let { MiniMediaInfo(it, error, marquee = true, pureBlack = pureBlack, modifier = Modifier.weight(1f)) }
+            IconButton(onClick = PlayerConnectionSupplier(playerConnection, 3) as () -> Unit) {
                 Icon(
                     painterResource(if (isPlaying) R.drawable.pause else R.drawable.play),
                     contentDescription = stringResource(if (isPlaying) R.string.pause else R.string.play),
                 )
             }
-            IconButton(onClick = { miniPlayerSeekNextAction(playerConnection) }, enabled = canSkipNext) {
+            IconButton(onClick = PlayerConnectionSupplier(playerConnection, 4) as () -> Unit, enabled = canSkipNext) {
                 Icon(painterResource(R.drawable.skip_next), contentDescription = stringResource(R.string.next))
             }
         }
     }
+}
+
+// The legacy look's song: artwork, title, and its artists or, when it can't play, why.
+@Composable
+fun MiniMediaInfo(mediaMetadata: MediaMetadata, error: PlaybackException?, marquee: Boolean, pureBlack: Boolean, modifier: Modifier = Modifier) {
+    Row(modifier, verticalAlignment = Alignment.CenterVertically) {
+        AsyncImage(mediaMetadata.thumbnailUrl, null, Modifier.size(48.dp).clip(RoundedCornerShape(6.dp)), contentScale = ContentScale.Crop)
+        Column(Modifier.weight(1f).padding(horizontal = 12.dp)) {
+            AnimatedContent(mediaMetadata.title, label = "title") { miniPlayerTitle(marquee, this, it) }
+            if (error != null) {
+                Text(error.message.orEmpty(), color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodyMedium, maxLines = 1)
+            } else {
+                AnimatedContent(mediaMetadata.artistNames(), label = "artists") { miniPlayerSubtitle(marquee, this, it) }
+            }
+        }
+    }
+}
+
+@Composable
+fun miniPlayerRecompose(mediaMetadata: MediaMetadata, error: PlaybackException?, marquee: Boolean, pureBlack: Boolean, modifier: Modifier, changed: Int, default: Int): Any {
+    MiniMediaInfo(mediaMetadata, error, marquee, pureBlack, modifier)
+    return Unit
 }
 
 fun MediaMetadata?.artistNames(): String = this?.artists?.joinToString { it.name }.orEmpty()
