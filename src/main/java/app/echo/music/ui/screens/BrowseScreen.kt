@@ -26,6 +26,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
+import app.echo.music.ui.menu.YouTubeItemMenu
 import app.echo.music.ui.component.GridThumbnailHeight
 import app.echo.music.ui.component.YouTubeGridItem
 import belbedex.echo.music.models.MediaMetadata
@@ -79,7 +80,7 @@ fun browseScreenContent(
                         item = item,
                         modifier = Modifier.combinedClickable(
                             onClick = { openOnlineItem(item, navController, playerConnection, playing) },
-                            onLongClick = { showItemMenu(haptic, menuState) { OnlineItemMenu(item, navController, menuState, coroutineScope) } },
+                            onLongClick = { showItemMenu(haptic, menuState) { YouTubeItemMenu(item, navController, coroutineScope, menuState::dismiss) } },
                         ),
                         isActive = item.isActive(playing),
                         isPlaying = isPlaying.value,

@@ -52,6 +52,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
+import app.echo.music.ui.menu.YouTubeItemMenu
 import app.echo.music.ui.component.ListItemHeight
 import app.echo.music.ui.component.LocalMenuState
 import app.echo.music.ui.component.MenuState
@@ -292,7 +293,7 @@ fun onlineListCells(
             item = item,
             modifier = Modifier.width(itemWidth.dp).combinedClickable(
                 onClick = { openOnlineItem(item, navController, playerConnection, playing) },
-                onLongClick = { showItemMenu(haptic, menuState) { OnlineItemMenu(item, navController, menuState, coroutineScope) } },
+                onLongClick = { showItemMenu(haptic, menuState) { YouTubeItemMenu(item, navController, coroutineScope, menuState::dismiss) } },
             ),
             isActive = item.isActive(playing),
             isPlaying = isPlaying.value == true,
@@ -319,7 +320,7 @@ fun onlineGridCells(
             item = item,
             modifier = Modifier.combinedClickable(
                 onClick = { openOnlineItem(item, navController, playerConnection, playing) },
-                onLongClick = { showItemMenu(haptic, menuState) { OnlineItemMenu(item, navController, menuState, coroutineScope) } },
+                onLongClick = { showItemMenu(haptic, menuState) { YouTubeItemMenu(item, navController, coroutineScope, menuState::dismiss) } },
             ),
             isActive = item.isActive(playing),
             isPlaying = isPlaying.value == true,

@@ -36,6 +36,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
+import app.echo.music.ui.menu.YouTubeItemMenu
 import app.echo.music.ui.component.GridThumbnailHeight
 import app.echo.music.ui.component.ListItemHeight
 import app.echo.music.ui.component.LocalMenuState
@@ -188,7 +189,7 @@ fun songListItems(
             item = song,
             modifier = Modifier.combinedClickable(
                 onClick = { openOnlineItem(song, navController, playerConnection, playing) },
-                onLongClick = { showItemMenu(haptic, menuState) { OnlineItemMenu(song, navController, menuState, coroutineScope) } },
+                onLongClick = { showItemMenu(haptic, menuState) { YouTubeItemMenu(song, navController, coroutineScope, menuState::dismiss) } },
             ),
             isActive = song.isActive(playing),
             isPlaying = isPlaying.value == true,

@@ -48,6 +48,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
+import app.echo.music.ui.menu.YouTubeItemMenu
 import app.echo.music.db.MusicDatabase
 import app.echo.music.ui.component.AlbumGridItem
 import app.echo.music.ui.component.ArtistGridItem
@@ -443,7 +444,7 @@ fun homeItemLongClick(haptic: HapticFeedback, menuState: MenuState, item: ItemSo
 
 @Composable
 fun homeItemMenuContent(item: ItemSource, navController: NavController, menuState: MenuState, coroutineScope: CoroutineScope, scope: ColumnScope): Any {
-    OnlineItemMenu(item, navController, menuState, coroutineScope)
+    YouTubeItemMenu(item, navController, coroutineScope, menuState::dismiss)
     return Unit
 }
 

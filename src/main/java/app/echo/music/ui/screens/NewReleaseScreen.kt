@@ -28,6 +28,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
+import app.echo.music.ui.menu.YouTubeItemMenu
 import app.echo.music.ui.component.GridThumbnailHeight
 import app.echo.music.ui.component.LocalMenuState
 import app.echo.music.ui.component.MenuState
@@ -99,7 +100,7 @@ fun newReleaseGridItems(
                 item = album,
                 modifier = Modifier.combinedClickable(
                     onClick = { openOnlineItem(album, navController, null, null) },
-                    onLongClick = { showItemMenu(haptic, menuState) { OnlineItemMenu(album, navController, menuState, coroutineScope) } },
+                    onLongClick = { showItemMenu(haptic, menuState) { YouTubeItemMenu(album, navController, coroutineScope, menuState::dismiss) } },
                 ),
                 isActive = album.isActive(mediaMetadata.value as MediaMetadata?),
                 isPlaying = isPlaying.value == true,

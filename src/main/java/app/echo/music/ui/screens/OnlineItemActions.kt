@@ -16,10 +16,6 @@ import app.echo.music.ui.menu.AlbumMenu
 import app.echo.music.ui.menu.ArtistMenu
 import app.echo.music.ui.menu.PlaylistMenu
 import app.echo.music.ui.menu.SongMenu
-import app.echo.music.ui.menu.YouTubeAlbumMenu
-import app.echo.music.ui.menu.YouTubeArtistMenu
-import app.echo.music.ui.menu.YouTubePlaylistMenu
-import app.echo.music.ui.menu.YouTubeSongMenu
 import belbedex.echo.music.db.entities.Album
 import belbedex.echo.music.db.entities.Artist
 import belbedex.echo.music.db.entities.LocalItem
@@ -86,18 +82,6 @@ fun ItemSource.isActive(mediaMetadata: MediaMetadata?) = when (this) {
 fun showItemMenu(haptic: HapticFeedback, menuState: MenuState, content: @Composable ColumnScope.() -> Unit) {
     haptic.performHapticFeedback(HapticFeedbackType.LongPress)
     menuState.show(content)
-}
-
-/** An online item's menu, by its kind. */
-@Composable
-fun OnlineItemMenu(item: ItemSource, navController: NavController, menuState: MenuState, coroutineScope: CoroutineScope) {
-    val dismiss = { menuState.dismiss() }
-    when (item) {
-        is SongItem -> YouTubeSongMenu(item, navController = navController, onDismiss = dismiss)
-        is AlbumItem -> YouTubeAlbumMenu(item, navController, dismiss)
-        is ArtistItem -> YouTubeArtistMenu(item, dismiss)
-        is HomeGridItem -> YouTubePlaylistMenu(item, coroutineScope = coroutineScope, onDismiss = dismiss)
-    }
 }
 
 /** A library item's menu, by its kind. */

@@ -30,7 +30,7 @@ import app.echo.music.ui.component.MenuState
 import app.echo.music.ui.component.YouTubeListItem
 import app.echo.music.ui.screens.HomeSearchActionLambda
 import app.echo.music.ui.screens.HomeSearchColumnLambda
-import app.echo.music.ui.screens.OnlineItemMenu
+import app.echo.music.ui.menu.YouTubeItemMenu
 import app.echo.music.ui.screens.isActive
 import app.echo.music.ui.screens.openOnlineItem
 import app.echo.music.ui.screens.playerStates
@@ -112,6 +112,6 @@ fun searchItemLongClick(haptic: HapticFeedback, menuState: MenuState, item: Item
 
 @Composable
 fun searchItemMenuContent(item: ItemSource, navController: NavController, menuState: MenuState, coroutineScope: CoroutineScope, scope: ColumnScope): Any {
-    OnlineItemMenu(item, navController, menuState, coroutineScope)
+    YouTubeItemMenu(item, navController, coroutineScope, menuState::dismiss)
     return Unit
 }

@@ -40,7 +40,7 @@ import app.echo.music.db.MusicDatabase
 import app.echo.music.ui.component.LocalMenuState
 import app.echo.music.ui.component.MenuState
 import app.echo.music.ui.component.YouTubeListItem
-import app.echo.music.ui.screens.OnlineItemMenu
+import app.echo.music.ui.menu.YouTubeItemMenu
 import app.echo.music.ui.screens.isActive
 import app.echo.music.ui.screens.openOnlineItem
 import app.echo.music.ui.screens.playerStates
@@ -123,7 +123,7 @@ fun f(
                     openOnlineItem(item, navController, playerConnection, playing)
                     onDismiss()
                 },
-                onLongClick = { showItemMenu(haptic, menuState) { OnlineItemMenu(item, navController, menuState, coroutineScope) } },
+                onLongClick = { showItemMenu(haptic, menuState) { YouTubeItemMenu(item, navController, coroutineScope, menuState::dismiss) } },
             ),
             isActive = item.isActive(playing),
             isPlaying = isPlaying.value == true,
