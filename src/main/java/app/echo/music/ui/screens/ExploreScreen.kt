@@ -1,6 +1,9 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.echo.music.ui.screens
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider
 import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
 import androidx.compose.foundation.layout.BoxWithConstraints
@@ -12,6 +15,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.LazyHorizontalGrid
@@ -32,12 +36,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
+import app.echo.music.ui.menu.YouTubeItemMenu
 import app.echo.music.ui.component.GridThumbnailHeight
 import app.echo.music.ui.component.ListItemHeight
 import app.echo.music.ui.component.LocalMenuState
 import app.echo.music.ui.component.MenuState
 import app.echo.music.ui.component.NavigationTitle
 import app.echo.music.ui.component.YouTubeGridItem
+import app.echo.music.ui.component.YouTubeListItem
+import belbedex.echo.music.models.MediaMetadata
 import belbedex.echo.music.playback.PlayerConnection
 import belbedex.echo.music.ui.component.shimmer.GridItemPlaceHolder
 import belbedex.echo.music.ui.component.shimmer.ShimmerHost
@@ -152,8 +159,41 @@ fun exploreSecondaryAction(navController: NavController): Any {
 
 // New albums' cells: a tap opens the album.
 fun gridItems(albums: List<AlbumItem>, navController: NavController, scope: LazyGridScope): Any {
-    scope.items(albums, key = { it.id }) { album ->
+    scope.items(albums, key = ::albumItemKey) { album ->
         YouTubeGridItem(album, Modifier.clickable { openOnlineItem(album, navController, null, null) })
+    }
+    return Unit
+}
+
+fun albumItemKey(album: AlbumItem): Any = album.id
+
+fun songItemKey(song: SongItem): Any = song.id
+
+fun songContentType(song: SongItem): Any = SongItem::class
+
+// Online songs' rows: a tap plays the song, or pauses it while it plays; a long press shows its menu.
+fun songListItems(
+    songs: List<*>,
+    haptic: HapticFeedback,
+    menuState: MenuState,
+    navController: NavController,
+    coroutineScope: CoroutineScope,
+    mediaMetadata: State<*>,
+    isPlaying: State<*>,
+    scope: LazyListScope,
+): Any {
+    scope.items(songs.map { it as SongItem }, key = ::songItemKey, contentType = ::songContentType) { song ->
+        val playerConnection = LocalPlayerConnection.current
+        val playing = mediaMetadata.value as MediaMetadata?
+        YouTubeListItem(
+            item = song,
+            modifier = Modifier.combinedClickable(
+                onClick = { openOnlineItem(song, navController, playerConnection, playing) },
+                onLongClick = { showItemMenu(haptic, menuState) { YouTubeItemMenu(song, navController, coroutineScope, menuState::dismiss) } },
+            ),
+            isActive = song.isActive(playing),
+            isPlaying = isPlaying.value == true,
+        )
     }
     return Unit
 }
@@ -199,7 +239,7 @@ fun exploreGridContent(
     playerConnection: PlayerConnection?,
     isPlaying: State<*>,
     scope: LazyGridScope,
-): Any = onlineListCells(section.items, itemWidth, navController, mediaMetadata, playerConnection, isPlaying, scope)
+): Any = onlineListCells(section.items, itemWidth, haptic, menuState, navController, mediaMetadata, playerConnection, isPlaying, scope)
 
 fun exploreSectionListContent(
     section: SectionData,
@@ -211,6 +251,6 @@ fun exploreSectionListContent(
     coroutineScope: CoroutineScope,
     isPlaying: State<*>,
     scope: LazyListScope,
-): Any = onlineGridCells(section.items, navController, mediaMetadata, playerConnection, isPlaying, scope)
+): Any = onlineGridCells(section.items, haptic, menuState, navController, mediaMetadata, playerConnection, isPlaying, scope)
 
 fun exploreSnapPosition(widthFactor: Float, layoutSize: Float, itemSize: Float): Float = startSnapPosition(widthFactor, layoutSize, itemSize)

@@ -1,10 +1,14 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.echo.music.ui.screens
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider
 import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -44,6 +48,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
+import app.echo.music.ui.menu.YouTubeItemMenu
 import app.echo.music.db.MusicDatabase
 import app.echo.music.ui.component.AlbumGridItem
 import app.echo.music.ui.component.ArtistGridItem
@@ -73,11 +78,15 @@ import echo.music.LocalDatabase
 import echo.music.LocalPlayerConnection
 import echo.music.R
 import home.HomeSection
+import innertube.serializers.HomeGridItem
 import innertube.serializers.ItemSource
 import kotlinx.coroutines.CoroutineScope
 
 // The home screen: the library's quick picks, the albums and artists to keep listening to, the
 // forgotten favorites, then the online service's home sections. Pulling down loads them again.
+
+/** The routes the buttons over the home screen open: the history, the statistics. */
+private val HomeActionRoutes = listOf("history", "stats")
 
 /** The share of the row's width a quick pick takes, so that the next column peeks in. */
 private const val QuickPicksWidthFactor = 0.9f
@@ -118,11 +127,12 @@ fun HomeScreen(navController: NavController, viewModel: HomeViewModel = hiltView
         BoxWithConstraints(Modifier.fillMaxSize()) {
             val quickPickWidth = maxWidth.value * QuickPicksWidthFactor
             LazyColumn(Modifier.fillMaxSize(), state = rememberLazyListState()) {
-                item(key = "header", content = BoundItemContent(navController, 1).scoped())
+                if (HomeActionRoutes.any { navController.graph.findNode(it) != null }) {
+                    item(content = BoundItemContent(navController, 1).scoped())
+                }
                 quickPicks?.takeIf { it.isNotEmpty() }?.let { songs ->
-                    item(key = "quick_picks_title") { homeSectionTitle(stringResource(R.string.quick_picks)) }
+                    item { homeSectionTitle(stringResource(R.string.quick_picks)) }
                     item(
-                        key = "quick_picks",
                         content = HomeGridItemContent(
                             quickPicksSnap, quickPicksGridState, songs, database, mediaMetadata, isPlaying, quickPickWidth,
                             haptic, menuState, navController, playerConnection,
@@ -130,25 +140,24 @@ fun HomeScreen(navController: NavController, viewModel: HomeViewModel = hiltView
                     )
                 }
                 keepListening?.takeIf { it.isNotEmpty() }?.let { items ->
-                    item(key = "keep_listening_title") { homeSectionTitle(stringResource(R.string.keep_listening)) }
-                    item(key = "keep_listening", content = HomeItemContent(localItemContent, items, 1).scoped())
+                    item { homeSectionTitle(stringResource(R.string.keep_listening)) }
+                    item(content = HomeItemContent(localItemContent, items, 1).scoped())
                 }
                 forgottenFavorites?.takeIf { it.isNotEmpty() }?.let { songs ->
-                    item(key = "forgotten_favorites_title") { homeSectionTitle(stringResource(R.string.forgotten_favorites)) }
+                    item { homeSectionTitle(stringResource(R.string.forgotten_favorites)) }
                     item(
-                        key = "forgotten_favorites",
                         content = HomeGridItemContent(
                             songs, forgottenFavoritesSnap, forgottenFavoritesGridState, database, mediaMetadata, isPlaying, quickPickWidth,
                             haptic, menuState, navController, playerConnection,
                         ).scoped(),
                     )
                 }
-                homePage?.sections?.forEachIndexed { index, section ->
-                    item(key = "section_title_$index") { homeSectionItem(section, navController, this) }
-                    item(key = "section_$index", content = HomeItemContent(onlineItemContent, section.items, 0).scoped())
+                homePage?.sections?.forEach { section ->
+                    item { homeSectionItem(section, navController, this) }
+                    item(content = HomeItemContent(onlineItemContent, section.items, 0).scoped())
                 }
                 if (homePage == null && isRefreshing) {
-                    item(key = "placeholder") { homePlaceholder() }
+                    item { homePlaceholder() }
                 }
             }
         }
@@ -172,12 +181,12 @@ fun homeSecondaryViewModelContent(navController: NavController, viewModel: HomeV
 @Composable
 fun homeCallbackItem(navController: NavController, scope: LazyItemScope): Any {
     Row(Modifier.fillMaxWidth().padding(horizontal = 4.dp)) {
-        if (navController.graph.findNode("history") != null) {
+        if (navController.graph.findNode(HomeActionRoutes[0]) != null) {
             IconButton(onClick = { ScreenSupplier2(navController, 4).invoke() }) {
                 Icon(painterResource(R.drawable.history), contentDescription = stringResource(R.string.history))
             }
         }
-        if (navController.graph.findNode("stats") != null) {
+        if (navController.graph.findNode(HomeActionRoutes[1]) != null) {
             IconButton(onClick = { ScreenSupplier2(navController, 5).invoke() }) {
                 Icon(painterResource(R.drawable.stats), contentDescription = stringResource(R.string.stats))
             }
@@ -187,12 +196,12 @@ fun homeCallbackItem(navController: NavController, scope: LazyItemScope): Any {
 }
 
 fun homePrimaryAction(navController: NavController): Any {
-    navController.navigate("history")
+    navController.navigate(HomeActionRoutes[0])
     return Unit
 }
 
 fun homeSecondaryAction(navController: NavController): Any {
-    navController.navigate("stats")
+    navController.navigate(HomeActionRoutes[1])
     return Unit
 }
 
@@ -324,7 +333,7 @@ fun homeGridContent(
     playerConnection: PlayerConnection?,
     isPlaying: State<*>,
     scope: LazyGridScope,
-): Any = songCells(songs, database, itemWidth, mediaMetadata, playerConnection, isPlaying, scope)
+): Any = songCells(songs, database, itemWidth, haptic, menuState, navController, mediaMetadata, playerConnection, isPlaying, scope)
 
 fun homeSecondaryGridContent(
     songs: List<*>,
@@ -337,25 +346,32 @@ fun homeSecondaryGridContent(
     playerConnection: PlayerConnection?,
     isPlaying: State<*>,
     scope: LazyGridScope,
-): Any = songCells(songs, database, itemWidth, mediaMetadata, playerConnection, isPlaying, scope)
+): Any = songCells(songs, database, itemWidth, haptic, menuState, navController, mediaMetadata, playerConnection, isPlaying, scope)
 
-// The songs' cells: each follows its song in the database; a tap plays it with its radio.
+// The songs' cells: each follows its song in the database; a tap plays it with its radio, a long
+// press shows its menu.
 private fun songCells(
     songs: List<*>,
     database: MusicDatabase,
     itemWidth: Float,
+    haptic: HapticFeedback,
+    menuState: MenuState,
+    navController: NavController,
     mediaMetadata: State<*>,
     playerConnection: PlayerConnection?,
     isPlaying: State<*>,
     scope: LazyGridScope,
 ): Any {
-    scope.items(songs.map { it as Song }, key = { it.id }) { original ->
+    scope.items(songs.map { it as Song }, key = ::songKey, contentType = ::songContentType) { original ->
         val song by database.song(original.id).collectAsState(original)
         val current = song ?: original
         val playing = mediaMetadata.value as MediaMetadata?
         SongListItem(
             song = current,
-            modifier = Modifier.width(itemWidth.dp).clickable { playSong(playerConnection, playing, current.toMediaMetadata(), null) },
+            modifier = Modifier.width(itemWidth.dp).combinedClickable(
+                onClick = { playSong(playerConnection, playing, current.toMediaMetadata(), null) },
+                onLongClick = { showItemMenu(haptic, menuState) { LocalItemMenu(current, navController, menuState) } },
+            ),
             isActive = current.id == playing?.id,
             isPlaying = isPlaying.value == true,
         )
@@ -363,7 +379,13 @@ private fun songCells(
     return Unit
 }
 
-// A library item's cell: a song plays, the others open their page.
+fun songKey(song: Song): Any = song.id
+
+fun songContentType(song: Song): Any = Song::class
+
+fun homeItemKey(playlist: HomeGridItem): Any = playlist.id
+
+// A library item's cell: a song plays, the others open their page; a long press, its menu.
 @Composable
 fun localItemContent(
     haptic: HapticFeedback,
@@ -376,9 +398,10 @@ fun localItemContent(
     item: LocalItem,
 ): Any {
     val playing = mediaMetadata.value as MediaMetadata?
-    val onClick = Modifier.clickable {
-        if (item is Song) playSong(playerConnection, playing, item.toMediaMetadata(), null) else openLocalItem(item, navController)
-    }
+    val onClick = Modifier.combinedClickable(
+        onClick = { if (item is Song) playSong(playerConnection, playing, item.toMediaMetadata(), null) else openLocalItem(item, navController) },
+        onLongClick = { LocalItemSupplier(haptic, menuState, item, navController, 0).invoke() },
+    )
     when (item) {
         is Song -> SongListItem(item, onClick.width(GridThumbnailHeight * 2), isActive = item.id == playing?.id, isPlaying = isPlaying.value == true)
         is Album -> AlbumGridItem(item, onClick, isActive = item.id == playing?.album?.id, isPlaying = isPlaying.value == true)
@@ -388,7 +411,7 @@ fun localItemContent(
     return Unit
 }
 
-// An online item's cell: a song plays, the others open their page.
+// An online item's cell: a song plays, the others open their page; a long press, its menu.
 @Composable
 fun itemSourceContent(
     haptic: HapticFeedback,
@@ -403,10 +426,48 @@ fun itemSourceContent(
     val playing = mediaMetadata.value as MediaMetadata?
     YouTubeGridItem(
         item = item,
-        modifier = Modifier.clickable { openOnlineItem(item, navController, playerConnection, playing) },
+        modifier = Modifier.combinedClickable(
+            onClick = { openOnlineItem(item, navController, playerConnection, playing) },
+            onLongClick = { HomeSearchActionLambda(haptic, menuState, item, navController, coroutineScope, 0).invoke() },
+        ),
         isActive = item.isActive(playing),
         isPlaying = isPlaying.value == true,
     )
+    return Unit
+}
+
+// A long press on an online item: its menu.
+fun homeItemLongClick(haptic: HapticFeedback, menuState: MenuState, item: ItemSource, navController: NavController, coroutineScope: CoroutineScope): Any {
+    showItemMenu(haptic, menuState, HomeSearchColumnLambda(item, navController, menuState, coroutineScope, 0).scoped())
+    return Unit
+}
+
+@Composable
+fun homeItemMenuContent(item: ItemSource, navController: NavController, menuState: MenuState, coroutineScope: CoroutineScope, scope: ColumnScope): Any {
+    YouTubeItemMenu(item, navController, coroutineScope, menuState::dismiss)
+    return Unit
+}
+
+// A long press on a library item: its menu.
+fun localItemAction(haptic: HapticFeedback, menuState: MenuState, item: LocalItem, navController: NavController): Any {
+    showItemMenu(haptic, menuState, LocalItemColumnContent(item, navController, menuState, 0).scoped())
+    return Unit
+}
+
+fun localItemSecondaryAction(haptic: HapticFeedback, menuState: MenuState, item: LocalItem, navController: NavController): Any {
+    showItemMenu(haptic, menuState, LocalItemColumnContent(item, navController, menuState, 1).scoped())
+    return Unit
+}
+
+@Composable
+fun localItemMenuContent(item: LocalItem, navController: NavController, menuState: MenuState, scope: ColumnScope): Any {
+    LocalItemMenu(item, navController, menuState)
+    return Unit
+}
+
+@Composable
+fun localItemSecondaryMenuContent(item: LocalItem, navController: NavController, menuState: MenuState, scope: ColumnScope): Any {
+    LocalItemMenu(item, navController, menuState)
     return Unit
 }
 

@@ -1,6 +1,8 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.echo.music.ui.screens
 
-import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.GridCells
@@ -26,6 +28,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
+import app.echo.music.ui.menu.YouTubeItemMenu
 import app.echo.music.ui.component.GridThumbnailHeight
 import app.echo.music.ui.component.LocalMenuState
 import app.echo.music.ui.component.MenuState
@@ -76,7 +79,8 @@ fun NewReleaseScreen(navController: NavController, scrollBehavior: TopAppBarScro
 fun newReleaseScreenRestart(navController: NavController, scrollBehavior: TopAppBarScrollBehavior, viewModel: NewReleaseViewModel, changed: Int, default: Int): Any =
     NewReleaseScreen(navController, scrollBehavior, viewModel, changed, default)
 
-// The albums' cells (placeholders while they load): a tap opens the album; the one playing from shows so.
+// The albums' cells (placeholders while they load): a tap opens the album, a long press shows its menu; the
+// one playing from shows so.
 fun newReleaseGridItems(
     albums: State<*>,
     haptic: HapticFeedback,
@@ -91,10 +95,13 @@ fun newReleaseGridItems(
     if (list == null) {
         scope.items(8) { GridItemPlaceHolder(fillMaxWidth = true) }
     } else {
-        scope.items(list.map { it as AlbumItem }, key = { it.id }) { album ->
+        scope.items(list.map { it as AlbumItem }, key = ::newReleaseAlbumKey) { album ->
             YouTubeGridItem(
                 item = album,
-                modifier = Modifier.clickable { openOnlineItem(album, navController, null, null) },
+                modifier = Modifier.combinedClickable(
+                    onClick = { openOnlineItem(album, navController, null, null) },
+                    onLongClick = { showItemMenu(haptic, menuState) { YouTubeItemMenu(album, navController, coroutineScope, menuState::dismiss) } },
+                ),
                 isActive = album.isActive(mediaMetadata.value as MediaMetadata?),
                 isPlaying = isPlaying.value == true,
                 fillMaxWidth = true,
@@ -103,6 +110,9 @@ fun newReleaseGridItems(
     }
     return Unit
 }
+
+@JvmName("albumItemKey")
+fun newReleaseAlbumKey(album: AlbumItem): Any = album.id
 
 @Composable
 fun newReleaseNavigationIcon(navController: NavController): Any {
