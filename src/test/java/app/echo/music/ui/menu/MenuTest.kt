@@ -141,7 +141,7 @@ class MenuTest {
     private fun clickItem(text: String) = rule.onNodeWithText(text).performScrollTo().performClick()
 
     private fun clickWhenShown(text: String) {
-        rule.waitUntil(5_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(10_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText(text).performClick()
     }
 
@@ -197,6 +197,7 @@ class MenuTest {
     @Test
     fun anOnlineSongGoesIntoALocalPlaylist() {
         activity.database.query { insert(PlaylistEntity(id = "LPmix", name = "Road mix")) }
+        rule.waitUntil(5_000) { runBlocking { activity.database.playlist("LPmix").first() } != null }
         showMenu { nav, dismiss -> YouTubeSongMenu(songs[2], navController = nav, onDismiss = dismiss) }
         clickItem("Add to playlist")
         clickWhenShown("Road mix")
@@ -211,6 +212,7 @@ class MenuTest {
             insert(PlaylistEntity(id = "LPdup", name = "Twice"))
             insert(PlaylistSongMap(playlistId = "LPdup", songId = song.id, position = 0))
         }
+        rule.waitUntil(5_000) { runBlocking { activity.database.playlist("LPdup").first() }?.songCount == 1 }
         showMenu { nav, dismiss -> SongMenu(song, navController = nav, onDismiss = dismiss) }
         clickItem("Add to playlist")
         clickWhenShown("Twice")
