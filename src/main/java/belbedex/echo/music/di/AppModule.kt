@@ -5,6 +5,7 @@ import androidx.media3.database.DatabaseProvider
 import androidx.media3.database.StandaloneDatabaseProvider
 import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
 import androidx.media3.datasource.cache.NoOpCacheEvictor
+import belbedex.echo.music.ui.screens.settings.PLAYER_CACHE_MAX_SIZE
 import androidx.media3.datasource.cache.SimpleCache
 import app.echo.music.db.AccountDao
 import app.echo.music.db.InternalDatabase
@@ -56,5 +57,5 @@ object AppModule {
     @Provides
     @PlayerCache
     fun providePlayerCache(@ApplicationContext context: Context, databaseProvider: DatabaseProvider): SimpleCache =
-        SimpleCache(context.filesDir.resolve("exoplayer"), LeastRecentlyUsedCacheEvictor(1024 * 1024 * 1024L), databaseProvider)
+        SimpleCache(context.filesDir.resolve("exoplayer"), LeastRecentlyUsedCacheEvictor(PLAYER_CACHE_MAX_SIZE), databaseProvider)
 }

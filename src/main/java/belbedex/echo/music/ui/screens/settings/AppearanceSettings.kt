@@ -5,6 +5,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
@@ -12,6 +14,7 @@ import app.echo.music.ui.component.EnumListPreference
 import app.echo.music.ui.component.PreferenceGroupTitle
 import app.echo.music.ui.component.SliderPreference
 import app.echo.music.ui.component.SwitchPreference
+import app.echo.music.ui.component.confirmSliderValue
 import belbedex.echo.music.constants.DarkModeKey
 import belbedex.echo.music.constants.DefaultOpenTabKey
 import belbedex.echo.music.constants.PlayerBackgroundStyle
@@ -150,3 +153,7 @@ fun playerBackgroundStyleLabel(style: PlayerBackgroundStyle): String = stringRes
         PlayerBackgroundStyle.BLUR -> R.string.blur
     },
 )
+
+/** A slider dialog's OK: the slider's value is kept and the dialog closes (as the settings' slider does it). */
+fun e(onValueChange: (Any?) -> Any?, slider: MutableFloatState, showDialog: MutableState<Boolean>): Any =
+    confirmSliderValue(onValueChange, slider, showDialog)

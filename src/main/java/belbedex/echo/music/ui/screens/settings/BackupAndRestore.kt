@@ -1,5 +1,7 @@
 package belbedex.echo.music.ui.screens.settings
 
+import android.content.Context
+import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -28,12 +30,14 @@ fun BackupAndRestore(
     viewModel: BackupRestoreViewModel = hiltViewModel(),
 ) {
     val context = LocalContext.current
-    val backupLauncher = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument(BACKUP_MIME_TYPE)) { uri ->
-        if (uri != null) viewModel.backup(context, uri)
-    }
-    val restoreLauncher = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
-        if (uri != null) viewModel.restore(context, uri)
-    }
+    val backupLauncher = rememberLauncherForActivityResult(
+        ActivityResultContracts.CreateDocument(BACKUP_MIME_TYPE),
+        BackupImportHandler(viewModel, context, 0) as (Uri?) -> Unit,
+    )
+    val restoreLauncher = rememberLauncherForActivityResult(
+        ActivityResultContracts.OpenDocument(),
+        BackupImportHandler(viewModel, context, 1) as (Uri?) -> Unit,
+    )
     val appName = stringResource(R.string.app_name)
 
     SettingsPage(stringResource(R.string.backup_restore), navController, scrollBehavior) {
@@ -51,6 +55,17 @@ fun BackupAndRestore(
             onClick = { restoreLauncher.launch(arrayOf(BACKUP_MIME_TYPE)) },
         )
     }
+}
+
+// The picked file's handling: [h] backs up into the file created, [n] restores from the file opened.
+fun h(viewModel: BackupRestoreViewModel, context: Context, uri: Uri?): Any {
+    if (uri != null) viewModel.backup(context, uri)
+    return Unit
+}
+
+fun n(viewModel: BackupRestoreViewModel, context: Context, uri: Uri?): Any {
+    if (uri != null) viewModel.restore(context, uri)
+    return Unit
 }
 
 private const val BACKUP_MIME_TYPE = "application/octet-stream"

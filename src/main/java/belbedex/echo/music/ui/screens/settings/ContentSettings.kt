@@ -1,15 +1,28 @@
 package belbedex.echo.music.ui.screens.settings
 
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ExposedDropdownMenuBox
+import androidx.compose.material3.ExposedDropdownMenuBoxScope
+import androidx.compose.material3.ExposedDropdownMenuDefaults
+import androidx.compose.material3.MenuAnchorType
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.dp
 import androidx.datastore.preferences.core.Preferences
 import androidx.navigation.NavController
 import app.echo.music.ui.component.ListPreference
@@ -24,6 +37,7 @@ import belbedex.echo.music.constants.ProxyTypeKey
 import belbedex.echo.music.constants.ProxyUrlKey
 import belbedex.echo.music.utils.rememberEnumPreference
 import belbedex.echo.music.utils.rememberPreference
+import belbedex.echo.music.ui.utils.scoped
 import belbedex.echo.music.utils.toEnum
 import com.echo.innertube.models.YouTubeLocale
 import echo.music.R
@@ -47,6 +61,7 @@ fun ContentSettings(navController: NavController, scrollBehavior: TopAppBarScrol
     val proxyType = rememberEnumPreference(ProxyTypeKey, Proxy.Type.HTTP)
     val proxyUrl = rememberPreference(ProxyUrlKey, "")
     val editProxyUrl = remember { mutableStateOf(false) }
+    val proxyTypeMenu = remember { mutableStateOf(false) }
     val languages = remember { listOf(SYSTEM_DEFAULT) + Locale.getISOLanguages().sortedBy { Locale(it).displayLanguage } }
     val countries = remember { listOf(SYSTEM_DEFAULT) + Locale.getISOCountries().sortedBy { Locale("", it).displayCountry } }
     val systemDefault = stringResource(R.string.system_default)
@@ -76,14 +91,14 @@ fun ContentSettings(navController: NavController, scrollBehavior: TopAppBarScrol
             checked = proxyEnabled.value,
             onCheckedChange = { proxyEnabled.value = it },
         )
-        ListPreference(
-            title = { Text(stringResource(R.string.proxy_type)) },
-            selectedValue = proxyType.value,
-            values = listOf(Proxy.Type.HTTP, Proxy.Type.SOCKS),
-            valueText = { it.name },
-            onValueSelected = { proxyType.value = it },
-            isEnabled = proxyEnabled.value,
-        )
+        if (proxyEnabled.value) {
+            ExposedDropdownMenuBox(
+                expanded = proxyTypeMenu.value,
+                onExpandedChange = { proxyTypeMenu.value = it },
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
+                content = ContentDropdownComposable(proxyType.value, proxyTypeMenu, e7.c_2 { proxyType.value = it as Proxy.Type }).scoped(),
+            )
+        }
         PreferenceEntry(
             title = { Text(stringResource(R.string.proxy_url)) },
             description = proxyUrl.value.ifEmpty { null },
@@ -102,6 +117,45 @@ fun ContentSettings(navController: NavController, scrollBehavior: TopAppBarScrol
             onDone = { proxyUrl.value = it.trim() },
         )
     }
+}
+
+// The proxy type's menu: [h] the box with the chosen type, [C] its entries, [O] picking one.
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun h(type: Proxy.Type, expanded: MutableState<Boolean>, onSelected: e7.c_2, scope: ExposedDropdownMenuBoxScope): Any {
+    with(scope) {
+        OutlinedTextField(
+            value = type.name,
+            onValueChange = {},
+            readOnly = true,
+            label = { Text(stringResource(R.string.proxy_type)) },
+            trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded.value) },
+            modifier = Modifier.fillMaxWidth().menuAnchor(MenuAnchorType.PrimaryNotEditable),
+        )
+        ExposedDropdownMenu(
+            expanded = expanded.value,
+            onDismissRequest = { expanded.value = false },
+            content = ContentDropdownComposable(expanded, type, onSelected).scoped(),
+        )
+    }
+    return Unit
+}
+
+@Composable
+fun C(expanded: MutableState<Boolean>, type: Proxy.Type, onSelected: e7.c_2, scope: ColumnScope): Any {
+    for (entry in listOf(Proxy.Type.HTTP, Proxy.Type.SOCKS)) {
+        DropdownMenuItem(
+            text = { Text(entry.name, fontWeight = if (entry == type) FontWeight.Bold else null) },
+            onClick = SettingsActionThunk(onSelected, entry, expanded, 1) as () -> Unit,
+        )
+    }
+    return Unit
+}
+
+fun O(expanded: MutableState<Boolean>, type: Proxy.Type, onSelected: (Any?) -> Any?): Any {
+    onSelected(type)
+    expanded.value = false
+    return Unit
 }
 
 /** A proxy's address written host:port, or null when it is not. */

@@ -3,11 +3,13 @@ package belbedex.echo.music.ui.screens.settings;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 
+import coil3.disk.DiskCache;
 import java.net.Proxy;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * first and second change type with kind: callback and float state for 0, callback and proxy type
- * for 1, and scope and s2.a_2 value for the rest.
+ * for 1, and scope and image disk cache for the rest.
  */
 public final class SettingsActionThunk implements e7.a_2 {
     // Selects which of the grouped lambdas invoke() runs.
@@ -36,7 +38,7 @@ public final class SettingsActionThunk implements e7.a_2 {
                 return ContentSettingsKt.O(this.state, type, callback);
             default:
 
-                return StorageSettingsKt.b((q7.b0) this.first, (s2.a_2) this.second, this.state);
+                return StorageSettingsKt.b((CoroutineScope) this.first, (DiskCache) this.second, this.state);
         }
     }
 }

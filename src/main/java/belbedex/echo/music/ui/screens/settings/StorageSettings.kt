@@ -1,6 +1,12 @@
 package belbedex.echo.music.ui.screens.settings
 
 import android.text.format.Formatter
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -8,7 +14,10 @@ import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
@@ -19,10 +28,12 @@ import androidx.navigation.NavController
 import app.echo.music.ui.component.PreferenceEntry
 import app.echo.music.ui.component.PreferenceGroupTitle
 import coil3.SingletonImageLoader
+import coil3.disk.DiskCache
 import echo.music.LocalDownloadUtil
 import echo.music.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -34,52 +45,70 @@ import kotlinx.coroutines.withContext
 fun StorageSettings(navController: NavController, scrollBehavior: TopAppBarScrollBehavior) {
     val context = LocalContext.current
     val downloadUtil = LocalDownloadUtil.current
+    val downloadCache = downloadUtil.downloadCache
+    val playerCache = downloadUtil.playerCache
     val imageCache = remember(context) { SingletonImageLoader.get(context).diskCache }
     val coroutineScope = rememberCoroutineScope()
-    // Counts the clearings, so that the sizes are read again after each.
-    val cleared = remember { mutableIntStateOf(0) }
     val downloads by downloadUtil.downloads.collectAsState()
-    val downloadSize = remember(downloads, cleared.intValue) { downloadUtil.downloadCache.cacheSpace }
-    val playerCacheSize = remember(cleared.intValue) { downloadUtil.playerCache.cacheSpace }
-    val imageCacheSize = remember(cleared.intValue) { imageCache?.size ?: 0L }
+    val downloadSize = remember { mutableStateOf(StorageSizeLongThunk(downloadCache, 2)() as Long) }
+    val playerCacheSize = remember { mutableStateOf(StorageSizeLongThunk(playerCache, 3)() as Long) }
+    val imageCacheSize = remember { mutableStateOf(imageCache?.size ?: 0L) }
+    // The downloads' size is read again as they change; the song cache's as songs play.
+    LaunchedEffect(downloads) { downloadSize.value = withContext(Dispatchers.IO) { StorageSizeLongThunk(downloadCache, 0)() as Long } }
+    LaunchedEffect(playerCacheSize.value) {
+        delay(1000)
+        playerCacheSize.value = withContext(Dispatchers.IO) { StorageSizeLongThunk(playerCache, 1)() as Long }
+    }
+    val playerCacheProgress = animateFloatAsState(playerCacheSize.value.toFloat() / PLAYER_CACHE_MAX_SIZE, label = "")
+    val imageCacheProgress = animateFloatAsState(imageCacheSize.value.toFloat() / (imageCache?.maxSize ?: 1L), label = "")
 
     SettingsPage(stringResource(R.string.storage), navController, scrollBehavior) {
         PreferenceGroupTitle(stringResource(R.string.downloaded_songs))
         PreferenceEntry(
-            title = { Text(stringResource(R.string.size_used, Formatter.formatShortFileSize(context, downloadSize))) },
+            title = { Text(stringResource(R.string.size_used, Formatter.formatShortFileSize(context, downloadSize.value))) },
             icon = { Icon(painterResource(R.drawable.download), null) },
         )
         PreferenceEntry(
             title = { Text(stringResource(R.string.clear_all_downloads)) },
-            onClick = { downloadUtil.downloadManager.removeAllDownloads() },
+            onClick = {
+                downloadUtil.downloadManager.removeAllDownloads()
+                StorageSettingsThunk(coroutineScope, downloadCache, downloadSize, 1)()
+            },
         )
 
         PreferenceGroupTitle(stringResource(R.string.song_cache))
         PreferenceEntry(
-            title = { Text(stringResource(R.string.size_used, Formatter.formatShortFileSize(context, playerCacheSize))) },
+            title = { Text(stringResource(R.string.size_used, Formatter.formatShortFileSize(context, playerCacheSize.value))) },
+            content = { cacheProgress(StorageSizeThunk(playerCacheProgress, 0)) },
             icon = { Icon(painterResource(R.drawable.music_note), null) },
         )
         PreferenceEntry(
             title = { Text(stringResource(R.string.clear_song_cache)) },
-            onClick = { clearCache(coroutineScope, downloadUtil.playerCache) { cleared.intValue++ } },
+            onClick = StorageSettingsThunk(coroutineScope, playerCache, playerCacheSize, 0) as () -> Unit,
         )
 
         PreferenceGroupTitle(stringResource(R.string.image_cache))
         PreferenceEntry(
-            title = { Text(stringResource(R.string.size_used, Formatter.formatShortFileSize(context, imageCacheSize))) },
+            title = { Text(stringResource(R.string.size_used, Formatter.formatShortFileSize(context, imageCacheSize.value))) },
+            content = { cacheProgress(StorageSizeThunk(imageCacheProgress, 1)) },
             icon = { Icon(painterResource(R.drawable.image), null) },
         )
         PreferenceEntry(
             title = { Text(stringResource(R.string.clear_image_cache)) },
-            onClick = {
-                coroutineScope.launch {
-                    withContext(Dispatchers.IO) { imageCache?.clear() }
-                    cleared.intValue++
-                }
-            },
+            onClick = SettingsActionThunk(coroutineScope, imageCache, imageCacheSize, 2) as () -> Unit,
         )
     }
 }
+
+/** The share of its limit that a cache fills. */
+@Suppress("UNCHECKED_CAST")
+@Composable
+private fun cacheProgress(progress: () -> Any) {
+    LinearProgressIndicator(progress = progress as () -> Float, modifier = Modifier.fillMaxWidth().padding(top = 4.dp))
+}
+
+/** The most the song cache holds (its evictor's limit). */
+const val PLAYER_CACHE_MAX_SIZE = 1024 * 1024 * 1024L
 
 /** Empties [cache] of every resource it holds, off the main thread, then runs [onCleared]. */
 fun clearCache(coroutineScope: CoroutineScope, cache: SimpleCache, onCleared: () -> Unit) {
@@ -87,4 +116,39 @@ fun clearCache(coroutineScope: CoroutineScope, cache: SimpleCache, onCleared: ()
         withContext(Dispatchers.IO) { cache.keys.toList().forEach { cache.removeResource(it) } }
         onCleared()
     }
+}
+
+// Clearing a cache shows its size again: [h] is the song cache's, [w] the downloads' (what the
+// download manager's removal leaves), [b] the images'.
+fun h(scope: CoroutineScope, cache: SimpleCache, size: MutableState<Long>): Any {
+    clearCache(scope, cache) { size.value = cache.cacheSpace }
+    return Unit
+}
+
+fun w(scope: CoroutineScope, cache: SimpleCache, size: MutableState<Long>): Any = h(scope, cache, size)
+
+fun b(scope: CoroutineScope, cache: DiskCache?, size: MutableState<Long>): Any = scope.launch {
+    withContext(Dispatchers.IO) { cache?.clear() }
+    size.value = cache?.size ?: 0L
+}
+
+// A cache's size in bytes: [i] the downloads' and [n] the song cache's as the page opens.
+fun i(cache: SimpleCache): Long = cache.cacheSpace
+
+fun n(cache: SimpleCache): Long = cache.cacheSpace
+
+// The share of its limit a cache fills, as its progress bar shows it: [e] the song cache's, [a] the images'.
+fun e(progress: State<Float>): Float = progress.value.coerceIn(0f, 1f)
+
+fun a(progress: State<Float>): Float = progress.value.coerceIn(0f, 1f)
+
+// The sizes read again while the page is open: the downloads' as they change, the song cache's as it fills.
+object `StorageSettingsKt$StorageSettings$4$1` {
+    @JvmStatic
+    fun e(cache: SimpleCache): Long = cache.cacheSpace
+}
+
+object `StorageSettingsKt$StorageSettings$5$1` {
+    @JvmStatic
+    fun e(cache: SimpleCache): Long = cache.cacheSpace
 }

@@ -2,6 +2,7 @@ package belbedex.echo.music.ui.screens.settings;
 
 import androidx.compose.runtime.MutableState;
 import androidx.media3.datasource.cache.SimpleCache;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs one of two storage actions with a scope, a cache and a state; kind 0 calls h and every
@@ -10,11 +11,11 @@ import androidx.media3.datasource.cache.SimpleCache;
 public final class StorageSettingsThunk implements e7.a_2 {
     // Selects which of the grouped lambdas invoke() runs.
     public final int kind;
-    public final q7.b0 scope;
+    public final CoroutineScope scope;
     public final SimpleCache cache;
     public final MutableState state;
 
-    public StorageSettingsThunk(q7.b0 scope, SimpleCache cache, MutableState mutableState, int i) {
+    public StorageSettingsThunk(CoroutineScope scope, SimpleCache cache, MutableState mutableState, int i) {
         this.kind = i;
         this.scope = scope;
         this.cache = cache;

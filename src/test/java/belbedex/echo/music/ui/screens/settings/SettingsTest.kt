@@ -13,8 +13,12 @@ import androidx.media3.datasource.ByteArrayDataSource
 import androidx.media3.datasource.cache.CacheDataSource
 import androidx.media3.datasource.cache.CacheWriter
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.datastore.preferences.core.edit
 import belbedex.echo.music.constants.DarkModeKey
+import belbedex.echo.music.constants.ProxyEnabledKey
+import belbedex.echo.music.constants.ProxyTypeKey
 import belbedex.echo.music.db.entities.PlaylistEntity
+import belbedex.echo.music.db.entities.SearchHistory
 import belbedex.echo.music.utils.dataStore
 import echo.music.MainActivity
 import innertube.InnerTubeApi
@@ -83,6 +87,23 @@ class SettingsTest {
         assert(cache.cacheSpace > 0)
         open("Storage", "Clear song cache")
         waitFor { cache.keys.isEmpty() && cache.cacheSpace == 0L }
+    }
+
+    @Test
+    fun confirmingClearsTheSearchHistory() {
+        val database = activity.database
+        database.query { insert(SearchHistory(query = "salt")) }
+        waitFor { runBlocking { database.allSearchHistory().first() }.isNotEmpty() }
+        open("Privacy", "Clear search history", "OK")
+        waitFor { runBlocking { database.allSearchHistory().first() }.isEmpty() }
+        rule.onNodeWithText("Clear all your past searches?").assertDoesNotExist()
+    }
+
+    @Test
+    fun aPickedProxyTypeIsStored() {
+        runBlocking { activity.dataStore.edit { it[ProxyEnabledKey] = true } }
+        open("Content", "HTTP", "SOCKS")
+        waitFor { runBlocking { activity.dataStore.data.first()[ProxyTypeKey] } == "SOCKS" }
     }
 
     @Test
