@@ -58,6 +58,7 @@ class MainScreenTest {
     @Test
     fun theBottomBarMovesBetweenTheMainScreensAndBackReturns() {
         rule.onNodeWithText("Home").assertExists()
+        rule.onNodeWithText("Library").assertExists()
         rule.onNodeWithText("Explore").performClick()
         rule.onNodeWithText("New release albums").assertExists()
         pressBack()
