@@ -65,7 +65,7 @@ fun pageScrim(state: BottomSheetPageState, scope: AnimatedVisibilityScope): Any 
         Modifier
             .fillMaxSize()
             .background(Color.Black.copy(alpha = 0.5f))
-            .pointerInput(state) { detectTapGestures { `BottomSheetPageKt$BottomSheetPage$1$2$1`.handleOffset(state, it) } },
+            .pointerInput(state) { detectTapGestures { SingleArgLambdaRouter(state, 0).invoke(it) } },
     )
     return Unit
 }

@@ -141,7 +141,7 @@ fun rememberBottomSheetState(
             draggableState = draggableState,
             coroutineScope = coroutineScope,
             animatable = animatable,
-            onAnchorChanged = { updateIntState(previousAnchor, it) },
+            onAnchorChanged = { SingleArgLambdaRouter(previousAnchor, 2).invoke(it) },
             collapsedBound = collapsedBound,
         )
     }

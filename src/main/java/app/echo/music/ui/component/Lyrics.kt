@@ -192,3 +192,14 @@ fun initialShowColorPicker(): MutableState<Boolean> = mutableStateOf(false)
 fun initialShareText(): MutableState<String> = mutableStateOf("")
 
 fun initialShowProgress(): MutableState<Boolean> = mutableStateOf(false)
+
+// A sheet of the lyrics view opens while its state is true.
+fun openSheet(state: MutableState<Boolean>): Any {
+    state.value = true
+    return Unit
+}
+
+fun closeSheet(state: MutableState<Boolean>): Any {
+    state.value = false
+    return Unit
+}

@@ -122,7 +122,7 @@ fun <T> ListPreference(
     @Suppress("UNCHECKED_CAST")
     val showDialog = remember { initialShowDialog() as MutableState<Boolean> }
     if (showDialog.value) {
-        ListDialog(onDismiss = { hideDialog(showDialog) }) {
+        ListDialog(onDismiss = PreferenceGetterRouter(showDialog, 3) as () -> Unit) {
             items(values) { value ->
                 Row(
                     Modifier
@@ -145,7 +145,7 @@ fun <T> ListPreference(
         title = title,
         description = valueText(selectedValue),
         icon = icon,
-        onClick = { showDialog(showDialog) },
+        onClick = PreferenceGetterRouter(showDialog, 2) as () -> Unit,
         isEnabled = isEnabled,
     )
 }
@@ -180,7 +180,7 @@ fun SliderPreference(
     if (showDialog.value) {
         ActionPromptDialog(
             titleBar = { title() },
-            onDismiss = { hideDialog(showDialog) },
+            onDismiss = PreferenceGetterRouter(showDialog, 3) as () -> Unit,
             onConfirm = { confirmSliderValue({ onValueChange(it as Float) }, slider, showDialog) },
             onCancel = { hideDialog(showDialog) },
             onReset = { applySliderValue(defaultValue, slider, showDialog) },
@@ -191,7 +191,7 @@ fun SliderPreference(
         title = title,
         description = "%.2f".format(value),
         icon = icon,
-        onClick = { showDialog(showDialog) },
+        onClick = PreferenceGetterRouter(showDialog, 2) as () -> Unit,
         isEnabled = isEnabled,
     )
 }

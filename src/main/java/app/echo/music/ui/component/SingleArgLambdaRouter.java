@@ -5,7 +5,7 @@ import androidx.compose.ui.geometry.Offset;
 
 import e7.c_2;
 
-import l3.b_2;
+import innertube.pages.AlbumPage;
 
 import app.echo.music.db.MusicDatabase;
 
@@ -30,7 +30,7 @@ public final class SingleArgLambdaRouter implements c_2 {
             case 0:
                 return BottomSheetPageKt$BottomSheetPage$1$2$1.handleOffset((BottomSheetPageState) this.captured, (Offset) value);
             case 1:
-                return ItemsKt$YouTubeGridItem$4$1$1$1.applyToDatabase((b_2) this.captured, (MusicDatabase) value);
+                return ItemsKt$YouTubeGridItem$4$1$1$1.applyToDatabase((AlbumPage) this.captured, (MusicDatabase) value);
             default:
                 return BottomSheetKt.updateIntState((MutableIntState) this.captured, ((Integer) value).intValue());
         }

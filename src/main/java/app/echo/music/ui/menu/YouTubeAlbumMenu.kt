@@ -27,6 +27,7 @@ import androidx.navigation.NavController
 import app.echo.music.db.MusicDatabase
 import app.echo.music.ui.component.ItemThumbnail
 import app.echo.music.ui.component.NewMenuItem
+import app.echo.music.ui.component.SingleArgLambdaRouter
 import belbedex.echo.music.constants.ThumbnailCornerRadius
 import belbedex.echo.music.db.entities.AlbumWithSongs
 import belbedex.echo.music.models.toMediaMetadata
@@ -108,7 +109,7 @@ fun YouTubeAlbumMenu(
 private fun FetchAlbum(database: MusicDatabase, albumItem: AlbumItem, album: State<AlbumWithSongs?>) {
     LaunchedEffect(albumItem.id) {
         val page = InnerTubeApi.album(albumItem.browseId).getOrNull() ?: return@LaunchedEffect
-        database.transaction { insert(page) }
+        database.transaction { SingleArgLambdaRouter(page, 1).invoke(this) }
     }
 }
 

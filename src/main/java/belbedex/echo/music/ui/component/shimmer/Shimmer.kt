@@ -18,6 +18,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import dispatch.SwitchFunction
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Brush
@@ -40,7 +41,7 @@ fun ShimmerHost(
         horizontalAlignment = horizontalAlignment,
         modifier = modifier
             .graphicsLayer(alpha = 0.99f)
-            .drawWithContent { drawShimmerHost(this) },
+            .drawWithContent { SwitchFunction(4).invoke(this) },
         content = content,
     )
 }
