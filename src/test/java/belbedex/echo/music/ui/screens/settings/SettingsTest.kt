@@ -76,7 +76,8 @@ class SettingsTest {
     fun aChosenDarkThemeIsStored() {
         open("Appearance", "Dark theme", "On")
         waitFor { runBlocking { activity.dataStore.data.first()[DarkModeKey] } == "ON" }
-        rule.onNodeWithText("On").assertExists()
+        // the closed dialog's option goes, the setting's description stays
+        waitFor { rule.onAllNodesWithText("On").fetchSemanticsNodes().size == 1 }
     }
 
     @Test
