@@ -14,16 +14,16 @@ public final class CastRouteActionLambda implements functions.NoArgFunction{
     
     public final Context context;
     
-    public final androidx.mediarouter.media.u0_2 mediaRouter;
+    public final androidx.mediarouter.media.MediaRouter.RouteInfo mediaRouter;
     
     public final BottomSheetState sheetState;
-    public CastRouteActionLambda(Context context,androidx.mediarouter.media.u0_2 mediaRouter,BottomSheetState sheetState){
+    public CastRouteActionLambda(Context context,androidx.mediarouter.media.MediaRouter.RouteInfo mediaRouter,BottomSheetState sheetState){
         mode=0;
         this.context=context;
         this.mediaRouter=mediaRouter;
         this.sheetState=sheetState;
     }
-    public CastRouteActionLambda(androidx.mediarouter.media.u0_2 mediaRouter,Context context,BottomSheetState sheetState){
+    public CastRouteActionLambda(androidx.mediarouter.media.MediaRouter.RouteInfo mediaRouter,Context context,BottomSheetState sheetState){
         mode=1;
         this.mediaRouter=mediaRouter;
         this.context=context;
@@ -33,7 +33,7 @@ public final class CastRouteActionLambda implements functions.NoArgFunction{
     public final Object invoke(){
         switch(mode){
             case 0:{
-                androidx.mediarouter.media.u0_2 route=mediaRouter;
+                androidx.mediarouter.media.MediaRouter.RouteInfo route=mediaRouter;
                 BottomSheetState bottomSheetState=sheetState;
                 return PlayerKt.selectMediaRoute(context,route,bottomSheetState);
             }

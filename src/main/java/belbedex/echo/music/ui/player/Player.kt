@@ -38,6 +38,8 @@ import androidx.compose.material3.SliderDefaults
 import androidx.compose.material3.SliderState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableLongState
@@ -106,7 +108,12 @@ import belbedex.echo.music.ui.utils.runComposable
 import belbedex.echo.music.ui.utils.scoped
 import belbedex.echo.music.utils.rememberEnumPreference
 import belbedex.echo.music.utils.rememberPreference
+import androidx.mediarouter.media.MediaControlIntent
+import androidx.mediarouter.media.MediaRouteSelector
+import androidx.mediarouter.media.MediaRouter
 import coil3.compose.AsyncImage
+import com.google.android.gms.cast.framework.CastContext
+import com.google.android.gms.cast.framework.CastSession
 import com.echo.innertube.models.WatchEndpoint
 import echo.music.LocalPlayerConnection
 import echo.music.MainActivity
@@ -166,7 +173,7 @@ fun BottomSheetPlayer(state: BottomSheetState, navController: NavController, mod
         state = state,
         modifier = modifier,
         background = { Box(Modifier.fillMaxSize().background(background)) },
-        onDismiss = { onPlayerSheetAction(playerConnection, context, state) },
+        onDismiss = PlayerActionLambda(playerConnection, context, state, 5) as () -> Unit,
         collapsedContent = { MiniPlayer(position.longValue, duration.longValue, pureBlack = pureBlack) },
         content = BottomSheetPlayerContentLambda(
             state, queueSheetState, navController, pureBlack,
@@ -388,8 +395,21 @@ fun playerSheetContent(
     scope: ColumnScope,
 ): Any {
     val found = (devices as State<List<DLNADevice>>).value
+    val mediaRouter = remember(context) { MediaRouter.getInstance(context) }
+    val routes = remember { mutableStateListOf<MediaRouter.RouteInfo>() }
+    val isScanning = remember { mutableStateOf(false) }
+    // While the menu shows, the media router looks for output routes; it stops as the menu goes.
+    DisposableEffect(mediaRouter) {
+        val selector = MediaRouteSelector.Builder().addControlCategory(MediaControlIntent.CATEGORY_REMOTE_PLAYBACK).build()
+        val callback = BottomSheetPlayerCallback(mediaRouter, selector, routes)
+        mediaRouter.addCallback(selector, callback, MediaRouter.CALLBACK_FLAG_PERFORM_ACTIVE_SCAN)
+        isScanning.value = true
+        callback.refresh()
+        BottomSheetDisposableRouter(mediaRouter, callback, isScanning)
+    }
+    val castSession = CastContext.getSharedInstance()?.sessionManager?.currentCastSession
     NewMenuTitle(stringResource(R.string.cast))
-    if (found.isEmpty()) {
+    if (found.isEmpty() && routes.isEmpty() && castSession == null) {
         Text(
             stringResource(R.string.no_devices_found),
             style = MaterialTheme.typography.bodyMedium,
@@ -399,6 +419,29 @@ fun playerSheetContent(
     found.forEach { device ->
         NewMenuItem(R.drawable.cast, device.name, onClick = { dlnaManager.play(device, (mediaMetadata as State<MediaMetadata?>).value) }, enabled = enabled)
     }
+    // A route picked plays there; the one in use disconnects; the running cast session ends.
+    routes.forEach { route ->
+        val action = if (route.isSelected) CastRouteActionLambda(route, context, state) else CastRouteActionLambda(context, route, state)
+        NewMenuItem(R.drawable.cast, route.name, onClick = action as () -> Unit, enabled = enabled)
+    }
+    castSession?.let { session ->
+        NewMenuItem(R.drawable.cast, session.castDevice?.friendlyName.orEmpty(), onClick = PlayerActionLambda(context, session, state) as () -> Unit, enabled = enabled)
+    }
+    return Unit
+}
+
+fun selectMediaRoute(context: Context, route: MediaRouter.RouteInfo, state: BottomSheetState): Any {
+    route.select()
+    return Unit
+}
+
+fun disconnectMediaRoute(context: Context, route: MediaRouter.RouteInfo, state: BottomSheetState): Any {
+    if (route.isSelected) MediaRouter.getInstance(context).unselect(MediaRouter.UNSELECT_REASON_DISCONNECTED)
+    return Unit
+}
+
+fun onCastSessionClick(context: Context, castSession: CastSession, state: BottomSheetState): Any {
+    CastContext.getSharedInstance(context).sessionManager.endCurrentSession(true)
     return Unit
 }
 
@@ -446,7 +489,7 @@ fun playerBoxContent(state: BottomSheetState, mediaMetadata: MediaMetadata, navC
             overflow = TextOverflow.Ellipsis,
             onTextLayout = LyricsOffsetCallbackAdapter(titleOverflows, 10) as (TextLayoutResult) -> Unit,
             modifier = (if (titleOverflows.value) Modifier.basicMarquee() else Modifier)
-                .clickable(onClick = { openMetadataDetails(mediaMetadata, navController, state) }),
+                .clickable(onClick = PlayerActionLambda(mediaMetadata, navController, state, 3) as () -> Unit),
         )
         Text(
             text = artists,
