@@ -13,9 +13,9 @@ public final class AlbumDatabaseLambda implements e7.c_2 {
 
     public final Album album;
 
-    public final l3.b_2 captured;
+    public final innertube.pages.AlbumPage captured;
 
-    public AlbumDatabaseLambda(Album album, l3.b_2 captured, int i) {
+    public AlbumDatabaseLambda(Album album, innertube.pages.AlbumPage captured, int i) {
         this.kind = i;
         this.album = album;
         this.captured = captured;

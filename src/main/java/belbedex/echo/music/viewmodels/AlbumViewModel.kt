@@ -4,9 +4,11 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.echo.music.db.MusicDatabase
+import belbedex.echo.music.db.entities.Album
 import belbedex.echo.music.db.entities.AlbumWithSongs
 import dagger.hilt.android.lifecycle.HiltViewModel
 import innertube.InnerTubeApi
+import innertube.pages.AlbumPage
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -42,9 +44,22 @@ class AlbumViewModel @Inject constructor(
             InnerTubeApi.album(albumId)
                 .onSuccess { page ->
                     fetchFailed.value = false
-                    database.transaction { insert(page, stored?.album) }
+                    database.transaction { if (stored != null) AlbumDatabaseLambda(stored, page, 0).invoke(this) else insert(page, null) }
                 }
-                .onFailure { fetchFailed.value = true }
+                .onFailure {
+                    fetchFailed.value = true
+                    if (stored != null) database.query { AlbumLookupLambda(0, stored).invoke(this) }
+                }
         }
     }
+}
+
+// The database blocks of the album page's refresh: the fetched page stored over the album's row,
+// or, where it could not be had, the time it was asked for.
+object `AlbumViewModel$1` {
+    @JvmStatic
+    fun e(album: Album, page: AlbumPage, database: MusicDatabase): Any = database.insert(page, album.album)
+
+    @JvmStatic
+    fun f(database: MusicDatabase, album: Album): Any = database.markChecked(album)
 }

@@ -70,13 +70,13 @@ class BackupRestoreViewModel @Inject constructor(
                 runCatching {
                     context.contentResolver.openInputStream(uri)!!.use { input ->
                         ZipInputStream(input).use { zip ->
-                            var entry = runCatching { b(zip) }.getOrNull()
+                            var entry = runCatching { BackupRestoreThunk(zip, 0).invoke() as ZipEntry? }.getOrNull()
                             while (entry != null) {
                                 when (entry.name) {
                                     SETTINGS_FILENAME -> restoreSettings(context, zip)
                                     InternalDatabase.DB_NAME -> restoreDatabase(context, zip)
                                 }
-                                entry = runCatching { a(zip) }.getOrNull()
+                                entry = runCatching { BackupRestoreThunk(zip, 1).invoke() as ZipEntry? }.getOrNull()
                             }
                         }
                     }

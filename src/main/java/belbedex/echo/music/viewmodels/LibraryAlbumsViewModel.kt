@@ -59,8 +59,8 @@ class LibraryAlbumsViewModel @Inject constructor(
 
     private fun refreshIncompleteAlbums() = viewModelScope.launch(Dispatchers.IO) {
         allAlbums.collect { albums ->
-            refreshAlbums(albums, tried, database, { album, page -> { `LibraryAlbumsViewModel$1$1`.d(album, page, this) } }) { album ->
-                { `LibraryAlbumsViewModel$1$1`.a(this, album) }
+            refreshAlbums(albums, tried, database, { album, page -> { AlbumDatabaseLambda(album, page, 1).invoke(this) } }) { album ->
+                { AlbumLookupLambda(1, album).invoke(this) }
             }
         }
     }

@@ -62,8 +62,8 @@ class LibraryMixViewModel @Inject constructor(
     fun refresh() {
         viewModelScope.launch(Dispatchers.IO) {
             val items = allItems.first { it.isNotEmpty() }
-            refreshAlbums(items.filterIsInstance<Album>(), tried, database, { album, page -> { `LibraryMixViewModel$1$1`.a(album, page, this) } }) { album ->
-                { `LibraryMixViewModel$1$1`.d(this, album) }
+            refreshAlbums(items.filterIsInstance<Album>(), tried, database, { album, page -> { AlbumDatabaseLambda(album, page, 2).invoke(this) } }) { album ->
+                { AlbumLookupLambda(2, album).invoke(this) }
             }
             refreshArtists(items.filterIsInstance<Artist>().map { it.artist }, tried, database) { artist, page -> { ArtistDatabaseLambda(artist, page, 1).invoke(this) } }
         }

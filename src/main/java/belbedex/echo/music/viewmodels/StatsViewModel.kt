@@ -69,8 +69,8 @@ class StatsViewModel @Inject constructor(
         }
         viewModelScope.launch(Dispatchers.IO) {
             mostPlayedAlbums.collect { albums ->
-                refreshAlbums(albums, tried, database, { album, page -> { `StatsViewModel$2$1`.a(album, page, this) } }) { album ->
-                    { `StatsViewModel$2$1`.d(this, album) }
+                refreshAlbums(albums, tried, database, { album, page -> { AlbumDatabaseLambda(album, page, 3).invoke(this) } }) { album ->
+                    { AlbumLookupLambda(3, album).invoke(this) }
                 }
             }
         }

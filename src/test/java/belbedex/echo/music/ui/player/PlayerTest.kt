@@ -9,6 +9,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
@@ -123,6 +124,15 @@ class PlayerTest {
 
         rule.onNodeWithContentDescription("Lyrics").performClick()
         waitForText("lyrics", "The last boat leaves at nine")
+    }
+
+    @Test
+    fun theDeviceMenuScansTheMediaRouterWhichFindsNoOutputRouteHere() {
+        waitForText("mini_player", "Night Ferry")
+        rule.onNode(inside("mini_player", "Night Ferry"), useUnmergedTree = true).performClick()
+        waitForText("player", "Velvet Harbor")
+        rule.onNodeWithContentDescription("Play on a device").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("No devices found").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
