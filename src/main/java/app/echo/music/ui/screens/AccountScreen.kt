@@ -34,6 +34,7 @@ import belbedex.echo.music.viewmodels.AccountContentType
 import belbedex.echo.music.viewmodels.AccountViewModel
 import echo.music.LocalPlayerConnection
 import echo.music.R
+import belbedex.echo.music.ui.utils.composable
 
 // The signed-in account's library on the online service: its playlists, albums or artists; each
 // opens its page.
@@ -48,7 +49,7 @@ fun AccountScreen(navController: NavController, viewModel: AccountViewModel = hi
         topBar = {
             TopAppBar(
                 title = { accountTitleContent() },
-                navigationIcon = { accountNavigationIcon(navController) },
+                navigationIcon = ScreenComposable(navController, 0).composable(),
             )
         },
     ) { padding ->

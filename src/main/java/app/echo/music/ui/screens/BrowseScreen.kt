@@ -61,7 +61,7 @@ fun browseScreenContent(
         topBar = {
             TopAppBar(
                 title = BrowseStateLambda(title, 0).composable(),
-                navigationIcon = { browseNavigationIcon(navController) },
+                navigationIcon = ScreenComposable(navController, 1).composable(),
                 scrollBehavior = scrollBehavior,
             )
         },

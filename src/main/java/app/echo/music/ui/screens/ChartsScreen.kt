@@ -64,6 +64,7 @@ import belbedex.echo.music.playback.PlayerConnection
 import belbedex.echo.music.ui.component.shimmer.ListItemPlaceHolder
 import belbedex.echo.music.ui.component.shimmer.ShimmerHost
 import belbedex.echo.music.ui.utils.backToMain
+import belbedex.echo.music.ui.utils.composable
 import belbedex.echo.music.ui.utils.runComposable
 import belbedex.echo.music.ui.utils.scoped
 import belbedex.echo.music.viewmodels.ChartsViewModel
@@ -93,12 +94,7 @@ fun chartsScreenContent(navController: NavController, viewModel: ChartsViewModel
     val error = viewModel.error.collectAsState()
     val listState = rememberLazyListState()
     Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text(stringResource(R.string.charts)) },
-                navigationIcon = { chartsNavigationIcon(navController) },
-            )
-        },
+        topBar = ScreenComposable(navController, 3).composable(),
     ) { padding ->
         ChartsContentLambda(
             listState, chartsPage, mediaMetadata, isPlaying, haptic, menuState, navController, playerConnection, coroutineScope, error, 0,
@@ -110,6 +106,17 @@ fun chartsScreenContent(navController: NavController, viewModel: ChartsViewModel
 @Composable
 fun chartsScreenRestart(navController: NavController, viewModel: ChartsViewModel, changed: Int, default: Int): Any =
     chartsScreenContent(navController, viewModel, changed, default)
+
+// The charts' top bar: its title and navigation icon.
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun chartsTopBarContent(navController: NavController): Any {
+    TopAppBar(
+        title = { Text(stringResource(R.string.charts)) },
+        navigationIcon = ScreenComposable(navController, 2).composable(),
+    )
+    return Unit
+}
 
 // Back to the screen before; a long press, back to the main screen.
 @OptIn(ExperimentalFoundationApi::class)

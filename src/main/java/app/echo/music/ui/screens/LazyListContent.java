@@ -19,8 +19,8 @@ public final class LazyListContent implements e7.c_2 {
     public final List items;
     public final HapticFeedback hapticFeedback;
     public final MenuState menuState;
-    public final l1.n_2 controller;
-    public final q7.b0 scope;
+    public final androidx.navigation.NavController controller;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final State state;
     public final State extraState;
 
@@ -28,7 +28,7 @@ public final class LazyListContent implements e7.c_2 {
      * state and state2 are both State, so swapping them still compiles but hands each to the
      * other's parameter.
      */
-    public LazyListContent(List list, HapticFeedback hapticFeedback, MenuState menuState, l1.n_2 controller, q7.b0 scope, State state, State state2, int i) {
+    public LazyListContent(List list, HapticFeedback hapticFeedback, MenuState menuState, androidx.navigation.NavController controller, kotlinx.coroutines.CoroutineScope scope, State state, State state2, int i) {
         this.selector = i;
         this.items = list;
         this.hapticFeedback = hapticFeedback;

@@ -29,6 +29,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import belbedex.echo.music.viewmodels.LoginViewModel
 import echo.music.R
+import belbedex.echo.music.ui.utils.composable
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -39,7 +40,7 @@ fun LoginScreen(navController: NavController, viewModel: LoginViewModel = hiltVi
         topBar = {
             TopAppBar(
                 title = { Text(stringResource(R.string.login_title)) },
-                navigationIcon = { loginNavigationIcon(navController) },
+                navigationIcon = ScreenComposable(navController, 4).composable(),
             )
         },
     ) { padding ->

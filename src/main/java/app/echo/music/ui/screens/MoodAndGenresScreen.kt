@@ -40,6 +40,7 @@ import belbedex.echo.music.ui.component.shimmer.TextPlaceholder
 import belbedex.echo.music.viewmodels.MoodAndGenresViewModel
 import com.echo.innertube.models.BrowseEndpoint
 import echo.music.R
+import belbedex.echo.music.ui.utils.composable
 
 // The online service's moods and genres, in their groups; each opens its page.
 
@@ -75,7 +76,7 @@ fun MoodAndGenresScreen(navController: NavController, viewModel: MoodAndGenresVi
         topBar = {
             TopAppBar(
                 title = { Text(stringResource(R.string.mood_and_genres)) },
-                navigationIcon = { moodAndGenresNavigationIcon(navController) },
+                navigationIcon = ScreenComposable(navController, 5).composable(),
             )
         },
     ) { padding ->

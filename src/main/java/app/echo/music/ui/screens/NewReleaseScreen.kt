@@ -40,6 +40,7 @@ import echo.music.LocalPlayerConnection
 import echo.music.R
 import innertube.serializers.AlbumItem
 import kotlinx.coroutines.CoroutineScope
+import belbedex.echo.music.ui.utils.composable
 
 // The online service's new albums and singles, in a grid; each opens its album.
 
@@ -57,7 +58,7 @@ fun NewReleaseScreen(navController: NavController, scrollBehavior: TopAppBarScro
         topBar = {
             TopAppBar(
                 title = { Text(stringResource(R.string.new_release_albums)) },
-                navigationIcon = { newReleaseNavigationIcon(navController) },
+                navigationIcon = ScreenComposable(navController, 6).composable(),
                 scrollBehavior = scrollBehavior,
             )
         },

@@ -8,13 +8,13 @@ public final class ScreenComposable implements e7.e_2 {
      * Values 0 to 7 pick a screen, and every other value falls to the default branch.
      */
     public final int selector;
-    public final l1.n_2 controller;
+    public final androidx.navigation.NavController controller;
 
     /**
      * The controller is the only captured value. It is passed first to every target, ahead of the
      * Composer and the flags.
      */
-    public ScreenComposable(l1.n_2 controller, int i) {
+    public ScreenComposable(androidx.navigation.NavController controller, int i) {
         this.selector = i;
         this.controller = controller;
     }

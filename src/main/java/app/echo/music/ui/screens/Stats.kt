@@ -97,7 +97,7 @@ fun StatsScreen(navController: NavController, viewModel: StatsViewModel) {
     Column(Modifier.fillMaxSize()) {
         TopAppBar(
             title = { Text(stringResource(R.string.stats)) },
-            navigationIcon = { statsNavigationIcon(navController) },
+            navigationIcon = ScreenComposable(navController, 7).composable(),
         )
         Box(Modifier.weight(1f)) {
             LazyColumn(state = lazyListState, modifier = Modifier.fillMaxSize()) {

@@ -61,7 +61,7 @@ fun youTubeBrowseScreenContent(navController: NavController, viewModel: YouTubeB
         topBar = {
             TopAppBar(
                 title = BrowseStateLambda(title, 1).composable(),
-                navigationIcon = { youTubeBrowseNavigationIcon(navController) },
+                navigationIcon = ScreenComposable(navController, 8).composable(),
             )
         },
     ) { padding ->

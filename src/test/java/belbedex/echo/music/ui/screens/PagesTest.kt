@@ -9,6 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -114,12 +115,14 @@ class PagesTest {
     }
 
     @Test
-    fun anArtistPageShowsItsSongsAndAlbums() {
+    fun anArtistPageShowsItsSongsAndAlbumsAndAnAlbumsLongPressItsMenu() {
         open("artist/{artistId}", bundleOf("artistId" to "UC_velvet_harbor"))
         waitForText("Velvet Harbor")
         waitForText("Night Ferry")
         waitForText("Albums")
         waitForText("Lighthouse Letters")
+        rule.onNodeWithText("Lighthouse Letters").performTouchInput { longClick() }
+        waitForText("Copy link")
     }
 
     @Test

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package belbedex.echo.music.ui.screens.artist
 
 import androidx.compose.foundation.combinedClickable
@@ -83,7 +85,6 @@ class ArtistItemContent(
                     onClick = onClick,
                 ).animateItem()
             },
-            coroutineScope = coroutineScope,
             isActive = isActive,
             isPlaying = isPlaying,
         )

@@ -19,12 +19,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.echo.music.ui.component.YouTubeGridItem
-import app.echo.music.ui.component.YouTubeListItem
+import app.echo.music.ui.component.LocalMenuState
+import app.echo.music.ui.screens.LazyListContent
 import belbedex.echo.music.ui.utils.composable
 import belbedex.echo.music.viewmodels.ArtistItemsViewModel
 import echo.music.LocalPlayerConnection
@@ -53,8 +56,13 @@ private fun ArtistItemsPage(navController: NavController, scrollBehavior: TopApp
     val playerConnection = LocalPlayerConnection.current ?: return
     val title = viewModel.title.collectAsState()
     val items by viewModel.items.collectAsState()
-    val mediaMetadata by playerConnection.mediaMetadata.collectAsState()
-    val isPlaying by playerConnection.isPlaying.collectAsState()
+    val mediaMetadataState = playerConnection.mediaMetadata.collectAsState()
+    val isPlayingState = playerConnection.isPlaying.collectAsState()
+    val mediaMetadata by mediaMetadataState
+    val isPlaying by isPlayingState
+    val haptic = LocalHapticFeedback.current
+    val menuState = LocalMenuState.current
+    val coroutineScope = rememberCoroutineScope()
     val listState = rememberLazyListState()
     val gridState = rememberLazyGridState()
     Column(Modifier.fillMaxSize().nestedScroll(scrollBehavior.nestedScrollConnection)) {
@@ -67,15 +75,7 @@ private fun ArtistItemsPage(navController: NavController, scrollBehavior: TopApp
         when {
             list == null -> LazyColumn { item { shimmerHostItem() } }
             list.all { it is SongItem } -> LazyColumn(state = listState, modifier = Modifier.fillMaxSize()) {
-                items(list.size, key = ArtistItemsKey({ (it as ItemSource).id }, list) as (Int) -> Any, contentType = ArtistItemsContentType(ArtistItemsNullFunction, list)) { index ->
-                    val item = list[index]
-                    YouTubeListItem(
-                        item,
-                        isActive = item.id == mediaMetadata?.id,
-                        isPlaying = isPlaying,
-                        modifier = Modifier.clickable(onClick = ArtistItemPlayClick(item, playerConnection, navController)),
-                    )
-                }
+                LazyListContent(list, haptic, menuState, navController, coroutineScope, mediaMetadataState, isPlayingState, 1).invoke(this)
             }
             else -> LazyVerticalGrid(columns = GridCells.Adaptive(160.dp), state = gridState, modifier = Modifier.fillMaxSize()) {
                 items(list.size, key = ArtistItemsKey({ (it as ItemSource).id }, list) as (Int) -> Any) { index ->

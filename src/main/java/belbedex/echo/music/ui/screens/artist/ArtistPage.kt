@@ -3,7 +3,9 @@
 package belbedex.echo.music.ui.screens.artist
 
 import android.net.Uri
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -15,6 +17,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
@@ -35,6 +38,9 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -49,12 +55,14 @@ import androidx.navigation.NavController
 import app.echo.music.db.MusicDatabase
 import app.echo.music.ui.component.ItemThumbnail
 import app.echo.music.ui.component.SongListItem
-import app.echo.music.ui.component.YouTubeGridItem
+import app.echo.music.ui.component.LocalMenuState
+import app.echo.music.ui.component.MenuState
 import app.echo.music.ui.component.YouTubeListItem
 import belbedex.echo.music.db.entities.Album
 import belbedex.echo.music.db.entities.ArtistEntity
 import belbedex.echo.music.db.entities.Song
 import belbedex.echo.music.extensions.toMediaItem
+import belbedex.echo.music.models.MediaMetadata
 import belbedex.echo.music.playback.PlayerConnection
 import belbedex.echo.music.playback.queues.YouTubeQueue
 import belbedex.echo.music.ui.component.shimmer.ListItemPlaceHolder
@@ -71,7 +79,9 @@ import echo.music.LocalPlayerConnection
 import echo.music.R
 import innertube.pages.ArtistPage
 import innertube.pages.ArtistSection
+import innertube.serializers.ItemSource
 import innertube.serializers.SongItem
+import kotlinx.coroutines.CoroutineScope
 
 // The artist page: the artist's picture, name and about text, subscribe / shuffle / radio, the
 // artist's songs in the library, then the sections of the online service's page (songs, albums,
@@ -203,8 +213,13 @@ private fun SectionTitle(title: String, onMore: (() -> Unit)?) {
 fun ArtistSectionItem(navController: NavController, viewModel: ArtistViewModel, scope: LazyItemScope): Any {
     val playerConnection = LocalPlayerConnection.current ?: return Unit
     val artistPage by viewModel.artistPage.collectAsState()
-    val mediaMetadata by playerConnection.mediaMetadata.collectAsState()
-    val isPlaying by playerConnection.isPlaying.collectAsState()
+    val mediaMetadataState = playerConnection.mediaMetadata.collectAsState()
+    val isPlayingState = playerConnection.isPlaying.collectAsState()
+    val mediaMetadata by mediaMetadataState
+    val isPlaying by isPlayingState
+    val haptic = LocalHapticFeedback.current
+    val menuState = LocalMenuState.current
+    val coroutineScope = rememberCoroutineScope()
     val density = LocalDensity.current
     Column(Modifier.fillMaxWidth().padding(horizontal = 12.dp).padding(bottom = ArtistScreenDensityLambda(HEADER_PADDING_PX, 1)(density) as Dp)) {
         artistPage?.sections.orEmpty().forEach { section ->
@@ -220,17 +235,40 @@ fun ArtistSectionItem(navController: NavController, viewModel: ArtistViewModel, 
                 }
             } else {
                 LazyRow {
-                    items(section.items, key = { it.id }) { item ->
-                        YouTubeGridItem(
-                            item,
-                            isActive = item.id == mediaMetadata?.album?.id,
-                            isPlaying = isPlaying,
-                            modifier = Modifier.clickable(onClick = ArtistItemPlayClick(item, playerConnection, navController)),
-                        )
+                    items(section.items.size, key = { section.items[it].id }) { index ->
+                        ArtistItemContent(section.items, haptic, menuState, navController, coroutineScope, playerConnection, mediaMetadataState, isPlayingState)(this, index)
                     }
                 }
             }
         }
+    }
+    return Unit
+}
+
+/** An artist's songs of the online service in a list: a tap plays the song with its radio, a long press shows its menu. */
+@OptIn(ExperimentalFoundationApi::class)
+fun songListItems(
+    songs: List<*>,
+    haptic: HapticFeedback,
+    menuState: MenuState,
+    navController: NavController,
+    coroutineScope: CoroutineScope,
+    mediaMetadata: State<*>,
+    isPlaying: State<*>,
+    scope: LazyListScope,
+): Any {
+    scope.items(songs.size, key = ArtistItemsKey({ (it as ItemSource).id }, songs) as (Int) -> Any, contentType = ArtistItemsContentType(ArtistItemsNullFunction, songs)) { index ->
+        val item = songs[index] as ItemSource
+        val playerConnection = LocalPlayerConnection.current ?: return@items
+        YouTubeListItem(
+            item,
+            isActive = item.id == (mediaMetadata.value as MediaMetadata?)?.id,
+            isPlaying = isPlaying.value == true,
+            modifier = Modifier.combinedClickable(
+                onClick = ArtistItemPlayClick(item, playerConnection, navController),
+                onLongClick = ArtistItemMenuClick(haptic, menuState, item, navController, coroutineScope),
+            ),
+        )
     }
     return Unit
 }
