@@ -32,6 +32,8 @@ import androidx.navigation.NavController
 import app.echo.music.ui.component.ListItemHeight
 import app.echo.music.ui.component.LocalMenuState
 import app.echo.music.ui.component.MenuState
+import belbedex.echo.music.models.MediaMetadata
+import belbedex.echo.music.ui.screens.YouTubeBrowseListItemContent
 import app.echo.music.ui.component.NavigationTitle
 import belbedex.echo.music.ui.screens.`ComposableSingletons$YouTubeBrowseScreenKt`
 import belbedex.echo.music.ui.utils.composable
@@ -132,7 +134,11 @@ fun browseScreenItem(
             }
         }
     } else {
-        LazyRow { onlineGridCells(section.items, haptic, menuState, navController, mediaMetadata, playerConnection, isPlaying, this) }
+        LazyRow {
+            items(section.items.size, key = { section.items[it].id }) { index ->
+                YouTubeBrowseListItemContent(section.items, haptic, menuState, navController, coroutineScope, mediaMetadata as State<MediaMetadata?>, isPlaying as State<Boolean>)(this, index)
+            }
+        }
     }
     return Unit
 }

@@ -8,7 +8,12 @@ import app.echo.music.ui.menu.SongMenu
 import app.echo.music.ui.menu.YouTubeAlbumMenu
 import belbedex.echo.music.db.entities.Song
 import belbedex.echo.music.ui.utils.ItemWrapper
+import app.echo.music.ui.menu.YouTubeItemMenu
+import app.echo.music.ui.screens.openOnlineItem
+import app.echo.music.ui.screens.showItemMenu
 import innertube.serializers.AlbumItem
+import innertube.serializers.ItemSource
+import kotlinx.coroutines.CoroutineScope
 
 // The menus the pages' items open.
 
@@ -35,3 +40,10 @@ class SongMenuContent(
         menuState.show { SongMenu(wrapper.item as Song, navController = navController, onDismiss = menuState::dismiss) }
     }
 }
+
+/** A tap on an item of the online service in a row: its page opens. */
+fun onItemClick(item: ItemSource, navController: NavController) = openOnlineItem(item, navController, null, null)
+
+/** A long click on an item of the online service: its menu. */
+fun onItemLongClick(item: ItemSource, haptic: HapticFeedback, menuState: MenuState, navController: NavController, coroutineScope: CoroutineScope) =
+    showItemMenu(haptic, menuState) { YouTubeItemMenu(item, navController, coroutineScope, menuState::dismiss) }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package belbedex.echo.music.ui.screens
 
 import androidx.compose.foundation.combinedClickable
@@ -64,8 +66,7 @@ internal class YouTubeBrowseListItemContent(
                     },
                 ).animateItem()
             },
-            scope = coroutineScope,
-            isSelected = isActive,
+            isActive = isActive,
             isPlaying = isPlaying.value,
         )
     }
