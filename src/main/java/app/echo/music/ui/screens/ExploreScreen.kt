@@ -159,7 +159,7 @@ fun exploreSecondaryAction(navController: NavController): Any {
 
 // New albums' cells: a tap opens the album.
 fun gridItems(albums: List<AlbumItem>, navController: NavController, scope: LazyGridScope): Any {
-    scope.items(albums, key = ::albumItemKey) { album ->
+    scope.items(albums, key = ScreenMapper(0) as (AlbumItem) -> Any) { album ->
         YouTubeGridItem(album, Modifier.clickable { openOnlineItem(album, navController, null, null) })
     }
     return Unit
@@ -182,7 +182,7 @@ fun songListItems(
     isPlaying: State<*>,
     scope: LazyListScope,
 ): Any {
-    scope.items(songs.map { it as SongItem }, key = ::songItemKey, contentType = ::songContentType) { song ->
+    scope.items(songs.map { it as SongItem }, key = ScreenMapper(1) as (SongItem) -> Any, contentType = ScreenMapper(2) as (SongItem) -> Any) { song ->
         val playerConnection = LocalPlayerConnection.current
         val playing = mediaMetadata.value as MediaMetadata?
         YouTubeListItem(

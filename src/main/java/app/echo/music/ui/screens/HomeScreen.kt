@@ -362,7 +362,7 @@ private fun songCells(
     isPlaying: State<*>,
     scope: LazyGridScope,
 ): Any {
-    scope.items(songs.map { it as Song }, key = ::songKey, contentType = ::songContentType) { original ->
+    scope.items(songs.map { it as Song }, key = ScreenMapper(3) as (Song) -> Any, contentType = ScreenMapper(4) as (Song) -> Any) { original ->
         val song by database.song(original.id).collectAsState(original)
         val current = song ?: original
         val playing = mediaMetadata.value as MediaMetadata?

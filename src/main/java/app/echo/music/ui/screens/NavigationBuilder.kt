@@ -11,14 +11,14 @@ import androidx.compose.animation.slideOutHorizontally
 // back slides it out.
 
 fun enterTransition(scope: AnimatedContentTransitionScope<*>): Any =
-    fadeIn(tween(250)) + slideInHorizontally { slideInOffset(it) as Int }
+    fadeIn(tween(250)) + slideInHorizontally { ScreenMapper(6)(it) as Int }
 
 fun exitTransition(scope: AnimatedContentTransitionScope<*>): Any = fadeOut(tween(200))
 
 fun popEnterTransition(scope: AnimatedContentTransitionScope<*>): Any = fadeIn(tween(250))
 
 fun popExitTransition(scope: AnimatedContentTransitionScope<*>): Any =
-    fadeOut(tween(200)) + slideOutHorizontally { slideOutOffset(it) as Int }
+    fadeOut(tween(200)) + slideOutHorizontally { ScreenMapper(7)(it) as Int }
 
 fun slideInOffset(fullWidth: Int): Any = fullWidth / 8
 

@@ -96,7 +96,7 @@ fun newReleaseGridItems(
     if (list == null) {
         scope.items(8) { GridItemPlaceHolder(fillMaxWidth = true) }
     } else {
-        scope.items(list.map { it as AlbumItem }, key = ::newReleaseAlbumKey) { album ->
+        scope.items(list.map { it as AlbumItem }, key = ScreenMapper(12) as (AlbumItem) -> Any) { album ->
             YouTubeGridItem(
                 item = album,
                 modifier = Modifier.combinedClickable(

@@ -12,6 +12,10 @@ import app.echo.music.ui.screens.library.LibraryAlbumsScreenKt;
 
 import java.time.LocalDateTime;
 import java.util.List;
+import innertube.serializers.AlbumItem;
+import innertube.serializers.HomeGridItem;
+import innertube.serializers.ItemSource;
+import innertube.serializers.SongItem;
 
 // One-argument mappers used by the screens (keys, spans, transitions), picked by selector.
 public final class ScreenMapper implements e7.c_2 {
@@ -32,17 +36,17 @@ public final class ScreenMapper implements e7.c_2 {
         switch (this.selector) {
             case 0:
                 // Cases 0 and 12 both key i3.c_2 items, but for different screens.
-                return ExploreScreenKt.albumItemKey((i3.c_2) obj);
+                return ExploreScreenKt.albumItemKey((AlbumItem) obj);
             case 1:
-                return ExploreScreenKt.songItemKey((i3.c0_2) obj);
+                return ExploreScreenKt.songItemKey((SongItem) obj);
             case 2:
-                return ExploreScreenKt.songContentType((i3.c0_2) obj);
+                return ExploreScreenKt.songContentType((SongItem) obj);
             case 3:
                 return HomeScreenKt.songKey((Song) obj);
             case 4:
                 return HomeScreenKt.songContentType((Song) obj);
             case 5:
-                return HomeScreenKt.homeItemKey((i3.q_2) obj);
+                return HomeScreenKt.homeItemKey((HomeGridItem) obj);
             case 6:
                 // Cases 6 and 7 unbox an Integer, so a null argument throws NullPointerException.
                 return NavigationBuilderKt.slideInOffset(((Integer) obj).intValue());
@@ -57,7 +61,7 @@ public final class ScreenMapper implements e7.c_2 {
             case 11:
                 return NavigationBuilderKt.popExitTransition((AnimatedContentTransitionScope) obj);
             case 12:
-                return NewReleaseScreenKt.albumItemKey((i3.c_2) obj);
+                return NewReleaseScreenKt.albumItemKey((AlbumItem) obj);
             case 13:
                 return StatsScreenKt.mapToDay((LocalDateTime) obj);
             case 14:
@@ -77,13 +81,13 @@ public final class ScreenMapper implements e7.c_2 {
                 // saveAlbumList with a SaverScope.
                 return ArtistAlbumsScreenKt.restoreAlbumList((List) obj);
             case 21:
-                return ArtistItemsScreenKt.itemKey((i3.h0_2) obj);
+                return ArtistItemsScreenKt.itemKey((ItemSource) obj);
             case 22:
-                return ArtistItemsScreenKt.itemContentType((i3.h0_2) obj);
+                return ArtistItemsScreenKt.itemContentType((ItemSource) obj);
             case 23:
-                return ArtistScreenKt.sectionKey((i3.h0_2) obj);
+                return ArtistScreenKt.sectionKey((ItemSource) obj);
             case 24:
-                return ArtistScreenKt.sectionContentType((i3.h0_2) obj);
+                return ArtistScreenKt.sectionContentType((ItemSource) obj);
             case 25:
                 // Cases 17 and 25 both compute a span from a LazyGridItemSpanScope, but for
                 // different screens.

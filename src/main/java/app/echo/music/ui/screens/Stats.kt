@@ -88,10 +88,10 @@ fun StatsScreen(navController: NavController, viewModel: StatsViewModel) {
 
     // The periods there are plays in, from the current one back to the first play's.
     val now = remember { LocalDateTime.now() }
-    val dailyDates = periods(now, firstEvent, { it.minusDays(1) }, ::mapToDay) { state, date -> d(state, date) }.mapIndexed { i, date -> statsDateOption(now, i, date) as Pair<Int, String> }
-    val weeklyDates = periods(now, firstEvent, { it.minusWeeks(1) }, ::mapToWeek) { state, date -> c(state, date) }.mapIndexed { i, date -> statsDateOption(now, i, date) as Pair<Int, String> }
-    val monthlyDates = periods(now, firstEvent, { it.minusMonths(1) }, ::mapToMonth) { state, date -> j(state, date) }.mapIndexed { i, date -> statsDateTitle(now, i, date) as Pair<Int, String> }
-    val yearlyDates = periods(now, firstEvent, { it.minusYears(1) }, ::mapToYear) { state, date -> a(state, date) }.mapIndexed { i, date -> i to date.year.toString() }
+    val dailyDates = periods(now, firstEvent, { it.minusDays(1) }, ScreenMapper(13) as (LocalDateTime) -> LocalDateTime) { state, date -> d(state, date) }.mapIndexed { i, date -> statsDateOption(now, i, date) as Pair<Int, String> }
+    val weeklyDates = periods(now, firstEvent, { it.minusWeeks(1) }, ScreenMapper(14) as (LocalDateTime) -> LocalDateTime) { state, date -> c(state, date) }.mapIndexed { i, date -> statsDateOption(now, i, date) as Pair<Int, String> }
+    val monthlyDates = periods(now, firstEvent, { it.minusMonths(1) }, ScreenMapper(15) as (LocalDateTime) -> LocalDateTime) { state, date -> j(state, date) }.mapIndexed { i, date -> statsDateTitle(now, i, date) as Pair<Int, String> }
+    val yearlyDates = periods(now, firstEvent, { it.minusYears(1) }, ScreenMapper(16) as (LocalDateTime) -> LocalDateTime) { state, date -> a(state, date) }.mapIndexed { i, date -> i to date.year.toString() }
 
     val lazyListState = rememberLazyListState()
     Column(Modifier.fillMaxSize()) {
@@ -145,13 +145,13 @@ fun mapToMonth(date: LocalDateTime): Any = date.toLocalDate().withDayOfMonth(1).
 fun mapToYear(date: LocalDateTime): Any = date.toLocalDate().withDayOfYear(1).atStartOfDay()
 
 // Whether the day, week, month or year that starts at the date is not before the first play's.
-fun d(firstEvent: State<EventWithSong?>, date: LocalDateTime): Boolean = notBeforeFirst(firstEvent, date, ::mapToDay)
+fun d(firstEvent: State<EventWithSong?>, date: LocalDateTime): Boolean = notBeforeFirst(firstEvent, date, ScreenMapper(13) as (LocalDateTime) -> LocalDateTime)
 
-fun c(firstEvent: State<EventWithSong?>, date: LocalDateTime): Boolean = notBeforeFirst(firstEvent, date, ::mapToWeek)
+fun c(firstEvent: State<EventWithSong?>, date: LocalDateTime): Boolean = notBeforeFirst(firstEvent, date, ScreenMapper(14) as (LocalDateTime) -> LocalDateTime)
 
-fun j(firstEvent: State<EventWithSong?>, date: LocalDateTime): Boolean = notBeforeFirst(firstEvent, date, ::mapToMonth)
+fun j(firstEvent: State<EventWithSong?>, date: LocalDateTime): Boolean = notBeforeFirst(firstEvent, date, ScreenMapper(15) as (LocalDateTime) -> LocalDateTime)
 
-fun a(firstEvent: State<EventWithSong?>, date: LocalDateTime): Boolean = notBeforeFirst(firstEvent, date, ::mapToYear)
+fun a(firstEvent: State<EventWithSong?>, date: LocalDateTime): Boolean = notBeforeFirst(firstEvent, date, ScreenMapper(16) as (LocalDateTime) -> LocalDateTime)
 
 private fun notBeforeFirst(firstEvent: State<EventWithSong?>, date: LocalDateTime, start: (LocalDateTime) -> Any): Boolean {
     val first = firstEvent.value?.event?.timestamp ?: return false

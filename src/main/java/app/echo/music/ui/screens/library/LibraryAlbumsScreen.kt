@@ -56,6 +56,7 @@ import functions.BinaryFunction
 import functions.NoArgFunction
 import functions.UnaryFunction
 import kotlinx.coroutines.CoroutineScope
+import app.echo.music.ui.screens.ScreenMapper
 
 // The library's albums, as a list or a grid, under their chips and sort row.
 @Composable
@@ -115,7 +116,7 @@ fun libraryAlbumsContent(
     if (albums.value.isEmpty()) {
         scope.item(key = "empty") { `ComposableSingletons$LibraryAlbumsScreenKt`.albumsEmptyItem(this) }
     }
-    scope.items(albums.value, key = { albumListKey(it) }, contentType = { albumListContentType(it) }) { album ->
+    scope.items(albums.value, key = ScreenMapper(26) as (Album) -> Any, contentType = ScreenMapper(27) as (Album) -> Any) { album ->
         LibraryAlbumListItem(
             navController,
             menuState,
@@ -143,9 +144,9 @@ fun libraryAlbumsGridContent(
     scope.item(key = "filter", span = { albumsFilterSpan(this) as GridItemSpan }, contentType = CONTENT_TYPE_HEADER, content = LibraryItemsLazyLambda(filterContent, 3).scoped())
     scope.item(key = "header", span = { albumsHeaderSpan(this) as GridItemSpan }, contentType = CONTENT_TYPE_HEADER, content = LibraryItemsLazyLambda(headerContent, 2).scoped())
     if (albums.value.isEmpty()) {
-        scope.item(key = "empty", span = { fullLineSpan(this) as GridItemSpan }) { `ComposableSingletons$LibraryAlbumsScreenKt`.albumsEmptyGridItem(this) }
+        scope.item(key = "empty", span = { ScreenMapper(25)(this) as GridItemSpan }) { `ComposableSingletons$LibraryAlbumsScreenKt`.albumsEmptyGridItem(this) }
     }
-    scope.items(albums.value, key = { albumGridKey(it) }, contentType = { albumGridContentType(it) }) { album ->
+    scope.items(albums.value, key = ScreenMapper(28) as (Album) -> Any, contentType = ScreenMapper(29) as (Album) -> Any) { album ->
         LibraryAlbumGridItem(
             navController,
             menuState,

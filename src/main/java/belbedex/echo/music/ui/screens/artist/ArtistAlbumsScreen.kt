@@ -23,6 +23,10 @@ import app.echo.music.ui.component.AlbumGridItem
 import belbedex.echo.music.db.entities.Artist
 import belbedex.echo.music.ui.utils.composable
 import belbedex.echo.music.viewmodels.ArtistAlbumsViewModel
+import app.echo.music.ui.screens.ScreenMapper
+import belbedex.echo.music.db.entities.Album
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 
 // The library's albums of an artist, as a grid; an album opens its page.
 
@@ -52,7 +56,7 @@ private fun ArtistAlbumsPage(navController: NavController, scrollBehavior: TopAp
             scrollBehavior = scrollBehavior,
         )
         LazyVerticalGrid(columns = GridCells.Adaptive(160.dp), modifier = Modifier.fillMaxSize()) {
-            items(albums.orEmpty(), key = { it.id }) { album ->
+            items(albums.orEmpty(), key = ScreenMapper(18) as (Album) -> Any, contentType = ScreenMapper(19) as (Album) -> Any) { album ->
                 AlbumGridItem(album, modifier = Modifier.clickable { navController.navigate("album/${album.id}") })
             }
         }
@@ -72,3 +76,15 @@ fun ArtistAlbumsTitle(artist: State<*>): Any {
     Text((artist.value as? Artist)?.artist?.name.orEmpty())
     return Unit
 }
+
+/** A cell of the artist's albums' grid that takes its whole line. */
+fun fullLineSpan(scope: LazyGridItemSpanScope): Any = GridItemSpan(scope.maxLineSpan)
+
+/** The key of an album of the artist's albums. */
+fun albumKey(album: Album): Any = album.id
+
+/** The content type of the artist's albums' cells: all are albums. */
+fun albumContentType(album: Album): Any = Album::class
+
+/** The artist's albums as they were saved (a list saves as itself). */
+fun restoreAlbumList(saved: List<*>): Any = saved

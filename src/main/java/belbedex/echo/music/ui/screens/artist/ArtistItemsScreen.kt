@@ -33,6 +33,7 @@ import belbedex.echo.music.viewmodels.ArtistItemsViewModel
 import echo.music.LocalPlayerConnection
 import innertube.serializers.ItemSource
 import innertube.serializers.SongItem
+import app.echo.music.ui.screens.ScreenMapper
 
 // Every item of one section of an artist's page: songs as a list, other items as a grid.
 
@@ -78,7 +79,7 @@ private fun ArtistItemsPage(navController: NavController, scrollBehavior: TopApp
                 LazyListContent(list, haptic, menuState, navController, coroutineScope, mediaMetadataState, isPlayingState, 1).invoke(this)
             }
             else -> LazyVerticalGrid(columns = GridCells.Adaptive(160.dp), state = gridState, modifier = Modifier.fillMaxSize()) {
-                items(list.size, key = ArtistItemsKey({ (it as ItemSource).id }, list) as (Int) -> Any) { index ->
+                items(list.size, key = ArtistItemsKey(ScreenMapper(21), list) as (Int) -> Any, contentType = ArtistItemsContentType(ScreenMapper(22), list)) { index ->
                     val item = list[index]
                     YouTubeGridItem(
                         item,
@@ -118,3 +119,9 @@ object `ArtistItemsScreenKt$ArtistItemsScreen$2$1` {
     @JvmStatic
     fun isAtTop(gridState: LazyGridState): Boolean = gridState.firstVisibleItemIndex == 0 && gridState.firstVisibleItemScrollOffset == 0
 }
+
+/** The key of an item of a section's items. */
+fun itemKey(item: ItemSource): Any = item.id
+
+/** The content type of a section's items: songs apart from the others. */
+fun itemContentType(item: ItemSource): Any = item::class

@@ -82,6 +82,7 @@ import innertube.pages.ArtistSection
 import innertube.serializers.ItemSource
 import innertube.serializers.SongItem
 import kotlinx.coroutines.CoroutineScope
+import app.echo.music.ui.screens.ScreenMapper
 
 // The artist page: the artist's picture, name and about text, subscribe / shuffle / radio, the
 // artist's songs in the library, then the sections of the online service's page (songs, albums,
@@ -235,7 +236,7 @@ fun ArtistSectionItem(navController: NavController, viewModel: ArtistViewModel, 
                 }
             } else {
                 LazyRow {
-                    items(section.items.size, key = { section.items[it].id }) { index ->
+                    items(section.items.size, key = ArtistItemsKey(ScreenMapper(23), section.items) as (Int) -> Any, contentType = ArtistItemsContentType(ScreenMapper(24), section.items)) { index ->
                         ArtistItemContent(section.items, haptic, menuState, navController, coroutineScope, playerConnection, mediaMetadataState, isPlayingState)(this, index)
                     }
                 }
@@ -272,6 +273,12 @@ fun songListItems(
     }
     return Unit
 }
+
+/** The key of an item of a section of the artist page. */
+fun sectionKey(item: ItemSource): Any = item.id
+
+/** The content type of an item of a section of the artist page: songs, albums, artists and playlists apart. */
+fun sectionContentType(item: ItemSource): Any = item::class
 
 /** The route of all the items of an artist page's section. */
 fun itemsRoute(artistId: String, browseId: String, params: String?) =
