@@ -189,7 +189,7 @@ fun chartsBoxContent(
         }
         chartsPage.value == null -> ShimmerHost { repeat(8) { ListItemPlaceHolder() } }
         else -> LazyColumn(Modifier.fillMaxSize(), state = listState) {
-            chartsListContent(chartsPage, mediaMetadata, isPlaying, haptic, menuState, navController, playerConnection, coroutineScope, this)
+            ScreenListContent(chartsPage, mediaMetadata, isPlaying, haptic, menuState, navController, playerConnection, coroutineScope).invoke(this)
         }
     }
 }

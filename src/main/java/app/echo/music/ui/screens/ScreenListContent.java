@@ -9,8 +9,8 @@ import belbedex.echo.music.playback.PlayerConnection;
 import app.echo.music.ui.component.MenuState;
 import belbedex.echo.music.ui.screens.artist.ArtistItemsScreenKt;
 import kotlin.jvm.functions.Function1;
-import app.navigation.MenuStateHolder;
-import scope.ScopeHolder;
+import androidx.navigation.NavController;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Single-argument function with two targets: charts content for a LazyListScope or artist item
@@ -23,14 +23,14 @@ public final class ScreenListContent implements Function1 {
     public final State thirdState;
     public final HapticFeedback haptics;
     public final MenuState menuState;
-    public final MenuStateHolder callbacks;
+    public final NavController callbacks;
     public final PlayerConnection playerConnection;
-    public final ScopeHolder navController;
+    public final CoroutineScope navController;
 
     /**
      * Taking haptics second selects classId 1, the artist-items grid path.
      */
-    public ScreenListContent(State firstState, HapticFeedback hapticFeedback, MenuState menuState, MenuStateHolder albumMenuCallbacks, ScopeHolder scopeHolder, PlayerConnection playerConnection, State secondState, State thirdState) {
+    public ScreenListContent(State firstState, HapticFeedback hapticFeedback, MenuState menuState, NavController albumMenuCallbacks, CoroutineScope scopeHolder, PlayerConnection playerConnection, State secondState, State thirdState) {
         this.classId = 1;
         this.firstState = firstState;
         this.haptics = hapticFeedback;
@@ -59,7 +59,7 @@ public final class ScreenListContent implements Function1 {
      * Taking the three State values first selects classId 0, the charts list path. The stored
      * fields match the other constructor, so only classId differs.
      */
-    public ScreenListContent(State firstState, State secondState, State thirdState, HapticFeedback hapticFeedback, MenuState menuState, MenuStateHolder albumMenuCallbacks, PlayerConnection playerConnection, ScopeHolder scopeHolder) {
+    public ScreenListContent(State firstState, State secondState, State thirdState, HapticFeedback hapticFeedback, MenuState menuState, NavController albumMenuCallbacks, PlayerConnection playerConnection, CoroutineScope scopeHolder) {
         this.classId = 0;
         this.firstState = firstState;
         this.secondState = secondState;

@@ -1,11 +1,13 @@
 package belbedex.echo.music.ui.screens.artist
 
-import androidx.compose.foundation.clickable
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
@@ -20,6 +22,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
@@ -27,6 +30,11 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.echo.music.ui.component.YouTubeGridItem
 import app.echo.music.ui.component.LocalMenuState
+import app.echo.music.ui.component.MenuState
+import app.echo.music.ui.screens.ScreenListContent
+import belbedex.echo.music.models.MediaMetadata
+import belbedex.echo.music.playback.PlayerConnection
+import kotlinx.coroutines.CoroutineScope
 import app.echo.music.ui.screens.LazyListContent
 import belbedex.echo.music.ui.utils.composable
 import belbedex.echo.music.viewmodels.ArtistItemsViewModel
@@ -56,11 +64,10 @@ fun ArtistItemsScreenPreview(navController: NavController, scrollBehavior: TopAp
 private fun ArtistItemsPage(navController: NavController, scrollBehavior: TopAppBarScrollBehavior, viewModel: ArtistItemsViewModel) {
     val playerConnection = LocalPlayerConnection.current ?: return
     val title = viewModel.title.collectAsState()
-    val items by viewModel.items.collectAsState()
+    val itemsState = viewModel.items.collectAsState()
+    val items by itemsState
     val mediaMetadataState = playerConnection.mediaMetadata.collectAsState()
     val isPlayingState = playerConnection.isPlaying.collectAsState()
-    val mediaMetadata by mediaMetadataState
-    val isPlaying by isPlayingState
     val haptic = LocalHapticFeedback.current
     val menuState = LocalMenuState.current
     val coroutineScope = rememberCoroutineScope()
@@ -79,19 +86,40 @@ private fun ArtistItemsPage(navController: NavController, scrollBehavior: TopApp
                 LazyListContent(list, haptic, menuState, navController, coroutineScope, mediaMetadataState, isPlayingState, 1).invoke(this)
             }
             else -> LazyVerticalGrid(columns = GridCells.Adaptive(160.dp), state = gridState, modifier = Modifier.fillMaxSize()) {
-                items(list.size, key = ArtistItemsKey(ScreenMapper(21), list) as (Int) -> Any, contentType = ArtistItemsContentType(ScreenMapper(22), list)) { index ->
-                    val item = list[index]
-                    YouTubeGridItem(
-                        item,
-                        fillMaxWidth = true,
-                        isActive = item.id == mediaMetadata?.album?.id,
-                        isPlaying = isPlaying,
-                        modifier = Modifier.clickable(onClick = ArtistItemPlayClick(item, playerConnection, navController)),
-                    )
-                }
+                ScreenListContent(itemsState, haptic, menuState, navController, coroutineScope, playerConnection, mediaMetadataState, isPlayingState).invoke(this)
             }
         }
     }
+}
+
+/** A section's albums, artists or playlists in a grid: a tap opens the item (or plays a song), a long press shows its menu. */
+@OptIn(ExperimentalFoundationApi::class)
+fun artistItemsGridContent(
+    items: State<*>,
+    haptic: HapticFeedback,
+    menuState: MenuState,
+    navController: NavController,
+    coroutineScope: CoroutineScope,
+    playerConnection: PlayerConnection,
+    mediaMetadata: State<*>,
+    isPlaying: State<*>,
+    scope: LazyGridScope,
+): Any {
+    val list = items.value as List<*>? ?: return Unit
+    scope.items(list.size, key = ArtistItemsKey(ScreenMapper(21), list) as (Int) -> Any, contentType = ArtistItemsContentType(ScreenMapper(22), list)) { index ->
+        val item = list[index] as ItemSource
+        YouTubeGridItem(
+            item,
+            fillMaxWidth = true,
+            isActive = item.id == (mediaMetadata.value as MediaMetadata?)?.album?.id,
+            isPlaying = isPlaying.value == true,
+            modifier = Modifier.combinedClickable(
+                onClick = ArtistItemPlayClick(item, playerConnection, navController),
+                onLongClick = ArtistItemMenuClick(haptic, menuState, item, navController, coroutineScope),
+            ),
+        )
+    }
+    return Unit
 }
 
 /** The back button of a section's items. */
