@@ -31,6 +31,7 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.android.controller.ServiceController
 import stub.MusicServiceStub
 
 /** Home, explore, charts, moods and the online search, from MainActivity against the stand-in service. */
@@ -70,13 +71,15 @@ class HomeScreensTest {
             insert(Event(songId = "local_song", timestamp = LocalDateTime.now(), playTime = 60_000))
         }
         rule.waitUntil(5_000) { runBlocking { database.recentSongs().first().isNotEmpty() } }
+        val service = bindThePlayer()
+        waitFor("Neon Bloom")
         rule.onAllNodes(hasScrollAction())[0].performTouchInput { swipeDown() }
         waitFor("Kitchen Radio")
+        service.destroy()
     }
 
-    @Test
-    fun aLongPressOnAnOnlineItemShowsItsMenu() {
-        // the menus act on the player: MainActivity binds MusicService when it starts again
+    // The menus and the library's song cells act on the player: MainActivity binds MusicService when it starts again.
+    private fun bindThePlayer(): ServiceController<MusicService> {
         val app = ApplicationProvider.getApplicationContext<App>()
         val service = Robolectric.buildService(MusicService::class.java).create()
         shadowOf(app).setComponentNameAndServiceForBindService(
@@ -84,6 +87,12 @@ class HomeScreensTest {
             service.get().onBind(Intent(app, MusicService::class.java)),
         )
         rule.activityRule.scenario.recreate()
+        return service
+    }
+
+    @Test
+    fun aLongPressOnAnOnlineItemShowsItsMenu() {
+        val service = bindThePlayer()
         waitFor("Neon Bloom")
         rule.onNodeWithText("Neon Bloom").performTouchInput { longClick() }
         waitFor("Play next")

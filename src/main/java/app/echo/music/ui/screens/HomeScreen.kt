@@ -65,6 +65,7 @@ import belbedex.echo.music.db.entities.Artist
 import belbedex.echo.music.db.entities.LocalItem
 import belbedex.echo.music.db.entities.Playlist
 import belbedex.echo.music.db.entities.Song
+import belbedex.echo.music.ui.screens.HomeScreenChainASongGridItem
 import belbedex.echo.music.models.MediaMetadata
 import belbedex.echo.music.models.toMediaMetadata
 import belbedex.echo.music.playback.PlayerConnection
@@ -348,8 +349,8 @@ fun homeSecondaryGridContent(
     scope: LazyGridScope,
 ): Any = songCells(songs, database, itemWidth, haptic, menuState, navController, mediaMetadata, playerConnection, isPlaying, scope)
 
-// The songs' cells: each follows its song in the database; a tap plays it with its radio, a long
-// press shows its menu.
+// The songs' cells (HomeScreenChainASongGridItem): each follows its song in the database; a tap
+// plays it with its radio, a long press or its button shows its menu.
 private fun songCells(
     songs: List<*>,
     database: MusicDatabase,
@@ -362,19 +363,12 @@ private fun songCells(
     isPlaying: State<*>,
     scope: LazyGridScope,
 ): Any {
-    scope.items(songs.map { it as Song }, key = ScreenMapper(3) as (Song) -> Any, contentType = ScreenMapper(4) as (Song) -> Any) { original ->
-        val song by database.song(original.id).collectAsState(original)
-        val current = song ?: original
-        val playing = mediaMetadata.value as MediaMetadata?
-        SongListItem(
-            song = current,
-            modifier = Modifier.width(itemWidth.dp).combinedClickable(
-                onClick = { playSong(playerConnection, playing, current.toMediaMetadata(), null) },
-                onLongClick = { showItemMenu(haptic, menuState) { LocalItemMenu(current, navController, menuState) } },
-            ),
-            isActive = current.id == playing?.id,
-            isPlaying = isPlaying.value == true,
-        )
+    if (playerConnection == null) return Unit
+    scope.items(songs.size, key = { ScreenMapper(3)(songs[it]) as Any }, contentType = { ScreenMapper(4)(songs[it]) }) { index ->
+        HomeScreenChainASongGridItem(
+            songs, database, itemWidth.dp, haptic, menuState, navController,
+            mediaMetadata as State<MediaMetadata?>, playerConnection, isPlaying as State<Boolean>,
+        )(this, index)
     }
     return Unit
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package belbedex.echo.music.ui.screens
 
 import androidx.compose.foundation.combinedClickable
@@ -23,7 +25,7 @@ class HomeScreenChainASongGridItem(
     private val horizontalLazyGridItemWidth: Dp,
     private val haptic: HapticFeedback,
     private val menuState: MenuState,
-    private val navController: l1.n_2,
+    private val navController: androidx.navigation.NavController,
     private val mediaMetadata: State<MediaMetadata?>,
     private val playerConnection: PlayerConnection,
     private val isPlaying: State<Boolean>
@@ -52,8 +54,6 @@ class HomeScreenChainASongGridItem(
                         ),
                     isActive = isActive,
                     isPlaying = uiPlaying,
-                    showLikedIcon = true,
-                    isSwipeable = false,
                     trailingContent = {
                         homeScreenSongMenu(haptic, menuState, state, navController).invoke()
                     }

@@ -1,15 +1,27 @@
 package belbedex.echo.music.ui.screens
 
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.navigation.NavController
 import app.echo.music.ui.component.MenuState
 import app.echo.music.ui.menu.SongMenu
 import app.echo.music.ui.menu.YouTubeAlbumMenu
 import belbedex.echo.music.db.entities.Song
+import belbedex.echo.music.models.MediaMetadata
+import belbedex.echo.music.models.toMediaMetadata
+import belbedex.echo.music.playback.PlayerConnection
+import echo.music.R
 import belbedex.echo.music.ui.utils.ItemWrapper
 import app.echo.music.ui.menu.YouTubeItemMenu
+import app.echo.music.ui.screens.LocalItemMenu
 import app.echo.music.ui.screens.openOnlineItem
+import app.echo.music.ui.screens.playSong
 import app.echo.music.ui.screens.showItemMenu
 import innertube.serializers.AlbumItem
 import innertube.serializers.ItemSource
@@ -47,3 +59,20 @@ fun onItemClick(item: ItemSource, navController: NavController) = openOnlineItem
 /** A long click on an item of the online service: its menu. */
 fun onItemLongClick(item: ItemSource, haptic: HapticFeedback, menuState: MenuState, navController: NavController, coroutineScope: CoroutineScope) =
     showItemMenu(haptic, menuState) { YouTubeItemMenu(item, navController, coroutineScope, menuState::dismiss) }
+
+/** A tap on a song of home's grid: it plays with its radio, or pauses / resumes while it plays. */
+fun homeScreenSongLongClick(playerConnection: PlayerConnection, song: State<Song?>, mediaMetadata: State<MediaMetadata?>): () -> Unit = {
+    song.value?.let { playSong(playerConnection, mediaMetadata.value, it.toMediaMetadata(), null) }
+}
+
+/** A long click on a song of home's grid: its menu. */
+fun homeScreenSongClick(haptic: HapticFeedback, menuState: MenuState, navController: NavController, song: State<Song?>): () -> Unit = {
+    song.value?.let { current -> showItemMenu(haptic, menuState) { LocalItemMenu(current, navController, menuState) } }
+}
+
+/** The "more" button of a song of home's grid: its menu. */
+fun homeScreenSongMenu(haptic: HapticFeedback, menuState: MenuState, song: State<Song?>, navController: NavController): @Composable () -> Unit = {
+    IconButton(onClick = { song.value?.let { current -> menuState.show { LocalItemMenu(current, navController, menuState) } } }) {
+        Icon(painterResource(R.drawable.more_vert), contentDescription = stringResource(R.string.more_options))
+    }
+}
