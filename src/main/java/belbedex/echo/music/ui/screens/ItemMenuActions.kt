@@ -27,7 +27,7 @@ import innertube.serializers.AlbumItem
 import innertube.serializers.ItemSource
 import kotlinx.coroutines.CoroutineScope
 
-// The menus the pages' items open.
+// What the pages' items do on a tap, a long press or their menu button.
 
 /** A long click on an album of the online service: its menu. */
 class AlbumItemLongClickAction(
