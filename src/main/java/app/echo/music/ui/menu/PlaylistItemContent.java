@@ -14,7 +14,7 @@ import java.util.List;
  */
 public final class PlaylistItemContent implements functions.ThreeArgFunction {
     public final int variant;
-    public final coroutines.ScopeHolder coroutineScope;
+    public final kotlinx.coroutines.CoroutineScope coroutineScope;
     public final functions.NoArgFunction onAction;
     public final List playlistItems;
     public final innertube.serializers.HomeGridItem state$delegate;
@@ -34,7 +34,7 @@ public final class PlaylistItemContent implements functions.ThreeArgFunction {
      * Here the variant is the first argument and the scope holder the last, the reverse of how the
      * fields are read.
      */
-    public PlaylistItemContent(int i, functions.NoArgFunction noArgFunction, innertube.serializers.HomeGridItem homeGridItem, PlayerConnection playerConnection, List list, coroutines.ScopeHolder scopeHolder) {
+    public PlaylistItemContent(int i, functions.NoArgFunction noArgFunction, innertube.serializers.HomeGridItem homeGridItem, PlayerConnection playerConnection, List list, kotlinx.coroutines.CoroutineScope scopeHolder) {
         this.variant = i;
         this.coroutineScope = scopeHolder;
         this.playlistItems = list;

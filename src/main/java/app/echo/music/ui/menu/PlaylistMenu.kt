@@ -231,8 +231,13 @@ private fun addToQueueOf(onDismiss: () -> Any?, playerConnection: PlayerConnecti
 // Deletes the playlist from the library, and from the online account where it is synced and editable.
 fun deletePlaylist(playlist: State<Playlist?>, database: MusicDatabase): Any {
     val entity = playlist.value?.playlist ?: return Unit
-    database.query { delete(entity) }
+    database.query { MusicDatabaseAction(playlist, 0).invoke(this) }
     val browseId = entity.browseId
     if (browseId != null && entity.isEditable) CoroutineScope(Dispatchers.IO).launch { InnerTubeApi.deletePlaylist(browseId) }
+    return Unit
+}
+
+fun r(playlist: State<Playlist?>, database: MusicDatabase): Any {
+    playlist.value?.playlist?.let { database.delete(it) }
     return Unit
 }

@@ -6,6 +6,10 @@ import android.content.Context
 import android.content.Intent
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.MutableState
+import belbedex.echo.music.models.MediaMetadata
+import belbedex.echo.music.ui.utils.scoped
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.ListItem
@@ -29,7 +33,9 @@ import app.echo.music.ui.component.ItemThumbnail
 import app.echo.music.ui.component.NewMenuItem
 import belbedex.echo.music.constants.ThumbnailCornerRadius
 import belbedex.echo.music.db.entities.AlbumWithSongs
+import belbedex.echo.music.extensions.toMediaItem
 import belbedex.echo.music.models.toMediaMetadata
+import belbedex.echo.music.playback.PlayerConnection
 import echo.music.LocalDatabase
 import echo.music.LocalPlayerConnection
 import echo.music.R
@@ -54,12 +60,18 @@ fun YouTubeAlbumMenu(
     val downloadState = rememberDownloadState(songs.map { it.id })
     var showAddToPlaylist by rememberSaveable { mutableStateOf(false) }
     val artists = albumItem.artists.orEmpty().filter { it.id != null }
+    val dismiss = e7.a_2 { onDismiss() }
+    val showSelectArtist = rememberSaveable { mutableStateOf(false) }
 
     AddToPlaylistDialog(
         isVisible = showAddToPlaylist,
         onGetSong = { songs.map { it.id } },
         onDismiss = { showAddToPlaylist = false },
     )
+
+    if (showSelectArtist.value) {
+        SelectOnlineArtistDialog(artists.map { MediaMetadata.Artist(id = it.id, name = it.name) }, navController, showSelectArtist, onDismiss)
+    }
 
     LazyColumn {
         item {
@@ -72,23 +84,30 @@ fun YouTubeAlbumMenu(
             )
             HorizontalDivider()
         }
-        songListItems(
-            title = albumItem.title,
-            songs = { songs.map { it.toMediaMetadata() } },
-            playerConnection = playerConnection,
-            database = database,
-            context = context,
-            onDismiss = onDismiss,
-            onAddToPlaylist = { showAddToPlaylist = true },
-            downloadState = { downloadState },
-        )
-        artists.firstOrNull()?.let { artist ->
-            item {
-                NewMenuItem(R.drawable.artist, stringResource(R.string.view_artist), {
-                    onDismiss()
-                    navController.openArtist(artist.id!!)
-                })
-            }
+        item {
+            NewMenuItem(R.drawable.play, stringResource(R.string.play), { YouTubeAlbumMenuAction(dismiss, album, playerConnection, albumItem, 0).invoke() }, enabled = songs.isNotEmpty())
+        }
+        item {
+            NewMenuItem(R.drawable.shuffle, stringResource(R.string.shuffle), { YouTubeAlbumMenuAction(dismiss, album, playerConnection, albumItem, 1).invoke() }, enabled = songs.isNotEmpty())
+        }
+        item {
+            NewMenuItem(R.drawable.playlist_play, stringResource(R.string.play_next), { YouTubeAlbumMenuCallback(0, album, dismiss, playerConnection).invoke() }, enabled = songs.isNotEmpty())
+        }
+        item {
+            NewMenuItem(R.drawable.queue_music, stringResource(R.string.add_to_queue), { YouTubeAlbumMenuCallback(1, album, dismiss, playerConnection).invoke() }, enabled = songs.isNotEmpty())
+        }
+        item {
+            NewMenuItem(R.drawable.playlist_add, stringResource(R.string.add_to_playlist), { showAddToPlaylist = true }, enabled = songs.isNotEmpty())
+        }
+        item {
+            DownloadMenuItem(
+                downloadState,
+                onDownload = { downloadSongs(context, songs.map { it.id to it.song.title }) },
+                onRemove = { removeDownloads(context, songs.map { it.id }) },
+            )
+        }
+        if (artists.isNotEmpty()) {
+            item(content = YouTubeLazyItemContent(artists, navController, dismiss, showSelectArtist, 0).scoped<LazyItemScope>())
         }
         item {
             val inLibrary = album.value?.album?.bookmarkedAt != null
@@ -146,6 +165,48 @@ fun openAlbumInBrowser(context: Context, album: State<AlbumWithSongs?>): Any {
 // Marks the album as in the library, or takes the mark away.
 fun toggleAlbumInLibrary(album: State<AlbumWithSongs?>, database: MusicDatabase): Any {
     val entity = album.value?.album ?: return Unit
-    database.query { update(entity.copy(bookmarkedAt = if (entity.bookmarkedAt == null) LocalDateTime.now() else null)) }
+    database.query { MusicDatabaseAction(album, 1).invoke(this) }
     return Unit
 }
+
+fun s(album: State<AlbumWithSongs?>, database: MusicDatabase): Any {
+    val entity = album.value?.album ?: return Unit
+    database.update(entity.copy(bookmarkedAt = if (entity.bookmarkedAt == null) LocalDateTime.now() else null))
+    return Unit
+}
+
+private fun albumSongs(album: State<AlbumWithSongs?>) = album.value?.songs.orEmpty().map { it.toMediaMetadata() }
+
+fun G(onDismiss: () -> Any?, album: State<AlbumWithSongs?>, playerConnection: PlayerConnection, albumItem: AlbumItem): Any {
+    onDismiss()
+    playSongs(playerConnection, albumItem.title, albumSongs(album), shuffled = false)
+    return Unit
+}
+
+fun u(onDismiss: () -> Any?, album: State<AlbumWithSongs?>, playerConnection: PlayerConnection, albumItem: AlbumItem): Any {
+    onDismiss()
+    playSongs(playerConnection, albumItem.title, albumSongs(album), shuffled = true)
+    return Unit
+}
+
+fun C(playerConnection: PlayerConnection, onDismiss: () -> Any?, album: State<AlbumWithSongs?>): Any {
+    onDismiss()
+    playerConnection.playNext(albumSongs(album).map { it.toMediaItem() })
+    return Unit
+}
+
+fun f(playerConnection: PlayerConnection, onDismiss: () -> Any?, album: State<AlbumWithSongs?>): Any {
+    onDismiss()
+    playerConnection.addToQueue(albumSongs(album).map { it.toMediaItem() })
+    return Unit
+}
+
+// The line that opens the artist of the album, or the choice among its artists.
+@Composable
+fun albumSongsMenuItem(artists: List<innertube.Artist>, navController: NavController, onDismiss: () -> Any?, showSelectArtist: MutableState<Boolean>, scope: LazyItemScope): Any {
+    NewMenuItem(R.drawable.artist, stringResource(R.string.view_artist), { YouTubeMenuAction(artists, navController, functions.NoArgFunction { onDismiss() }, showSelectArtist, 0).invoke() })
+    return Unit
+}
+
+fun onAlbumSongsMenuItemClick(artists: List<innertube.Artist>, navController: NavController, onDismiss: () -> Any?, showSelectArtist: MutableState<Boolean>): Any =
+    onSongMenuItemClick(artists, navController, onDismiss, showSelectArtist)

@@ -13,12 +13,12 @@ public final class YouTubeAlbumMenuAction implements e7.a_2 {
     public final e7.a_2 action;
     public final State state;
     public final PlayerConnection playerConnection;
-    public final i3.c_2 album;
+    public final innertube.serializers.AlbumItem album;
 
     /**
      * Here the variant comes last, after the four captured values.
      */
-    public YouTubeAlbumMenuAction(e7.a_2 noArgFunction, State state, PlayerConnection playerConnection, i3.c_2 albumItem, int i) {
+    public YouTubeAlbumMenuAction(e7.a_2 noArgFunction, State state, PlayerConnection playerConnection, innertube.serializers.AlbumItem albumItem, int i) {
         this.variant = i;
         this.action = noArgFunction;
         this.state = state;

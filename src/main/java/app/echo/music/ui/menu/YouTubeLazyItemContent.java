@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
 
 import functions.NoArgFunction;
 import functions.ThreeArgFunction;
-import app.navigation.MenuStateHolder;
+import androidx.navigation.NavController;
 
 import java.util.List;
 
@@ -17,11 +17,11 @@ import java.util.List;
 public final class YouTubeLazyItemContent implements ThreeArgFunction {
     public final int variant;
     public final List items;
-    public final MenuStateHolder menuStateHolder;
+    public final NavController menuStateHolder;
     public final NoArgFunction action;
     public final MutableState state;
 
-    public YouTubeLazyItemContent(List list, MenuStateHolder menuStateHolder, NoArgFunction noArgFunction, MutableState mutableState, int i) {
+    public YouTubeLazyItemContent(List list, NavController menuStateHolder, NoArgFunction noArgFunction, MutableState mutableState, int i) {
         this.variant = i;
         this.items = list;
         this.menuStateHolder = menuStateHolder;

@@ -3,7 +3,7 @@ package app.echo.music.ui.menu;
 import androidx.compose.runtime.MutableState;
 
 import functions.NoArgFunction;
-import app.navigation.MenuStateHolder;
+import androidx.navigation.NavController;
 
 import java.util.List;
 
@@ -14,11 +14,11 @@ import java.util.List;
 public final class YouTubeMenuAction implements NoArgFunction {
     public final int variant;
     public final List items;
-    public final MenuStateHolder menuStateHolder;
+    public final NavController menuStateHolder;
     public final NoArgFunction action;
     public final MutableState state;
 
-    public YouTubeMenuAction(List list, MenuStateHolder menuStateHolder, NoArgFunction noArgFunction, MutableState mutableState, int i) {
+    public YouTubeMenuAction(List list, NavController menuStateHolder, NoArgFunction noArgFunction, MutableState mutableState, int i) {
         this.variant = i;
         this.items = list;
         this.menuStateHolder = menuStateHolder;

@@ -10,6 +10,8 @@ import androidx.compose.material3.Text
 import android.content.Context
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
+import belbedex.echo.music.ui.utils.scoped
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.ListItem
@@ -276,18 +278,8 @@ fun YouTubePlaylistMenu(
         playlist.radioEndpoint?.let { endpoint ->
             item { MenuListItem({ RadioIcon() }, { Text(stringResource(R.string.start_radio)) }) { WatchEndpointMenuAction(playerConnection, endpoint, dismiss, 4).invoke() } }
         }
-        item {
-            MenuListItem({ PlaylistPlayIcon() }, { PlayNextLabel() }) {
-                onDismiss()
-                playerConnection.playNext(playlistSongs.value.map { it.toMediaItem() })
-            }
-        }
-        item {
-            MenuListItem({ QueueMusicIcon() }, { AddToQueueLabel() }) {
-                onDismiss()
-                playerConnection.addToQueue(playlistSongs.value.map { it.toMediaItem() })
-            }
-        }
+        item(content = PlaylistItemContent(0, dismiss, playlist, playerConnection, playlistSongs.value, coroutineScope).scoped<LazyItemScope>())
+        item(content = PlaylistItemContent(1, dismiss, playlist, playerConnection, playlistSongs.value, coroutineScope).scoped<LazyItemScope>())
         item {
             val imported = dbPlaylist != null
             MenuListItem(
@@ -330,6 +322,29 @@ private fun FetchPlaylistSongs(playlist: HomeGridItem, songs: MutableState<List<
 }
 
 // The bodies the given lambda classes of the online playlist menu call.
+
+@Composable
+fun playlistMenuItemContent(coroutineScope: CoroutineScope, songs: List<SongItem>, playlist: HomeGridItem, playerConnection: PlayerConnection, onDismiss: () -> Any?, scope: LazyItemScope): Any {
+    MenuListItem({ PlaylistPlayIcon() }, { PlayNextLabel() }) {
+        onDismiss()
+        withPlaylistSongs(coroutineScope, songs, playlist) { list -> playerConnection.playNext(list.map { it.toMediaItem() }) }
+    }
+    return Unit
+}
+
+@Composable
+fun playlistMenuItemRow(coroutineScope: CoroutineScope, songs: List<SongItem>, playlist: HomeGridItem, playerConnection: PlayerConnection, onDismiss: () -> Any?, scope: LazyItemScope): Any {
+    MenuListItem({ QueueMusicIcon() }, { AddToQueueLabel() }) {
+        onDismiss()
+        withPlaylistSongs(coroutineScope, songs, playlist) { list -> playerConnection.addToQueue(list.map { it.toMediaItem() }) }
+    }
+    return Unit
+}
+
+// The playlist's songs: those given, else fetched from the service.
+private fun withPlaylistSongs(coroutineScope: CoroutineScope, songs: List<SongItem>, playlist: HomeGridItem, action: (List<SongItem>) -> Unit) {
+    if (songs.isNotEmpty()) action(songs) else coroutineScope.launch { InnerTubeApi.playlist(playlist.id).onSuccess { action(it.songs) } }
+}
 
 fun playlistMenuShowState(state: MutableState<Boolean>): Any {
     state.value = true

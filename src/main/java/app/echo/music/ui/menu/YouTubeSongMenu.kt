@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.HorizontalDivider
@@ -40,6 +41,7 @@ import belbedex.echo.music.playback.PlayerConnection
 import belbedex.echo.music.playback.queues.YouTubeQueue
 import belbedex.echo.music.ui.player.openMetadataPageAction
 import belbedex.echo.music.ui.utils.composable
+import belbedex.echo.music.ui.utils.scoped
 import com.echo.innertube.models.WatchEndpoint
 import echo.music.LocalDatabase
 import echo.music.LocalDownloadUtil
@@ -127,16 +129,7 @@ fun YouTubeSongMenu(
             }
         }
         if (artists.isNotEmpty()) {
-            item {
-                NewMenuItem(R.drawable.artist, stringResource(R.string.view_artist), {
-                    if (artists.size == 1) {
-                        onDismiss()
-                        navController.openArtist(artists[0].id!!)
-                    } else {
-                        showSelectArtist.value = true
-                    }
-                })
-            }
+            item(content = YouTubeLazyItemContent(artists, navController, functions.NoArgFunction { onDismiss() }, showSelectArtist, 1).scoped<LazyItemScope>())
         }
         item {
             val inLibrary = librarySong?.song?.inLibrary != null
@@ -282,4 +275,21 @@ object `YouTubeSongMenuKt$YouTubeSongMenu$2$1` {
         database.insert(song.toMediaMetadata())
         return Unit
     }
+}
+
+// The line that opens the artist of the song, or the choice among its artists.
+@Composable
+fun songMenuItem(artists: List<innertube.Artist>, navController: NavController, onDismiss: () -> Any?, showSelectArtist: MutableState<Boolean>, scope: LazyItemScope): Any {
+    NewMenuItem(R.drawable.artist, stringResource(R.string.view_artist), { YouTubeMenuAction(artists, navController, functions.NoArgFunction { onDismiss() }, showSelectArtist, 1).invoke() })
+    return Unit
+}
+
+fun onSongMenuItemClick(artists: List<innertube.Artist>, navController: NavController, onDismiss: () -> Any?, showSelectArtist: MutableState<Boolean>): Any {
+    if (artists.size == 1) {
+        onDismiss()
+        navController.openArtist(artists[0].id!!)
+    } else {
+        showSelectArtist.value = true
+    }
+    return Unit
 }
