@@ -11,7 +11,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -53,7 +52,9 @@ fun AlbumMenu(
     val database = LocalDatabase.current
     val playerConnection = LocalPlayerConnection.current ?: return
     val context = LocalContext.current
-    val album = database.album(originalAlbum.id).collectAsState(initial = originalAlbum).value ?: originalAlbum
+    val albumState = remember { mutableStateOf(originalAlbum) }
+    LoadAlbum(database, originalAlbum.id, albumState)
+    val album = albumState.value
     val songs = remember { mutableStateOf(emptyList<Song>()) }
     LoadAlbumSongs(database, album.id, songs)
     val downloadState = rememberDownloadState(songs.value.map { it.id })
@@ -127,14 +128,28 @@ fun AlbumMenu(
                 })
             }
         }
-        album.album.playlistId?.let { playlistId ->
+        if (album.album.playlistId != null) {
             item {
                 NewMenuItem(R.drawable.share, stringResource(R.string.share), {
                     onDismiss()
-                    shareLink(context, "https://music.youtube.com/playlist?list=$playlistId")
+                    AlbumPlaylistMenuAction(albumState, context, 0).invoke()
+                })
+            }
+            item { NewMenuItem(R.drawable.link, stringResource(R.string.copy_link), { AlbumPlaylistMenuAction(albumState, context, 1).invoke() }) }
+            item {
+                NewMenuItem(R.drawable.open_in_browser, stringResource(R.string.open_in_browser), {
+                    onDismiss()
+                    AlbumPlaylistMenuAction(albumState, context, 2).invoke()
                 })
             }
         }
+    }
+}
+
+@Composable
+private fun LoadAlbum(database: MusicDatabase, albumId: String, album: MutableState<Album>) {
+    LaunchedEffect(albumId) {
+        database.album(albumId).collect { it?.let { album.value = it } }
     }
 }
 
@@ -216,4 +231,22 @@ private fun refetchAlbum(database: MusicDatabase, album: Album) {
         )
         database.query { update(entity) }
     }
+}
+
+private fun albumLink(album: MutableState<Album>): String? =
+    album.value.album.playlistId?.let { "https://music.youtube.com/playlist?list=$it" }
+
+fun onShareAlbum(album: MutableState<Album>, context: Context): Any {
+    albumLink(album)?.let { shareLink(context, it) }
+    return Unit
+}
+
+fun onCopyAlbumLink(album: MutableState<Album>, context: Context): Any {
+    albumLink(album)?.let { copyLink(context, album.value.album.title, it) }
+    return Unit
+}
+
+fun onOpenAlbumInBrowser(album: MutableState<Album>, context: Context): Any {
+    albumLink(album)?.let { openLink(context, it) }
+    return Unit
 }

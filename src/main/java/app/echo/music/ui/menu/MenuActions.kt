@@ -1,5 +1,7 @@
 package app.echo.music.ui.menu
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import androidx.compose.foundation.layout.padding
@@ -57,6 +59,14 @@ internal fun removeDownloads(context: Context, ids: List<String>) {
 internal fun shareLink(context: Context, link: String) {
     val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, link)
     context.startActivity(Intent.createChooser(intent, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+}
+
+internal fun copyLink(context: Context, label: String?, link: String) {
+    context.getSystemService(ClipboardManager::class.java)!!.setPrimaryClip(ClipData.newPlainText(label, link))
+}
+
+internal fun openLink(context: Context, link: String) {
+    context.startActivity(Intent(Intent.ACTION_VIEW, link.toUri()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 }
 
 internal fun NavController.openAlbum(albumId: String) = navigate("album/$albumId")

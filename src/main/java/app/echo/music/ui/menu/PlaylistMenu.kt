@@ -1,5 +1,6 @@
 package app.echo.music.ui.menu
 
+import android.content.Context
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -12,7 +13,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -58,7 +58,8 @@ fun PlaylistMenu(
     val database = LocalDatabase.current
     val playerConnection = LocalPlayerConnection.current ?: return
     val context = LocalContext.current
-    val dbPlaylist = database.playlist(playlist.id).collectAsState(initial = playlist)
+    val dbPlaylist = remember { mutableStateOf<Playlist?>(playlist) }
+    LoadPlaylist(database, playlist.id, dbPlaylist)
     val current = dbPlaylist.value ?: playlist
     val songs = remember { mutableStateOf(songList.orEmpty()) }
     if (autoPlaylist != true) LoadPlaylistSongs(database, playlist.id, songs)
@@ -142,11 +143,11 @@ fun PlaylistMenu(
         if (autoPlaylist != true) {
             item { NewMenuItem(R.drawable.delete, stringResource(R.string.delete), { showDeleteDialog = true }) }
         }
-        current.playlist.browseId?.let { browseId ->
+        if (current.playlist.browseId != null) {
             item {
                 NewMenuItem(R.drawable.share, stringResource(R.string.share), {
                     onDismiss()
-                    shareLink(context, "https://music.youtube.com/playlist?list=$browseId")
+                    AlbumPlaylistMenuAction(dbPlaylist, context, 3).invoke()
                 })
             }
         }
@@ -155,6 +156,13 @@ fun PlaylistMenu(
 
 @Composable
 private fun pluralResource(count: Int) = androidx.compose.ui.res.pluralStringResource(R.plurals.n_song, count, count)
+
+@Composable
+private fun LoadPlaylist(database: MusicDatabase, playlistId: String, playlist: MutableState<Playlist?>) {
+    LaunchedEffect(playlistId) {
+        database.playlist(playlistId).collect { playlist.value = it }
+    }
+}
 
 @Composable
 private fun LoadPlaylistSongs(database: MusicDatabase, playlistId: String, songs: MutableState<List<Song>>) {
@@ -239,5 +247,10 @@ fun deletePlaylist(playlist: State<Playlist?>, database: MusicDatabase): Any {
 
 fun r(playlist: State<Playlist?>, database: MusicDatabase): Any {
     playlist.value?.playlist?.let { database.delete(it) }
+    return Unit
+}
+
+fun onSharePlaylist(playlist: MutableState<Playlist?>, context: Context): Any {
+    playlist.value?.playlist?.browseId?.let { shareLink(context, "https://music.youtube.com/playlist?list=$it") }
     return Unit
 }

@@ -1,9 +1,6 @@
 package app.echo.music.ui.menu
 
-import android.content.ClipData
-import android.content.ClipboardManager
 import android.content.Context
-import android.content.Intent
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -26,7 +23,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.core.net.toUri
 import androidx.navigation.NavController
 import app.echo.music.db.MusicDatabase
 import app.echo.music.ui.component.ItemThumbnail
@@ -120,6 +116,7 @@ fun YouTubeAlbumMenu(
         }
         item { NewMenuItem(R.drawable.share, stringResource(R.string.share), { ContextStateAction(0, context, album).invoke() }) }
         item { NewMenuItem(R.drawable.link, stringResource(R.string.copy_link), { ContextStateAction(1, context, album).invoke() }) }
+        item { NewMenuItem(R.drawable.open_in_browser, stringResource(R.string.open_in_browser), { ContextStateAction(2, context, album).invoke() }) }
     }
 }
 
@@ -152,13 +149,13 @@ fun shareAlbum(context: Context, album: State<AlbumWithSongs?>): Any {
 
 fun copyAlbumLink(context: Context, album: State<AlbumWithSongs?>): Any {
     val link = albumLink(album) ?: return Unit
-    context.getSystemService(ClipboardManager::class.java)!!.setPrimaryClip(ClipData.newPlainText(album.value?.album?.title, link))
+    copyLink(context, album.value?.album?.title, link)
     return Unit
 }
 
 fun openAlbumInBrowser(context: Context, album: State<AlbumWithSongs?>): Any {
     val link = albumLink(album) ?: return Unit
-    context.startActivity(Intent(Intent.ACTION_VIEW, link.toUri()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    openLink(context, link)
     return Unit
 }
 

@@ -232,4 +232,14 @@ class MenuTest {
         val request = intent.getParcelableExtra(DownloadService.KEY_DOWNLOAD_REQUEST, DownloadRequest::class.java)!!
         assertEquals(songs[1].id, request.id)
     }
+
+    @Test
+    fun theOnlineAlbumMenuPlaysTheAlbumsSongs() {
+        val album = runBlocking { InnerTubeApi.album("MPREb_lighthouse_letters").getOrThrow().album }
+        showMenu { nav, dismiss -> YouTubeAlbumMenu(album, nav, dismiss) }
+        // the album is fetched and kept as the menu opens
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText("Play") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        clickItem("Play")
+        waitForQueue(songs.map { it.id })
+    }
 }
