@@ -87,12 +87,8 @@ fun YouTubeAlbumMenu(
         item {
             NewMenuItem(R.drawable.shuffle, stringResource(R.string.shuffle), { YouTubeAlbumMenuAction(dismiss, album, playerConnection, albumItem, 1).invoke() }, enabled = songs.isNotEmpty())
         }
-        item {
-            NewMenuItem(R.drawable.playlist_play, stringResource(R.string.play_next), { YouTubeAlbumMenuCallback(0, album, dismiss, playerConnection).invoke() }, enabled = songs.isNotEmpty())
-        }
-        item {
-            NewMenuItem(R.drawable.queue_music, stringResource(R.string.add_to_queue), { YouTubeAlbumMenuCallback(1, album, dismiss, playerConnection).invoke() }, enabled = songs.isNotEmpty())
-        }
+        item(content = LazyItemMenuContent(0, album, functions.NoArgFunction { onDismiss() }, playerConnection).scoped<LazyItemScope>())
+        item(content = LazyItemMenuContent(1, album, functions.NoArgFunction { onDismiss() }, playerConnection).scoped<LazyItemScope>())
         item {
             NewMenuItem(R.drawable.playlist_add, stringResource(R.string.add_to_playlist), { showAddToPlaylist = true }, enabled = songs.isNotEmpty())
         }
@@ -184,6 +180,24 @@ fun G(onDismiss: () -> Any?, album: State<AlbumWithSongs?>, playerConnection: Pl
 fun u(onDismiss: () -> Any?, album: State<AlbumWithSongs?>, playerConnection: PlayerConnection, albumItem: AlbumItem): Any {
     onDismiss()
     playSongs(playerConnection, albumItem.title, albumSongs(album), shuffled = true)
+    return Unit
+}
+
+// The play next line.
+@Composable
+fun albumSongsHeader(album: State<AlbumWithSongs?>, playerConnection: PlayerConnection, onDismiss: () -> Any?, scope: LazyItemScope): Any {
+    NewMenuItem(R.drawable.playlist_play, stringResource(R.string.play_next), {
+        YouTubeAlbumMenuCallback(0, album, e7.a_2 { onDismiss() }, playerConnection).invoke()
+    }, enabled = album.value?.songs.orEmpty().isNotEmpty())
+    return Unit
+}
+
+// The add to queue line.
+@Composable
+fun albumSongsItems(album: State<AlbumWithSongs?>, playerConnection: PlayerConnection, onDismiss: () -> Any?, scope: LazyItemScope): Any {
+    NewMenuItem(R.drawable.queue_music, stringResource(R.string.add_to_queue), {
+        YouTubeAlbumMenuCallback(1, album, e7.a_2 { onDismiss() }, playerConnection).invoke()
+    }, enabled = album.value?.songs.orEmpty().isNotEmpty())
     return Unit
 }
 
