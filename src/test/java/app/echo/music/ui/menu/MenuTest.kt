@@ -47,6 +47,7 @@ import echo.music.LocalSyncUtils
 import echo.music.MainActivity
 import innertube.InnerTubeApi
 import java.time.Duration
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -241,5 +242,13 @@ class MenuTest {
         rule.waitUntil(10_000) { rule.onAllNodes(hasText("Play") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         clickItem("Play")
         waitForQueue(songs.map { it.id })
+    }
+
+    @Test
+    fun theOnlinePlaylistMenuQueuesItsSongs() {
+        val page = runBlocking { InnerTubeApi.playlist("PL_late_drive").getOrThrow() }
+        showMenu { _, dismiss -> YouTubePlaylistMenu(page.playlist, coroutineScope = MainScope(), onDismiss = dismiss) }
+        clickItem("Add to queue")
+        waitForQueue(page.songs.map { it.id })
     }
 }
