@@ -37,4 +37,12 @@ object LrcLib {
         }.body<Track>()
         track.syncedLyrics ?: track.plainLyrics ?: error("${track.trackName} has no lyrics")
     }
+
+    /** The songs the service finds for [title] and [artist] (its /api/search). */
+    suspend fun search(title: String, artist: String): Result<List<Track>> = runCatching {
+        client.get("/api/search") {
+            parameter("track_name", title)
+            if (artist.isNotBlank()) parameter("artist_name", artist)
+        }.body<List<Track>>()
+    }
 }

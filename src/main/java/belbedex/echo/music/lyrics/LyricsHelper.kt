@@ -6,6 +6,8 @@ import belbedex.echo.music.utils.NetworkConnectivityObserver
 import dagger.hilt.android.qualifiers.ApplicationContext
 import innertube.InnerTubeApi
 import javax.inject.Inject
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import lrclib.LrcLib
 
 /**
@@ -32,6 +34,8 @@ class LyricsHelper @Inject constructor(
             }
             if (lines.isNotEmpty()) return lines.joinToString("\n")
         }
+        // Cancelled (the lyrics left the screen), the services were not asked: nothing is stored as not found.
+        currentCoroutineContext().ensureActive()
         return LYRICS_NOT_FOUND
     }
 

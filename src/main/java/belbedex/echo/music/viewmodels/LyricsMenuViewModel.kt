@@ -5,13 +5,16 @@ import androidx.lifecycle.viewModelScope
 import app.echo.music.db.MusicDatabase
 import belbedex.echo.music.db.entities.LyricsEntity
 import belbedex.echo.music.lyrics.LyricsHelper
+import belbedex.echo.music.lyrics.LyricsResult
 import belbedex.echo.music.models.MediaMetadata
 import belbedex.echo.music.utils.NetworkConnectivityObserver
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import lrclib.LrcLib
 
 @HiltViewModel
 class LyricsMenuViewModel @Inject constructor(
@@ -31,6 +34,26 @@ class LyricsMenuViewModel @Inject constructor(
             lyricsEntity?.let { database.query { delete(it) } }
             val lyrics = lyricsHelper.getLyrics(mediaMetadata)
             database.query { upsert(LyricsEntity(mediaMetadata.id, lyrics)) }
+            loading.value = false
+        }
+    }
+
+    private val results = MutableStateFlow<List<LyricsResult>>(emptyList())
+
+    /** What the last search found: the songs with lyrics. */
+    val searchResults: StateFlow<List<LyricsResult>> = results
+    private var searchJob: Job? = null
+
+    /** Asks the lyrics service for the songs matching [title] and [artist]; a new search replaces the last. */
+    fun search(title: String, artist: String) {
+        searchJob?.cancel()
+        results.value = emptyList()
+        searchJob = viewModelScope.launch {
+            loading.value = true
+            results.value = LrcLib.search(title, artist).getOrDefault(emptyList()).mapNotNull { track ->
+                (track.syncedLyrics ?: track.plainLyrics)?.takeIf { it.isNotBlank() }
+                    ?.let { LyricsResult(track.trackName, track.artistName, track.duration.toInt(), it) }
+            }
             loading.value = false
         }
     }

@@ -36,6 +36,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import app.echo.music.ui.menu.LyricsMenu
+import app.echo.music.ui.menu.lyricsMenuButton
 import belbedex.echo.music.db.entities.LyricsEntity
 import belbedex.echo.music.di.LyricsHelperEntryPoint
 import belbedex.echo.music.lyrics.LyricsHelper
@@ -74,6 +76,7 @@ fun Lyrics(sliderPositionProvider: () -> Long?, modifier: Modifier = Modifier, s
     val playerConnection = LocalPlayerConnection.current ?: return
     val database = LocalDatabase.current
     val context = LocalContext.current
+    val menuState = LocalMenuState.current
     val mediaMetadata by playerConnection.mediaMetadata.collectAsState()
     val metadata = mediaMetadata ?: return
     val lyricsEntity by remember(metadata.id) { database.lyrics(metadata.id) }.collectAsState(null)
@@ -148,6 +151,12 @@ fun Lyrics(sliderPositionProvider: () -> Long?, modifier: Modifier = Modifier, s
                             .padding(horizontal = 24.dp, vertical = 8.dp),
                     )
                 }
+            }
+        }
+        // The lyrics menu (edit, search, fetch again), while no lines are being picked.
+        if (!selecting.value) {
+            Box(Modifier.align(Alignment.TopEnd)) {
+                lyricsMenuButton { menuState.show { LyricsMenu({ lyricsEntity }, { metadata }, menuState::dismiss) } }
             }
         }
     }

@@ -1,0 +1,372 @@
+@file:JvmName("LyricsMenuKt")
+
+package app.echo.music.ui.menu
+
+import android.app.SearchManager
+import android.content.Context
+import android.content.Intent
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TextField
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.echo.music.db.MusicDatabase
+import app.echo.music.ui.component.DefaultDialog
+import app.echo.music.ui.component.ListDialog
+import belbedex.echo.music.db.entities.LyricsEntity
+import belbedex.echo.music.lyrics.LyricsHelper
+import belbedex.echo.music.lyrics.LyricsResult
+import belbedex.echo.music.models.MediaMetadata
+import belbedex.echo.music.viewmodels.LyricsMenuViewModel
+import echo.music.LocalDatabase
+import echo.music.R
+
+// The menu of the playing song's lyrics (opened from the lyrics view): edit them, search the
+// lyrics service for them by title and artist and keep a result, or fetch them again.
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+fun LyricsMenu(
+    lyricsProvider: () -> LyricsEntity?,
+    mediaMetadataProvider: () -> MediaMetadata,
+    onDismiss: () -> Unit,
+    viewModel: LyricsMenuViewModel = hiltViewModel(),
+) {
+    val context = LocalContext.current
+    val database = LocalDatabase.current
+    val showEditDialog = rememberSaveable { initialShowLyricsEditDialog() }
+    val showSearchDialog = rememberSaveable { initialShowSearchDialog() }
+    val showSearchResults = rememberSaveable { initialShowSearchResults() }
+    val results = viewModel.searchResults.collectAsState()
+    val isLoading = viewModel.isLoading.collectAsState()
+
+    if (showEditDialog.value) {
+        val text = rememberSaveable {
+            mutableStateOf(lyricsProvider()?.lyrics?.takeIf { it != LyricsHelper.LYRICS_NOT_FOUND }.orEmpty())
+        }
+        DefaultDialog(
+            onDismiss = LyricsMenuAction(1) { hideLyricsEditDialog(showEditDialog) } as () -> Unit,
+            icon = { `ComposableSingletons$LyricsMenuKt`.editLyricsIcon() },
+            title = { `ComposableSingletons$LyricsMenuKt`.lyricsDialogTitle() },
+            buttons = {
+                TextButton(onClick = { hideLyricsEditDialog(showEditDialog) }) { `ComposableSingletons$LyricsMenuKt`.dismissButtonLabel(this) }
+                TextButton(onClick = {
+                    saveLyrics(mediaMetadataProvider, text, database)
+                    hideLyricsEditDialog(showEditDialog)
+                    onDismiss()
+                }) { `ComposableSingletons$LyricsMenuKt`.confirmButtonLabel(this) }
+            },
+        ) {
+            TextField(value = text.value, onValueChange = { text.value = it }, modifier = Modifier.fillMaxWidth())
+        }
+    }
+
+    if (showSearchDialog.value) {
+        val mediaMetadata = mediaMetadataProvider()
+        val title = remember { mutableStateOf(TextFieldValue(mediaMetadata.title)) }
+        val artist = remember { mutableStateOf(TextFieldValue(mediaMetadata.artists.joinToString { it.name })) }
+        DefaultDialog(
+            onDismiss = LyricsMenuAction(1) { hideLyricsSearchDialog(showSearchDialog) } as () -> Unit,
+            icon = { `ComposableSingletons$LyricsMenuKt`.searchLyricsIcon() },
+            title = { `ComposableSingletons$LyricsMenuKt`.searchLyricsText() },
+            buttons = {
+                androidx.compose.foundation.layout.Row {
+                    lyricsSearchActions(showSearchDialog, onDismiss, context, title.value, artist.value, viewModel, mediaMetadata, showSearchResults, isLoading, this)
+                }
+            },
+        ) {
+            TextField(value = title.value, onValueChange = { title.value = it }, label = { Text(stringResource(R.string.song_title)) }, singleLine = true, modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp))
+            TextField(value = artist.value, onValueChange = { artist.value = it }, label = { Text(stringResource(R.string.song_artists)) }, singleLine = true, modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp))
+        }
+    }
+
+    if (showSearchResults.value) {
+        ListDialog(onDismiss = LyricsMenuAction(1) { hideLyricsResultDialog(showSearchResults) } as () -> Unit) {
+            lyricsSearchResults(results, onDismiss, viewModel, database, mediaMetadataProvider(), showSearchResults, isLoading, context, this)
+        }
+    }
+
+    LazyColumn {
+        item { `ComposableSingletons$LyricsMenuKt`.lyricsMenuItemContent(this) }
+        item {
+            ListItem(
+                headlineContent = { `ComposableSingletons$LyricsMenuKt`.editLyricsText() },
+                leadingContent = { `ComposableSingletons$LyricsMenuKt`.editLyricsIcon() },
+                modifier = Modifier.clickable(onClick = LyricsMenuAction(0) { showLyricsEditDialog(showEditDialog) } as () -> Unit),
+            )
+        }
+        item {
+            ListItem(
+                headlineContent = { `ComposableSingletons$LyricsMenuKt`.searchLyricsText() },
+                leadingContent = { `ComposableSingletons$LyricsMenuKt`.searchLyricsIcon() },
+                modifier = Modifier.clickable(onClick = LyricsMenuAction(0) { showLyricsSearchDialog(showSearchDialog) } as () -> Unit),
+            )
+        }
+        item {
+            ListItem(
+                headlineContent = { `ComposableSingletons$LyricsMenuKt`.refetchLyricsText() },
+                leadingContent = { `ComposableSingletons$LyricsMenuKt`.refetchLyricsIcon() },
+                modifier = Modifier.clickable(onClick = LyricsMenuAction(0) {
+                    viewModel.refetchLyrics(mediaMetadataProvider(), lyricsProvider())
+                    onDismiss()
+                } as () -> Unit),
+            )
+        }
+    }
+}
+
+// A menu entry tapped, a dialog cancelled: each runs its action.
+fun onLyricsMenuAction(action: () -> Any?): Any? = action()
+
+fun onLyricsMenuCancel(action: () -> Any?): Any? = action()
+
+// The lyrics view's button opening this menu.
+@Composable
+fun lyricsMenuButton(action: () -> Any?): Any {
+    IconButton(onClick = { action() }) {
+        Icon(painterResource(R.drawable.more_vert), contentDescription = stringResource(R.string.lyrics_menu))
+    }
+    return Unit
+}
+
+// The menu's dialogs, as first remembered: none shown.
+// (named so in Java: SongMenu has a Kotlin function of that name in this package)
+@JvmName("initialShowEditDialog")
+fun initialShowLyricsEditDialog(): MutableState<Boolean> = mutableStateOf(false)
+
+fun initialShowSearchDialog(): MutableState<Boolean> = mutableStateOf(false)
+
+fun initialShowSearchResults(): MutableState<Boolean> = mutableStateOf(false)
+
+// A dialog shows while its state is true.
+@Suppress("UNCHECKED_CAST")
+private fun setShown(state: MutableState<*>, shown: Boolean): Any {
+    (state as MutableState<Boolean>).value = shown
+    return Unit
+}
+
+fun showLyricsEditDialog(state: MutableState<*>): Any = setShown(state, true)
+
+fun hideLyricsEditDialog(state: MutableState<*>): Any = setShown(state, false)
+
+fun showLyricsSearchDialog(state: MutableState<*>): Any = setShown(state, true)
+
+fun hideLyricsSearchDialog(state: MutableState<*>): Any = setShown(state, false)
+
+fun showLyricsResultDialog(state: MutableState<*>): Any = setShown(state, true)
+
+fun hideLyricsResultDialog(state: MutableState<*>): Any = setShown(state, false)
+
+// The edited text stored as the song's lyrics.
+fun saveLyrics(mediaMetadataProvider: () -> Any?, text: MutableState<*>, database: MusicDatabase): Any {
+    val id = (mediaMetadataProvider() as MediaMetadata).id
+    val lyrics = text.value as String
+    database.query { upsert(LyricsEntity(id, lyrics)) }
+    return Unit
+}
+
+// The search dialog's OK: unless a search is running, the service is asked for the title and
+// artist typed, and the results show.
+fun searchLyrics(
+    viewModel: LyricsMenuViewModel,
+    mediaMetadata: MediaMetadata,
+    title: TextFieldValue,
+    artist: TextFieldValue,
+    context: Context,
+    showSearchResults: MutableState<*>,
+    isLoading: State<*>,
+): Any {
+    if (isLoading.value == true) return Unit
+    viewModel.search(title.text, artist.text)
+    return showLyricsResultDialog(showSearchResults)
+}
+
+// The search dialog's buttons: cancel, search the web for the lyrics, search the lyrics service.
+@Composable
+fun lyricsSearchActions(
+    showSearchDialog: MutableState<*>,
+    onDismiss: () -> Any?,
+    context: Context,
+    title: TextFieldValue,
+    artist: TextFieldValue,
+    viewModel: LyricsMenuViewModel,
+    mediaMetadata: MediaMetadata,
+    showSearchResults: MutableState<*>,
+    isLoading: State<*>,
+    scope: RowScope,
+): Any {
+    TextButton(onClick = { hideLyricsSearchDialog(showSearchDialog) }) { `ComposableSingletons$LyricsMenuKt`.dismissButtonLabel(this) }
+    TextButton(onClick = {
+        val query = "${artist.text} ${title.text} lyrics"
+        context.startActivity(Intent(Intent.ACTION_WEB_SEARCH).putExtra(SearchManager.QUERY, query).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        hideLyricsSearchDialog(showSearchDialog)
+        onDismiss()
+    }) { `ComposableSingletons$LyricsMenuKt`.actionButtonLabel(this) }
+    TextButton(enabled = title.text.isNotBlank(), onClick = {
+        searchLyrics(viewModel, mediaMetadata, title, artist, context, showSearchResults, isLoading)
+        hideLyricsSearchDialog(showSearchDialog)
+    }) { `ComposableSingletons$LyricsMenuKt`.confirmButtonLabel(this) }
+    return Unit
+}
+
+// The results dialog: a progress while the service answers, then the songs found; one tapped
+// becomes the playing song's lyrics.
+@Suppress("UNCHECKED_CAST")
+fun lyricsSearchResults(
+    results: State<*>,
+    onDismiss: () -> Any?,
+    viewModel: LyricsMenuViewModel,
+    database: MusicDatabase,
+    mediaMetadata: MediaMetadata,
+    showSearchResults: MutableState<*>,
+    isLoading: State<*>,
+    context: Context,
+    scope: LazyListScope,
+): Any {
+    val found = results.value as List<LyricsResult>
+    with(scope) {
+        if (isLoading.value == true) {
+            item { Box(Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) { CircularProgressIndicator() } }
+        } else if (found.isEmpty()) {
+            item { lyricsSearchItem(context, this) }
+        }
+        items(found) { result ->
+            ListItem(
+                headlineContent = { Text(result.title) },
+                supportingContent = {
+                    Text(
+                        result.artist + " • " + "%d:%02d".format(result.duration / 60, result.duration % 60) + "\n" +
+                            result.lyrics.lines().take(2).joinToString("\n"),
+                        maxLines = 3,
+                    )
+                },
+                modifier = Modifier.clickable {
+                    database.query { upsert(LyricsEntity(mediaMetadata.id, result.lyrics)) }
+                    hideLyricsResultDialog(showSearchResults)
+                    onDismiss()
+                },
+            )
+        }
+    }
+    return Unit
+}
+
+// Shown when the search found nothing.
+@Composable
+fun lyricsSearchItem(context: Context, scope: LazyItemScope): Any {
+    Text(
+        context.getString(R.string.no_results_found),
+        color = MaterialTheme.colorScheme.onSurfaceVariant,
+        modifier = Modifier.fillMaxWidth().padding(24.dp),
+    )
+    return Unit
+}
+
+/** The lyrics menu's fixed parts: its entries' icons and titles, its header, the dialogs' buttons' labels. */
+object `ComposableSingletons$LyricsMenuKt` {
+    @JvmStatic
+    @Composable
+    fun editLyricsIcon(): Any {
+        Icon(painterResource(R.drawable.edit), contentDescription = null)
+        return Unit
+    }
+
+    @JvmStatic
+    @Composable
+    fun editLyricsText(): Any {
+        Text(stringResource(R.string.edit_lyrics))
+        return Unit
+    }
+
+    @JvmStatic
+    @Composable
+    fun searchLyricsIcon(): Any {
+        Icon(painterResource(R.drawable.search), contentDescription = null)
+        return Unit
+    }
+
+    @JvmStatic
+    @Composable
+    fun searchLyricsText(): Any {
+        Text(stringResource(R.string.search_lyrics))
+        return Unit
+    }
+
+    @JvmStatic
+    @Composable
+    fun refetchLyricsIcon(): Any {
+        Icon(painterResource(R.drawable.replay), contentDescription = null)
+        return Unit
+    }
+
+    @JvmStatic
+    @Composable
+    fun refetchLyricsText(): Any {
+        Text(stringResource(R.string.refetch_lyrics))
+        return Unit
+    }
+
+    @JvmStatic
+    @Composable
+    fun lyricsDialogTitle(): Any {
+        Text(stringResource(R.string.lyrics))
+        return Unit
+    }
+
+    @JvmStatic
+    @Composable
+    fun lyricsMenuItemContent(scope: LazyItemScope): Any {
+        ListItem(headlineContent = { Text(stringResource(R.string.lyrics), style = MaterialTheme.typography.titleMedium) })
+        HorizontalDivider()
+        return Unit
+    }
+
+    @JvmStatic
+    @Composable
+    fun confirmButtonLabel(scope: RowScope): Any {
+        Text(stringResource(android.R.string.ok))
+        return Unit
+    }
+
+    @JvmStatic
+    @Composable
+    fun dismissButtonLabel(scope: RowScope): Any {
+        Text(stringResource(android.R.string.cancel))
+        return Unit
+    }
+
+    @JvmStatic
+    @Composable
+    fun actionButtonLabel(scope: RowScope): Any {
+        Text(stringResource(R.string.search_online))
+        return Unit
+    }
+}

@@ -1,0 +1,132 @@
+package app.echo.music.ui.menu
+
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.datastore.preferences.core.edit
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import belbedex.echo.music.constants.ShowLyricsKey
+import belbedex.echo.music.extensions.toMediaItem
+import belbedex.echo.music.playback.MusicService
+import belbedex.echo.music.utils.dataStore
+import echo.music.App
+import echo.music.MainActivity
+import innertube.InnerTubeApi
+import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import stub.MusicServiceStub
+
+/** The lyrics menu, from the lyrics view of the song playing from the stand-in service. */
+@RunWith(AndroidJUnit4::class)
+class LyricsMenuTest {
+    companion object {
+        private lateinit var stub: MusicServiceStub
+
+        @BeforeClass @JvmStatic
+        fun start() {
+            stub = MusicServiceStub.startForApp()
+        }
+
+        @AfterClass @JvmStatic
+        fun stop() = stub.close()
+    }
+
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    private val app = ApplicationProvider.getApplicationContext<App>()
+    private lateinit var service: ServiceController<MusicService>
+    private lateinit var scenario: ActivityScenario<MainActivity>
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun showTheLyricsOfThePlayingSong() {
+        service = Robolectric.buildService(MusicService::class.java).create()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, MusicService::class.java),
+            service.get().onBind(Intent(app, MusicService::class.java)),
+        )
+        runBlocking { app.dataStore.edit { it[ShowLyricsKey] = true } }
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        scenario.onActivity { activity = it }
+        val song = runBlocking { InnerTubeApi.album("MPREb_lighthouse_letters").getOrThrow().songs.first() }
+        activity.playerConnection!!.playQueue(belbedex.echo.music.playback.queues.ListQueue(title = "Lighthouse Letters", items = listOf(song.toMediaItem())))
+        val miniPlayer = hasText("Night Ferry").and(hasAnyAncestor(hasTestTag("mini_player")))
+        waitFor { shows(miniPlayer) }
+        rule.onNode(miniPlayer, useUnmergedTree = true).performClick()
+        val artist = hasText("Velvet Harbor", substring = true).and(hasAnyAncestor(hasTestTag("player")))
+        waitFor { shows(artist) }
+        rule.onNode(hasContentDescription("Pause").and(hasAnyAncestor(hasTestTag("player"))), useUnmergedTree = true).performClick()
+        waitFor { shows(hasText("The last boat leaves at nine").and(hasAnyAncestor(hasTestTag("lyrics")))) }
+        rule.onNodeWithContentDescription("Lyrics menu").performClick()
+    }
+
+    @After
+    fun close() {
+        scenario.close()
+        service.destroy()
+        runBlocking { app.dataStore.edit { it.remove(ShowLyricsKey) } }
+    }
+
+    private fun hasContentDescription(text: String) = androidx.compose.ui.test.hasContentDescription(text)
+
+    private fun shows(matcher: SemanticsMatcher) = rule.onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+
+    private fun lyrics() = runBlocking { activity.database.lyrics("vh_night_ferry").first()?.lyrics.orEmpty() }
+
+    /** Runs the main looper, and the clock with it, until [done]. */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "never happened" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun aSearchResultPickedBecomesTheSongsLyrics() {
+        waitFor { shows(hasText("Search lyrics")) }
+        rule.onNodeWithText("Search lyrics").performClick()
+        waitFor { shows(hasSetTextAction()) }
+        rule.onNode(hasSetTextAction().and(hasText("Night Ferry"))).performTextReplacement("Salt on the Window")
+        rule.onNodeWithText("OK").performClick()
+        waitFor { rule.onAllNodes(hasText("Salt on the Window").and(hasClickAction())).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(hasText("Salt on the Window").and(hasClickAction())).performClick()
+        waitFor { lyrics().contains("Salt on the window, sun on the floor") }
+    }
+
+    @Test
+    fun editedLyricsAreSaved() {
+        waitFor { shows(hasText("Edit lyrics")) }
+        rule.onNodeWithText("Edit lyrics").performClick()
+        waitFor { shows(hasSetTextAction()) }
+        rule.onNode(hasSetTextAction()).performTextReplacement("Our own words")
+        rule.onNodeWithText("OK").performClick()
+        waitFor { lyrics() == "Our own words" }
+    }
+}
