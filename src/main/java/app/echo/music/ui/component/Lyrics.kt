@@ -37,7 +37,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.echo.music.ui.menu.LyricsMenu
-import app.echo.music.ui.menu.lyricsMenuButton
+import app.echo.music.ui.menu.LyricsPlayerComposable
+import belbedex.echo.music.ui.utils.composable
 import belbedex.echo.music.db.entities.LyricsEntity
 import belbedex.echo.music.di.LyricsHelperEntryPoint
 import belbedex.echo.music.lyrics.LyricsHelper
@@ -156,7 +157,8 @@ fun Lyrics(sliderPositionProvider: () -> Long?, modifier: Modifier = Modifier, s
         // The lyrics menu (edit, search, fetch again), while no lines are being picked.
         if (!selecting.value) {
             Box(Modifier.align(Alignment.TopEnd)) {
-                lyricsMenuButton { menuState.show { LyricsMenu({ lyricsEntity }, { metadata }, menuState::dismiss) } }
+                val openMenu = functions.NoArgFunction { menuState.show { LyricsMenu({ lyricsEntity }, { metadata }, menuState::dismiss) } }
+                (LyricsPlayerComposable(0, openMenu) as (Any?, Any?) -> Any?).composable()()
             }
         }
     }

@@ -148,6 +148,14 @@ fun onLyricsMenuAction(action: () -> Any?): Any? = action()
 
 fun onLyricsMenuCancel(action: () -> Any?): Any? = action()
 
+// The search dialog's "search online": the web is searched for the title and artist typed.
+fun onLyricsMenuAction(onDismiss: () -> Any?, context: Context, showSearchDialog: MutableState<*>, title: TextFieldValue, artist: TextFieldValue): Any? {
+    val query = "${artist.text} ${title.text} lyrics"
+    context.startActivity(Intent(Intent.ACTION_WEB_SEARCH).putExtra(SearchManager.QUERY, query).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    hideLyricsSearchDialog(showSearchDialog)
+    return onDismiss()
+}
+
 // The lyrics view's button opening this menu.
 @Composable
 fun lyricsMenuButton(action: () -> Any?): Any {
@@ -224,12 +232,7 @@ fun lyricsSearchActions(
     scope: RowScope,
 ): Any {
     TextButton(onClick = { hideLyricsSearchDialog(showSearchDialog) }) { `ComposableSingletons$LyricsMenuKt`.dismissButtonLabel(this) }
-    TextButton(onClick = {
-        val query = "${artist.text} ${title.text} lyrics"
-        context.startActivity(Intent(Intent.ACTION_WEB_SEARCH).putExtra(SearchManager.QUERY, query).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-        hideLyricsSearchDialog(showSearchDialog)
-        onDismiss()
-    }) { `ComposableSingletons$LyricsMenuKt`.actionButtonLabel(this) }
+    TextButton(onClick = { onLyricsMenuAction(onDismiss, context, showSearchDialog, title, artist) }) { `ComposableSingletons$LyricsMenuKt`.actionButtonLabel(this) }
     TextButton(enabled = title.text.isNotBlank(), onClick = {
         searchLyrics(viewModel, mediaMetadata, title, artist, context, showSearchResults, isLoading)
         hideLyricsSearchDialog(showSearchDialog)

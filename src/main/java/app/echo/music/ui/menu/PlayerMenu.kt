@@ -1,5 +1,8 @@
 package app.echo.music.ui.menu
 
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.ui.res.painterResource
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -119,5 +122,14 @@ fun menuItemContent(navController: NavController, mediaMetadata: MediaMetadata?,
 fun startRadio(playerConnection: PlayerConnection, mediaMetadata: MediaMetadata, onDismiss: () -> Any?): Any {
     onDismiss()
     playerConnection.playQueue(YouTubeQueue(WatchEndpoint(videoId = mediaMetadata.id), mediaMetadata))
+    return Unit
+}
+
+// The player's button opening its menu.
+@Composable
+fun playerMenuButton(action: () -> Any?): Any {
+    IconButton(onClick = { action() }) {
+        Icon(painterResource(R.drawable.more_vert), contentDescription = stringResource(R.string.more_options))
+    }
     return Unit
 }
