@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 import belbedex.echo.music.ui.screens.playlist.LocalPlaylistScreenKt;
 import belbedex.echo.music.ui.screens.playlist.OnlinePlaylistScreenKt;
 
-import navigation.Navigator;
+import androidx.navigation.NavController;
 
 import functions.NoArgFunction;
 
@@ -16,7 +16,7 @@ import functions.NoArgFunction;
 public final class PlaylistActionLambda implements NoArgFunction {
     // Selects the function that invoke forwards to.
     public final int id;
-    public final Navigator navigator;
+    public final NavController navigator;
     public final MutableState firstState;
     public final MutableState secondState;
     public final MutableState thirdState;
@@ -25,7 +25,7 @@ public final class PlaylistActionLambda implements NoArgFunction {
      * Parameter order matches PlaylistStateLambda, so the same argument list can build either
      * class.
      */
-    public PlaylistActionLambda(int id, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, Navigator navigator) {
+    public PlaylistActionLambda(int id, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, NavController navigator) {
         this.id = id;
         this.navigator = navigator;
         this.firstState = mutableState;

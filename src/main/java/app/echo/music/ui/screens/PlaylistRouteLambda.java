@@ -7,7 +7,7 @@ import belbedex.echo.music.ui.screens.playlist.CachePlaylistScreenKt;
 import belbedex.echo.music.ui.screens.playlist.OnlinePlaylistScreenKt;
 import belbedex.echo.music.ui.screens.playlist.TopPlaylistScreenKt;
 
-import navigation.Navigator;
+import androidx.navigation.NavController;
 
 import functions.NoArgFunction;
 
@@ -19,14 +19,14 @@ import functions.NoArgFunction;
 public final class PlaylistRouteLambda implements NoArgFunction {
     // Selects the function that invoke forwards to.
     public final int id;
-    public final Navigator navigator;
+    public final NavController navigator;
     public final MutableState firstState;
     public final MutableState secondState;
 
     /**
      * id is the last parameter here, while the playlist action and state classes take it first.
      */
-    public PlaylistRouteLambda(Navigator navigator, MutableState mutableState, MutableState mutableState2, int id) {
+    public PlaylistRouteLambda(NavController navigator, MutableState mutableState, MutableState mutableState2, int id) {
         this.id = id;
         this.navigator = navigator;
         this.firstState = mutableState;

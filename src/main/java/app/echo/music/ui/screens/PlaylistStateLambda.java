@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
 import belbedex.echo.music.ui.screens.playlist.LocalPlaylistScreenKt;
 import belbedex.echo.music.ui.screens.playlist.OnlinePlaylistScreenKt;
 
-import navigation.Navigator;
+import androidx.navigation.NavController;
 
 import functions.BinaryFunction;
 
@@ -19,14 +19,14 @@ public final class PlaylistStateLambda implements BinaryFunction {
     public final int id;
     public final MutableState firstState;
     public final MutableState secondState;
-    public final Navigator navigator;
+    public final NavController navigator;
     public final MutableState thirdState;
 
     /**
      * States are stored in parameter order. invoke passes navigator between secondState and
      * thirdState, so keep both orders in step when editing.
      */
-    public PlaylistStateLambda(int id, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, Navigator navigator) {
+    public PlaylistStateLambda(int id, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, NavController navigator) {
         this.id = id;
         this.firstState = mutableState;
         this.secondState = mutableState2;

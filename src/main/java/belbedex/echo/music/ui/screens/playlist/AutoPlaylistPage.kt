@@ -51,6 +51,7 @@ import belbedex.echo.music.db.entities.Song
 import belbedex.echo.music.extensions.toMediaItem
 import belbedex.echo.music.playback.PlayerConnection
 import belbedex.echo.music.ui.utils.ItemWrapper
+import belbedex.echo.music.ui.player.PlaylistScreenComposeLambda
 import belbedex.echo.music.ui.utils.composable
 import belbedex.echo.music.ui.utils.scoped
 import belbedex.echo.music.viewmodels.AutoPlaylistViewModel
@@ -99,7 +100,7 @@ object AutoPlaylistScreenKt {
             onLeaveSearch = PlaylistStatePairLambda(state.isSearching, state.query, 0).unit(),
             topBarTitle = { wrapped ->
                 when {
-                    state.selecting.value -> selectionHeaderContent(wrapped.size, wrapped)
+                    state.selecting.value -> PlaylistScreenComposeLambda(wrapped, wrapped.size, 2).composable()()
                     state.isSearching.value -> PlaylistFocusContent(wrapped, state.focusRequester, title, state.query, state.isSearching, state.selecting, 0).composable()()
                     else -> Text(title)
                 }
@@ -290,6 +291,11 @@ object AutoPlaylistScreenKt {
 
     @JvmStatic
     fun w(isSearching: MutableState<Boolean>, query: MutableState<TextFieldValue>): Any = leaveSearch(isSearching, query)
+
+    // Back: out of the search, else to the page before.
+    @JvmStatic
+    fun G(navController: NavController, isSearching: MutableState<Boolean>, query: MutableState<TextFieldValue>): Any =
+        searchBack(navController, isSearching, query)
 
     @JvmStatic fun onAutoPlaylistSearchOpen(state: MutableState<Boolean>): Any = state.set(true)
     @JvmStatic fun onAutoPlaylistSearchClose(state: MutableState<Boolean>): Any = state.set(false)

@@ -34,7 +34,10 @@ import app.echo.music.ui.component.MenuState
 import app.echo.music.ui.screens.PlaylistMenuLambda
 import belbedex.echo.music.constants.SongSortType
 import belbedex.echo.music.playback.PlayerConnection
+import belbedex.echo.music.ui.player.PlaylistScreenComposeLambda
 import belbedex.echo.music.ui.utils.composable
+import echo.music.ComposableListLambda
+import androidx.compose.ui.focus.FocusRequester
 import belbedex.echo.music.ui.utils.scoped
 import belbedex.echo.music.viewmodels.CachePlaylistViewModel
 import belbedex.echo.music.viewmodels.sortSongs
@@ -78,13 +81,7 @@ object CachePlaylistScreenKt {
             playerConnection = playerConnection,
             scrollBehavior = scrollBehavior,
             onLeaveSearch = PlaylistStatePairLambda(state.isSearching, state.query, 1).unit(),
-            topBarTitle = { wrapped ->
-                when {
-                    state.selecting.value -> selectionHeaderContent(wrapped.size, wrapped)
-                    state.isSearching.value -> PageSearchField(state.query, PlaylistTextFieldChange(state.query, 1), state.focusRequester)
-                    else -> Text(title)
-                }
-            },
+            topBarTitle = { wrapped -> ComposableListLambda(wrapped, state.focusRequester, state.isSearching, state.selecting, state.query).composable()() },
             navigationIcon = {
                 if (state.selecting.value) {
                     PlaylistStateDispatchLambda(state.selecting, 1).composable()()
@@ -110,6 +107,24 @@ object CachePlaylistScreenKt {
                 1,
             ).scoped<LazyItemScope>())
         }
+    }
+
+    /** The top bar's title: the count picked, the search field, or the page's name. */
+    @JvmStatic
+    @Composable
+    fun cachePlaylistSearchField(
+        selection: SnapshotStateList<*>,
+        focusRequester: FocusRequester,
+        isSearching: MutableState<Boolean>,
+        selecting: MutableState<Boolean>,
+        query: MutableState<TextFieldValue>,
+    ): Any {
+        when {
+            selecting.value -> PlaylistScreenComposeLambda(selection, selection.size, 3).composable()()
+            isSearching.value -> PageSearchField(query, PlaylistTextFieldChange(query, 1), focusRequester)
+            else -> Text(stringResource(R.string.cached_songs))
+        }
+        return Unit
     }
 
     /** Play and shuffle of the cached songs. */
@@ -164,6 +179,11 @@ object CachePlaylistScreenKt {
 
     @JvmStatic
     fun j(isSearching: MutableState<Boolean>, query: MutableState<TextFieldValue>): Any = leaveSearch(isSearching, query)
+
+    // Back: out of the search, else to the page before.
+    @JvmStatic
+    fun e(navController: NavController, isSearching: MutableState<Boolean>, query: MutableState<TextFieldValue>): Any =
+        searchBack(navController, isSearching, query)
 
     @JvmStatic fun onCachePlaylistSearchOpen(state: MutableState<Boolean>): Any = state.set(true)
     @JvmStatic fun onCachePlaylistSearchClose(state: MutableState<Boolean>): Any = state.set(false)

@@ -1,6 +1,8 @@
 package belbedex.echo.music.ui.screens.playlist
 
 import androidx.activity.compose.BackHandler
+import app.echo.music.ui.screens.PlaylistActionLambda
+import app.echo.music.ui.screens.PlaylistRouteLambda
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
@@ -68,6 +70,7 @@ import belbedex.echo.music.playback.PlayerConnection
 import belbedex.echo.music.ui.component.shimmer.ListItemPlaceHolder
 import belbedex.echo.music.ui.component.shimmer.ShimmerHost
 import belbedex.echo.music.ui.utils.ItemWrapper
+import belbedex.echo.music.ui.player.PlaylistScreenComposeLambda
 import belbedex.echo.music.ui.utils.composable
 import belbedex.echo.music.ui.utils.scoped
 import belbedex.echo.music.viewmodels.OnlinePlaylistViewModel
@@ -135,7 +138,7 @@ object OnlinePlaylistScreenKt {
             TopAppBar(
                 title = {
                     when {
-                        selecting.value -> selectionHeaderContent(wrappedSongs.size, wrappedSongs)
+                        selecting.value -> PlaylistScreenComposeLambda(wrappedSongs, wrappedSongs.size, 5).composable()()
                         isSearching.value -> PageSearchField(query, PlaylistTextFieldChange(query, 3), focusRequester)
                         showTitle -> PlaylistStateDispatchLambda(playlist, 6).composable()()
                     }
@@ -143,9 +146,7 @@ object OnlinePlaylistScreenKt {
                 navigationIcon = {
                     when {
                         selecting.value -> PlaylistStateDispatchLambda(selecting, 4).composable()()
-                        else -> IconButton(onClick = {
-                            if (isSearching.value) leaveSearch(isSearching, query) else navController.navigateUp()
-                        }) {
+                        else -> IconButton(onClick = PlaylistRouteLambda(navController, isSearching, query, 3).unit()) {
                             Icon(painterResource(R.drawable.arrow_back), contentDescription = stringResource(R.string.back))
                         }
                     }
@@ -313,6 +314,21 @@ object OnlinePlaylistScreenKt {
         Text((playlist.value as? HomeGridItem)?.title.orEmpty(), maxLines = 1, overflow = TextOverflow.Ellipsis)
         return Unit
     }
+
+    // The bar's button: back, or out of the search or of picking.
+    @JvmStatic
+    @Composable
+    fun q(isSearching: MutableState<Boolean>, query: MutableState<TextFieldValue>, navController: NavController, selecting: MutableState<Boolean>): Any =
+        navigationButton(PlaylistActionLambda(2, isSearching, query, selecting, navController), isSearching.value || selecting.value)
+
+    @JvmStatic
+    fun s(navController: NavController, isSearching: MutableState<Boolean>, query: MutableState<TextFieldValue>, selecting: MutableState<Boolean>): Any =
+        selectionBack(navController, isSearching, query, selecting)
+
+    // Back: out of the search, else to the page before.
+    @JvmStatic
+    fun A(navController: NavController, isSearching: MutableState<Boolean>, query: MutableState<TextFieldValue>): Any =
+        searchBack(navController, isSearching, query)
 
     // The button out of picking.
     @JvmStatic

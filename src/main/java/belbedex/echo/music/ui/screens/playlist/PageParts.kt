@@ -197,6 +197,28 @@ fun leaveSearch(isSearching: MutableState<Boolean>, query: MutableState<TextFiel
     return Unit
 }
 
+/** Back on a page's bar: out of the search, else to the page before. */
+fun searchBack(navController: NavController, isSearching: MutableState<Boolean>, query: MutableState<TextFieldValue>): Any {
+    if (isSearching.value) leaveSearch(isSearching, query) else navController.navigateUp()
+    return Unit
+}
+
+/** Back on a page's bar: out of picking, else out of the search, else to the page before. */
+fun selectionBack(navController: NavController, isSearching: MutableState<Boolean>, query: MutableState<TextFieldValue>, selecting: MutableState<Boolean>): Any =
+    if (selecting.value) selecting.set(false) else searchBack(navController, isSearching, query)
+
+/** A page's bar button: a close button while searching or picking, else the back arrow. */
+@Composable
+fun navigationButton(onClick: () -> Any?, closes: Boolean): Any {
+    IconButton(onClick = onClick.unit()) {
+        Icon(
+            painterResource(if (closes) R.drawable.close else R.drawable.arrow_back),
+            contentDescription = stringResource(if (closes) R.string.close else R.string.back),
+        )
+    }
+    return Unit
+}
+
 /** The button out of picking. */
 @Composable
 fun exitSelectionButton(selecting: MutableState<Boolean>): Any {

@@ -50,6 +50,7 @@ import belbedex.echo.music.db.entities.Song
 import belbedex.echo.music.extensions.toMediaItem
 import belbedex.echo.music.playback.PlayerConnection
 import belbedex.echo.music.ui.utils.ItemWrapper
+import belbedex.echo.music.ui.player.PlaylistScreenComposeLambda
 import belbedex.echo.music.ui.utils.composable
 import belbedex.echo.music.ui.utils.scoped
 import belbedex.echo.music.viewmodels.TopPlaylistViewModel
@@ -207,7 +208,7 @@ private fun TopPlaylistPage(navController: NavController, scrollBehavior: TopApp
         onLeaveSearch = PlaylistStatePairLambda(state.isSearching, state.query, 4).unit(),
         topBarTitle = { wrapped ->
             when {
-                state.selecting.value -> selectionHeaderContent(wrapped.size, wrapped)
+                state.selecting.value -> PlaylistScreenComposeLambda(wrapped, wrapped.size, 6).composable()()
                 state.isSearching.value -> PlaylistFocusContent(wrapped, state.focusRequester, title, state.query, state.isSearching, state.selecting, 1).composable()()
                 else -> Text(title)
             }
@@ -312,6 +313,10 @@ fun topPlaylistSearchField(
     isSearching: MutableState<Boolean>,
     selecting: MutableState<Boolean>,
 ): Any = PageSearchField(query, PlaylistTextFieldChange(query, 4), focusRequester)
+
+// Back: out of the search, else to the page before.
+fun s(navController: NavController, isSearching: MutableState<Boolean>, query: MutableState<TextFieldValue>): Any =
+    searchBack(navController, isSearching, query)
 
 @Composable
 fun topPlaylistNavigationIcon(
