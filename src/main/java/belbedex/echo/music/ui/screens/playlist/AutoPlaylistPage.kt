@@ -52,6 +52,7 @@ import belbedex.echo.music.extensions.toMediaItem
 import belbedex.echo.music.playback.PlayerConnection
 import belbedex.echo.music.ui.utils.ItemWrapper
 import belbedex.echo.music.ui.player.PlaylistScreenComposeLambda
+import app.echo.music.ui.screens.library.SingletonComposableDispatcher
 import belbedex.echo.music.ui.utils.composable
 import belbedex.echo.music.ui.utils.scoped
 import belbedex.echo.music.viewmodels.AutoPlaylistViewModel
@@ -117,7 +118,7 @@ object AutoPlaylistScreenKt {
                     PlaylistRowMenuContent(wrapped, menuState, state.selecting, state.isSearching, 0).scoped<RowScope>()(this)
                 } else if (!state.isSearching.value) {
                     IconButton(onClick = AutoPlaylistStateInvoker(state.isSearching, 0).unit()) {
-                        Icon(painterResource(R.drawable.search), contentDescription = stringResource(R.string.search))
+                        SingletonComposableDispatcher(11).composable()()
                     }
                     PlaylistRowContent(0, context, showRemoveDownloads, songList).scoped<RowScope>()(this)
                 }
@@ -292,6 +293,9 @@ object AutoPlaylistScreenKt {
     @JvmStatic
     fun w(isSearching: MutableState<Boolean>, query: MutableState<TextFieldValue>): Any = leaveSearch(isSearching, query)
 
+    @JvmStatic
+    fun autoPlaylistItemKey(index: Int, wrapper: ItemWrapper<*>): Any = wrappedSongId(wrapper)
+
     // Back: out of the search, else to the page before.
     @JvmStatic
     fun G(navController: NavController, isSearching: MutableState<Boolean>, query: MutableState<TextFieldValue>): Any =
@@ -337,7 +341,7 @@ object AutoPlaylistScreenKt {
     ): Any {
         selectAllButton(selection)
         IconButton(onClick = PlaylistMenuLambda(1, selecting, selection, menuState).unit()) {
-            Icon(painterResource(R.drawable.more_vert), contentDescription = stringResource(R.string.more_options))
+            SingletonComposableDispatcher(12).composable()()
         }
         return Unit
     }
@@ -352,4 +356,14 @@ object `ComposableSingletons$AutoPlaylistScreenKt` {
     @JvmStatic
     @Composable
     fun autoPlaylistShuffleIcon(scope: RowScope): Any = shuffleContent()
+
+    // The page's icons.
+    @JvmStatic @Composable fun autoPlaylistPlayIcon(): Any = pageIcon(R.drawable.play, R.string.play)
+    @JvmStatic @Composable fun autoPlaylistShuffleIcon(): Any = pageIcon(R.drawable.shuffle, R.string.shuffle)
+    @JvmStatic @Composable fun autoPlaylistDownloadIcon(): Any = pageIcon(R.drawable.download, R.string.download)
+    @JvmStatic @Composable fun autoPlaylistDownloadedIcon(): Any = pageIcon(R.drawable.offline, R.string.remove_download)
+    @JvmStatic @Composable fun autoPlaylistBackIcon(): Any = pageIcon(R.drawable.arrow_back, R.string.back)
+    @JvmStatic @Composable fun autoPlaylistSearchIcon(): Any = pageIcon(R.drawable.search, R.string.search)
+    @JvmStatic @Composable fun autoPlaylistMenuIcon(): Any = pageIcon(R.drawable.more_vert, R.string.more_options)
+    @JvmStatic @Composable fun autoPlaylistCloseIcon(): Any = pageIcon(R.drawable.close, R.string.close)
 }

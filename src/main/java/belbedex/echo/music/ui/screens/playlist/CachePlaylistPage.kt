@@ -35,6 +35,8 @@ import app.echo.music.ui.screens.PlaylistMenuLambda
 import belbedex.echo.music.constants.SongSortType
 import belbedex.echo.music.playback.PlayerConnection
 import belbedex.echo.music.ui.player.PlaylistScreenComposeLambda
+import belbedex.echo.music.ui.utils.ItemWrapper
+import app.echo.music.ui.screens.library.SingletonComposableDispatcher
 import belbedex.echo.music.ui.utils.composable
 import echo.music.ComposableListLambda
 import androidx.compose.ui.focus.FocusRequester
@@ -94,7 +96,7 @@ object CachePlaylistScreenKt {
                     PlaylistRowMenuContent(wrapped, menuState, state.selecting, state.isSearching, 1).scoped<RowScope>()(this)
                 } else if (!state.isSearching.value) {
                     IconButton(onClick = AutoPlaylistStateInvoker(state.isSearching, 6).unit()) {
-                        Icon(painterResource(R.drawable.search), contentDescription = stringResource(R.string.search))
+                        SingletonComposableDispatcher(17).composable()()
                     }
                 }
             },
@@ -180,6 +182,9 @@ object CachePlaylistScreenKt {
     @JvmStatic
     fun j(isSearching: MutableState<Boolean>, query: MutableState<TextFieldValue>): Any = leaveSearch(isSearching, query)
 
+    @JvmStatic
+    fun cachePlaylistItemKey(index: Int, wrapper: ItemWrapper<*>): Any = wrappedSongId(wrapper)
+
     // Back: out of the search, else to the page before.
     @JvmStatic
     fun e(navController: NavController, isSearching: MutableState<Boolean>, query: MutableState<TextFieldValue>): Any =
@@ -226,4 +231,12 @@ object CachePlaylistScreenKt {
         }
         return Unit
     }
+}
+
+/** The cached songs page's icons. */
+object `ComposableSingletons$CachePlaylistScreenKt` {
+    @JvmStatic @Composable fun cachePlaylistPlayIcon(): Any = pageIcon(R.drawable.play, R.string.play)
+    @JvmStatic @Composable fun cachePlaylistShuffleIcon(): Any = pageIcon(R.drawable.shuffle, R.string.shuffle)
+    @JvmStatic @Composable fun cachePlaylistBackIcon(): Any = pageIcon(R.drawable.arrow_back, R.string.back)
+    @JvmStatic @Composable fun cachePlaylistSearchIcon(): Any = pageIcon(R.drawable.search, R.string.search)
 }

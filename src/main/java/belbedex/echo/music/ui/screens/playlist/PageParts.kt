@@ -219,6 +219,20 @@ fun navigationButton(onClick: () -> Any?, closes: Boolean): Any {
     return Unit
 }
 
+/** One of a page's fixed icons, named for screen readers by [description]. */
+@Composable
+fun pageIcon(icon: Int, description: Int): Any {
+    Icon(painterResource(icon), contentDescription = stringResource(description))
+    return Unit
+}
+
+/** The key of a list's wrapped song: the song's id. */
+fun wrappedSongId(wrapper: ItemWrapper<*>): Any = when (val item = wrapper.item) {
+    is Song -> item.id
+    is PlaylistSong -> item.map.id
+    else -> item.hashCode()
+}
+
 /** The button out of picking. */
 @Composable
 fun exitSelectionButton(selecting: MutableState<Boolean>): Any {
