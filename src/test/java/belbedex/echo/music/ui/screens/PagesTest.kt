@@ -11,7 +11,11 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
@@ -150,6 +154,29 @@ class PagesTest {
         rule.onNodeWithText("Night Ferry").performTouchInput { swipeLeft() }
         waitFor { stored() == listOf("The Keeper's Night", "Salt on the Window") }
         waitFor { rule.onAllNodesWithText("Night Ferry").fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun aLocalPlaylistsBarButtonLeavesTheSearchAndThePicking() {
+        val song = runBlocking { InnerTubeApi.album("MPREb_lighthouse_letters").getOrThrow().songs }.first()
+        open("local_playlist/{playlistId}", bundleOf("playlistId" to "LPbar")) {
+            database.transaction {
+                insert(PlaylistEntity(id = "LPbar", name = "Bar"))
+                insert(song.toMediaMetadata())
+                insert(PlaylistSongMap(playlistId = "LPbar", songId = song.id, position = 0))
+            }
+        }
+        waitForText(song.title)
+        rule.onNodeWithContentDescription("Search").performClick()
+        rule.onNodeWithTag("page_search_field").performTextInput("zzz")
+        waitFor { rule.onAllNodesWithText(song.title).fetchSemanticsNodes().isEmpty() }
+        rule.onNodeWithContentDescription("Close").performClick()
+        waitForText(song.title)
+
+        rule.onNodeWithText(song.title).performTouchInput { longClick() }
+        waitForText("1 selected")
+        rule.onNodeWithContentDescription("Close").performClick()
+        waitFor { rule.onAllNodesWithText("1 selected").fetchSemanticsNodes().isEmpty() }
     }
 
     @Test
