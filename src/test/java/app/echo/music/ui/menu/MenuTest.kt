@@ -47,6 +47,7 @@ import echo.music.LocalSyncUtils
 import echo.music.MainActivity
 import innertube.InnerTubeApi
 import java.time.Duration
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -231,5 +232,23 @@ class MenuTest {
         val intent = generateSequence { shadowOf(app).nextStartedService }.first { it.action == DownloadService.ACTION_ADD_DOWNLOAD }
         val request = intent.getParcelableExtra(DownloadService.KEY_DOWNLOAD_REQUEST, DownloadRequest::class.java)!!
         assertEquals(songs[1].id, request.id)
+    }
+
+    @Test
+    fun theOnlineAlbumMenuPlaysTheAlbumsSongs() {
+        val album = runBlocking { InnerTubeApi.album("MPREb_lighthouse_letters").getOrThrow().album }
+        showMenu { nav, dismiss -> YouTubeAlbumMenu(album, nav, dismiss) }
+        // the album is fetched and kept as the menu opens
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText("Play") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        clickItem("Play")
+        waitForQueue(songs.map { it.id })
+    }
+
+    @Test
+    fun theOnlinePlaylistMenuQueuesItsSongs() {
+        val page = runBlocking { InnerTubeApi.playlist("PL_late_drive").getOrThrow() }
+        showMenu { _, dismiss -> YouTubePlaylistMenu(page.playlist, coroutineScope = MainScope(), onDismiss = dismiss) }
+        clickItem("Add to queue")
+        waitForQueue(page.songs.map { it.id })
     }
 }
