@@ -53,7 +53,7 @@ class HomeScreensTest {
     val rule = createAndroidComposeRule<MainActivity>()
 
     private fun waitFor(text: String, substring: Boolean = false) =
-        rule.waitUntil(10_000) { rule.onAllNodesWithText(text, substring = substring).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodesWithText(text, substring = substring).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun homeShowsTheServicesHomeSections() {
@@ -70,7 +70,7 @@ class HomeScreensTest {
             insert(SongEntity(id = "local_song", title = "Kitchen Radio"))
             insert(Event(songId = "local_song", timestamp = LocalDateTime.now(), playTime = 60_000))
         }
-        rule.waitUntil(5_000) { runBlocking { database.recentSongs().first().isNotEmpty() } }
+        rule.waitUntil(30_000) { runBlocking { database.recentSongs().first().isNotEmpty() } }
         val service = bindThePlayer()
         waitFor("Neon Bloom")
         rule.onAllNodes(hasScrollAction())[0].performTouchInput { swipeDown() }

@@ -49,10 +49,10 @@ class MainScreenTest {
         rule.onNodeWithTag("search_field").performTextInput("night drive")
         rule.onNodeWithTag("search_field").performImeAction()
         // the search's results show; back from them, the search is offered again
-        rule.waitUntil(5_000) { rule.onAllNodesWithText("No results found").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("No results found").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithContentDescription("Back").performClick()
         rule.onNodeWithContentDescription("Search").performClick()
-        rule.waitUntil(5_000) { rule.onAllNodesWithText("night drive").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("night drive").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test

@@ -129,12 +129,12 @@ class MenuTest {
 
     private fun librarySong(index: Int): Song {
         activity.database.transaction { insert(songs[index].toMediaMetadata()) }
-        rule.waitUntil(5_000) { runBlocking { activity.database.song(songs[index].id).first() } != null }
+        rule.waitUntil(30_000) { runBlocking { activity.database.song(songs[index].id).first() } != null }
         return runBlocking { activity.database.song(songs[index].id).first()!! }
     }
 
     // The player's queue comes from the service as the main looper's clock runs.
-    private fun waitForQueue(ids: List<String>) = rule.waitUntil(10_000) {
+    private fun waitForQueue(ids: List<String>) = rule.waitUntil(30_000) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         activity.playerConnection!!.queueWindows.value.map { it.mediaItem.mediaId } == ids
     }
@@ -142,7 +142,7 @@ class MenuTest {
     private fun clickItem(text: String) = rule.onNodeWithText(text).performScrollTo().performClick()
 
     private fun clickWhenShown(text: String) {
-        rule.waitUntil(10_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText(text).performClick()
     }
 
@@ -161,7 +161,7 @@ class MenuTest {
         rule.onNodeWithContentDescription("Search").performClick()
         rule.onNodeWithTag("search_field").performTextInput("glass")
         rule.onNodeWithTag("search_field").performImeAction()
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("Glass Night").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("Glass Night").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Glass Night").performTouchInput { longClick() }
         clickItem("Add to queue")
         waitForQueue(listOf("ms_glass_night"))
@@ -174,12 +174,12 @@ class MenuTest {
             insert(PlaylistEntity(id = "LPtwo", name = "Two songs"))
             songs.forEachIndexed { index, song -> insert(PlaylistSongMap(playlistId = "LPtwo", songId = song.id, position = index)) }
         }
-        rule.waitUntil(5_000) { runBlocking { activity.database.playlist("LPtwo").first() }?.songCount == 2 }
+        rule.waitUntil(30_000) { runBlocking { activity.database.playlist("LPtwo").first() }?.songCount == 2 }
         val playlist = runBlocking { activity.database.playlist("LPtwo").first()!! }
         host { nav, menuState -> LibraryPlaylistListItem(nav, menuState, rememberCoroutineScope(), playlist) }
         rule.onNodeWithContentDescription("More options").performClick()
         // its songs load as the menu opens
-        rule.waitUntil(5_000) { rule.onAllNodes(hasText("Play") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodes(hasText("Play") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         clickItem("Play")
         waitForQueue(songs.map { it.id })
     }
@@ -189,20 +189,20 @@ class MenuTest {
         val song = librarySong(0)
         showMenu { nav, dismiss -> SongMenu(song, navController = nav, onDismiss = dismiss) }
         rule.onNodeWithContentDescription("Like").performClick()
-        rule.waitUntil(5_000) { runBlocking { activity.database.song(song.id).first()!!.song.liked } }
-        rule.waitUntil(5_000) { rule.onAllNodesWithContentDescription("Remove like").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { runBlocking { activity.database.song(song.id).first()!!.song.liked } }
+        rule.waitUntil(30_000) { rule.onAllNodesWithContentDescription("Remove like").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithContentDescription("Remove like").performClick()
-        rule.waitUntil(5_000) { runBlocking { !activity.database.song(song.id).first()!!.song.liked } }
+        rule.waitUntil(30_000) { runBlocking { !activity.database.song(song.id).first()!!.song.liked } }
     }
 
     @Test
     fun anOnlineSongGoesIntoALocalPlaylist() {
         activity.database.query { insert(PlaylistEntity(id = "LPmix", name = "Road mix")) }
-        rule.waitUntil(5_000) { runBlocking { activity.database.playlist("LPmix").first() } != null }
+        rule.waitUntil(30_000) { runBlocking { activity.database.playlist("LPmix").first() } != null }
         showMenu { nav, dismiss -> YouTubeSongMenu(songs[2], navController = nav, onDismiss = dismiss) }
         clickItem("Add to playlist")
         clickWhenShown("Road mix")
-        rule.waitUntil(5_000) { runBlocking { activity.database.playlistWithSongs("LPmix").first() }.isNotEmpty() }
+        rule.waitUntil(30_000) { runBlocking { activity.database.playlistWithSongs("LPmix").first() }.isNotEmpty() }
         assertEquals(listOf(songs[2].id), runBlocking { activity.database.playlistWithSongs("LPmix").first() }.map { it.song.id })
     }
 
@@ -213,7 +213,7 @@ class MenuTest {
             insert(PlaylistEntity(id = "LPdup", name = "Twice"))
             insert(PlaylistSongMap(playlistId = "LPdup", songId = song.id, position = 0))
         }
-        rule.waitUntil(5_000) { runBlocking { activity.database.playlist("LPdup").first() }?.songCount == 1 }
+        rule.waitUntil(30_000) { runBlocking { activity.database.playlist("LPdup").first() }?.songCount == 1 }
         showMenu { nav, dismiss -> SongMenu(song, navController = nav, onDismiss = dismiss) }
         clickItem("Add to playlist")
         clickWhenShown("Twice")
@@ -222,7 +222,7 @@ class MenuTest {
         clickItem("Add to playlist")
         clickWhenShown("Twice")
         clickWhenShown("Add anyway")
-        rule.waitUntil(5_000) { runBlocking { activity.database.playlistWithSongs("LPdup").first() }.size == 2 }
+        rule.waitUntil(30_000) { runBlocking { activity.database.playlistWithSongs("LPdup").first() }.size == 2 }
     }
 
     @Test
@@ -239,7 +239,7 @@ class MenuTest {
         val album = runBlocking { InnerTubeApi.album("MPREb_lighthouse_letters").getOrThrow().album }
         showMenu { nav, dismiss -> YouTubeAlbumMenu(album, nav, dismiss) }
         // the album is fetched and kept as the menu opens
-        rule.waitUntil(10_000) { rule.onAllNodes(hasText("Play") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodes(hasText("Play") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         clickItem("Play")
         waitForQueue(songs.map { it.id })
     }

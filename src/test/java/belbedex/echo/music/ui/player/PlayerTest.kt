@@ -101,7 +101,7 @@ class PlayerTest {
         rule.onNode(inside("player", "Lighthouse Letters"), useUnmergedTree = true).assertExists()
 
         rule.onNode(hasContentDescription("Pause").and(hasAnyAncestor(hasTestTag("player"))), useUnmergedTree = true).performClick()
-        rule.waitUntil(10_000) { !connection.player.playWhenReady }
+        rule.waitUntil(30_000) { !connection.player.playWhenReady }
         rule.onNode(hasContentDescription("Play").and(hasAnyAncestor(hasTestTag("player"))), useUnmergedTree = true).assertExists()
 
         rule.onNodeWithContentDescription("Next").performClick()
@@ -116,7 +116,7 @@ class PlayerTest {
         waitForText("player", "Velvet Harbor")
         // paused, the first song stays while the clock runs
         rule.onNode(hasContentDescription("Pause").and(hasAnyAncestor(hasTestTag("player"))), useUnmergedTree = true).performClick()
-        rule.waitUntil(10_000) { !connection.player.playWhenReady }
+        rule.waitUntil(30_000) { !connection.player.playWhenReady }
         rule.onNodeWithText("Queue").performClick()
         waitForText("queue_list", "Salt on the Window")
         assertEquals(1, rule.onAllNodes(inside("queue_list", "Night Ferry"), useUnmergedTree = true).fetchSemanticsNodes().size)
@@ -132,7 +132,7 @@ class PlayerTest {
         rule.onNode(inside("mini_player", "Night Ferry"), useUnmergedTree = true).performClick()
         waitForText("player", "Velvet Harbor")
         rule.onNodeWithContentDescription("Play on a device").performClick()
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("No devices found").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("No devices found").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test

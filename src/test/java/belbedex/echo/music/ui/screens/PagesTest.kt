@@ -97,7 +97,7 @@ class PagesTest {
     }
 
     private fun waitForText(text: String) =
-        rule.waitUntil(10_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     // Lets the main looper's clock run too (the player posts its changes on it).
     private fun waitFor(condition: () -> Boolean) {

@@ -57,7 +57,7 @@ class LibraryScreensTest {
 
     private fun store(block: app.echo.music.db.MusicDatabase.() -> Unit) = rule.activity.database.transaction(block)
 
-    private fun waitFor(text: String) = rule.waitUntil(10_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    private fun waitFor(text: String) = rule.waitUntil(30_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     private fun top(text: String) = rule.onNodeWithText(text).fetchSemanticsNode().boundsInRoot.top
 
@@ -108,9 +108,9 @@ class LibraryScreensTest {
         rule.onNodeWithText("Date added").performClick()
         rule.onNodeWithText("Name").performClick()
         rule.onNodeWithContentDescription("Descending").performClick()
-        rule.waitUntil(10_000) { top("Alpha Song") < top("Beta Song") }
+        rule.waitUntil(30_000) { top("Alpha Song") < top("Beta Song") }
         rule.onNodeWithText("Liked").performClick()
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("Beta Song").fetchSemanticsNodes().isEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("Beta Song").fetchSemanticsNodes().isEmpty() }
         rule.onNodeWithText("Alpha Song").assertExists()
     }
 

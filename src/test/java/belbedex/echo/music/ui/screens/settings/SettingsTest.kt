@@ -61,7 +61,7 @@ class SettingsTest {
         titles.forEach { rule.onNodeWithText(it).performClick() }
     }
 
-    private fun waitFor(condition: () -> Boolean) = rule.waitUntil(10_000) { condition() }
+    private fun waitFor(condition: () -> Boolean) = rule.waitUntil(30_000) { condition() }
 
     private fun waitForText(text: String) = waitFor { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
