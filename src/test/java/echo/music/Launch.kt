@@ -35,18 +35,30 @@ class Launch {
 
     @Test
     fun launch() {
-        rule.waitForIdle()
-        println("== What the screen shows ==")
-        rule.onRoot(useUnmergedTree = true).fetchSemanticsNode().let { root ->
+        // What the screen shows, a line per node; it settles once the online answers are in and
+        // it stays the same for a second (at most 20 s).
+        fun screen(): List<String> {
+            val lines = mutableListOf<String>()
             fun walk(node: androidx.compose.ui.semantics.SemanticsNode, depth: Int) {
                 val config = node.config
                 val texts = config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } +
                     config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() }.map { "[$it]" }
-                if (texts.isNotEmpty()) println("  ".repeat(depth) + texts.joinToString(" "))
+                if (texts.isNotEmpty()) lines += "  ".repeat(depth) + texts.joinToString(" ")
                 node.children.forEach { walk(it, depth + 1) }
             }
-            walk(root, 0)
+            walk(rule.onRoot(useUnmergedTree = true).fetchSemanticsNode(), 0)
+            return lines
         }
+        var shown = emptyList<String>()
+        var stableSince = System.currentTimeMillis()
+        val end = stableSince + 20_000
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - stableSince < 1_000) {
+            rule.waitForIdle()
+            Thread.sleep(100)
+            screen().let { if (it != shown) { shown = it; stableSince = System.currentTimeMillis() } }
+        }
+        println("== What the screen shows ==")
+        shown.forEach(::println)
         runCatching {
             val out = File("target/screen.png")
             val view = rule.activity.window.decorView
