@@ -34,7 +34,12 @@ import app.echo.music.ui.component.MenuState
 import app.echo.music.ui.screens.PlaylistMenuLambda
 import belbedex.echo.music.constants.SongSortType
 import belbedex.echo.music.playback.PlayerConnection
+import belbedex.echo.music.ui.player.PlaylistScreenComposeLambda
+import belbedex.echo.music.ui.utils.ItemWrapper
+import app.echo.music.ui.screens.library.SingletonComposableDispatcher
 import belbedex.echo.music.ui.utils.composable
+import echo.music.ComposableListLambda
+import androidx.compose.ui.focus.FocusRequester
 import belbedex.echo.music.ui.utils.scoped
 import belbedex.echo.music.viewmodels.CachePlaylistViewModel
 import belbedex.echo.music.viewmodels.sortSongs
@@ -78,13 +83,7 @@ object CachePlaylistScreenKt {
             playerConnection = playerConnection,
             scrollBehavior = scrollBehavior,
             onLeaveSearch = PlaylistStatePairLambda(state.isSearching, state.query, 1).unit(),
-            topBarTitle = { wrapped ->
-                when {
-                    state.selecting.value -> selectionHeaderContent(wrapped.size, wrapped)
-                    state.isSearching.value -> PageSearchField(state.query, PlaylistTextFieldChange(state.query, 1), state.focusRequester)
-                    else -> Text(title)
-                }
-            },
+            topBarTitle = { wrapped -> ComposableListLambda(wrapped, state.focusRequester, state.isSearching, state.selecting, state.query).composable()() },
             navigationIcon = {
                 if (state.selecting.value) {
                     PlaylistStateDispatchLambda(state.selecting, 1).composable()()
@@ -97,7 +96,7 @@ object CachePlaylistScreenKt {
                     PlaylistRowMenuContent(wrapped, menuState, state.selecting, state.isSearching, 1).scoped<RowScope>()(this)
                 } else if (!state.isSearching.value) {
                     IconButton(onClick = AutoPlaylistStateInvoker(state.isSearching, 6).unit()) {
-                        Icon(painterResource(R.drawable.search), contentDescription = stringResource(R.string.search))
+                        SingletonComposableDispatcher(17).composable()()
                     }
                 }
             },
@@ -110,6 +109,24 @@ object CachePlaylistScreenKt {
                 1,
             ).scoped<LazyItemScope>())
         }
+    }
+
+    /** The top bar's title: the count picked, the search field, or the page's name. */
+    @JvmStatic
+    @Composable
+    fun cachePlaylistSearchField(
+        selection: SnapshotStateList<*>,
+        focusRequester: FocusRequester,
+        isSearching: MutableState<Boolean>,
+        selecting: MutableState<Boolean>,
+        query: MutableState<TextFieldValue>,
+    ): Any {
+        when {
+            selecting.value -> PlaylistScreenComposeLambda(selection, selection.size, 3).composable()()
+            isSearching.value -> PageSearchField(query, PlaylistTextFieldChange(query, 1), focusRequester)
+            else -> Text(stringResource(R.string.cached_songs))
+        }
+        return Unit
     }
 
     /** Play and shuffle of the cached songs. */
@@ -165,6 +182,14 @@ object CachePlaylistScreenKt {
     @JvmStatic
     fun j(isSearching: MutableState<Boolean>, query: MutableState<TextFieldValue>): Any = leaveSearch(isSearching, query)
 
+    @JvmStatic
+    fun cachePlaylistItemKey(index: Int, wrapper: ItemWrapper<*>): Any = wrappedSongId(wrapper)
+
+    // Back: out of the search, else to the page before.
+    @JvmStatic
+    fun e(navController: NavController, isSearching: MutableState<Boolean>, query: MutableState<TextFieldValue>): Any =
+        searchBack(navController, isSearching, query)
+
     @JvmStatic fun onCachePlaylistSearchOpen(state: MutableState<Boolean>): Any = state.set(true)
     @JvmStatic fun onCachePlaylistSearchClose(state: MutableState<Boolean>): Any = state.set(false)
     @JvmStatic fun onCachePlaylistSelectionExit(state: MutableState<Boolean>): Any = state.set(false)
@@ -206,4 +231,12 @@ object CachePlaylistScreenKt {
         }
         return Unit
     }
+}
+
+/** The cached songs page's icons. */
+object `ComposableSingletons$CachePlaylistScreenKt` {
+    @JvmStatic @Composable fun cachePlaylistPlayIcon(): Any = pageIcon(R.drawable.play, R.string.play)
+    @JvmStatic @Composable fun cachePlaylistShuffleIcon(): Any = pageIcon(R.drawable.shuffle, R.string.shuffle)
+    @JvmStatic @Composable fun cachePlaylistBackIcon(): Any = pageIcon(R.drawable.arrow_back, R.string.back)
+    @JvmStatic @Composable fun cachePlaylistSearchIcon(): Any = pageIcon(R.drawable.search, R.string.search)
 }
