@@ -1,15 +1,12 @@
 package echo.music
 
+import belbedex.echo.music.playback.bindMusicService
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasScrollAction
-import android.content.ComponentName
-import android.content.Intent
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.test.core.app.ApplicationProvider
 import belbedex.echo.music.playback.MusicService
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
@@ -81,11 +78,7 @@ class HomeScreensTest {
     // The menus and the library's song cells act on the player: MainActivity binds MusicService when it starts again.
     private fun bindThePlayer(): ServiceController<MusicService> {
         val app = ApplicationProvider.getApplicationContext<App>()
-        val service = Robolectric.buildService(MusicService::class.java).create()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, MusicService::class.java),
-            service.get().onBind(Intent(app, MusicService::class.java)),
-        )
+        val service = bindMusicService(app)
         rule.activityRule.scenario.recreate()
         return service
     }

@@ -70,11 +70,7 @@ class PlaybackTest {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         // Robolectric hands the binder of the service it runs to the activity's bindService
-        service = Robolectric.buildService(MusicService::class.java).create()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, MusicService::class.java),
-            service.get().onBind(Intent(app, MusicService::class.java)),
-        )
+        service = bindMusicService(app)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
     }

@@ -1,7 +1,6 @@
 package app.echo.music.ui.menu
 
-import android.content.ComponentName
-import android.content.Intent
+import belbedex.echo.music.playback.bindMusicService
 import android.os.Looper
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
@@ -35,7 +34,6 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import stub.MusicServiceStub
@@ -65,11 +63,7 @@ class LyricsMenuTest {
 
     @Before
     fun showTheLyricsOfThePlayingSong() {
-        service = Robolectric.buildService(MusicService::class.java).create()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, MusicService::class.java),
-            service.get().onBind(Intent(app, MusicService::class.java)),
-        )
+        service = bindMusicService(app)
         runBlocking { app.dataStore.edit { it[ShowLyricsKey] = true } }
         scenario = ActivityScenario.launch(MainActivity::class.java)
         scenario.onActivity { activity = it }

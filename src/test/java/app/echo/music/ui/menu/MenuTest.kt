@@ -1,7 +1,6 @@
 package app.echo.music.ui.menu
 
-import android.content.ComponentName
-import android.content.Intent
+import belbedex.echo.music.playback.bindMusicService
 import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
@@ -58,7 +57,6 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import stub.MusicServiceStub
@@ -89,11 +87,7 @@ class MenuTest {
 
     @Before
     fun launch() {
-        service = Robolectric.buildService(MusicService::class.java).create()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, MusicService::class.java),
-            service.get().onBind(Intent(app, MusicService::class.java)),
-        )
+        service = bindMusicService(app)
         scenario = ActivityScenario.launch(MainActivity::class.java)
         scenario.onActivity { activity = it }
     }

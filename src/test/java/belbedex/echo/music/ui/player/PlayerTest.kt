@@ -1,7 +1,6 @@
 package belbedex.echo.music.ui.player
 
-import android.content.ComponentName
-import android.content.Intent
+import belbedex.echo.music.playback.bindMusicService
 import android.os.Looper
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasTestTag
@@ -34,7 +33,6 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import stub.MusicServiceStub
@@ -64,11 +62,7 @@ class PlayerTest {
 
     @Before
     fun playTwoSongsFromMainActivity() {
-        service = Robolectric.buildService(MusicService::class.java).create()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, MusicService::class.java),
-            service.get().onBind(Intent(app, MusicService::class.java)),
-        )
+        service = bindMusicService(app)
         scenario = ActivityScenario.launch(MainActivity::class.java)
         scenario.onActivity { connection = it.playerConnection!! }
         val songs = runBlocking { InnerTubeApi.album("MPREb_lighthouse_letters").getOrThrow().songs }

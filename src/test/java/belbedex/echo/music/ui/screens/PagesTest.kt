@@ -1,6 +1,6 @@
 package belbedex.echo.music.ui.screens
 
-import android.content.ComponentName
+import belbedex.echo.music.playback.bindMusicService
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
@@ -40,7 +40,6 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ServiceController
@@ -72,11 +71,7 @@ class PagesTest {
 
     @Before
     fun bindTheService() {
-        service = Robolectric.buildService(MusicService::class.java).create()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, MusicService::class.java),
-            service.get().onBind(Intent(app, MusicService::class.java)),
-        )
+        service = bindMusicService(app)
     }
 
     @After
