@@ -2,7 +2,6 @@
 
 package app.echo.music.ui.screens
 
-import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.GridCells
@@ -26,7 +25,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import app.echo.music.ui.menu.YouTubeItemMenu
 import app.echo.music.ui.component.GridThumbnailHeight
 import app.echo.music.ui.component.YouTubeGridItem
 import belbedex.echo.music.models.MediaMetadata
@@ -78,10 +76,7 @@ fun browseScreenContent(
                     val playing = mediaMetadata.value
                     YouTubeGridItem(
                         item = item,
-                        modifier = Modifier.combinedClickable(
-                            onClick = { openOnlineItem(item, navController, playerConnection, playing) },
-                            onLongClick = { showItemMenu(haptic, menuState) { YouTubeItemMenu(item, navController, coroutineScope, menuState::dismiss) } },
-                        ),
+                        modifier = Modifier.onlineItemClicks(item, navController, playerConnection, playing, haptic, menuState, coroutineScope),
                         isActive = item.isActive(playing),
                         isPlaying = isPlaying.value,
                         fillMaxWidth = true,

@@ -52,7 +52,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import app.echo.music.ui.menu.YouTubeItemMenu
 import app.echo.music.ui.component.ListItemHeight
 import app.echo.music.ui.component.LocalMenuState
 import app.echo.music.ui.component.MenuState
@@ -298,10 +297,7 @@ fun onlineListCells(
         val coroutineScope = rememberCoroutineScope()
         YouTubeListItem(
             item = item,
-            modifier = Modifier.width(itemWidth.dp).combinedClickable(
-                onClick = { openOnlineItem(item, navController, playerConnection, playing) },
-                onLongClick = { showItemMenu(haptic, menuState) { YouTubeItemMenu(item, navController, coroutineScope, menuState::dismiss) } },
-            ),
+            modifier = Modifier.width(itemWidth.dp).onlineItemClicks(item, navController, playerConnection, playing, haptic, menuState, coroutineScope),
             isActive = item.isActive(playing),
             isPlaying = isPlaying.value == true,
         )
@@ -325,10 +321,7 @@ fun onlineGridCells(
         val coroutineScope = rememberCoroutineScope()
         YouTubeGridItem(
             item = item,
-            modifier = Modifier.combinedClickable(
-                onClick = { openOnlineItem(item, navController, playerConnection, playing) },
-                onLongClick = { showItemMenu(haptic, menuState) { YouTubeItemMenu(item, navController, coroutineScope, menuState::dismiss) } },
-            ),
+            modifier = Modifier.onlineItemClicks(item, navController, playerConnection, playing, haptic, menuState, coroutineScope),
             isActive = item.isActive(playing),
             isPlaying = isPlaying.value == true,
         )

@@ -3,7 +3,6 @@
 package app.echo.music.ui.screens
 
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider
 import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
 import androidx.compose.foundation.layout.BoxWithConstraints
@@ -36,7 +35,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
-import app.echo.music.ui.menu.YouTubeItemMenu
 import app.echo.music.ui.component.GridThumbnailHeight
 import app.echo.music.ui.component.ListItemHeight
 import app.echo.music.ui.component.LocalMenuState
@@ -187,10 +185,7 @@ fun songListItems(
         val playing = mediaMetadata.value as MediaMetadata?
         YouTubeListItem(
             item = song,
-            modifier = Modifier.combinedClickable(
-                onClick = { openOnlineItem(song, navController, playerConnection, playing) },
-                onLongClick = { showItemMenu(haptic, menuState) { YouTubeItemMenu(song, navController, coroutineScope, menuState::dismiss) } },
-            ),
+            modifier = Modifier.onlineItemClicks(song, navController, playerConnection, playing, haptic, menuState, coroutineScope),
             isActive = song.isActive(playing),
             isPlaying = isPlaying.value == true,
         )

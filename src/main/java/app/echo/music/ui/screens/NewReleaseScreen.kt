@@ -2,7 +2,6 @@
 
 package app.echo.music.ui.screens
 
-import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.GridCells
@@ -28,7 +27,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import app.echo.music.ui.menu.YouTubeItemMenu
 import app.echo.music.ui.component.GridThumbnailHeight
 import app.echo.music.ui.component.LocalMenuState
 import app.echo.music.ui.component.MenuState
@@ -99,10 +97,7 @@ fun newReleaseGridItems(
         scope.items(list.map { it as AlbumItem }, key = ScreenMapper(12) as (AlbumItem) -> Any) { album ->
             YouTubeGridItem(
                 item = album,
-                modifier = Modifier.combinedClickable(
-                    onClick = { openOnlineItem(album, navController, null, null) },
-                    onLongClick = { showItemMenu(haptic, menuState) { YouTubeItemMenu(album, navController, coroutineScope, menuState::dismiss) } },
-                ),
+                modifier = Modifier.onlineItemClicks(album, navController, null, null, haptic, menuState, coroutineScope),
                 isActive = album.isActive(mediaMetadata.value as MediaMetadata?),
                 isPlaying = isPlaying.value == true,
                 fillMaxWidth = true,

@@ -1,5 +1,7 @@
 package app.echo.music.ui.screens
 
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.gestures.snapping.SnapPosition
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
@@ -8,6 +10,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.navigation.NavController
@@ -16,6 +19,7 @@ import app.echo.music.ui.menu.AlbumMenu
 import app.echo.music.ui.menu.ArtistMenu
 import app.echo.music.ui.menu.PlaylistMenu
 import app.echo.music.ui.menu.SongMenu
+import app.echo.music.ui.menu.YouTubeItemMenu
 import belbedex.echo.music.db.entities.Album
 import belbedex.echo.music.db.entities.Artist
 import belbedex.echo.music.db.entities.LocalItem
@@ -83,6 +87,21 @@ fun showItemMenu(haptic: HapticFeedback, menuState: MenuState, content: @Composa
     haptic.performHapticFeedback(HapticFeedbackType.LongPress)
     menuState.show(content)
 }
+
+/** An online item's clicks: a tap plays a song or opens the item, a long press shows its menu. */
+@OptIn(ExperimentalFoundationApi::class)
+fun Modifier.onlineItemClicks(
+    item: ItemSource,
+    navController: NavController,
+    playerConnection: PlayerConnection?,
+    playing: MediaMetadata?,
+    haptic: HapticFeedback,
+    menuState: MenuState,
+    coroutineScope: CoroutineScope,
+) = combinedClickable(
+    onClick = { openOnlineItem(item, navController, playerConnection, playing) },
+    onLongClick = { showItemMenu(haptic, menuState) { YouTubeItemMenu(item, navController, coroutineScope, menuState::dismiss) } },
+)
 
 /** A library item's menu, by its kind. */
 @Composable
