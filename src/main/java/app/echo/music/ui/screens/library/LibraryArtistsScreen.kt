@@ -109,8 +109,7 @@ fun artistsListContent(
         count = items.size,
         key = LibraryArtistGridItemKey({ artistListKey(it as Artist) }, items) as (Int) -> Any,
         contentType = LibraryArtistGridItemContentType({ artistListContentType(it as Artist) }, items),
-        itemContent = LibraryArtistListItemContent(items, navController, menuState, coroutineScope),
-    )
+    ) { index -> LibraryArtistListItemContent(items, navController, menuState, coroutineScope)(this, index) }
     return Unit
 }
 
@@ -133,8 +132,7 @@ fun artistsGridContent(
         count = items.size,
         key = LibraryArtistGridItemKey({ artistGridKey(it as Artist) }, items) as (Int) -> Any,
         contentType = LibraryArtistGridItemContentType({ artistGridContentType(it as Artist) }, items),
-        itemContent = LibraryArtistGridItemContent(items, navController, menuState, coroutineScope),
-    )
+    ) { index -> LibraryArtistGridItemContent(items, navController, menuState, coroutineScope)(this, index) }
     return Unit
 }
 

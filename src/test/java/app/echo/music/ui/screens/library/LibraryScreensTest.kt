@@ -5,6 +5,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -152,5 +153,20 @@ class LibraryScreensTest {
         waitFor("3 times • 1:30")
         rule.onNodeWithText("Days").performClick()
         waitFor("2 times • 1:00")
+    }
+
+    @Test
+    fun theArtistsPageShowsTheLibrarysArtistsAsAGridAndAList() {
+        store {
+            insert(song("s1", "Harbour Lights"))
+            insert(ArtistEntity(id = "UCharbour", name = "The Harbour Band"))
+            insert(SongArtistMap(songId = "s1", artistId = "UCharbour", position = 0))
+        }
+        openLibrary()
+        rule.onNodeWithText("Artists").performClick()
+        waitFor("The Harbour Band")
+        rule.onNodeWithContentDescription("Show as list").performClick()
+        rule.waitUntil(30_000) { rule.onAllNodesWithContentDescription("Show as grid").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("The Harbour Band").assertExists()
     }
 }
