@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.text.KeyboardActionScope
@@ -42,6 +43,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import belbedex.echo.music.ui.utils.composable
 import echo.music.R
 import belbedex.echo.music.ui.utils.scoped
@@ -57,8 +59,11 @@ fun DefaultDialog(
     horizontalAlignment: Alignment.Horizontal = Alignment.CenterHorizontally,
     content: @Composable ColumnScope.() -> Unit,
 ) {
-    Dialog(onDismissRequest = onDismiss) {
-        DialogSurface(modifier, horizontalAlignment, icon, title, buttons, content)
+    // Its own width, at most the platform's preferred dialog width: left to the platform, the window
+    // is measured at that width and then at the screen's on every pass, and a text field in it, whose
+    // layout is kept in state, is laid out anew at each and never settles.
+    Dialog(onDismissRequest = onDismiss, properties = DialogProperties(usePlatformDefaultWidth = false)) {
+        DialogSurface(modifier.widthIn(max = 320.dp), horizontalAlignment, icon, title, buttons, content)
     }
 }
 

@@ -2,6 +2,12 @@ package app.echo.music.ui.screens.library
 
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import org.robolectric.annotation.Config
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onAllNodesWithText
@@ -168,5 +174,20 @@ class LibraryScreensTest {
         rule.onNodeWithContentDescription("Show as list").performClick()
         rule.waitUntil(30_000) { rule.onAllNodesWithContentDescription("Show as grid").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("The Harbour Band").assertExists()
+    }
+
+    // A dialog wider than the platform's preferred dialog width, over a library that holds songs.
+    @Test @Config(qualifiers = "w400dp-h1200dp")
+    fun thePlaylistsButtonCreatesANamedPlaylist() {
+        store { (1..8).forEach { insert(song("s$it", "Song $it")) } }
+        openLibrary()
+        rule.onNodeWithText("Playlists").performClick()
+        waitFor("0 playlists")
+        // the page's button, an icon alone
+        rule.onNode(hasClickAction() and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and SemanticsMatcher.keyNotDefined(SemanticsProperties.ContentDescription)).performClick()
+        waitFor("Create playlist")
+        rule.onNode(hasSetTextAction()).performTextInput("Road Trip")
+        rule.onNodeWithText("OK").performClick()
+        waitFor("Road Trip")
     }
 }
