@@ -259,7 +259,8 @@ fun librarySongItem(
             },
         )
         Spacer(Modifier.weight(1f))
-        librarySongsListContent(songs.count { it.isSelected }, allSongs.value)
+        // shown while nothing is being selected: marks left from an ended selection don't count
+        librarySongsListContent(0, allSongs.value)
     }
     return Unit
 }

@@ -7,6 +7,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.performTouchInput
 import org.robolectric.annotation.Config
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performScrollToNode
@@ -189,5 +191,18 @@ class LibraryScreensTest {
         rule.onNode(hasSetTextAction()).performTextInput("Road Trip")
         rule.onNodeWithText("OK").performClick()
         waitFor("Road Trip")
+    }
+
+    @Test
+    fun theSongsCountComesBackWhenTheSelectionEnds() {
+        store { listOf("Alpha Song", "Beta Song").forEachIndexed { i, title -> insert(song("s$i", title)) } }
+        openLibrary()
+        rule.onNodeWithText("Songs").performClick()
+        waitFor("Beta Song")
+        rule.onNodeWithText("Alpha Song").performTouchInput { longClick() }
+        waitFor("1 selected")
+        rule.onNodeWithContentDescription("Close").performClick()
+        waitFor("2 songs")
+        rule.onNodeWithText("1 selected").assertDoesNotExist()
     }
 }
