@@ -1,12 +1,10 @@
 package echo.music
 
-import belbedex.echo.music.playback.bindMusicService
+import belbedex.echo.music.playback.bindThePlayer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.longClick
-import androidx.test.core.app.ApplicationProvider
-import belbedex.echo.music.playback.MusicService
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
@@ -28,7 +26,6 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.android.controller.ServiceController
 import stub.MusicServiceStub
 
 /** Home, explore, charts, moods and the online search, from MainActivity against the stand-in service. */
@@ -68,24 +65,16 @@ class HomeScreensTest {
             insert(Event(songId = "local_song", timestamp = LocalDateTime.now(), playTime = 60_000))
         }
         rule.waitUntil(30_000) { runBlocking { database.recentSongs().first().isNotEmpty() } }
-        val service = bindThePlayer()
+        val service = rule.bindThePlayer()
         waitFor("Neon Bloom")
         rule.onAllNodes(hasScrollAction())[0].performTouchInput { swipeDown() }
         waitFor("Kitchen Radio")
         service.destroy()
     }
 
-    // The menus and the library's song cells act on the player: MainActivity binds MusicService when it starts again.
-    private fun bindThePlayer(): ServiceController<MusicService> {
-        val app = ApplicationProvider.getApplicationContext<App>()
-        val service = bindMusicService(app)
-        rule.activityRule.scenario.recreate()
-        return service
-    }
-
     @Test
     fun aLongPressOnAnOnlineItemShowsItsMenu() {
-        val service = bindThePlayer()
+        val service = rule.bindThePlayer()
         waitFor("Neon Bloom")
         rule.onNodeWithText("Neon Bloom").performTouchInput { longClick() }
         waitFor("Play next")

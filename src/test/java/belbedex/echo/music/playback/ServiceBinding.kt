@@ -3,6 +3,10 @@ package belbedex.echo.music.playback
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.rules.ActivityScenarioRule
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
@@ -15,3 +19,10 @@ fun bindMusicService(app: Application): ServiceController<MusicService> =
             service.get().onBind(Intent(app, MusicService::class.java)),
         )
     }
+
+// The menus and the pages that play act on the player: the rule's activity binds MusicService when it starts again.
+fun <A : ComponentActivity> AndroidComposeTestRule<ActivityScenarioRule<A>, A>.bindThePlayer(): ServiceController<MusicService> {
+    val service = bindMusicService(ApplicationProvider.getApplicationContext())
+    activityRule.scenario.recreate()
+    return service
+}

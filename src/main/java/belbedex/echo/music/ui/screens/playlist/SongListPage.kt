@@ -83,7 +83,8 @@ fun SongListPage(
             title = { topBarTitle(wrappedSongs) },
             navigationIcon = navigationIcon,
             actions = { actions(wrappedSongs) },
-            scrollBehavior = scrollBehavior,
+            // while songs are picked the bar stays whole: folded away by a scroll, its buttons could not be tapped
+            scrollBehavior = scrollBehavior.takeUnless { state.selecting.value },
         )
         LazyColumn(Modifier.fillMaxSize()) {
             if (!state.isSearching.value) header(shown)

@@ -9,6 +9,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performTouchInput
+import belbedex.echo.music.playback.bindThePlayer
 import org.robolectric.annotation.Config
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performScrollToNode
@@ -204,5 +205,22 @@ class LibraryScreensTest {
         rule.onNodeWithContentDescription("Close").performClick()
         waitFor("2 songs")
         rule.onNodeWithText("1 selected").assertDoesNotExist()
+    }
+
+    @Test
+    fun aDownloadedSongPickedFurtherDownBringsTheSelectionBar() {
+        store { (1..8).forEach { insert(SongEntity(id = "d$it", title = "Song $it", isDownloaded = true)) } }
+        val service = rule.bindThePlayer()
+        openLibrary()
+        rule.onNodeWithText("Playlists").performClick()
+        waitFor("0 playlists")
+        rule.onNodeWithText("Downloaded songs").performClick()
+        waitFor("8 songs")
+        // scrolling down to the last song folds the page's bar away
+        rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("Song 8"))
+        rule.onNodeWithText("Song 8").performTouchInput { longClick() }
+        rule.onNodeWithContentDescription("Select all").performClick()
+        waitFor("8 selected")
+        service.destroy()
     }
 }
