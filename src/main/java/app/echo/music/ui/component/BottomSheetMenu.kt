@@ -40,7 +40,6 @@ fun BottomSheetMenu(
     background: Color = MaterialTheme.colorScheme.surfaceContainer,
 ) {
     val focusManager = LocalFocusManager.current
-    BackHandler(enabled = state.isVisible) { dismissMenu(focusManager, state) }
     Box(modifier.fillMaxSize()) {
         AnimatedVisibility(visible = state.isVisible, enter = fadeIn(), exit = fadeOut()) {
             Box(
@@ -56,6 +55,8 @@ fun BottomSheetMenu(
             exit = slideOutVertically { it },
             modifier = Modifier.align(Alignment.BottomCenter),
         ) {
+            // registered as the menu shows, after the player sheet's and the pages', so back reaches it first
+            BackHandler(enabled = state.isVisible) { dismissMenu(focusManager, state) }
             Column(
                 Modifier
                     .fillMaxWidth()

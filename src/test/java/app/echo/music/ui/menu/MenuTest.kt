@@ -150,13 +150,18 @@ class MenuTest {
         waitForQueue(listOf(first.id, second.id))
     }
 
+    // The online search's results for [query]; a long press on [title] among them opens its menu.
+    private fun holdSearchResult(query: String, title: String) {
+        rule.onNodeWithContentDescription("Search").performClick()
+        rule.onNodeWithTag("search_field").performTextInput(query)
+        rule.onNodeWithTag("search_field").performImeAction()
+        rule.waitUntil(30_000) { rule.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText(title).performTouchInput { longClick() }
+    }
+
     @Test
     fun aLongClickOnASearchResultOpensItsMenu() {
-        rule.onNodeWithContentDescription("Search").performClick()
-        rule.onNodeWithTag("search_field").performTextInput("glass")
-        rule.onNodeWithTag("search_field").performImeAction()
-        rule.waitUntil(30_000) { rule.onAllNodesWithText("Glass Night").fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithText("Glass Night").performTouchInput { longClick() }
+        holdSearchResult("glass", "Glass Night")
         clickItem("Add to queue")
         waitForQueue(listOf("ms_glass_night"))
     }
@@ -244,5 +249,14 @@ class MenuTest {
         showMenu { _, dismiss -> YouTubePlaylistMenu(page.playlist, coroutineScope = MainScope(), onDismiss = dismiss) }
         clickItem("Add to queue")
         waitForQueue(page.songs.map { it.id })
+    }
+
+    @Test
+    fun backClosesAnOpenMenuFirst() {
+        holdSearchResult("glass", "Glass Night")
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("Play next").fetchSemanticsNodes().isNotEmpty() }
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("Play next").fetchSemanticsNodes().isEmpty() }
+        rule.onNodeWithText("Glass Night").assertExists()
     }
 }
