@@ -7,6 +7,8 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onRoot
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import java.io.File
+import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -16,12 +18,11 @@ import stub.MusicServiceStub
 
 /**
  * The start command (README): launches App and MainActivity under Robolectric, lets the UI settle,
- * prints what the screen shows and saves a picture of it under target/. The online service's
- * stand-in (stubs/) runs on this machine for it.
+ * prints what the screen shows and saves a picture of it under target/ where the machine can draw
+ * one. The online service's stand-in (stubs/) runs on this machine for it.
  */
 @RunWith(AndroidJUnit4::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class Launch {
+open class Launch {
     companion object {
         @JvmStatic
         @BeforeClass
@@ -59,14 +60,38 @@ class Launch {
         }
         println("== What the screen shows ==")
         shown.forEach(::println)
-        runCatching {
-            val out = File("target/screen.png")
-            val view = rule.activity.window.decorView
-            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-            view.draw(Canvas(bitmap))
-            out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-            println("screen saved to ${out.path}")
-        }.onFailure { println("no screen picture on this machine: ${it.message}") }
+        savePicture()
         File("target/android/count.txt").takeIf { it.exists() }?.let { print(it.readText()) }
+    }
+
+    /**
+     * Draws the screen in a JVM of its own ([LaunchPicture], native graphics): on some machines
+     * (seen on Arm) that mode aborts the JVM or hangs it, and then only that JVM is lost.
+     */
+    open fun savePicture() {
+        val properties = System.getProperties().stringPropertyNames().filter { it.startsWith("robolectric.") }
+            .map { "-D$it=${System.getProperty(it)}" }
+        val command = listOf(File(System.getProperty("java.home"), "bin/java").path, "-Xmx3g") + properties +
+            listOf("-cp", System.getProperty("java.class.path"), "org.junit.runner.JUnitCore", LaunchPicture::class.java.name)
+        val process = ProcessBuilder(command).redirectErrorStream(true).start()
+        val output = StringBuffer()
+        thread { process.inputStream.bufferedReader().forEachLine { output.appendLine(it) } }
+        val ended = process.waitFor(90, TimeUnit.SECONDS)
+        if (!ended) process.destroyForcibly().waitFor()
+        println(output.lines().firstOrNull { it.startsWith("screen saved") }
+            ?: "no screen picture on this machine: native graphics ${if (ended) "ended the JVM (exit ${process.exitValue()})" else "did not finish in 90 s"}")
+    }
+}
+
+/** The screen drawn in Robolectric's native graphics, run by [Launch.savePicture] in a JVM of its own. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class LaunchPicture : Launch() {
+    override fun savePicture() {
+        val out = File("target/screen.png")
+        val view = rule.activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screen saved to ${out.path}")
     }
 }
