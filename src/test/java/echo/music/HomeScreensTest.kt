@@ -3,6 +3,7 @@ package echo.music
 import belbedex.echo.music.playback.bindMusicService
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.test.core.app.ApplicationProvider
@@ -13,6 +14,7 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
@@ -57,6 +59,8 @@ class HomeScreensTest {
         // the service's first section, its most played song first
         waitFor("Quick picks")
         waitFor("Neon Bloom")
+        // further down, its row of featured playlists
+        rule.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText("Late Drive"))
     }
 
     @Test

@@ -92,7 +92,8 @@ public final class SwipeItemContent implements e7.e_2 {
                 f_2 endToStartBackgroundContent = (f_2) this.tertiaryText;
                 Composer composer4 = (Composer) rowScope2;
                 int i5 = (Integer) i2;
-                return SwipeToDismissBoxKt.e(state, this.content, this.modifier, this.isEnabled, this.isSelected, this.isVisible, backgroundContent, endToStartBackgroundContent, this.index, this.total, composer4, i5);
+                SwipeToDismissBoxKt.SwipeToDismissBox(state, (kotlin.jvm.functions.Function3) this.content, this.modifier, this.isEnabled, this.isSelected, this.isVisible, (kotlin.jvm.functions.Function1) backgroundContent, (kotlin.jvm.functions.Function3) endToStartBackgroundContent, composer4, this.index, this.total);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

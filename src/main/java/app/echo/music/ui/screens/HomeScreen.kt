@@ -66,6 +66,7 @@ import belbedex.echo.music.db.entities.LocalItem
 import belbedex.echo.music.db.entities.Playlist
 import belbedex.echo.music.db.entities.Song
 import belbedex.echo.music.ui.screens.HomeScreenChainASongGridItem
+import belbedex.echo.music.ui.screens.HomeScreenGridItems
 import belbedex.echo.music.models.MediaMetadata
 import belbedex.echo.music.models.toMediaMetadata
 import belbedex.echo.music.playback.PlayerConnection
@@ -253,8 +254,16 @@ fun gridItems(items: List<LocalItem>, navController: NavController, scope: LazyG
     return Unit
 }
 
+// A row of playlists only (as the service's featured playlists) is drawn through the given
+// HomeScreenGridItems, which takes playlists alone.
+@Suppress("UNCHECKED_CAST")
 fun homeListItems(items: List<*>, itemContent: e7.f_2, scope: LazyListScope): Any {
-    scope.items(items) { item -> itemContent(item, currentComposer, 0) }
+    if (items.all { it is HomeGridItem }) {
+        val gridItems = HomeScreenGridItems(items as List<HomeGridItem>) { item, composer, changed -> itemContent(item, composer, changed) }
+        scope.items(items.size) { index -> gridItems(this, index, currentComposer, 0) }
+    } else {
+        scope.items(items) { item -> itemContent(item, currentComposer, 0) }
+    }
     return Unit
 }
 
