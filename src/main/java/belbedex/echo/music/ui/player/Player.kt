@@ -174,7 +174,7 @@ fun BottomSheetPlayer(state: BottomSheetState, navController: NavController, mod
         modifier = modifier,
         background = { Box(Modifier.fillMaxSize().background(background)) },
         onDismiss = PlayerActionLambda(playerConnection, context, state, 5) as () -> Unit,
-        collapsedContent = { MiniPlayer(position.longValue, duration.longValue, pureBlack = pureBlack) },
+        collapsedContent = { MiniPlayer(position.longValue, duration.longValue, Modifier.height(MiniPlayerHeight), pureBlack = pureBlack) },
         content = BottomSheetPlayerContentLambda(
             state, queueSheetState, navController, pureBlack,
             colorScheme.onSurface.value.toLong(), colorScheme.onSurfaceVariant.value.toLong(),

@@ -2,6 +2,7 @@ package belbedex.echo.music.ui.player
 
 import belbedex.echo.music.playback.bindMusicService
 import android.os.Looper
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
@@ -77,26 +78,43 @@ class PlayerTest {
 
     private fun inside(tag: String, text: String) = hasText(text, substring = true).and(hasAnyAncestor(hasTestTag(tag)))
 
-    /** Runs the main looper, and the clock with it, until [text] shows inside the part tagged [tag]. */
-    private fun waitForText(tag: String, text: String) {
+    private fun button(tag: String, description: String) = hasContentDescription(description).and(hasAnyAncestor(hasTestTag(tag)))
+
+    /** Runs the main looper, and the clock with it, until [condition] holds. */
+    private fun waitFor(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000
-        while (rule.onAllNodes(inside(tag, text), useUnmergedTree = true).fetchSemanticsNodes().isEmpty()) {
-            check(System.currentTimeMillis() < end) { "\"$text\" never showed" }
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "$what never came" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(10)
         }
     }
 
-    @Test
-    fun theMiniPlayerOpensThePlayerWhoseControlsPlayPauseAndSkip() {
+    private fun waitForNode(what: String, matcher: SemanticsMatcher) =
+        waitFor(what) { rule.onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+
+    /** Waits until [text] shows inside the part tagged [tag]. */
+    private fun waitForText(tag: String, text: String) = waitForNode("\"$text\"", inside(tag, text))
+
+    /** Opens the player from the mini player. */
+    private fun openThePlayer() {
         waitForText("mini_player", "Night Ferry")
+        rule.onNode(inside("mini_player", "Night Ferry"), useUnmergedTree = true).performClick()
+        waitForText("player", "Velvet Harbor")
+    }
+
+    @Test
+    fun theMiniPlayerPausesAndOpensThePlayerWhoseControlsPlayAndSkip() {
+        waitForNode("the mini player's pause", button("mini_player", "Pause"))
+        rule.onNode(button("mini_player", "Pause"), useUnmergedTree = true).performClick()
+        waitFor("the pause") { !connection.player.playWhenReady }
         rule.onNode(inside("mini_player", "Night Ferry"), useUnmergedTree = true).performClick()
         waitForText("player", "Velvet Harbor")
         rule.onNode(inside("player", "Lighthouse Letters"), useUnmergedTree = true).assertExists()
 
-        rule.onNode(hasContentDescription("Pause").and(hasAnyAncestor(hasTestTag("player"))), useUnmergedTree = true).performClick()
-        rule.waitUntil(30_000) { !connection.player.playWhenReady }
-        rule.onNode(hasContentDescription("Play").and(hasAnyAncestor(hasTestTag("player"))), useUnmergedTree = true).assertExists()
+        rule.onNode(button("player", "Play"), useUnmergedTree = true).performClick()
+        rule.waitUntil(30_000) { connection.player.playWhenReady }
+        rule.onNode(button("player", "Pause"), useUnmergedTree = true).assertExists()
 
         rule.onNodeWithContentDescription("Next").performClick()
         waitForText("player", "Salt on the Window")
@@ -105,11 +123,9 @@ class PlayerTest {
 
     @Test
     fun theQueueSheetListsTheQueueAndTheLyricsComeFromTheLyricsService() {
-        waitForText("mini_player", "Night Ferry")
-        rule.onNode(inside("mini_player", "Night Ferry"), useUnmergedTree = true).performClick()
-        waitForText("player", "Velvet Harbor")
+        openThePlayer()
         // paused, the first song stays while the clock runs
-        rule.onNode(hasContentDescription("Pause").and(hasAnyAncestor(hasTestTag("player"))), useUnmergedTree = true).performClick()
+        rule.onNode(button("player", "Pause"), useUnmergedTree = true).performClick()
         rule.waitUntil(30_000) { !connection.player.playWhenReady }
         rule.onNodeWithText("Queue").performClick()
         waitForText("queue_list", "Salt on the Window")
@@ -122,9 +138,7 @@ class PlayerTest {
 
     @Test
     fun theDeviceMenuScansTheMediaRouterWhichFindsNoOutputRouteHere() {
-        waitForText("mini_player", "Night Ferry")
-        rule.onNode(inside("mini_player", "Night Ferry"), useUnmergedTree = true).performClick()
-        waitForText("player", "Velvet Harbor")
+        openThePlayer()
         rule.onNodeWithContentDescription("Play on a device").performClick()
         rule.waitUntil(30_000) { rule.onAllNodesWithText("No devices found").fetchSemanticsNodes().isNotEmpty() }
     }
