@@ -65,7 +65,7 @@ fun Thumbnail(
     val playerConnection = LocalPlayerConnection.current ?: return
     val context = LocalContext.current
     val layoutDirection = LocalLayoutDirection.current
-    val queueWindows by playerConnection.queueWindows.collectAsState()
+    val queueWindows = playerConnection.queueWindows.collectAsState().value
     val currentIndex by playerConnection.currentWindowIndex.collectAsState()
     val error = playerConnection.error.collectAsState()
     val tapAlbumArtForLyrics = rememberPreference(TapAlbumArtForLyricsKey, true)

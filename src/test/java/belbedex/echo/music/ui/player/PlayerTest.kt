@@ -2,7 +2,12 @@ package belbedex.echo.music.ui.player
 
 import belbedex.echo.music.playback.bindMusicService
 import android.os.Looper
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
@@ -103,6 +108,8 @@ class PlayerTest {
         waitForText("player", "Velvet Harbor")
     }
 
+    private fun queueIds() = connection.queueWindows.value.map { it.mediaItem.mediaId }
+
     @Test
     fun theMiniPlayerPausesAndOpensThePlayerWhoseControlsPlayAndSkip() {
         waitForNode("the mini player's pause", button("mini_player", "Pause"))
@@ -141,6 +148,28 @@ class PlayerTest {
         openThePlayer()
         rule.onNodeWithContentDescription("Play on a device").performClick()
         rule.waitUntil(30_000) { rule.onAllNodesWithText("No devices found").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun aQueueRowMovesByItsHandleAndIsRemovedThroughTheSelectionMenu() {
+        openThePlayer()
+        rule.onNodeWithText("Queue").performClick()
+        waitForText("queue_list", "Salt on the Window")
+        val (first, second) = queueIds()
+        // the second song's handle dragged above the first
+        rule.onAllNodesWithContentDescription("Drag to move", useUnmergedTree = true)[1].performTouchInput {
+            down(center)
+            repeat(20) { moveBy(Offset(0f, -15f)) }
+            up()
+        }
+        waitFor("the move") { queueIds() == listOf(second, first) }
+
+        rule.onNode(inside("queue_list", "Salt on the Window"), useUnmergedTree = true).performTouchInput { longClick() }
+        rule.onAllNodesWithContentDescription("More options").onLast().performClick()
+        rule.onNodeWithText("Remove from queue").performClick()
+        waitFor("the removal") { queueIds() == listOf(first) }
+        waitFor("the rows") { rule.onAllNodes(inside("queue_list", "Salt on the Window"), useUnmergedTree = true).fetchSemanticsNodes().isEmpty() }
+        waitForText("player", "Night Ferry")
     }
 
     @Test
