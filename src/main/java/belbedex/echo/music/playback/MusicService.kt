@@ -20,6 +20,7 @@ import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.session.MediaLibraryService
 import androidx.media3.session.MediaSession
 import app.echo.music.db.MusicDatabase
+import app.echo.music.ui.menu.toggleSongLike
 import belbedex.echo.music.db.entities.Event
 import belbedex.echo.music.di.DownloadCache
 import belbedex.echo.music.di.PlayerCache
@@ -153,14 +154,11 @@ class MusicService : Hilt_MusicService(), Player.Listener, PlaybackStatsListener
         if (player.playbackState == Player.STATE_IDLE) player.prepare()
     }
 
-    /** Likes the current song, or takes the like back. */
+    /** Likes the current song, or takes the like back, in the library and on the online service (as the song menu does). */
     fun toggleLike() {
         val metadata = player.currentMetadata ?: return
         scope.launch(Dispatchers.IO) {
-            val song = database.song(metadata.id).first()?.song ?: return@launch
-            database.query {
-                update(song.copy(liked = !song.liked, likedDate = if (song.liked) null else LocalDateTime.now()))
-            }
+            toggleSongLike(database.song(metadata.id).first() ?: return@launch, database)
         }
     }
 

@@ -151,6 +151,16 @@ class PlayerTest {
     }
 
     @Test
+    fun thePlayersLikeIsKeptInTheLibraryAndByTheService() {
+        openThePlayer()
+        waitForNode("the like button", button("player", "Add to liked songs"))
+        rule.onNode(button("player", "Add to liked songs"), useUnmergedTree = true).performClick()
+        val id = connection.mediaMetadata.value!!.id
+        waitFor("the like") { runBlocking { InnerTubeApi.playlist("LM").getOrThrow() }.songs.any { it.id == id } }
+        waitForNode("the liked song", button("player", "Remove from liked songs"))
+    }
+
+    @Test
     fun aQueueRowMovesByItsHandleAndIsRemovedThroughTheSelectionMenu() {
         openThePlayer()
         rule.onNodeWithText("Queue").performClick()
