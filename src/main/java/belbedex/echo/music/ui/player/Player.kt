@@ -383,6 +383,7 @@ fun playerSheetRestart(state: BottomSheetState, navController: NavController, mo
 }
 
 // The devices playback could go to (the DLNA renderers found), in a menu; one picked plays there.
+// Under them, the volume buttons.
 @Suppress("UNCHECKED_CAST")
 @Composable
 fun playerSheetContent(
@@ -427,6 +428,10 @@ fun playerSheetContent(
     castSession?.let { session ->
         NewMenuItem(R.drawable.cast, session.castDevice?.friendlyName.orEmpty(), onClick = PlayerActionLambda(context, session, state) as () -> Unit, enabled = enabled)
     }
+    // The volume of the music stream, a step at a time.
+    val audioManager = remember(context) { context.getSystemService(AudioManager::class.java)!! }
+    NewMenuItem(R.drawable.arrow_upward, stringResource(R.string.volume_up), onClick = VolumeAction(audioManager, context, state, 0) as () -> Unit)
+    NewMenuItem(R.drawable.arrow_downward, stringResource(R.string.volume_down), onClick = VolumeAction(audioManager, context, state, 1) as () -> Unit)
     return Unit
 }
 

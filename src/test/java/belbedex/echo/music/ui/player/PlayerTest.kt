@@ -1,6 +1,7 @@
 package belbedex.echo.music.ui.player
 
 import belbedex.echo.music.playback.bindMusicService
+import android.media.AudioManager
 import android.os.Looper
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.SemanticsMatcher
@@ -148,6 +149,13 @@ class PlayerTest {
         openThePlayer()
         rule.onNodeWithContentDescription("Play on a device").performClick()
         rule.waitUntil(30_000) { rule.onAllNodesWithText("No devices found").fetchSemanticsNodes().isNotEmpty() }
+        // the menu's volume steps the music stream
+        lateinit var audio: AudioManager
+        scenario.onActivity { audio = it.getSystemService(AudioManager::class.java)!! }
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0)
+        val volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC)
+        rule.onNodeWithText("Volume up").performClick()
+        assertEquals(volume + 1, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
     }
 
     @Test
