@@ -2,7 +2,8 @@
 // (/api/get, /api/search), run in-process on 127.0.0.1 for tests and the start command. It serves
 // the catalogue in stubs/catalogue.json, computes each answer from it and from what earlier calls
 // stored (created and edited playlists, likes, subscriptions), in the JSON shape the app's models
-// read, and generates each song's audio as a WAV tone. Not the real service.
+// read, and generates each song's audio as a WAV tone and its music video (MusicVideo). Not the real
+// service.
 package stub;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -138,6 +139,12 @@ public final class MusicServiceStub implements AutoCloseable {
             try {
                 if (path.startsWith("/audio/")) {
                     audio(exchange, path.substring(7).replace(".wav", ""));
+                    return;
+                }
+                if (path.startsWith("/video/")) {
+                    byte[] video = video(path.substring(7).replace(".flv", ""));
+                    long from = range(exchange, "video/x-flv", video.length);
+                    exchange.getResponseBody().write(video, (int) from, (int) (video.length - from));
                     return;
                 }
                 if (path.startsWith("/thumbnail/")) {
@@ -682,13 +689,16 @@ public final class MusicServiceStub implements AutoCloseable {
         }
         int seconds = num(song, "duration");
         String stats = url() + "/stats/";
+        long videoLength = video(videoId).length;
         return obj(
             "responseContext", obj("visitorData", "stub-visitor"),
             "playabilityStatus", obj("status", "OK"),
             "playerConfig", obj("audioConfig", obj("loudnessDb", 0.0)),
             "streamingData", obj("expiresInSeconds", 21540, "adaptiveFormats", List.of(obj(
                 "itag", 1, "url", url() + "/audio/" + videoId + ".wav", "mimeType", "audio/wav", "bitrate", SAMPLE_RATE * 16,
-                "contentLength", 44L + (long) seconds * SAMPLE_RATE * 2, "audioSampleRate", SAMPLE_RATE, "approxDurationMs", seconds * 1000L))),
+                "contentLength", 44L + (long) seconds * SAMPLE_RATE * 2, "audioSampleRate", SAMPLE_RATE, "approxDurationMs", seconds * 1000L), obj(
+                "itag", 160, "url", url() + "/video/" + videoId + ".flv", "mimeType", "video/x-flv", "bitrate", (int) (videoLength * 8 / seconds),
+                "contentLength", videoLength, "approxDurationMs", seconds * 1000L))),
             "videoDetails", obj("videoId", videoId, "title", str(song, "title"), "author", artistNames(song),
                 "channelId", artistIds(song).get(0), "lengthSeconds", String.valueOf(seconds), "thumbnail", thumbnails(videoId)),
             "playbackTracking", obj(
@@ -699,18 +709,30 @@ public final class MusicServiceStub implements AutoCloseable {
 
     static final int SAMPLE_RATE = 8000;
 
+    /** Sends the headers of a file of [length] bytes, or of its part that the request's range asks for, and where that part starts. */
+    private static long range(HttpExchange exchange, String type, long length) throws IOException {
+        long from = 0;
+        String range = exchange.getRequestHeaders().getFirst("Range");
+        if (range != null && range.startsWith("bytes=")) from = Long.parseLong(range.substring(6).split("-")[0]);
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.getResponseHeaders().set("Accept-Ranges", "bytes");
+        if (from > 0) exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (length - 1) + "/" + length);
+        exchange.sendResponseHeaders(from > 0 ? 206 : 200, length - from);
+        return from;
+    }
+
+    /** The song's music video: a picture of its artwork's colour each second, as long as the song. */
+    private byte[] video(String videoId) {
+        Map<String, Object> song = song(videoId);
+        return MusicVideo.flv(artworkColour(videoId), num(song, "duration"));
+    }
+
     /** The song's audio: 16-bit mono PCM at 8 kHz, a tone whose pitch comes from the song's id, as long as the song. */
     private void audio(HttpExchange exchange, String videoId) throws IOException {
         Map<String, Object> song = song(videoId);
         long samples = (long) num(song, "duration") * SAMPLE_RATE;
         long length = 44 + samples * 2;
-        long from = 0;
-        String range = exchange.getRequestHeaders().getFirst("Range");
-        if (range != null && range.startsWith("bytes=")) from = Long.parseLong(range.substring(6).split("-")[0]);
-        exchange.getResponseHeaders().set("Content-Type", "audio/wav");
-        exchange.getResponseHeaders().set("Accept-Ranges", "bytes");
-        if (from > 0) exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (length - 1) + "/" + length);
-        exchange.sendResponseHeaders(from > 0 ? 206 : 200, length - from);
+        long from = range(exchange, "audio/wav", length);
         double pitch = 220 + Math.floorMod(videoId.hashCode(), 440);
         byte[] header = new byte[44];
         java.nio.ByteBuffer b = java.nio.ByteBuffer.wrap(header).order(java.nio.ByteOrder.LITTLE_ENDIAN);
@@ -738,10 +760,14 @@ public final class MusicServiceStub implements AutoCloseable {
         out.write(buffer, 0, filled);
     }
 
+    private static int artworkColour(String id) {
+        return id.hashCode() & 0x7f7f7f;
+    }
+
     /** A square of one colour, from the id, as the artwork of everything. */
     private static byte[] thumbnail(String id) throws IOException {
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 64; x++) for (int y = 0; y < 64; y++) image.setRGB(x, y, id.hashCode() & 0x7f7f7f);
+        for (int x = 0; x < 64; x++) for (int y = 0; y < 64; y++) image.setRGB(x, y, artworkColour(id));
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
         javax.imageio.ImageIO.write(image, "png", out);
         return out.toByteArray();

@@ -81,7 +81,7 @@ class InnerTubeApiTest {
 
     @Test
     fun thePlayersStreamUrlAnswersWithAudio() = runBlocking {
-        val format = InnerTubeApi.player("vh_fog_signal").getOrThrow().streamingData!!.adaptiveFormats.single()
+        val format = InnerTubeApi.player("vh_fog_signal").getOrThrow().streamingData!!.adaptiveFormats.single { it.isAudio }
         val connection = URL(format.url).openConnection() as HttpURLConnection
         val head = connection.inputStream.use { it.readNBytes(12) }
         assertEquals("audio/wav", connection.contentType)

@@ -1,5 +1,7 @@
 package app.echo.music.ui.menu
 
+import android.content.Context
+import android.content.Intent
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.ui.res.painterResource
@@ -22,6 +24,7 @@ import app.echo.music.ui.component.NewMenuItem
 import belbedex.echo.music.models.MediaMetadata
 import belbedex.echo.music.playback.PlayerConnection
 import belbedex.echo.music.playback.queues.YouTubeQueue
+import belbedex.echo.music.ui.player.VideoPlayerActivity
 import com.echo.innertube.models.WatchEndpoint
 import echo.music.LocalDatabase
 import echo.music.LocalDownloadUtil
@@ -29,7 +32,7 @@ import echo.music.LocalPlayerConnection
 import echo.music.R
 import androidx.compose.foundation.lazy.items
 
-// The menu of the song playing: its radio, add to playlist, download, its album and artists (the
+// The menu of the song playing: its radio, its video, add to playlist, download, its album and artists (the
 // player collapses to open them) and sharing it.
 @Composable
 fun PlayerMenu(
@@ -70,6 +73,7 @@ fun PlayerMenu(
 
     LazyColumn {
         item { NewMenuItem(R.drawable.radio, stringResource(R.string.start_radio), { startRadio(playerConnection, mediaMetadata) { onDismiss() } }) }
+        item { NewMenuItem(R.drawable.play, stringResource(R.string.watch_video), { watchVideo(context, playerConnection, mediaMetadata) { onDismiss() } }) }
         item { NewMenuItem(R.drawable.playlist_add, stringResource(R.string.add_to_playlist), { showAddToPlaylist = true }) }
         item {
             DownloadMenuItem(
@@ -122,6 +126,18 @@ fun menuItemContent(navController: NavController, mediaMetadata: MediaMetadata?,
 fun startRadio(playerConnection: PlayerConnection, mediaMetadata: MediaMetadata, onDismiss: () -> Any?): Any {
     onDismiss()
     playerConnection.playQueue(YouTubeQueue(WatchEndpoint(videoId = mediaMetadata.id), mediaMetadata))
+    return Unit
+}
+
+// The song's music video in the video player, from where the song is; the song pauses.
+fun watchVideo(context: Context, playerConnection: PlayerConnection, mediaMetadata: MediaMetadata, onDismiss: () -> Any?): Any {
+    onDismiss()
+    context.startActivity(
+        Intent(context, VideoPlayerActivity::class.java)
+            .putExtra(VideoPlayerActivity.EXTRA_VIDEO_ID, mediaMetadata.id)
+            .putExtra(VideoPlayerActivity.EXTRA_POSITION, playerConnection.player.currentPosition),
+    )
+    playerConnection.player.pause()
     return Unit
 }
 

@@ -59,12 +59,15 @@ import androidx.media3.exoplayer.source.MergingMediaSource
 import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import androidx.media3.datasource.DefaultDataSource
 import belbedex.echo.music.ui.theme.EchoMusicTheme
+import belbedex.echo.music.ui.utils.composable
 import belbedex.echo.music.ui.utils.runComposable
 import com.echo.innertube.models.YouTubeClient
 import com.echo.innertube.models.response.PlayerResponse
 import echo.music.R
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 
 /**
  * Plays the music video of a song (its id in [EXTRA_VIDEO_ID], from [EXTRA_POSITION] ms) in a
@@ -84,7 +87,7 @@ class VideoPlayerActivity : ComponentActivity() {
         val position = intent.getLongExtra(EXTRA_POSITION, 0)
         setContent {
             EchoMusicTheme(darkTheme = true, pureBlack = true) {
-                videoPlayerContent(this, videoId, position)
+                VideoPlayerContent(this, videoId, position, 0).composable()()
             }
         }
     }
@@ -295,7 +298,10 @@ class VideoPlayerActivity : ComponentActivity() {
                         .onFailure { lastError.element = it.message }
                     if (found.isNotEmpty()) break
                 }
-                loadDefaultQuality(found, startPosition, lastError, qualities, selected, activity::loadVideo, isLoading, errorMessage)
+                // the player takes its calls on the main thread, where the effect need not have come back from the request
+                withContext(Dispatchers.Main) {
+                    loadDefaultQuality(found, startPosition, lastError, qualities, selected, activity::loadVideo, isLoading, errorMessage)
+                }
             }
             LaunchedEffect(showControls.value, isLoading.value) { hideControlsAfterDelay(showControls, isLoading) }
             LaunchedEffect(activity) {

@@ -1,6 +1,7 @@
 package belbedex.echo.music.ui.player
 
 import belbedex.echo.music.playback.bindMusicService
+import android.content.Intent
 import android.media.AudioManager
 import android.os.Looper
 import androidx.compose.ui.geometry.Offset
@@ -18,6 +19,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.media3.common.C
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -40,6 +42,7 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import stub.MusicServiceStub
@@ -188,6 +191,23 @@ class PlayerTest {
         waitFor("the removal") { queueIds() == listOf(first) }
         waitFor("the rows") { rule.onAllNodes(inside("queue_list", "Salt on the Window"), useUnmergedTree = true).fetchSemanticsNodes().isEmpty() }
         waitForText("player", "Night Ferry")
+    }
+
+    @Test
+    fun theSongsVideoPlaysFromThePlayersMenuWithTheServicesStream() {
+        openThePlayer()
+        rule.onNode(button("player", "More options"), useUnmergedTree = true).performClick()
+        rule.onNodeWithText("Watch the video").performClick()
+        lateinit var intent: Intent
+        scenario.onActivity { intent = shadowOf(it).nextStartedActivity }
+        assertEquals(connection.mediaMetadata.value!!.id, intent.getStringExtra(VideoPlayerActivity.EXTRA_VIDEO_ID))
+        waitFor("the song's pause") { !connection.player.playWhenReady }
+        val video = Robolectric.buildActivity(VideoPlayerActivity::class.java, intent).setup()
+        val player = video.get().exoPlayer!!
+        waitFor("the video") { player.isPlaying }
+        val videoTracks = player.currentTracks.groups.filter { it.type == C.TRACK_TYPE_VIDEO }
+        assertEquals(listOf(144), videoTracks.map { it.getTrackFormat(0).height })
+        video.pause().stop().destroy()
     }
 
     @Test
