@@ -1,7 +1,15 @@
 package belbedex.echo.music.ui.player
 
 import belbedex.echo.music.playback.bindMusicService
+import android.content.Intent
+import android.media.AudioManager
 import android.os.Looper
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
@@ -11,6 +19,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.media3.common.C
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -33,6 +42,7 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import stub.MusicServiceStub
@@ -77,26 +87,45 @@ class PlayerTest {
 
     private fun inside(tag: String, text: String) = hasText(text, substring = true).and(hasAnyAncestor(hasTestTag(tag)))
 
-    /** Runs the main looper, and the clock with it, until [text] shows inside the part tagged [tag]. */
-    private fun waitForText(tag: String, text: String) {
+    private fun button(tag: String, description: String) = hasContentDescription(description).and(hasAnyAncestor(hasTestTag(tag)))
+
+    /** Runs the main looper, and the clock with it, until [condition] holds. */
+    private fun waitFor(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000
-        while (rule.onAllNodes(inside(tag, text), useUnmergedTree = true).fetchSemanticsNodes().isEmpty()) {
-            check(System.currentTimeMillis() < end) { "\"$text\" never showed" }
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "$what never came" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(10)
         }
     }
 
-    @Test
-    fun theMiniPlayerOpensThePlayerWhoseControlsPlayPauseAndSkip() {
+    private fun waitForNode(what: String, matcher: SemanticsMatcher) =
+        waitFor(what) { rule.onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+
+    /** Waits until [text] shows inside the part tagged [tag]. */
+    private fun waitForText(tag: String, text: String) = waitForNode("\"$text\"", inside(tag, text))
+
+    /** Opens the player from the mini player. */
+    private fun openThePlayer() {
         waitForText("mini_player", "Night Ferry")
+        rule.onNode(inside("mini_player", "Night Ferry"), useUnmergedTree = true).performClick()
+        waitForText("player", "Velvet Harbor")
+    }
+
+    private fun queueIds() = connection.queueWindows.value.map { it.mediaItem.mediaId }
+
+    @Test
+    fun theMiniPlayerPausesAndOpensThePlayerWhoseControlsPlayAndSkip() {
+        waitForNode("the mini player's pause", button("mini_player", "Pause"))
+        rule.onNode(button("mini_player", "Pause"), useUnmergedTree = true).performClick()
+        waitFor("the pause") { !connection.player.playWhenReady }
         rule.onNode(inside("mini_player", "Night Ferry"), useUnmergedTree = true).performClick()
         waitForText("player", "Velvet Harbor")
         rule.onNode(inside("player", "Lighthouse Letters"), useUnmergedTree = true).assertExists()
 
-        rule.onNode(hasContentDescription("Pause").and(hasAnyAncestor(hasTestTag("player"))), useUnmergedTree = true).performClick()
-        rule.waitUntil(30_000) { !connection.player.playWhenReady }
-        rule.onNode(hasContentDescription("Play").and(hasAnyAncestor(hasTestTag("player"))), useUnmergedTree = true).assertExists()
+        rule.onNode(button("player", "Play"), useUnmergedTree = true).performClick()
+        rule.waitUntil(30_000) { connection.player.playWhenReady }
+        rule.onNode(button("player", "Pause"), useUnmergedTree = true).assertExists()
 
         rule.onNodeWithContentDescription("Next").performClick()
         waitForText("player", "Salt on the Window")
@@ -105,11 +134,9 @@ class PlayerTest {
 
     @Test
     fun theQueueSheetListsTheQueueAndTheLyricsComeFromTheLyricsService() {
-        waitForText("mini_player", "Night Ferry")
-        rule.onNode(inside("mini_player", "Night Ferry"), useUnmergedTree = true).performClick()
-        waitForText("player", "Velvet Harbor")
+        openThePlayer()
         // paused, the first song stays while the clock runs
-        rule.onNode(hasContentDescription("Pause").and(hasAnyAncestor(hasTestTag("player"))), useUnmergedTree = true).performClick()
+        rule.onNode(button("player", "Pause"), useUnmergedTree = true).performClick()
         rule.waitUntil(30_000) { !connection.player.playWhenReady }
         rule.onNodeWithText("Queue").performClick()
         waitForText("queue_list", "Salt on the Window")
@@ -122,11 +149,65 @@ class PlayerTest {
 
     @Test
     fun theDeviceMenuScansTheMediaRouterWhichFindsNoOutputRouteHere() {
-        waitForText("mini_player", "Night Ferry")
-        rule.onNode(inside("mini_player", "Night Ferry"), useUnmergedTree = true).performClick()
-        waitForText("player", "Velvet Harbor")
+        openThePlayer()
         rule.onNodeWithContentDescription("Play on a device").performClick()
         rule.waitUntil(30_000) { rule.onAllNodesWithText("No devices found").fetchSemanticsNodes().isNotEmpty() }
+        // the menu's volume steps the music stream
+        lateinit var audio: AudioManager
+        scenario.onActivity { audio = it.getSystemService(AudioManager::class.java)!! }
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0)
+        val volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC)
+        rule.onNodeWithText("Volume up").performClick()
+        assertEquals(volume + 1, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
+    }
+
+    @Test
+    fun thePlayersLikeIsKeptInTheLibraryAndByTheService() {
+        openThePlayer()
+        waitForNode("the like button", button("player", "Add to liked songs"))
+        rule.onNode(button("player", "Add to liked songs"), useUnmergedTree = true).performClick()
+        val id = connection.mediaMetadata.value!!.id
+        waitFor("the like") { runBlocking { InnerTubeApi.playlist("LM").getOrThrow() }.songs.any { it.id == id } }
+        waitForNode("the liked song", button("player", "Remove from liked songs"))
+    }
+
+    @Test
+    fun aQueueRowMovesByItsHandleAndIsRemovedThroughTheSelectionMenu() {
+        openThePlayer()
+        rule.onNodeWithText("Queue").performClick()
+        waitForText("queue_list", "Salt on the Window")
+        val (first, second) = queueIds()
+        // the second song's handle dragged above the first
+        rule.onAllNodesWithContentDescription("Drag to move", useUnmergedTree = true)[1].performTouchInput {
+            down(center)
+            repeat(20) { moveBy(Offset(0f, -15f)) }
+            up()
+        }
+        waitFor("the move") { queueIds() == listOf(second, first) }
+
+        rule.onNode(inside("queue_list", "Salt on the Window"), useUnmergedTree = true).performTouchInput { longClick() }
+        rule.onAllNodesWithContentDescription("More options").onLast().performClick()
+        rule.onNodeWithText("Remove from queue").performClick()
+        waitFor("the removal") { queueIds() == listOf(first) }
+        waitFor("the rows") { rule.onAllNodes(inside("queue_list", "Salt on the Window"), useUnmergedTree = true).fetchSemanticsNodes().isEmpty() }
+        waitForText("player", "Night Ferry")
+    }
+
+    @Test
+    fun theSongsVideoPlaysFromThePlayersMenuWithTheServicesStream() {
+        openThePlayer()
+        rule.onNode(button("player", "More options"), useUnmergedTree = true).performClick()
+        rule.onNodeWithText("Watch the video").performClick()
+        lateinit var intent: Intent
+        scenario.onActivity { intent = shadowOf(it).nextStartedActivity }
+        assertEquals(connection.mediaMetadata.value!!.id, intent.getStringExtra(VideoPlayerActivity.EXTRA_VIDEO_ID))
+        waitFor("the song's pause") { !connection.player.playWhenReady }
+        val video = Robolectric.buildActivity(VideoPlayerActivity::class.java, intent).setup()
+        val player = video.get().exoPlayer!!
+        waitFor("the video") { player.isPlaying }
+        val videoTracks = player.currentTracks.groups.filter { it.type == C.TRACK_TYPE_VIDEO }
+        assertEquals(listOf(144), videoTracks.map { it.getTrackFormat(0).height })
+        video.pause().stop().destroy()
     }
 
     @Test
