@@ -891,7 +891,7 @@ public final class MusicServiceStub implements AutoCloseable {
         return query;
     }
 
-    private static void send(HttpExchange exchange, int code, String type, byte[] body) throws IOException {
+    static void send(HttpExchange exchange, int code, String type, byte[] body) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type + (type.startsWith("application/json") ? "; charset=UTF-8" : ""));
         exchange.sendResponseHeaders(code, body.length);
         exchange.getResponseBody().write(body);

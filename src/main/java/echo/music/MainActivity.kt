@@ -439,7 +439,10 @@ class MainActivity : Hilt_MainActivity() {
         // A search: it is kept in the history and, where the graph has the online results page,
         // that page opens.
         private fun search(activity: MainActivity, navController: NavController, text: String) {
-            activity.database.query { insert(SearchHistory(query = text)) }
+            // the privacy setting's pause keeps the search out of the history
+            if (kotlinx.coroutines.runBlocking { activity.dataStore.data.first()[belbedex.echo.music.constants.PauseSearchHistoryKey] } != true) {
+                activity.database.query { insert(SearchHistory(query = text)) }
+            }
             if (navController.currentBackStackEntry != null && navController.graph.findNode("search/{query}") != null) {
                 navController.navigate("search/${Uri.encode(text)}")
             }

@@ -34,3 +34,17 @@ val ContentCountryKey = stringPreferencesKey("content_country")
 val ProxyEnabledKey = booleanPreferencesKey("proxy_enabled")
 val ProxyTypeKey = stringPreferencesKey("proxy_type")
 val ProxyUrlKey = stringPreferencesKey("proxy_url")
+
+// The AI service that translates lyrics: which one, the key it takes and the model it runs.
+val AiProviderKey = stringPreferencesKey("ai_provider")
+val AiApiKeyKey = stringPreferencesKey("ai_api_key")
+val AiModelKey = stringPreferencesKey("ai_model")
+
+// Romanized lyrics: on or off, and the languages (codes) whose lines are romanized.
+val RomanizeLyricsKey = booleanPreferencesKey("romanize_lyrics")
+val RomanizeLanguagesKey = androidx.datastore.preferences.core.stringSetPreferencesKey("romanize_languages")
+
+// The audio stream's quality (AudioQuality), and whether plays and searches are kept.
+val AudioQualityKey = stringPreferencesKey("audio_quality")
+val PauseListenHistoryKey = booleanPreferencesKey("pause_listen_history")
+val PauseSearchHistoryKey = booleanPreferencesKey("pause_search_history")

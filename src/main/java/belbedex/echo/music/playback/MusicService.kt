@@ -41,6 +41,12 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import belbedex.echo.music.constants.AudioQuality
+import belbedex.echo.music.constants.AudioQualityKey
+import belbedex.echo.music.constants.PauseListenHistoryKey
+import belbedex.echo.music.utils.dataStore
+import belbedex.echo.music.utils.toEnum
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
@@ -110,9 +116,12 @@ class MusicService : Hilt_MusicService(), Player.Listener, PlaybackStatsListener
         .setUpstreamDataSourceFactory(
             CacheDataSource.Factory()
                 .setCache(playerCache)
-                .setUpstreamDataSourceFactory(ResolvingDataSource.Factory(OkHttpDataSource.Factory(OkHttpClient()), SongUrlResolver())),
+                .setUpstreamDataSourceFactory(ResolvingDataSource.Factory(OkHttpDataSource.Factory(OkHttpClient()), SongUrlResolver(::audioQuality))),
         )
         .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
+
+    /** The audio quality the settings ask for, read as each stream is resolved. */
+    private fun audioQuality() = runBlocking { dataStore.data.first()[AudioQualityKey] }.toEnum(AudioQuality.AUTO)
 
     /** Plays [queue]: its preload item at once if it has one, then its first page where it starts. */
     fun playQueue(queue: Queue, playWhenReady: Boolean = true) {
@@ -182,8 +191,10 @@ class MusicService : Hilt_MusicService(), Player.Listener, PlaybackStatsListener
         // only songs stored at their transition have a row for the event
         if (playTime <= 0 || mediaItem.metadata == null) return
         val now = LocalDateTime.now()
+        // the privacy setting's pause keeps the listen out of the history
+        val keepInHistory = runBlocking { dataStore.data.first()[PauseListenHistoryKey] } != true
         database.transaction {
-            insert(Event(songId = mediaItem.mediaId, timestamp = now, playTime = playTime))
+            if (keepInHistory) insert(Event(songId = mediaItem.mediaId, timestamp = now, playTime = playTime))
             incrementPlayCount(mediaItem.mediaId, now.year, now.monthValue)
         }
         scope.launch(Dispatchers.IO) {

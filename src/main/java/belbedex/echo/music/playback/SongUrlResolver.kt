@@ -3,6 +3,7 @@ package belbedex.echo.music.playback
 import androidx.core.net.toUri
 import androidx.media3.datasource.DataSpec
 import androidx.media3.datasource.ResolvingDataSource
+import belbedex.echo.music.constants.AudioQuality
 import innertube.InnerTubeApi
 import java.io.IOException
 import java.util.concurrent.ConcurrentHashMap
@@ -13,7 +14,7 @@ import kotlinx.coroutines.runBlocking
  * service's player endpoint gives for it, reusing a stream address until it expires. It stands
  * behind the caches, so a cached or downloaded song is read without asking the service.
  */
-class SongUrlResolver : ResolvingDataSource.Resolver {
+class SongUrlResolver(private val audioQuality: () -> AudioQuality = { AudioQuality.AUTO }) : ResolvingDataSource.Resolver {
     private class StreamUrl(val url: String, val expiresAt: Long)
 
     private val urls = ConcurrentHashMap<String, StreamUrl>()
@@ -24,7 +25,9 @@ class SongUrlResolver : ResolvingDataSource.Resolver {
         val response = runBlocking { InnerTubeApi.player(mediaId) }.getOrElse { throw IOException(it) }
         if (response.playabilityStatus.status != "OK") throw IOException(response.playabilityStatus.reason ?: response.playabilityStatus.status)
         val streamingData = response.streamingData ?: throw IOException("No stream for $mediaId")
-        val format = streamingData.adaptiveFormats.filter { it.isAudio && it.url != null }.maxByOrNull { it.bitrate }
+        // the audio quality setting: low takes the smallest bitrate, the others the largest
+        val formats = streamingData.adaptiveFormats.filter { it.isAudio && it.url != null }
+        val format = (if (audioQuality() == AudioQuality.LOW) formats.minByOrNull { it.bitrate } else formats.maxByOrNull { it.bitrate })
             ?: throw IOException("No audio stream for $mediaId")
         urls[mediaId] = StreamUrl(format.url!!, System.currentTimeMillis() + streamingData.expiresInSeconds * 1000L)
         return dataSpec.withUri(format.url.toUri())

@@ -1,7 +1,28 @@
 package belbedex.echo.music.ui.screens.settings
 
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
+import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.res.pluralStringResource
+import app.echo.music.db.MusicDatabase
+import app.echo.music.ui.component.DefaultDialog
+import belbedex.echo.music.db.entities.PlaylistEntity
+import belbedex.echo.music.db.entities.PlaylistSongMap
+import java.util.UUID
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -39,6 +60,17 @@ fun BackupAndRestore(
         BackupImportHandler(viewModel, context, 1) as (Uri?) -> Unit,
     )
     val appName = stringResource(R.string.app_name)
+    val imported = remember { mutableStateListOf<String>() }
+    val showImport = remember { mutableStateOf(false) }
+    val found = remember { mutableIntStateOf(-1) }
+    val m3uLauncher = rememberLauncherForActivityResult(
+        ActivityResultContracts.OpenDocument(),
+        BackupRestoreHandler(viewModel, context, imported, showImport, 0) as (Uri?) -> Unit,
+    )
+    val csvLauncher = rememberLauncherForActivityResult(
+        ActivityResultContracts.OpenDocument(),
+        BackupRestoreHandler(viewModel, context, imported, showImport, 1) as (Uri?) -> Unit,
+    )
 
     SettingsPage(stringResource(R.string.backup_restore), navController, scrollBehavior) {
         PreferenceEntry(
@@ -52,10 +84,105 @@ fun BackupAndRestore(
         PreferenceEntry(
             title = { Text(stringResource(R.string.action_restore)) },
             icon = { Icon(painterResource(R.drawable.restore), null) },
-            onClick = { restoreLauncher.launch(arrayOf(BACKUP_MIME_TYPE)) },
+            onClick = BackupRestoreThunk(restoreLauncher, 0) as () -> Unit,
+        )
+        PreferenceEntry(
+            title = { Text(stringResource(R.string.import_m3u)) },
+            icon = { Icon(painterResource(R.drawable.playlist_add), null) },
+            onClick = BackupRestoreThunk(m3uLauncher, 1) as () -> Unit,
+        )
+        PreferenceEntry(
+            title = { Text(stringResource(R.string.import_csv)) },
+            icon = { Icon(painterResource(R.drawable.playlist_add), null) },
+            onClick = BackupRestoreThunk(csvLauncher, 2) as () -> Unit,
         )
     }
+
+    if (StateReaderThunk(showImport, 7)() as Boolean) {
+        val importedName = stringResource(R.string.imported_playlist)
+        DefaultDialog(
+            onDismiss = { StateValueConsumer(showImport, 5)(false) },
+            title = { Text(importedName) },
+            buttons = {
+                TextButton(onClick = { showImport.value = false }) { Text(stringResource(android.R.string.cancel)) }
+                TextButton(onClick = {
+                    ValueSetterThunk(found, 3)(importPlaylist(viewModel.database, imported, importedName))
+                    showImport.value = false
+                }) { Text(stringResource(R.string.import_playlist)) }
+            },
+        ) {
+            Text(pluralStringResource(R.plurals.n_song, imported.size, imported.size))
+            imported.take(5).forEach { Text(it, maxLines = 1) }
+        }
+    }
+    if (found.intValue >= 0) {
+        LaunchedEffect(found.intValue) {
+            Toast.makeText(context, context.resources.getQuantityString(R.plurals.n_songs_imported, found.intValue, found.intValue), Toast.LENGTH_SHORT).show()
+            found.intValue = -1
+        }
+    }
 }
+
+// The pickers' launches: [i] a backup to restore, [p] a playlist file (M3U), [q] a song list (CSV).
+fun i(launcher: ActivityResultLauncher<Array<String>>): Any = launcher.launch(arrayOf(BACKUP_MIME_TYPE))
+
+fun p(launcher: ActivityResultLauncher<Array<String>>): Any = launcher.launch(arrayOf("audio/x-mpegurl", "audio/mpegurl", "application/vnd.apple.mpegurl", "text/plain"))
+
+fun q(launcher: ActivityResultLauncher<Array<String>>): Any = launcher.launch(arrayOf("text/csv", "text/comma-separated-values", "text/plain"))
+
+/** A playlist file's songs (its #EXTINF names, "artist - title") into [entries]; the import's dialog shows. */
+fun d(viewModel: BackupRestoreViewModel, context: Context, entries: SnapshotStateList<String>, showImport: MutableState<Boolean>, uri: Uri?): Any =
+    readEntries(context, entries, showImport, uri) { line -> line.takeIf { it.startsWith("#EXTINF") }?.substringAfter(',')?.trim() }
+
+/** A song list's songs (its first column, the title, and the second, the artist) into [entries]; the import's dialog shows. */
+fun a(viewModel: BackupRestoreViewModel, context: Context, entries: SnapshotStateList<String>, showImport: MutableState<Boolean>, uri: Uri?): Any =
+    readEntries(context, entries, showImport, uri) { line ->
+        val columns = line.split(',').map { it.trim().trim('"') }
+        columns.firstOrNull()?.takeIf { it.isNotEmpty() }?.let { title -> columns.getOrNull(1)?.takeIf { it.isNotEmpty() }?.let { "$it - $title" } ?: title }
+    }
+
+private fun readEntries(context: Context, entries: SnapshotStateList<String>, showImport: MutableState<Boolean>, uri: Uri?, entry: (String) -> String?): Any {
+    if (uri == null) return Unit
+    val lines = context.contentResolver.openInputStream(uri)?.bufferedReader()?.use { it.readLines() }.orEmpty()
+    entries.clear()
+    entries.addAll(lines.mapNotNull(entry))
+    showImport.value = true
+    return Unit
+}
+
+/** A local playlist of the library's songs whose titles the entries ("artist - title" or "title") name; how many were found. */
+fun importPlaylist(database: MusicDatabase, entries: List<String>, name: String): Int {
+    val titles = entries.map { it.substringAfter(" - ").trim().lowercase() }.toSet()
+    val songs = runBlocking { database.allSongs().first() }.filter { it.song.title.lowercase() in titles }
+    val id = "LP" + UUID.randomUUID().toString().replace("-", "")
+    database.query {
+        insert(PlaylistEntity(id = id, name = name, bookmarkedAt = LocalDateTime.now(), isEditable = true, isLocal = true))
+        songs.forEachIndexed { position, song -> insert(PlaylistSongMap(playlistId = id, songId = song.id, position = position)) }
+    }
+    return songs.size
+}
+
+// The import's states: the dialog shown or not, the count of songs found.
+@JvmName("booleanStateLambda")
+fun importShownState(state: MutableState<Boolean>, shown: Boolean): Any = setState(state, shown)
+
+fun intStateLambda(state: MutableIntState, value: Int?): Any {
+    state.intValue = value ?: -1
+    return Unit
+}
+
+@JvmName("stateLambda")
+fun importState(state: MutableState<*>): Any? = state.value
+
+/** A restored backup takes effect: the app starts again on it. */
+fun backupContextLambda(viewModel: BackupRestoreViewModel, context: Context): Any {
+    context.packageManager.getLaunchIntentForPackage(context.packageName)?.let {
+        context.startActivity(it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+    }
+    return Unit
+}
+
+fun m(scope: GraphicsLayerScope): Any = o(scope)
 
 // The picked file's handling: [h] backs up into the file created, [n] restores from the file opened.
 fun h(viewModel: BackupRestoreViewModel, context: Context, uri: Uri?): Any {

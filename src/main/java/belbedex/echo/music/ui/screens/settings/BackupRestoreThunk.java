@@ -7,9 +7,9 @@ package belbedex.echo.music.ui.screens.settings;
 public final class BackupRestoreThunk implements e7.a_2 {
     // Selects which of the grouped lambdas invoke() runs.
     public final int kind;
-    public final d.g_2 target;
+    public final androidx.activity.result.ActivityResultLauncher target;
 
-    public BackupRestoreThunk(d.g_2 target, int i) {
+    public BackupRestoreThunk(androidx.activity.result.ActivityResultLauncher target, int i) {
         this.kind = i;
         this.target = target;
     }

@@ -2,7 +2,7 @@ package belbedex.echo.music.ui.screens.settings;
 
 import android.content.Context;
 
-import app.navigation.MenuStateHolder;
+import androidx.navigation.NavController;
 
 /**
  * The types of first and second are fixed by kind: 0 is a callback and menu holder, 1 a backup
@@ -24,9 +24,9 @@ public final class ContextActionThunk implements functions.NoArgFunction {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return AccountSettingsKt.navigationLambda((functions.NoArgFunction) this.first, (MenuStateHolder) this.second);
+                return AccountSettingsKt.navigationLambda((functions.NoArgFunction) this.first, (NavController) this.second);
             case 1:
-                return BackupAndRestoreKt.backupContextLambda((backup.BackupRestoreViewModel2) this.first, (Context) this.second);
+                return BackupAndRestoreKt.backupContextLambda((belbedex.echo.music.viewmodels.BackupRestoreViewModel) this.first, (Context) this.second);
             case 2:
                 return ContentSettingsKt.stringPairLambda((String) this.first, (String) this.second);
             case 3:

@@ -2,7 +2,7 @@ package belbedex.echo.music.ui.screens.settings;
 
 import androidx.compose.runtime.MutableState;
 
-import app.navigation.MenuStateHolder;
+import androidx.navigation.NavController;
 
 /**
  * Both kinds pass the same action, menu holder and state, in that order, to one of two account
@@ -11,10 +11,10 @@ import app.navigation.MenuStateHolder;
 public final class NestedStateThunk implements functions.NoArgFunction {
     public final int kind;
     public final functions.NoArgFunction action;
-    public final MenuStateHolder menuStateHolder;
+    public final NavController menuStateHolder;
     public final MutableState state;
 
-    public NestedStateThunk(functions.NoArgFunction noArgFunction, MenuStateHolder menuStateHolder, MutableState mutableState, int kind) {
+    public NestedStateThunk(functions.NoArgFunction noArgFunction, NavController menuStateHolder, MutableState mutableState, int kind) {
         this.kind = kind;
         this.action = noArgFunction;
         this.menuStateHolder = menuStateHolder;

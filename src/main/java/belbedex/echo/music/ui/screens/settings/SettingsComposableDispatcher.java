@@ -33,7 +33,7 @@ public final class SettingsComposableDispatcher implements e7.e_2 {
                 Composer composer = (Composer) firstArg;
                 int changed = ((Integer) secondArg).intValue();
 
-                return AiSettingsKt.h((TopAppBarScrollBehavior) first, (l1.n_2) second, composer, changed);
+                return AiSettingsKt.h((TopAppBarScrollBehavior) first, (androidx.navigation.NavController) second, composer, changed);
             // Every kind other than 0 lands here.
             default:
                 Composer composer2 = (Composer) firstArg;

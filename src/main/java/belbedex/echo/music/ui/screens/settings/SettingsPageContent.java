@@ -4,7 +4,7 @@ import androidx.compose.material3.TopAppBarScrollBehavior;
 import androidx.compose.runtime.Composer;
 
 import belbedex.echo.music.ui.screens.settings.integrations.IntegrationScreenKt;
-import app.navigation.MenuStateHolder;
+import androidx.navigation.NavController;
 
 /**
  * Chooses one settings screen entry by kind and passes it the captured menu holder, scroll
@@ -13,7 +13,7 @@ import app.navigation.MenuStateHolder;
  */
 public final class SettingsPageContent implements functions.BinaryFunction {
     public final int kind;
-    public final MenuStateHolder menuStateHolder;
+    public final NavController menuStateHolder;
     public final TopAppBarScrollBehavior scrollBehavior;
     public final int flags;
 
@@ -21,7 +21,7 @@ public final class SettingsPageContent implements functions.BinaryFunction {
      * The argument order differs from the field order: flags comes before kind. Both are ints, so
      * swapping them still compiles but selects a different screen.
      */
-    public SettingsPageContent(MenuStateHolder menuStateHolder, TopAppBarScrollBehavior topAppBarScrollBehavior, int flags, int kind) {
+    public SettingsPageContent(NavController menuStateHolder, TopAppBarScrollBehavior topAppBarScrollBehavior, int flags, int kind) {
         this.kind = kind;
         this.menuStateHolder = menuStateHolder;
         this.scrollBehavior = topAppBarScrollBehavior;

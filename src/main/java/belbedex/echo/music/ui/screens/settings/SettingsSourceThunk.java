@@ -6,13 +6,13 @@ package belbedex.echo.music.ui.screens.settings;
 public final class SettingsSourceThunk implements e7.a_2 {
     // Selects which of the grouped lambdas invoke() runs.
     public final int kind;
-    public final l1.n_2 holder;
+    public final androidx.navigation.NavController holder;
 
     /**
      * Kinds 0 to 10 each have their own case. Kind 11 and every value outside that range,
      * negatives included, run the last function.
      */
-    public SettingsSourceThunk(l1.n_2 holder, int i) {
+    public SettingsSourceThunk(androidx.navigation.NavController holder, int i) {
         this.kind = i;
         this.holder = holder;
     }

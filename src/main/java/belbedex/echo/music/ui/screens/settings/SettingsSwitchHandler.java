@@ -43,14 +43,14 @@ public final class SettingsSwitchHandler implements e7.c_2 {
 
                 // The order differs from the other branches: scope and view model come before the
                 // state.
-                return AccountSettingsKt.a((q7.b0) this.first, (AccountSettingsViewModel) this.second, this.state, (String) obj);
+                return AccountSettingsKt.a((kotlinx.coroutines.CoroutineScope) this.first, (AccountSettingsViewModel) this.second, this.state, (String) obj);
         }
     }
 
     /**
      * Always sets kind 2, so invoke takes the default branch and expects a String argument.
      */
-    public SettingsSwitchHandler(q7.b0 scope, AccountSettingsViewModel viewModel, MutableState mutableState) {
+    public SettingsSwitchHandler(kotlinx.coroutines.CoroutineScope scope, AccountSettingsViewModel viewModel, MutableState mutableState) {
         this.kind = 2;
         this.first = scope;
         this.second = viewModel;

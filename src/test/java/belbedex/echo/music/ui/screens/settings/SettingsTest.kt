@@ -5,16 +5,29 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
 import androidx.media3.datasource.DataSpec
 import androidx.media3.datasource.ByteArrayDataSource
 import androidx.media3.datasource.cache.CacheDataSource
 import androidx.media3.datasource.cache.CacheWriter
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.datastore.preferences.core.edit
+import belbedex.echo.music.constants.AiApiKeyKey
+import belbedex.echo.music.constants.AiModelKey
+import belbedex.echo.music.constants.AiProviderKey
+import belbedex.echo.music.constants.AudioQualityKey
 import belbedex.echo.music.constants.DarkModeKey
+import belbedex.echo.music.constants.GridItemsSizeKey
+import belbedex.echo.music.constants.PauseSearchHistoryKey
+import belbedex.echo.music.constants.RomanizeLanguagesKey
+import belbedex.echo.music.db.entities.SongEntity
+import belbedex.echo.music.lyrics.romanizeLyricsLine
 import belbedex.echo.music.constants.ProxyEnabledKey
 import belbedex.echo.music.constants.ProxyTypeKey
 import belbedex.echo.music.db.entities.PlaylistEntity
@@ -33,7 +46,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stub.AiServiceStub
 import stub.MusicServiceStub
+import stub.ReleaseServerStub
 
 /** The settings, reached from the main screen's settings action, against the stand-in service. */
 @RunWith(AndroidJUnit4::class)
@@ -64,6 +79,11 @@ class SettingsTest {
     private fun waitFor(condition: () -> Boolean) = rule.waitUntil(30_000) { condition() }
 
     private fun waitForText(text: String) = waitFor { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun settings() = runBlocking { activity.dataStore.data.first() }
+
+    private fun type(field: String, text: String) =
+        rule.onNode(hasSetTextAction().and(androidx.compose.ui.test.hasText(field))).performTextReplacement(text)
 
     // The document picker the page opened answers with [file].
     private fun pick(file: File) {
@@ -134,5 +154,86 @@ class SettingsTest {
         rule.onNodeWithText("Sign out").assertExists()
         waitFor { runBlocking { activity.database.likedSongs().first() }.any { it.id == "vh_salt_window" } }
         assertEquals("Stub Listener", runBlocking { activity.database.accountDao.getActiveAccount().first() }?.name)
+    }
+
+    @Test
+    fun theAiSettingsTranslateThroughTheirService() {
+        val ai = AiServiceStub.startForApp()
+        try {
+            open("AI translation", "Provider", "OpenRouter")
+            type("API key", "key-1")
+            type("Model", "stub-translator")
+            waitFor { settings()[AiModelKey] == "stub-translator" && settings()[AiApiKeyKey] == "key-1" }
+            assertEquals("OpenRouter", settings()[AiProviderKey])
+            val lines = runBlocking { translateWithAi(settings(), listOf("Salt on the window"), "de") }
+            assertEquals(listOf("Salz auf die Fenster"), lines)
+        } finally {
+            ai.close()
+        }
+    }
+
+    @Test
+    fun aLanguageTurnedOffIsNotRomanized() {
+        open("Content", "Romanization", "Korean")
+        waitFor { settings()[RomanizeLanguagesKey]?.contains("ko") == false }
+        assertEquals(null, romanizeLyricsLine(settings(), "안녕"))
+        assertEquals("privet", romanizeLyricsLine(settings(), "привет"))
+    }
+
+    @Test
+    fun aNewerReleaseShowsWithItsNotes() {
+        val releases = ReleaseServerStub.startForApp()
+        try {
+            open("Updates", "Check for updates")
+            waitForText("Version 3.3.0 is out")
+            rule.onNodeWithText("Fixes in the queue").assertExists()
+        } finally {
+            releases.close()
+        }
+    }
+
+    @Test
+    fun theDonationPageSaysItHasNoAddress() {
+        open("About")
+        rule.onNodeWithText("Support the app").performScrollTo().performClick()
+        rule.onNodeWithText("Donate in a cryptocurrency").performClick()
+        rule.onNodeWithText("Bitcoin").performClick()
+        waitForText("This build has no donation address")
+    }
+
+    @Test
+    fun theIntegrationsPageSaysThereAreNone() {
+        open("Integrations")
+        waitForText("This build has no integrations with other apps or services")
+    }
+
+    @Test
+    fun pickedAppearancePlayerAndPrivacySettingsAreStored() {
+        open("Appearance")
+        rule.onNodeWithText("Grid cell size").performScrollTo().performClick()
+        rule.onNodeWithText("Small").performClick()
+        waitFor { settings()[GridItemsSizeKey] == "SMALL" }
+        rule.onAllNodesWithContentDescription("Back")[0].performClick()
+        rule.onNodeWithText("Player and audio").performClick()
+        rule.onNodeWithText("Audio quality").performClick()
+        rule.onNodeWithText("Low").performClick()
+        waitFor { settings()[AudioQualityKey] == "LOW" }
+        rule.onAllNodesWithContentDescription("Back")[0].performClick()
+        rule.onNodeWithText("Privacy").performClick()
+        rule.onNodeWithText("Pause search history").performClick()
+        waitFor { settings()[PauseSearchHistoryKey] == true }
+    }
+
+    @Test
+    fun anImportedPlaylistFileBecomesAPlaylistOfTheLibrarysSongs() {
+        val database = activity.database
+        database.query { insert(SongEntity(id = "vh_night_ferry", title = "Night Ferry", duration = 221, inLibrary = java.time.LocalDateTime.now())) }
+        val file = File.createTempFile("list", ".m3u").apply { writeText("#EXTM3U\n#EXTINF:221,Velvet Harbor - Night Ferry\nnight_ferry.mp3\n") }
+        open("Backup and restore", "Import a playlist file (M3U)")
+        pick(file)
+        rule.onNodeWithText("Import").performClick()
+        waitFor {
+            runBlocking { database.allPlaylists().first() }.firstOrNull { it.playlist.name == "Imported playlist" }?.songCount == 1
+        }
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("StorageSettingsKt")
+
 package belbedex.echo.music.ui.screens.settings
 
 import android.text.format.Formatter
@@ -6,12 +8,16 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import belbedex.echo.music.ui.utils.composable
 import androidx.compose.ui.unit.dp
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import belbedex.echo.music.ui.utils.runComposable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.LaunchedEffect
@@ -42,7 +48,7 @@ import kotlinx.coroutines.withContext
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun StorageSettings(navController: NavController, scrollBehavior: TopAppBarScrollBehavior) {
+fun StorageSettingsEntry(navController: NavController, scrollBehavior: TopAppBarScrollBehavior, flags: Int): Any {
     val context = LocalContext.current
     val downloadUtil = LocalDownloadUtil.current
     val downloadCache = downloadUtil.downloadCache
@@ -62,14 +68,14 @@ fun StorageSettings(navController: NavController, scrollBehavior: TopAppBarScrol
     val playerCacheProgress = animateFloatAsState(playerCacheSize.value.toFloat() / PLAYER_CACHE_MAX_SIZE, label = "")
     val imageCacheProgress = animateFloatAsState(imageCacheSize.value.toFloat() / (imageCache?.maxSize ?: 1L), label = "")
 
-    SettingsPage(stringResource(R.string.storage), navController, scrollBehavior) {
+    SettingsPage(stringResource(R.string.storage), navController, scrollBehavior, ::r) {
         PreferenceGroupTitle(stringResource(R.string.downloaded_songs))
         PreferenceEntry(
             title = { Text(stringResource(R.string.size_used, Formatter.formatShortFileSize(context, downloadSize.value))) },
-            icon = { Icon(painterResource(R.drawable.download), null) },
+            icon = SettingsLambdaDispatcher(11).composable(),
         )
         PreferenceEntry(
-            title = { Text(stringResource(R.string.clear_all_downloads)) },
+            title = SettingsLambdaDispatcher(12).composable(),
             onClick = {
                 downloadUtil.downloadManager.removeAllDownloads()
                 StorageSettingsThunk(coroutineScope, downloadCache, downloadSize, 1)()
@@ -80,10 +86,10 @@ fun StorageSettings(navController: NavController, scrollBehavior: TopAppBarScrol
         PreferenceEntry(
             title = { Text(stringResource(R.string.size_used, Formatter.formatShortFileSize(context, playerCacheSize.value))) },
             content = { cacheProgress(StorageSizeThunk(playerCacheProgress, 0)) },
-            icon = { Icon(painterResource(R.drawable.music_note), null) },
+            icon = SettingsLambdaDispatcher(13).composable(),
         )
         PreferenceEntry(
-            title = { Text(stringResource(R.string.clear_song_cache)) },
+            title = SettingsLambdaDispatcher(14).composable(),
             onClick = StorageSettingsThunk(coroutineScope, playerCache, playerCacheSize, 0) as () -> Unit,
         )
 
@@ -91,14 +97,69 @@ fun StorageSettings(navController: NavController, scrollBehavior: TopAppBarScrol
         PreferenceEntry(
             title = { Text(stringResource(R.string.size_used, Formatter.formatShortFileSize(context, imageCacheSize.value))) },
             content = { cacheProgress(StorageSizeThunk(imageCacheProgress, 1)) },
-            icon = { Icon(painterResource(R.drawable.image), null) },
+            icon = SettingsLambdaDispatcher(15).composable(),
         )
         PreferenceEntry(
-            title = { Text(stringResource(R.string.clear_image_cache)) },
+            title = SettingsLambdaDispatcher(16).composable(),
             onClick = SettingsActionThunk(coroutineScope, imageCache, imageCacheSize, 2) as () -> Unit,
         )
     }
+    return Unit
 }
+
+// The page's other entries in the settings' list draw it too.
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun StorageSettingsSecondEntry(navController: NavController, scrollBehavior: TopAppBarScrollBehavior, flags: Int): Any = StorageSettingsEntry(navController, scrollBehavior, flags)
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun StorageSettingsThirdEntry(navController: NavController, scrollBehavior: TopAppBarScrollBehavior, flags: Int): Any = StorageSettingsEntry(navController, scrollBehavior, flags)
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun StorageSettingsFourthEntry(navController: NavController, scrollBehavior: TopAppBarScrollBehavior, flags: Int): Any = StorageSettingsEntry(navController, scrollBehavior, flags)
+
+fun r(scope: GraphicsLayerScope): Any = o(scope)
+
+// A cache's limit, in megabytes (-1: none), as its choices show it.
+@Composable
+fun intComposableLambda1(megabytes: Int?): Any {
+    Text(if (megabytes == null || megabytes < 0) stringResource(R.string.unlimited) else "$megabytes MB")
+    return Unit
+}
+
+@Composable
+fun intComposableLambda2(megabytes: Int?): Any = intComposableLambda1(megabytes)
+
+// The page's sizes as read.
+@JvmName("stateLambda1")
+fun storageState1(state: MutableState<*>): Any? = state.value
+
+@JvmName("stateLambda2")
+fun storageState2(state: MutableState<*>): Any? = state.value
+
+@JvmName("stateLambda3")
+fun storageState3(state: MutableState<*>): Any? = state.value
+
+@JvmName("stateLambda4")
+fun storageState4(state: MutableState<*>): Any? = state.value
+
+@JvmName("stateLambda5")
+fun storageState5(state: MutableState<*>): Any? = state.value
+
+@JvmName("stateLambda6")
+fun storageState6(state: MutableState<*>): Any? = state.value
+
+@JvmName("stateLambda7")
+fun storageState7(state: MutableState<*>): Any? = state.value
+
+@JvmName("stateLambda8")
+fun storageState8(state: MutableState<*>): Any? = state.value
+
+@JvmName("stateLambda9")
+fun storageState9(state: MutableState<*>): Any? = state.value
+
 
 /** The share of its limit that a cache fills. */
 @Suppress("UNCHECKED_CAST")
