@@ -25,6 +25,7 @@ val PlayerButtonsStyleKey = stringPreferencesKey("player_buttons_style")
 val SliderStyleKey = stringPreferencesKey("slider_style")
 val ShowLyricsKey = booleanPreferencesKey("show_lyrics")
 val TapAlbumArtForLyricsKey = booleanPreferencesKey("tap_album_art_for_lyrics")
+val LyricsTextPositionKey = stringPreferencesKey("lyrics_text_position")
 val UseNewMiniPlayerDesignKey = booleanPreferencesKey("use_new_mini_player_design")
 val SwipeSensitivityKey = floatPreferencesKey("swipe_sensitivity")
 

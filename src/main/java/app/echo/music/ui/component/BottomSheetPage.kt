@@ -32,6 +32,7 @@ import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
+import belbedex.echo.music.ui.utils.scoped
 import kotlin.math.roundToInt
 
 // A page over the screen, shown while its state is visible: a scrim, and the page rising from the
@@ -53,9 +54,8 @@ fun BottomSheetPage(
             enter = slideInVertically { it },
             exit = slideOutVertically { it },
             modifier = Modifier.align(Alignment.BottomCenter),
-        ) {
-            pageContent(background.value.toLong(), state, offset, this)
-        }
+            content = TimedBottomSheetContent(background.value.toLong(), state, offset, 0).scoped(),
+        )
     }
 }
 

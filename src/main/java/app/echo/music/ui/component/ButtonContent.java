@@ -5,21 +5,21 @@ import androidx.compose.runtime.Composer;
 public final class ButtonContent implements e7.e_2 {
     public final int kind;
     public final e7.a_2 onClick;
-    public final l1.n_2 navigator;
+    public final androidx.navigation.NavController navigator;
     public final String text;
 
     /**
      * The two constructors differ only in parameter order, and that order fixes the kind:
      * navigator first gives 0, onClick first gives 1.
      */
-    public ButtonContent(l1.n_2 navigator, e7.a_2 onClick, String str) {
+    public ButtonContent(androidx.navigation.NavController navigator, e7.a_2 onClick, String str) {
         this.kind = 0;
         this.navigator = navigator;
         this.onClick = onClick;
         this.text = str;
     }
 
-    public ButtonContent(e7.a_2 onClick, l1.n_2 navigator, String str) {
+    public ButtonContent(e7.a_2 onClick, androidx.navigation.NavController navigator, String str) {
         this.kind = 1;
         this.onClick = onClick;
         this.navigator = navigator;

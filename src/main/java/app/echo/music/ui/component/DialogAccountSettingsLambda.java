@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import belbedex.echo.music.ui.screens.settings.AccountSettingsKt;
 
-import app.navigation.MenuStateHolder;
+import androidx.navigation.NavController;
 
 import functions.BinaryFunction;
 import functions.NoArgFunction;
@@ -18,11 +18,11 @@ public final class DialogAccountSettingsLambda implements BinaryFunction {
     // 0: dialog item, otherwise account settings item.
     public final int kind;
     public final NoArgFunction onBack;
-    public final MenuStateHolder settings;
+    public final NavController settings;
     public final String title;
     public final int flags;
 
-    public DialogAccountSettingsLambda(MenuStateHolder settings, NoArgFunction onBack, String title, int flags, int kind) {
+    public DialogAccountSettingsLambda(NavController settings, NoArgFunction onBack, String title, int flags, int kind) {
         this.kind = kind;
         this.settings = settings;
         this.onBack = onBack;

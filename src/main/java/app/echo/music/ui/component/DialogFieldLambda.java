@@ -8,7 +8,7 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.input.TextFieldValue;
 
-import d.g_2;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 
 import e7.f_2;
 
@@ -50,7 +50,7 @@ public final class DialogFieldLambda implements e7.e_2 {
             default:
                 // Here modifier holds a TextFieldValue and trailing a Context. An instance built
                 // with dialog values throws ClassCastException.
-                return MainActivity.textFieldContent((TextFieldValue) this.modifier, (e7.c_2) this.alignment, (g_2) this.leading, (Context) this.trailing, (MutableState) this.firstHeader, (MutableState) this.secondHeader, (Composer) arg1, ((Integer) arg2).intValue());
+                return MainActivity.textFieldContent((TextFieldValue) this.modifier, (e7.c_2) this.alignment, (ManagedActivityResultLauncher) this.leading, (Context) this.trailing, (MutableState) this.firstHeader, (MutableState) this.secondHeader, (Composer) arg1, ((Integer) arg2).intValue());
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.Density;
 
 import e7.e_2;
 
-import q7.b0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Holds the same eleven captured values as LyricsContentLambda but takes no scope argument. invoke
@@ -23,7 +23,7 @@ public final class LyricsContentComposable implements e_2 {
     public final String thirdText;
     public final Density density;
     public final MutableState firstMutableState;
-    public final b0 scope;
+    public final CoroutineScope scope;
     public final MutableState secondMutableState;
     public final Context context;
     public final Configuration configuration;
@@ -33,7 +33,7 @@ public final class LyricsContentComposable implements e_2 {
      * The parameter order differs from the call order. The first MutableState parameter becomes
      * firstMutableState and is passed ahead of secondMutableState.
      */
-    public LyricsContentComposable(b0 scope, MutableState mutableState, MutableState mutableState2, Configuration configuration, boolean flag, Context context, String firstText, String secondText, String thirdText, Density density, State state) {
+    public LyricsContentComposable(CoroutineScope scope, MutableState mutableState, MutableState mutableState2, Configuration configuration, boolean flag, Context context, String firstText, String secondText, String thirdText, Density density, State state) {
         this.state = state;
         this.firstText = firstText;
         this.secondText = secondText;

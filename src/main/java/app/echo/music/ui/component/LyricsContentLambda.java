@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.Density;
 
 import e7.f_2;
 
-import q7.b0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Captures eleven values for one lyrics column body. There is no selector, so every call runs
@@ -24,7 +24,7 @@ public final class LyricsContentLambda implements f_2 {
     public final String thirdText;
     public final Density density;
     public final MutableState firstMutableState;
-    public final b0 scope;
+    public final CoroutineScope scope;
     public final MutableState secondMutableState;
     public final Context context;
     public final Configuration configuration;
@@ -35,7 +35,7 @@ public final class LyricsContentLambda implements f_2 {
      * MutableState parameter becomes firstMutableState and is passed before secondMutableState, so
      * swapping them at a call site swaps their roles.
      */
-    public LyricsContentLambda(b0 scope, MutableState mutableState, MutableState mutableState2, Configuration configuration, boolean flag, Context context, String firstText, String secondText, String thirdText, Density density, State state) {
+    public LyricsContentLambda(CoroutineScope scope, MutableState mutableState, MutableState mutableState2, Configuration configuration, boolean flag, Context context, String firstText, String secondText, String thirdText, Density density, State state) {
         this.state = state;
         this.firstText = firstText;
         this.secondText = secondText;

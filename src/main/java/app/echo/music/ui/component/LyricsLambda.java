@@ -17,7 +17,7 @@ import functions.ThreeArgFunction;
 
 import belbedex.echo.music.playback.PlayerConnection;
 
-import async.ScopeHolder;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public final class LyricsLambda implements ThreeArgFunction {
     public final SnapshotStateList selectedWords;
     public final MutableState showMenu;
     public final MutableState sleepTimerEnd;
-    public final ScopeHolder songRepository;
+    public final CoroutineScope songRepository;
     public final MutableState textState;
     public final MutableState wordWrap;
     public final MutableState lyricsPreference;
@@ -67,7 +67,7 @@ public final class LyricsLambda implements ThreeArgFunction {
      * compiles but wires the wrong state into the lyrics box. Keep this order in step with the
      * argument order in invoke.
      */
-    public LyricsLambda(String mediaId, LazyListState lazyListState, MutableState currentLine, MutableIntState currentLineIndex, LyricsKt$Lyrics$$inlined$rememberEnumPreference$2 lyricsPreference, java.util.List lines, boolean isSynced, MutableState isScreenOpened, PlayerConnection playerConnection, ScopeHolder songRepository, MutableLongState currentPosition, long durationMs, State playbackPosition, MutableState isEditing, MutableState textState, MutableState scrollRequest, MutableState selectedLine, MutableState hoveredLine, MutableState fontSize, MutableState wordWrap, MutableState highlightColor, MutableState isDragging, MutableState dragOffset, MutableIntState lastScrollIndex, SnapshotStateList selectedWords, MutableState showMenu, State isScrolling, MutableState sleepTimerEnd, MutableState isPlaying, MutableState queueState, Context context, Configuration configuration, boolean isCompact, Density density) {
+    public LyricsLambda(String mediaId, LazyListState lazyListState, MutableState currentLine, MutableIntState currentLineIndex, LyricsKt$Lyrics$$inlined$rememberEnumPreference$2 lyricsPreference, java.util.List lines, boolean isSynced, MutableState isScreenOpened, PlayerConnection playerConnection, CoroutineScope songRepository, MutableLongState currentPosition, long durationMs, State playbackPosition, MutableState isEditing, MutableState textState, MutableState scrollRequest, MutableState selectedLine, MutableState hoveredLine, MutableState fontSize, MutableState wordWrap, MutableState highlightColor, MutableState isDragging, MutableState dragOffset, MutableIntState lastScrollIndex, SnapshotStateList selectedWords, MutableState showMenu, State isScrolling, MutableState sleepTimerEnd, MutableState isPlaying, MutableState queueState, Context context, Configuration configuration, boolean isCompact, Density density) {
         this.mediaId = mediaId;
         this.lazyListState = lazyListState;
         this.currentLine = currentLine;

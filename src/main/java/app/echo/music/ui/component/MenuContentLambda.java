@@ -94,7 +94,7 @@ public final class MenuContentLambda implements f_2 {
      * Fixes kind 8. The connection slot holds a String and state holds the PlaylistSong, as the
      * playlistSongMenuItems case casts them.
      */
-    public MenuContentLambda(MusicDatabase items, e7.a_2 onClick, q7.b0 extra, PlaylistSong state, String connection) {
+    public MenuContentLambda(MusicDatabase items, e7.a_2 onClick, kotlinx.coroutines.CoroutineScope extra, PlaylistSong state, String connection) {
         this.kind = 8;
         this.items = items;
         this.extra = extra;
@@ -107,7 +107,7 @@ public final class MenuContentLambda implements f_2 {
      * Fixes kind 10. Here onClick holds the HomeGridItem and items holds the List, as the
      * youTubePlaylistMenuActions case expects.
      */
-    public MenuContentLambda(MusicDatabase connection, State extra, innertube.serializers.HomeGridItem onClick, q7.b0 state, List items) {
+    public MenuContentLambda(MusicDatabase connection, State extra, innertube.serializers.HomeGridItem onClick, kotlinx.coroutines.CoroutineScope state, List items) {
         this.kind = 10;
         this.onClick = onClick;
         this.extra = extra;
@@ -143,9 +143,9 @@ public final class MenuContentLambda implements f_2 {
                 // This differs from kinds 4, 9 and 11.
                 return AlbumMenuKt.albumMenuPlayerItems((e7.a_2) this.onClick, (PlayerConnection) this.items, (Album) this.extra, (Context) this.connection, (MutableState) this.state, (LazyItemScope) arg1, (Composer) arg2, ((Integer) arg3).intValue());
             case 2:
-                return AlbumMenuKt.albumMenuLibraryItems((q7.b0) this.items, (Album) this.onClick, (MusicDatabase) this.extra, (MutableFloatState) this.connection, (State) this.state, (LazyItemScope) arg1, (Composer) arg2, ((Integer) arg3).intValue());
+                return AlbumMenuKt.albumMenuLibraryItems((kotlinx.coroutines.CoroutineScope) this.items, (Album) this.onClick, (MusicDatabase) this.extra, (MutableFloatState) this.connection, (State) this.state, (LazyItemScope) arg1, (Composer) arg2, ((Integer) arg3).intValue());
             case 3:
-                return PlaylistMenuKt.playlistMenuActions((e7.a_2) this.onClick, (MusicDatabase) this.items, (Playlist) this.extra, (q7.b0) this.connection, (MutableState) this.state, (RowScope) arg1, (Composer) arg2, ((Integer) arg3).intValue());
+                return PlaylistMenuKt.playlistMenuActions((e7.a_2) this.onClick, (MusicDatabase) this.items, (Playlist) this.extra, (kotlinx.coroutines.CoroutineScope) this.connection, (MutableState) this.state, (RowScope) arg1, (Composer) arg2, ((Integer) arg3).intValue());
             case 4:
                 return SelectionSongsMenuKt.selectionPlayerItems((e7.a_2) this.onClick, (PlayerConnection) this.connection, (List) this.items, (e7.a_2) this.extra, (MutableState) this.state, (LazyItemScope) arg1, (Composer) arg2, ((Integer) arg3).intValue());
             case 5:
@@ -153,23 +153,23 @@ public final class MenuContentLambda implements f_2 {
             case 6:
                 return SongMenuKt.songMenuItems((MutableState) this.items, (MutableState) this.extra, (e7.a_2) this.onClick, (Song) this.connection, (Context) this.state, (LazyItemScope) arg1, (Composer) arg2, ((Integer) arg3).intValue());
             case 7:
-                return SongMenuKt.songMenuLibraryItems((q7.b0) this.items, (Song) this.onClick, (MusicDatabase) this.extra, (MutableFloatState) this.connection, (State) this.state, (LazyItemScope) arg1, (Composer) arg2, ((Integer) arg3).intValue());
+                return SongMenuKt.songMenuLibraryItems((kotlinx.coroutines.CoroutineScope) this.items, (Song) this.onClick, (MusicDatabase) this.extra, (MutableFloatState) this.connection, (State) this.state, (LazyItemScope) arg1, (Composer) arg2, ((Integer) arg3).intValue());
             case 8:
-                return SongMenuKt.playlistSongMenuItems((MusicDatabase) this.items, (q7.b0) this.extra, (String) this.connection, (PlaylistSong) this.state, (e7.a_2) this.onClick, (LazyItemScope) arg1, (Composer) arg2, ((Integer) arg3).intValue());
+                return SongMenuKt.playlistSongMenuItems((MusicDatabase) this.items, (kotlinx.coroutines.CoroutineScope) this.extra, (String) this.connection, (PlaylistSong) this.state, (e7.a_2) this.onClick, (LazyItemScope) arg1, (Composer) arg2, ((Integer) arg3).intValue());
             case 9:
                 return YouTubeAlbumMenuKt.youTubeAlbumMenuItems((e7.a_2) this.onClick, (State) this.items, (PlayerConnection) this.extra, (innertube.serializers.AlbumItem) this.connection, (Context) this.state, (LazyItemScope) arg1, (Composer) arg2, ((Integer) arg3).intValue());
             case 10:
-                return YouTubePlaylistMenuKt.youTubePlaylistMenuActions((innertube.serializers.HomeGridItem) this.onClick, (State) this.extra, (MusicDatabase) this.connection, (q7.b0) this.state, (List) this.items, (RowScope) arg1, (Composer) arg2, ((Integer) arg3).intValue());
+                return YouTubePlaylistMenuKt.youTubePlaylistMenuActions((innertube.serializers.HomeGridItem) this.onClick, (State) this.extra, (MusicDatabase) this.connection, (kotlinx.coroutines.CoroutineScope) this.state, (List) this.items, (RowScope) arg1, (Composer) arg2, ((Integer) arg3).intValue());
             case 11:
                 return YouTubeSongMenuKt.youTubeSongMenuItems((PlayerConnection) this.items, (innertube.serializers.SongItem) this.extra, (e7.a_2) this.onClick, (MutableState) this.connection, (Context) this.state, (LazyItemScope) arg1, (Composer) arg2, ((Integer) arg3).intValue());
             case 12:
-                return StatsScreenKt.statsListItems((State) this.items, (HapticFeedback) this.onClick, (MenuState) this.extra, (q7.b0) this.connection, (l1.n_2) this.state, (LazyItemScope) arg1, (Composer) arg2, ((Integer) arg3).intValue());
+                return StatsScreenKt.statsListItems((State) this.items, (HapticFeedback) this.onClick, (MenuState) this.extra, (kotlinx.coroutines.CoroutineScope) this.connection, (androidx.navigation.NavController) this.state, (LazyItemScope) arg1, (Composer) arg2, ((Integer) arg3).intValue());
             case 13:
-                return LocalPlaylistScreenKt.localPlaylistActions((MusicDatabase) this.items, (State) this.onClick, (LocalPlaylistViewModel) this.extra, (l1.n_2) this.connection, (MutableState) this.state, (RowScope) arg1, (Composer) arg2, ((Integer) arg3).intValue());
+                return LocalPlaylistScreenKt.localPlaylistActions((MusicDatabase) this.items, (State) this.onClick, (LocalPlaylistViewModel) this.extra, (androidx.navigation.NavController) this.connection, (MutableState) this.state, (RowScope) arg1, (Composer) arg2, ((Integer) arg3).intValue());
             // Any kind outside 0 to 13 lands here and builds the online playlist header. It fails
             // only if its slots don't fit these casts.
             default:
-                return OnlinePlaylistScreenKt.onlinePlaylistHeader((innertube.serializers.HomeGridItem) this.items, (q7.b0) this.onClick, (MenuState) this.extra, (State) this.connection, (MutableState) this.state, (ColumnScope) arg1, (Composer) arg2, ((Integer) arg3).intValue());
+                return OnlinePlaylistScreenKt.onlinePlaylistHeader((innertube.serializers.HomeGridItem) this.items, (kotlinx.coroutines.CoroutineScope) this.onClick, (MenuState) this.extra, (State) this.connection, (MutableState) this.state, (ColumnScope) arg1, (Composer) arg2, ((Integer) arg3).intValue());
         }
     }
 }

@@ -5,8 +5,7 @@ import android.content.Context;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
-import androidx.mediarouter.media.m0_2;
-import androidx.mediarouter.media.w0_2;
+import androidx.mediarouter.media.MediaRouter;
 
 import e7.a_2;
 
@@ -16,7 +15,7 @@ import belbedex.echo.music.playback.PlayerConnection;
 import belbedex.echo.music.ui.player.PlayerKt;
 import app.echo.music.ui.screens.HistoryScreenKt;
 
-import q7.b0;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 
@@ -58,7 +57,7 @@ public final class NoArgLambdaRouter implements a_2 {
             case 1:
                 return LyricsKt.metadataSelectionAction((SnapshotStateList) this.first, (MediaMetadata) this.second, (List) this.third, (MutableState) this.state, (MutableState) this.fourth, (MutableState) this.fifth);
             case 2:
-                return PlayerKt.onCastRouteSelected((w0_2) this.second, (DLNAManager) this.third, (Context) this.first, (b0) this.fourth, (MutableState) this.state, (m0_2) this.fifth);
+                return PlayerKt.onCastRouteSelected((MediaRouter) this.second, (DLNAManager) this.third, (Context) this.first, (CoroutineScope) this.fourth, (MutableState) this.state, (MediaRouter.RouteInfo) this.fifth);
             default:
                 // state is passed here without a cast, because the fourth constructor stores a
                 // plain State in it.
@@ -78,7 +77,7 @@ public final class NoArgLambdaRouter implements a_2 {
         this.fifth = mutableState3;
     }
 
-    public NoArgLambdaRouter(w0_2 router, DLNAManager dLNAManager, Context context, b0 scope, MutableState mutableState, m0_2 routeInfo) {
+    public NoArgLambdaRouter(MediaRouter router, DLNAManager dLNAManager, Context context, CoroutineScope scope, MutableState mutableState, MediaRouter.RouteInfo routeInfo) {
         this.selector = 2;
         this.second = router;
         this.third = dLNAManager;

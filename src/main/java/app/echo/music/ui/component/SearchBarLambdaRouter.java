@@ -13,7 +13,7 @@ import e7.c_2;
 import e7.e_2;
 import e7.f_2;
 
-import app.navigation.n_2;
+import androidx.navigation.NavController;
 
 import belbedex.echo.music.constants.ArtistSongSortType;
 import belbedex.echo.music.ui.player.AmbientModeScreenKt;
@@ -52,7 +52,7 @@ public final class SearchBarLambdaRouter implements f_2 {
                 // Here the first invoke argument is cast to e_2 rather than to a layout scope.
                 return SearchBarKt.searchBarDecoration((TextFieldValue) this.firstArg, this.flag, (MutableInteractionSource) this.secondArg, (e_2) this.thirdArg, (TextFieldColors) this.fourthArg, (e_2) scopeValue, (Composer) composerValue, ((Integer) changedValue).intValue());
             case 1:
-                return AmbientModeScreenKt.DropdownMenuContent((c_2) this.firstArg, this.flag, (n_2) this.secondArg, (MutableState) this.thirdArg, (MutableState) this.fourthArg, (ColumnScope) scopeValue, (Composer) composerValue, ((Integer) changedValue).intValue());
+                return AmbientModeScreenKt.DropdownMenuContent((c_2) this.firstArg, this.flag, (NavController) this.secondArg, (MutableState) this.thirdArg, (MutableState) this.fourthArg, (ColumnScope) scopeValue, (Composer) composerValue, ((Integer) changedValue).intValue());
             default:
                 return ArtistSongsScreenKt.sortHeaderItem((ArtistSongSortType) this.firstArg, this.flag, (c_2) this.secondArg, (c_2) this.thirdArg, (State) this.fourthArg, (LazyItemScope) scopeValue, (Composer) composerValue, ((Integer) changedValue).intValue());
         }

@@ -44,6 +44,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
@@ -442,6 +443,14 @@ fun selectMediaRoute(context: Context, route: MediaRouter.RouteInfo, state: Bott
 
 fun disconnectMediaRoute(context: Context, route: MediaRouter.RouteInfo, state: BottomSheetState): Any {
     if (route.isSelected) MediaRouter.getInstance(context).unselect(MediaRouter.UNSELECT_REASON_DISCONNECTED)
+    return Unit
+}
+
+// A route picked from the media router: playback goes there and the menu closes.
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+fun onCastRouteSelected(router: MediaRouter, dlnaManager: DLNAManager, context: Context, scope: CoroutineScope, showMenu: MutableState<*>, route: MediaRouter.RouteInfo): Any {
+    route.select()
+    (showMenu as MutableState<Boolean>).value = false
     return Unit
 }
 

@@ -1,7 +1,10 @@
 package app.echo.music.ui.menu
 
 import belbedex.echo.music.playback.bindMusicService
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
@@ -12,6 +15,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.datastore.preferences.core.edit
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
@@ -28,6 +32,8 @@ import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.AfterClass
 import org.junit.Before
 import org.junit.BeforeClass
@@ -38,7 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import stub.MusicServiceStub
 
-/** The lyrics menu, from the lyrics view of the song playing from the stand-in service. */
+/** The lyrics view (picking, editing and sharing lines) and its menu, for the song playing from the stand-in service. */
 @RunWith(AndroidJUnit4::class)
 class LyricsMenuTest {
     companion object {
@@ -75,9 +81,10 @@ class LyricsMenuTest {
         val artist = hasText("Velvet Harbor", substring = true).and(hasAnyAncestor(hasTestTag("player")))
         waitFor { shows(artist) }
         rule.onNode(hasContentDescription("Pause").and(hasAnyAncestor(hasTestTag("player"))), useUnmergedTree = true).performClick()
-        waitFor { shows(hasText("The last boat leaves at nine").and(hasAnyAncestor(hasTestTag("lyrics")))) }
-        rule.onNodeWithContentDescription("Lyrics menu").performClick()
+        waitFor { shows(firstLine) }
     }
+
+    private val firstLine = hasText("The last boat leaves at nine").and(hasAnyAncestor(hasTestTag("lyrics")))
 
     @After
     fun close() {
@@ -104,6 +111,7 @@ class LyricsMenuTest {
 
     @Test
     fun aSearchResultPickedBecomesTheSongsLyrics() {
+        rule.onNodeWithContentDescription("Lyrics menu").performClick()
         waitFor { shows(hasText("Search lyrics")) }
         rule.onNodeWithText("Search lyrics").performClick()
         waitFor { shows(hasSetTextAction()) }
@@ -116,11 +124,39 @@ class LyricsMenuTest {
 
     @Test
     fun editedLyricsAreSaved() {
+        rule.onNodeWithContentDescription("Lyrics menu").performClick()
         waitFor { shows(hasText("Edit lyrics")) }
         rule.onNodeWithText("Edit lyrics").performClick()
         waitFor { shows(hasSetTextAction()) }
         rule.onNode(hasSetTextAction()).performTextReplacement("Our own words")
         rule.onNodeWithText("OK").performClick()
         waitFor { lyrics() == "Our own words" }
+    }
+
+    @Test
+    fun aLinePickedIsEditedInPlace() {
+        rule.onNode(firstLine, useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnLongClick)
+        waitFor { shows(hasText("1 selected")) }
+        rule.onNodeWithText("Edit").performClick()
+        waitFor { shows(hasSetTextAction()) }
+        rule.onNode(hasSetTextAction()).performTextReplacement("The first boat leaves at ten")
+        rule.onNodeWithText("OK").performClick()
+        waitFor { lyrics().contains("The first boat leaves at ten") }
+        assertTrue(lyrics().lines().first().startsWith("["))
+    }
+
+    @Test
+    fun linesPickedAreSharedDrawnOnACard() {
+        rule.onNode(firstLine, useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnLongClick)
+        waitFor { shows(hasText("1 selected")) }
+        rule.onNodeWithText("Share").performClick()
+        waitFor { shows(hasText("Share as image")) }
+        rule.onNodeWithText("Share as image").performClick()
+        waitFor { shows(hasTestTag("lyrics_card")) }
+        rule.onNodeWithText("Share").performClick()
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        val shared = shadowOf(app).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("image/png", shared.type)
+        assertTrue(shared.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java).toString().endsWith("lyrics.png"))
     }
 }
