@@ -106,6 +106,7 @@ import belbedex.echo.music.playback.queues.YouTubeQueue
 import belbedex.echo.music.viewmodels.LyricsMenuViewModel
 import belbedex.echo.music.ui.utils.composable
 import belbedex.echo.music.ui.utils.runComposable
+import belbedex.echo.music.ui.utils.ShowMediaInfo
 import belbedex.echo.music.ui.utils.scoped
 import belbedex.echo.music.utils.rememberEnumPreference
 import belbedex.echo.music.utils.rememberPreference
@@ -659,18 +660,7 @@ fun sheetColumnContent(
 
 // The song's details page.
 fun openMetadataPageAction(mediaMetadata: MediaMetadata, pageState: BottomSheetPageState): Any {
-    pageState.show {
-        Text(
-            stringResource(R.string.details),
-            style = MaterialTheme.typography.titleLarge,
-            modifier = Modifier.padding(horizontal = 20.dp, vertical = 8.dp),
-        )
-        textRowContent(mediaMetadata.title, this)
-        textRowContent(mediaMetadata.artistNames(), this)
-        mediaMetadata.album?.let { textRowContent(it.title, this) }
-        if (mediaMetadata.duration >= 0) textRowContent("%d:%02d".format(mediaMetadata.duration / 60, mediaMetadata.duration % 60), this)
-        textRowContent(mediaMetadata.id, this)
-    }
+    pageState.show { ShowMediaInfo(mediaMetadata) }
     return Unit
 }
 

@@ -19,6 +19,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.media3.common.C
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -208,6 +209,18 @@ class PlayerTest {
         val videoTracks = player.currentTracks.groups.filter { it.type == C.TRACK_TYPE_VIDEO }
         assertEquals(listOf(144), videoTracks.map { it.getTrackFormat(0).height })
         video.pause().stop().destroy()
+    }
+
+    @Test
+    fun theSongsDetailsShowWhatTheLibraryThePlayerAndTheCachesKeep() {
+        openThePlayer()
+        waitFor("the stream's format") { connection.player.audioFormat != null }
+        rule.onNode(button("player", "More options"), useUnmergedTree = true).performClick()
+        rule.onNodeWithText("Details").performClick()
+        waitForText("media_info", "vh_night_ferry")
+        rule.onNode(inside("media_info", "Lighthouse Letters"), useUnmergedTree = true).assertExists()
+        rule.onNode(inside("media_info", connection.player.audioFormat!!.sampleMimeType!!), useUnmergedTree = true).assertExists()
+        rule.onNode(hasTestTag("media_info")).performScrollToNode(hasText("Kept in the caches"))
     }
 
     @Test
