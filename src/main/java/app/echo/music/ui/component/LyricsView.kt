@@ -75,6 +75,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.core.content.FileProvider
+import app.echo.music.ui.menu.LoadingScreen
 import app.echo.music.ui.menu.LyricsMenu
 import app.echo.music.ui.menu.LyricsPlayerComposable
 import belbedex.echo.music.constants.LyricsTextPositionKey
@@ -175,7 +176,7 @@ fun Lyrics(sliderPositionProvider: () -> Long?, modifier: Modifier = Modifier, s
 
     Box(modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
         when {
-            lyrics == null -> Text(stringResource(R.string.lyrics_loading), color = MaterialTheme.colorScheme.onSurfaceVariant)
+            lyrics == null -> LoadingScreen(R.string.lyrics_loading)
             entries.isEmpty() -> Text(stringResource(R.string.lyrics_not_found), color = MaterialTheme.colorScheme.onSurfaceVariant)
             else -> BoxWithConstraints(
                 Modifier.fillMaxSize(),
