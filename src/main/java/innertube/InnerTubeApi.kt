@@ -265,6 +265,8 @@ object InnerTubeApi {
     suspend fun moveSongPlaylist(playlistId: String, setVideoId: String, successorSetVideoId: String?) =
         editPlaylist(playlistId, Action.MoveVideoAction(setVideoId = setVideoId, movedSetVideoIdSuccessor = successorSetVideoId))
 
+    suspend fun removeCustomThumbnail(playlistId: String) = editPlaylist(playlistId, Action.RemoveCustomThumbnailAction())
+
     suspend fun deletePlaylist(playlistId: String) = runCatching {
         innerTube.deletePlaylist(client, playlistId)
         Unit

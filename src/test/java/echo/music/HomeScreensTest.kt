@@ -2,7 +2,16 @@ package echo.music
 
 import belbedex.echo.music.playback.bindMusicService
 import androidx.compose.ui.semantics.SemanticsActions
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
+import belbedex.echo.music.db.entities.PlaylistEntity
+import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.longClick
@@ -93,6 +102,52 @@ class HomeScreensTest {
         waitFor("Neon Bloom")
         rule.onNodeWithText("Neon Bloom").performTouchInput { longClick() }
         waitFor("Play next")
+        service.destroy()
+    }
+
+    // The menu of the featured playlist Late Drive, from a long press on home.
+    private fun openLateDrivesMenu(): ServiceController<MusicService> {
+        val service = bindThePlayer()
+        waitFor("Neon Bloom")
+        rule.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText("Late Drive"))
+        rule.onNodeWithText("Late Drive").performTouchInput { longClick() }
+        return service
+    }
+
+    @Test
+    fun anOnlinePlaylistIsImportedIntoTheLibraryUnderTheNameTyped() {
+        val service = openLateDrivesMenu()
+        waitFor("Import playlist")
+        rule.onNodeWithText("Import playlist").performScrollTo().performClick()
+        rule.onNode(hasSetTextAction()).performTextReplacement("Drive home")
+        rule.onNodeWithText("OK").performClick()
+        val database = rule.activity.database
+        rule.waitUntil(30_000) { runBlocking { database.allPlaylists().first() }.any { it.playlist.name == "Drive home" && it.songCount > 0 } }
+        service.destroy()
+    }
+
+    @Test
+    fun anImagePickedBecomesTheLibraryCopysThumbnailAndAResetTakesItBack() {
+        val database = rule.activity.database
+        database.query { insert(PlaylistEntity(id = "LPdrive", name = "Late Drive", browseId = "PL_late_drive")) }
+        val service = openLateDrivesMenu()
+        waitFor("Custom thumbnail")
+        rule.onNodeWithText("Custom thumbnail").performScrollTo().performClick()
+        waitFor("Choose an image")
+        rule.onNodeWithText("Choose an image").performClick()
+        rule.activityRule.scenario.onActivity { activity ->
+            val intent = shadowOf(activity).nextStartedActivityForResult.intent
+            assertEquals(Intent.ACTION_GET_CONTENT, intent.action)
+            shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://images/cover.png")))
+        }
+        fun thumbnail() = runBlocking { database.playlist("LPdrive").first() }?.playlist?.thumbnailUrl
+        rule.waitUntil(30_000) { thumbnail() == "content://images/cover.png" }
+        rule.onNodeWithText("Late Drive").performTouchInput { longClick() }
+        waitFor("Custom thumbnail")
+        rule.onNodeWithText("Custom thumbnail").performScrollTo().performClick()
+        waitFor("Reset the thumbnail")
+        rule.onNodeWithText("Reset the thumbnail").performClick()
+        rule.waitUntil(30_000) { thumbnail() != "content://images/cover.png" }
         service.destroy()
     }
 

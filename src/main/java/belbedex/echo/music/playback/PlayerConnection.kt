@@ -52,6 +52,7 @@ class PlayerConnection(
     /** Milliseconds into the current item, and its length (C.TIME_UNSET while unknown). */
     val position = MutableStateFlow(player.currentPosition)
     val duration = MutableStateFlow(player.duration)
+    val volume = MutableStateFlow(player.volume)
 
     val queueTitle = service.queueTitle
     val queueWindows = MutableStateFlow<List<Timeline.Window>>(emptyList())
@@ -148,6 +149,10 @@ class PlayerConnection(
 
     override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
         handler.post(PlayerConnectionRunnable(this, newPosition.positionMs, 1))
+    }
+
+    override fun onVolumeChanged(volume: Float) {
+        this.volume.value = volume
     }
 
     override fun onPlayerErrorChanged(playbackError: PlaybackException?) {

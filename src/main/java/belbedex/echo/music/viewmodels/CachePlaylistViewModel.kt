@@ -11,7 +11,11 @@ import belbedex.echo.music.di.PlayerCache
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -27,13 +31,24 @@ class CachePlaylistViewModel @Inject constructor(
     @PlayerCache val playerCache: SimpleCache,
     @DownloadCache val downloadCache: SimpleCache,
 ) : ViewModel() {
+    // Bumped as a song leaves the cache, so that the list is read again.
+    private val removals = MutableStateFlow(0)
+
     val cachedSongs: StateFlow<List<Song>> =
-        database.allSongs().map { songs ->
+        combine(database.allSongs(), removals) { songs, _ -> songs }.map { songs ->
             val cached = playerCache.keys
             songs.filter { song ->
                 song.id in cached && !song.song.isDownloaded && isWhole(song)
             }
         }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    // The song menu's "remove from cache": the player's cache lets the song go.
+    fun removeFromCache(song: Song) {
+        viewModelScope.launch(Dispatchers.IO) {
+            playerCache.removeResource(song.id)
+            removals.value++
+        }
+    }
 
     // The cache holds the song from its start to its length.
     private fun isWhole(song: Song): Boolean {

@@ -133,4 +133,34 @@ internal object `ComposableSingletons$PlaylistMenuKt` {
     internal val `lambda$-1357235008`: @Composable () -> Unit = {
         Icon(painterResource(R.drawable.share), contentDescription = null)
     }
+
+    // The menu's icons and labels above as members the given lambda classes call (MenuComposableLambda
+    // 8 to 29, SelectionSongsMenuComposable 0, in the order above), and the dialogs' buttons' labels.
+    @JvmStatic @Composable fun `m455lambda30$lambda22`(): Any = `lambda$1197778054`().let { Unit }
+    @JvmStatic @Composable fun `m458lambda33$lambda27`(): Any = `lambda$1899712647`().let { Unit }
+    @JvmStatic @Composable fun `m439lambda13$lambda1`(): Any = `lambda$-409748734`().let { Unit }
+    @JvmStatic @Composable fun `lambda$1651397058$lambda$7`(): Any = `lambda$-881746143`().let { Unit }
+    @JvmStatic @Composable fun `m447lambda21$lambda13`(): Any = `lambda$-1353743552`().let { Unit }
+    @JvmStatic @Composable fun `m450lambda25$lambda18`(): Any = `lambda$-776472621`().let { Unit }
+    @JvmStatic @Composable fun `m451lambda26$lambda19`(): Any = `lambda$-2063864105`().let { Unit }
+    @JvmStatic @Composable fun `m438lambda12$lambda0`(): Any = `lambda$-8889568`().let { Unit }
+    @JvmStatic @Composable fun `m435lambda10$lambda11$lambda10`(): Any = `lambda$2018429596`().let { Unit }
+    @JvmStatic @Composable fun `lambda$973785551$lambda$13`(): Any = `lambda$-1046006145`().let { Unit }
+    @JvmStatic @Composable fun `lambda$1217589092$lambda$9`(): Any = `lambda$981313019`().let { Unit }
+    @JvmStatic @Composable fun `m459lambda35$lambda29`(): Any = `lambda$461588604`().let { Unit }
+    @JvmStatic @Composable fun `m461lambda37$lambda31`(): Any = `lambda$-610239496`().let { Unit }
+    @JvmStatic @Composable fun `m429lambda1$lambda2$lambda0`(): Any = `lambda$-458511955`().let { Unit }
+    @JvmStatic @Composable fun `m440lambda14$lambda12`(): Any = `lambda$-361032663`().let { Unit }
+    @JvmStatic @Composable fun `m457lambda32$lambda23`(): Any = `lambda$-268173340`().let { Unit }
+    @JvmStatic @Composable fun `m437lambda11$lambda15`(): Any = `lambda$-1079854240`().let { Unit }
+    @JvmStatic @Composable fun `m446lambda20$lambda7`(): Any = `lambda$2038251972`().let { Unit }
+    @JvmStatic @Composable fun `m448lambda22$lambda16`(): Any = `lambda$-1747117248`().let { Unit }
+    @JvmStatic @Composable fun `m452lambda27$lambda20`(): Any = `lambda$-2090820476`().let { Unit }
+    @JvmStatic @Composable fun `m462lambda38$lambda34`(): Any = `lambda$-1325473536`().let { Unit }
+    @JvmStatic @Composable fun `m444lambda18$lambda6`(): Any = `lambda$-1124600132`().let { Unit }
+    @JvmStatic @Composable fun `m460lambda36$lambda30`(): Any = `lambda$-1357235008`().let { Unit }
+    @JvmStatic @Composable fun cancelButtonLabel(scope: RowScope): Any = `lambda$-629804535`(scope).let { Unit }
+    @JvmStatic @Composable fun okButtonLabel(scope: RowScope): Any = `lambda$-621006798`(scope).let { Unit }
+    @JvmStatic @Composable fun cancelDialogButtonLabel(scope: RowScope): Any = `lambda$1855259176`(scope).let { Unit }
+    @JvmStatic @Composable fun okDialogButtonLabel(scope: RowScope): Any = `lambda$1864056913`(scope).let { Unit }
 }

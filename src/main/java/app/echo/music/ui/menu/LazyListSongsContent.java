@@ -14,8 +14,8 @@ import belbedex.echo.music.utils.SyncUtils;
 
 import java.util.List;
 
-import app.navigation.MenuStateHolder;
-import concurrency.ScopeHolder;
+import androidx.navigation.NavController;
+import kotlinx.coroutines.CoroutineScope;
 import innertube.serializers.SongItem;
 
 import functions.NoArgFunction;
@@ -36,7 +36,7 @@ public final class LazyListSongsContent implements UnaryFunction {
     public final MutableState dialogState;
     public final Context context;
     public final State visibilityState;
-    public final ScopeHolder scopeHolder;
+    public final CoroutineScope scopeHolder;
     public final NoArgFunction onAction;
     public final State progressState;
     public final MusicDatabase database;
@@ -47,7 +47,7 @@ public final class LazyListSongsContent implements UnaryFunction {
     /**
      * Kind 1; invoke passes every field in this constructor's parameter order.
      */
-    public LazyListSongsContent(SongItem songItem, List list, PlayerConnection playerConnection, NoArgFunction noArgFunction, MutableState mutableState, Context context, State state, ScopeHolder scopeHolder, NoArgFunction noArgFunction2, State state2, MusicDatabase musicDatabase, MenuStateHolder menuStateHolder, MutableState mutableState2, BottomSheetPageState bottomSheetPageState) {
+    public LazyListSongsContent(SongItem songItem, List list, PlayerConnection playerConnection, NoArgFunction noArgFunction, MutableState mutableState, Context context, State state, CoroutineScope scopeHolder, NoArgFunction noArgFunction2, State state2, MusicDatabase musicDatabase, NavController menuStateHolder, MutableState mutableState2, BottomSheetPageState bottomSheetPageState) {
         this.kind = 1;
         this.subject = songItem;
         this.songs = list;
@@ -74,7 +74,7 @@ public final class LazyListSongsContent implements UnaryFunction {
                 return SelectionSongsMenuKt.selectionMenuItems(this.songs, this.onDismiss, this.playerConnection, (List) this.subject, this.onAction, this.dialogState, this.database, this.scopeHolder, this.editState, this.context, (MutableIntState) this.holder, (MutableState) this.visibilityState, (SyncUtils) this.extra, (MutableState) this.progressState, (LazyListScope) obj);
             // Only kind 1 reaches here, since no constructor sets another value.
             default:
-                return YouTubeSongMenuKt.songMenuItems((SongItem) this.subject, this.songs, this.playerConnection, this.onDismiss, this.dialogState, this.context, this.visibilityState, this.scopeHolder, this.onAction, this.progressState, this.database, (MenuStateHolder) this.holder, this.editState, (BottomSheetPageState) this.extra, (LazyListScope) obj);
+                return YouTubeSongMenuKt.songMenuItems((SongItem) this.subject, this.songs, this.playerConnection, this.onDismiss, this.dialogState, this.context, this.visibilityState, this.scopeHolder, this.onAction, this.progressState, this.database, (NavController) this.holder, this.editState, (BottomSheetPageState) this.extra, (LazyListScope) obj);
         }
     }
 
@@ -82,7 +82,7 @@ public final class LazyListSongsContent implements UnaryFunction {
      * Kind 0. The parameter order differs from kind 1 but matches the argument order of its invoke
      * case.
      */
-    public LazyListSongsContent(List list, NoArgFunction noArgFunction, PlayerConnection playerConnection, List list2, NoArgFunction noArgFunction2, MutableState mutableState, MusicDatabase musicDatabase, ScopeHolder scopeHolder, MutableState mutableState2, Context context, MutableIntState mutableIntState, MutableState mutableState3, SyncUtils syncUtils, MutableState mutableState4) {
+    public LazyListSongsContent(List list, NoArgFunction noArgFunction, PlayerConnection playerConnection, List list2, NoArgFunction noArgFunction2, MutableState mutableState, MusicDatabase musicDatabase, CoroutineScope scopeHolder, MutableState mutableState2, Context context, MutableIntState mutableIntState, MutableState mutableState3, SyncUtils syncUtils, MutableState mutableState4) {
         this.kind = 0;
         this.songs = list;
         this.onDismiss = noArgFunction;

@@ -42,6 +42,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.echo.music.db.MusicDatabase
 import app.echo.music.ui.component.DefaultDialog
 import app.echo.music.ui.component.ListDialog
+import belbedex.echo.music.db.entities.SongEntity
+import belbedex.echo.music.ui.utils.composable
 import belbedex.echo.music.db.entities.LyricsEntity
 import belbedex.echo.music.lyrics.LyricsHelper
 import belbedex.echo.music.lyrics.LyricsResult
@@ -79,7 +81,7 @@ fun LyricsMenu(
             buttons = {
                 TextButton(onClick = { hideLyricsEditDialog(showEditDialog) }) { `ComposableSingletons$LyricsMenuKt`.dismissButtonLabel(this) }
                 TextButton(onClick = {
-                    saveLyrics(mediaMetadataProvider, text, database)
+                    MenuActionSupplier(functions.NoArgFunction { mediaMetadataProvider() }, text, database, 2).invoke()
                     hideLyricsEditDialog(showEditDialog)
                     onDismiss()
                 }) { `ComposableSingletons$LyricsMenuKt`.confirmButtonLabel(this) }
@@ -119,21 +121,21 @@ fun LyricsMenu(
         item {
             ListItem(
                 headlineContent = { `ComposableSingletons$LyricsMenuKt`.editLyricsText() },
-                leadingContent = { `ComposableSingletons$LyricsMenuKt`.editLyricsIcon() },
+                leadingContent = MenuComposableLambda(0).composable(),
                 modifier = Modifier.clickable(onClick = LyricsMenuAction(0) { showLyricsEditDialog(showEditDialog) } as () -> Unit),
             )
         }
         item {
             ListItem(
                 headlineContent = { `ComposableSingletons$LyricsMenuKt`.searchLyricsText() },
-                leadingContent = { `ComposableSingletons$LyricsMenuKt`.searchLyricsIcon() },
+                leadingContent = MenuComposableLambda(1).composable(),
                 modifier = Modifier.clickable(onClick = LyricsMenuAction(0) { showLyricsSearchDialog(showSearchDialog) } as () -> Unit),
             )
         }
         item {
             ListItem(
                 headlineContent = { `ComposableSingletons$LyricsMenuKt`.refetchLyricsText() },
-                leadingContent = { `ComposableSingletons$LyricsMenuKt`.refetchLyricsIcon() },
+                leadingContent = MenuComposableLambda(2).composable(),
                 modifier = Modifier.clickable(onClick = LyricsMenuAction(0) {
                     viewModel.refetchLyrics(mediaMetadataProvider(), lyricsProvider())
                     onDismiss()
@@ -175,12 +177,6 @@ fun initialShowSearchDialog(): MutableState<Boolean> = mutableStateOf(false)
 fun initialShowSearchResults(): MutableState<Boolean> = mutableStateOf(false)
 
 // A dialog shows while its state is true.
-@Suppress("UNCHECKED_CAST")
-private fun setShown(state: MutableState<*>, shown: Boolean): Any {
-    (state as MutableState<Boolean>).value = shown
-    return Unit
-}
-
 fun showLyricsEditDialog(state: MutableState<*>): Any = setShown(state, true)
 
 fun hideLyricsEditDialog(state: MutableState<*>): Any = setShown(state, false)
@@ -272,7 +268,7 @@ fun lyricsSearchResults(
                     )
                 },
                 modifier = Modifier.clickable {
-                    database.query { upsert(LyricsEntity(mediaMetadata.id, result.lyrics)) }
+                    database.query(MenuDispatchFunction(functions.NoArgFunction { mediaMetadata }, result.lyrics, 4) as MusicDatabase.() -> Unit)
                     hideLyricsResultDialog(showSearchResults)
                     onDismiss()
                 },
@@ -291,6 +287,39 @@ fun lyricsSearchItem(context: Context, scope: LazyItemScope): Any {
         modifier = Modifier.fillMaxWidth().padding(24.dp),
     )
     return Unit
+}
+
+// The lyrics stored for a song: the text of a state, the text typed, a text picked.
+fun lyricsEntityTransaction(song: SongEntity, text: MutableState<*>, database: MusicDatabase): Any {
+    database.upsert(LyricsEntity(song.id, text.value.toString()))
+    return Unit
+}
+
+fun handleLyricsText(mediaMetadataProvider: () -> Unit, text: String, database: MusicDatabase): Any {
+    database.query(MenuDispatchFunction(mediaMetadataProvider, text, 4) as MusicDatabase.() -> Unit)
+    return Unit
+}
+
+fun lyricsTextTransaction(mediaMetadataProvider: () -> Unit, text: String, database: MusicDatabase): Any {
+    val mediaMetadata = (mediaMetadataProvider as () -> Any?)() as MediaMetadata
+    database.upsert(LyricsEntity(mediaMetadata.id, text))
+    return Unit
+}
+
+// A setting of the lyrics: its switch sets it and runs onChange.
+@Composable
+fun lyricsMenuContent(onChange: () -> Any?, database: MusicDatabase, setting: MutableState<*>): Any {
+    androidx.compose.material3.Switch(
+        checked = setting.value == true,
+        onCheckedChange = MenuDeferredAction(functions.NoArgFunction { onChange() }, setting, database, 2) as (Boolean) -> Unit,
+    )
+    return Unit
+}
+
+@Suppress("UNCHECKED_CAST")
+fun updateLyricsSetting(onChange: () -> Any?, setting: MutableState<*>, database: MusicDatabase, value: Boolean): Any? {
+    (setting as MutableState<Boolean>).value = value
+    return onChange()
 }
 
 /** The lyrics menu's fixed parts: its entries' icons and titles, its header, the dialogs' buttons' labels. */
@@ -365,6 +394,13 @@ object `ComposableSingletons$LyricsMenuKt` {
         Text(stringResource(android.R.string.cancel))
         return Unit
     }
+
+    // The menu's entries' icons as the numbered members the given MenuComposableLambda calls.
+    @JvmStatic @Composable fun `m201lambda5$lambda3`(): Any = editLyricsIcon()
+
+    @JvmStatic @Composable fun `m203lambda7$lambda6`(): Any = searchLyricsIcon()
+
+    @JvmStatic @Composable fun `m200lambda4$lambda1`(): Any = refetchLyricsIcon()
 
     @JvmStatic
     @Composable

@@ -23,13 +23,12 @@ import java.util.List;
 import innertube.serializers.AlbumItem;
 import innertube.serializers.ArtistItem;
 import innertube.serializers.HomeGridItem;
-import innertube.serializers.MediaItem2;
 import innertube.serializers.SongItem;
 
 import functions.NoArgFunction;
 
-import app.navigation.MenuStateHolder;
-import concurrency.ScopeHolder;
+import androidx.navigation.NavController;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The three Object fields change meaning per kind. For example, target is a Context for kind 0 but
@@ -82,7 +81,7 @@ public final class MenuActionSupplier implements NoArgFunction {
             case 10:
                 return SongMenuKt.showLibrarySongDetails((NoArgFunction) this.action, (BottomSheetPageState) this.target, (Song) this.argument);
             case 11:
-                return SongMenuKt.navigateToSongArtist((NoArgFunction) this.action, (MenuStateHolder) this.target, (Song) this.argument);
+                return SongMenuKt.navigateToSongArtist((NoArgFunction) this.action, (NavController) this.target, (Song) this.argument);
             case 12:
                 return SongMenuKt.removeFromHistory((NoArgFunction) this.action, (MusicDatabase) this.target, (Event) this.argument);
             case 13:
@@ -92,7 +91,7 @@ public final class MenuActionSupplier implements NoArgFunction {
             case 15:
                 return SongMenuKt.toggleSongLike((Song) this.action, (MusicDatabase) this.target, (SyncUtils) this.argument);
             case 16:
-                return SongMenuKt.toggleSongInLibrary((Song) this.action, (MusicDatabase) this.target, (ScopeHolder) this.argument);
+                return SongMenuKt.toggleSongInLibrary((Song) this.action, (MusicDatabase) this.target, (CoroutineScope) this.argument);
             case 17:
                 return YouTubeAlbumMenuKt.shareYouTubeAlbum((NoArgFunction) this.action, (Context) this.target, (AlbumItem) this.argument);
             case 18:
@@ -104,7 +103,7 @@ public final class MenuActionSupplier implements NoArgFunction {
             case 21:
                 return YouTubeSongMenuKt.shareSong((Context) this.target, (NoArgFunction) this.action, (SongItem) this.argument);
             case 22:
-                return YouTubeSongMenuKt.navigateToSongItem((MenuStateHolder) this.target, (MediaItem2) this.argument, (NoArgFunction) this.action);
+                return YouTubeSongMenuKt.navigateToSongItem((NavController) this.target, (innertube.Album) this.argument, (NoArgFunction) this.action);
             // Any kind outside 0–22 falls through to showing song details.
             default:
                 return YouTubeSongMenuKt.showSongDetails((NoArgFunction) this.action, (BottomSheetPageState) this.target, (SongItem) this.argument);

@@ -10,6 +10,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.foundation.clickable
+import androidx.compose.ui.draw.alpha
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -69,6 +70,10 @@ internal fun openLink(context: Context, link: String) {
     context.startActivity(Intent(Intent.ACTION_VIEW, link.toUri()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 }
 
+// The activity a menu is shown in.
+internal fun Context.activity(): androidx.activity.ComponentActivity =
+    this as? androidx.activity.ComponentActivity ?: (this as android.content.ContextWrapper).baseContext.activity()
+
 internal fun NavController.openAlbum(albumId: String) = navigate("album/$albumId")
 
 internal fun NavController.openArtist(artistId: String) = navigate("artist/$artistId")
@@ -90,6 +95,36 @@ internal fun combinedDownloadState(states: List<Int?>): Int? = when {
     states.isNotEmpty() && states.all { it == Download.STATE_COMPLETED } -> Download.STATE_COMPLETED
     states.any { it == Download.STATE_QUEUED || it == Download.STATE_DOWNLOADING } -> Download.STATE_DOWNLOADING
     else -> null
+}
+
+// A line of a menu whose icon and title are composables (the menus' fixed icons and labels).
+@Composable
+internal fun MenuLine(icon: @Composable () -> Unit, title: @Composable () -> Unit, onClick: () -> Unit, enabled: Boolean = true) {
+    androidx.compose.material3.ListItem(
+        headlineContent = title,
+        leadingContent = icon,
+        modifier = Modifier.clickable(enabled = enabled, onClick = onClick).alpha(if (enabled) 1f else 0.5f),
+    )
+}
+
+// A menu's dialog shown while its state is true.
+@Suppress("UNCHECKED_CAST")
+internal fun setShown(state: androidx.compose.runtime.MutableState<*>, shown: Boolean): Any {
+    (state as androidx.compose.runtime.MutableState<Boolean>).value = shown
+    return Unit
+}
+
+// A menu's fixed icon or label.
+@Composable
+internal fun menuIcon(id: Int): Any {
+    Icon(painterResource(id), contentDescription = null)
+    return Unit
+}
+
+@Composable
+internal fun menuText(id: Int): Any {
+    androidx.compose.material3.Text(stringResource(id))
+    return Unit
 }
 
 // The like button at the end of a menu's header.

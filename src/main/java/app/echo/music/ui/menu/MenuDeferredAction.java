@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import async.ScopeHolder;
+import kotlinx.coroutines.CoroutineScope;
 import functions.NoArgFunction;
 import functions.UnaryFunction;
 import app.echo.music.db.MusicDatabase;
@@ -47,9 +47,9 @@ public final class MenuDeferredAction implements UnaryFunction {
             case 3:
                 // Reads third before second: the PlaylistSong sits in third and the String in
                 // second, matching the dedicated constructor below.
-                return SongMenuKt.removePlaylistSong((ScopeHolder) this.first, (PlaylistSong) this.third, (String) this.second, (MusicDatabase) obj);
+                return SongMenuKt.removePlaylistSong((CoroutineScope) this.first, (PlaylistSong) this.third, (String) this.second, (MusicDatabase) obj);
             case 4:
-                return YouTubePlaylistMenuKt.savePlaylist((HomeGridItem) this.first, (ScopeHolder) this.second, (List) this.third, (MusicDatabase) obj);
+                return YouTubePlaylistMenuKt.savePlaylist((HomeGridItem) this.first, (CoroutineScope) this.second, (List) this.third, (MusicDatabase) obj);
             // Reached for mode 5 and for any mode that has no case.
             default:
                 return YouTubeSongMenuKt.toggleLike((State) this.first, (SongItem) this.second, (SyncUtils) this.third, (MusicDatabase) obj);
@@ -60,7 +60,7 @@ public final class MenuDeferredAction implements UnaryFunction {
      * Fixes mode 3 and stores the PlaylistSong in `third`. Building mode 3 through the generic
      * constructor needs the same layout, with the String second and the PlaylistSong third.
      */
-    public MenuDeferredAction(ScopeHolder scopeHolder, PlaylistSong playlistSong, String str) {
+    public MenuDeferredAction(CoroutineScope scopeHolder, PlaylistSong playlistSong, String str) {
         this.mode = 3;
         this.first = scopeHolder;
         this.third = playlistSong;

@@ -8,7 +8,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
 import androidx.compose.ui.text.input.TextFieldValue;
 
-import async.ScopeHolder;
+import kotlinx.coroutines.CoroutineScope;
 import functions.NoArgFunction;
 import functions.UnaryFunction;
 import app.echo.music.db.MusicDatabase;
@@ -46,7 +46,7 @@ public final class MenuDeferredCall implements NoArgFunction {
             case 0:
                 // The slot order must match the parameter order of addToSelectedPlaylists, with
                 // the database last.
-                return AddToPlaylistDialogOnlineKt.addToSelectedPlaylists((ScopeHolder) this.first, (NoArgFunction) this.second, (SnapshotStateList) this.third, (UnaryFunction) this.fourth, (UnaryFunction) this.fifth, (SnapshotStateMap) this.sixth, (MusicDatabase) this.seventh);
+                return AddToPlaylistDialogOnlineKt.addToSelectedPlaylists((CoroutineScope) this.first, (NoArgFunction) this.second, (SnapshotStateList) this.third, (UnaryFunction) this.fourth, (UnaryFunction) this.fifth, (SnapshotStateMap) this.sixth, (MusicDatabase) this.seventh);
             default:
                 // Slots third and fourth must both hold TextFieldValue. Swapping them passes the
                 // two fields to searchLyrics in reverse.

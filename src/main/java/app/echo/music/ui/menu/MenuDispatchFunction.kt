@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.navigation.MenuStateHolder
+import androidx.navigation.NavController
 import app.echo.music.db.MusicDatabase
 import belbedex.echo.music.db.entities.Album
 import belbedex.echo.music.db.entities.Playlist
@@ -31,7 +31,7 @@ class MenuDispatchFunction(
             0 -> {
                 return AlbumMenuItemHandler.albumTransaction(
                     target as Album,
-                    extra as MenuStateHolder,
+                    extra as NavController,
                     p1 as MusicDatabase
                 )
             }
@@ -83,7 +83,7 @@ class MenuDispatchFunction(
             9 -> {
                 return songsRefTransaction(
                     target as List<*>,
-                    extra as kotlin.jvm.internal.f0_2,
+                    extra as kotlin.jvm.internal.Ref.IntRef,
                     p1 as MusicDatabase,
                 )
             }

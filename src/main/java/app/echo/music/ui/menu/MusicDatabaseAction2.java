@@ -1,6 +1,6 @@
 package app.echo.music.ui.menu;
 
-import album.AlbumData;
+import innertube.pages.AlbumPage;
 import functions.UnaryFunction;
 import app.echo.music.db.MusicDatabase;
 import belbedex.echo.music.db.entities.Album;
@@ -30,7 +30,7 @@ public final class MusicDatabaseAction2 implements UnaryFunction {
         // when editing. Variant 7 and above treat target as an Event.
         switch (this.variant) {
             case 0:
-                return YouTubeAlbumMenuKt$YouTubeAlbumMenu$1$1$1.updateDatabase((AlbumData) this.target, (MusicDatabase) obj);
+                return YouTubeAlbumMenuKt$YouTubeAlbumMenu$1$1$1.updateDatabase((AlbumPage) this.target, (MusicDatabase) obj);
             case 1:
                 Album album = (Album) this.target;
                 return AlbumMenuKt.updateAlbumInDatabase((MusicDatabase) obj, album);

@@ -14,6 +14,9 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.isDialog
+import app.innertube.createPlaylistAction
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onNodeWithTag
@@ -159,6 +162,20 @@ class MenuTest {
         rule.onNodeWithText("Glass Night").performTouchInput { longClick() }
         clickItem("Add to queue")
         waitForQueue(listOf("ms_glass_night"))
+    }
+
+    @Test
+    fun anOnlineSongGoesIntoTheAccountsPlaylistAtTheService() {
+        val playlistId = runBlocking { createPlaylistAction("Road Trip") }
+        rule.onNodeWithContentDescription("Search").performClick()
+        rule.onNodeWithTag("search_field").performTextInput("glass")
+        rule.onNodeWithTag("search_field").performImeAction()
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("Glass Night").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Glass Night").performTouchInput { longClick() }
+        clickItem("Add to an online playlist")
+        clickWhenShown("Road Trip")
+        rule.onNode(hasText("Add to playlist").and(hasAnyAncestor(isDialog()))).performClick()
+        rule.waitUntil(30_000) { runBlocking { InnerTubeApi.playlist(playlistId).getOrThrow().songs }.any { it.id == "ms_glass_night" } }
     }
 
     @Test

@@ -37,6 +37,15 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.onNodeWithText
+import androidx.media3.common.PlaybackParameters
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -208,6 +217,53 @@ class PlayerTest {
         val videoTracks = player.currentTracks.groups.filter { it.type == C.TRACK_TYPE_VIDEO }
         assertEquals(listOf(144), videoTracks.map { it.getTrackFormat(0).height })
         video.pause().stop().destroy()
+    }
+
+    // The player's menu, from the player's more button.
+    private fun openThePlayersMenu() {
+        openThePlayer()
+        rule.onNode(button("player", "More options"), useUnmergedTree = true).performClick()
+        waitForNode("the menu", hasText("Start radio"))
+    }
+
+    private val menu = hasScrollToNodeAction().and(hasAnyAncestor(hasTestTag("menu")))
+
+    private fun menuLine(text: String) = rule.onNode(menu).performScrollToNode(hasText(text))
+
+    private fun sliders(inside: SemanticsMatcher) = rule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress).and(hasAnyAncestor(inside)))
+
+    @Test
+    fun theSleepTimerPausesTheSongOnceItsMinutesHavePassed() {
+        openThePlayersMenu()
+        menuLine("Sleep timer")
+        rule.onNodeWithText("Sleep timer").performClick()
+        rule.onNodeWithText("15 minutes").performClick()
+        rule.onNodeWithText("OK").performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(14))
+        assertTrue(connection.player.playWhenReady)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2))
+        assertFalse(connection.player.playWhenReady)
+    }
+
+    @Test
+    fun theTempoAndPitchSlidersSetThePlayersPlaybackAndResetTakesThemBack() {
+        openThePlayersMenu()
+        menuLine("Tempo and pitch")
+        rule.onNodeWithText("Tempo and pitch").performClick()
+        waitForNode("the sliders", hasText("Tempo ×1.00, pitch +0"))
+        sliders(isDialog())[0].performSemanticsAction(SemanticsActions.SetProgress) { it(1.5f) }
+        sliders(isDialog())[1].performSemanticsAction(SemanticsActions.SetProgress) { it(12f) }
+        assertEquals(PlaybackParameters(1.5f, 2f), connection.player.playbackParameters)
+        rule.onNodeWithText("Reset").performClick()
+        assertEquals(PlaybackParameters.DEFAULT, connection.player.playbackParameters)
+    }
+
+    @Test
+    fun theVolumeSliderSetsThePlayersVolume() {
+        openThePlayersMenu()
+        menuLine("Share")
+        sliders(hasTestTag("menu"))[0].performSemanticsAction(SemanticsActions.SetProgress) { it(0.25f) }
+        assertEquals(0.25f, connection.player.volume)
     }
 
     @Test

@@ -1,4 +1,18 @@
+@file:JvmName("AlbumMenuKt")
+
 package app.echo.music.ui.menu
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.res.painterResource
+import app.echo.music.ui.component.DefaultDialog
+import belbedex.echo.music.ui.utils.composable
 
 import android.content.Context
 import androidx.compose.foundation.layout.size
@@ -30,7 +44,6 @@ import belbedex.echo.music.db.entities.Song
 import belbedex.echo.music.extensions.toMediaItem
 import belbedex.echo.music.models.toMediaMetadata
 import belbedex.echo.music.playback.PlayerConnection
-import belbedex.echo.music.ui.utils.composable
 import belbedex.echo.music.ui.utils.scoped
 import echo.music.LocalDatabase
 import echo.music.LocalPlayerConnection
@@ -58,17 +71,25 @@ fun AlbumMenu(
     val songs = remember { mutableStateOf(emptyList<Song>()) }
     LoadAlbumSongs(database, album.id, songs)
     val downloadState = rememberDownloadState(songs.value.map { it.id })
-    var showAddToPlaylist by rememberSaveable { initialShowAddToPlaylist() }
-    val showSelectArtist = rememberSaveable { initialShowSelectArtist() }
+    val showAddToPlaylist = rememberSaveable { initialShowAlbumAddToPlaylist() }
+    val showSelectArtist = rememberSaveable { initialShowAlbumSelectArtist() }
+    val showErrorDialog = rememberSaveable { initialShowErrorDialog() }
     val dismiss = functions.NoArgFunction { onDismiss() }
 
     AddToPlaylistDialog(
-        isVisible = showAddToPlaylist,
+        isVisible = showAddToPlaylist.value,
         onGetSong = { songs.value.map { it.id } },
-        onDismiss = { showAddToPlaylist = false },
+        onDismiss = MutableStateAction(showAddToPlaylist, 9) as () -> Unit,
     )
 
     if (showSelectArtist.value) SelectArtistDialog(album.artists, navController, showSelectArtist, onDismiss)
+
+    if (showErrorDialog.value) {
+        DefaultDialog(
+            onDismiss = { showErrorDialog.value = false },
+            buttons = { TextButton(onClick = { showErrorDialog.value = false }) { `ComposableSingletons$AlbumMenuKt`.albumRowContent(this) } },
+        ) { Text(stringResource(R.string.no_link)) }
+    }
 
     LazyColumn {
         item {
@@ -76,9 +97,10 @@ fun AlbumMenu(
                 headlineContent = { Text(album.album.title) },
                 supportingContent = { Text(listOfNotNull(album.artists.joinToString { it.name }, album.album.year?.toString()).joinToString(" • ")) },
                 leadingContent = { albumThumbnail(album) },
+                trailingContent = { Row { MenuRowContent(database, album, 0).scoped<RowScope>()(this) } },
             )
-            HorizontalDivider()
         }
+        item { `ComposableSingletons$AlbumMenuKt`.albumHeaderItemContent(this) }
         item {
             NewMenuItem(R.drawable.play, stringResource(R.string.play), { AlbumMenuAction(dismiss, playerConnection, album, songs).invoke() })
         }
@@ -87,26 +109,17 @@ fun AlbumMenu(
         }
         item(content = AlbumPlaylistLazyItem(dismiss, playerConnection, songs, 0).scoped<LazyItemScope>())
         item(content = AlbumPlaylistLazyItem(dismiss, playerConnection, songs, 1).scoped<LazyItemScope>())
-        item {
-            NewMenuItem(R.drawable.playlist_add, stringResource(R.string.add_to_playlist), { showAddToPlaylist = true })
-        }
-        item {
-            DownloadMenuItem(
-                downloadState,
-                onDownload = { downloadSongs(context, songs.value.map { it.id to it.song.title }) },
-                onRemove = { removeDownloads(context, songs.value.map { it.id }) },
-            )
-        }
+        (MenuListBuilder(showAddToPlaylist, songs, 2) as LazyListScope.() -> Unit)(this)
         if (album.artists.isNotEmpty()) {
-            item {
-                NewMenuItem(R.drawable.artist, stringResource(R.string.view_artist), {
-                    if (album.artists.size == 1) {
+            if (album.artists.size == 1) {
+                item {
+                    MenuLine(ComposableSingletonsDispatcher(8).composable(), ComposableSingletonsDispatcher(9).composable(), {
                         onDismiss()
                         navController.openArtist(album.artists[0].id)
-                    } else {
-                        showSelectArtist.value = true
-                    }
-                })
+                    })
+                }
+            } else {
+                item(content = MenuSectionDispatcher(showSelectArtist, 5).scoped<LazyItemScope>())
             }
         }
         item {
@@ -114,27 +127,19 @@ fun AlbumMenu(
             NewMenuItem(
                 if (inLibrary) R.drawable.library_add_check else R.drawable.library_add,
                 stringResource(if (inLibrary) R.string.remove_from_library else R.string.add_to_library),
-                {
-                    val entity = album.album.copy(bookmarkedAt = if (inLibrary) null else LocalDateTime.now())
-                    database.query { update(entity) }
-                },
+                { database.query(MusicDatabaseAction2(album, 1) as MusicDatabase.() -> Unit) },
             )
         }
         if (!album.album.isLocal) {
             item {
-                NewMenuItem(R.drawable.sync, stringResource(R.string.refetch), {
+                MenuLine(ComposableSingletonsDispatcher(12).composable(), ComposableSingletonsDispatcher(13).composable(), {
                     onDismiss()
-                    refetchAlbum(database, album)
+                    refetchAlbum(database, album, navController)
                 })
             }
         }
+        item(content = ContextLazyItem(context, albumState, showErrorDialog, 0).scoped<LazyItemScope>())
         if (album.album.playlistId != null) {
-            item {
-                NewMenuItem(R.drawable.share, stringResource(R.string.share), {
-                    onDismiss()
-                    AlbumPlaylistMenuAction(albumState, context, 0).invoke()
-                })
-            }
             item { NewMenuItem(R.drawable.link, stringResource(R.string.copy_link), { AlbumPlaylistMenuAction(albumState, context, 1).invoke() }) }
             item {
                 NewMenuItem(R.drawable.open_in_browser, stringResource(R.string.open_in_browser), {
@@ -143,6 +148,7 @@ fun AlbumMenu(
                 })
             }
         }
+        item { `ComposableSingletons$AlbumMenuKt`.albumItemContent(this) }
     }
 }
 
@@ -204,7 +210,7 @@ fun addAlbumToQueue(onDismiss: () -> Any?, playerConnection: PlayerConnection, s
 
 @Composable
 fun albumPlayNextItem(onDismiss: () -> Any?, playerConnection: PlayerConnection, songs: MutableState<List<Song>>, scope: LazyItemScope): Any {
-    NewMenuItem(R.drawable.playlist_play, stringResource(R.string.play_next), {
+    MenuLine(ComposableSingletonsDispatcher(0).composable(), ComposableSingletonsDispatcher(1).composable(), {
         PlayerMenuAction2(functions.NoArgFunction { onDismiss() }, playerConnection, songs, 0).invoke()
     })
     return Unit
@@ -212,14 +218,14 @@ fun albumPlayNextItem(onDismiss: () -> Any?, playerConnection: PlayerConnection,
 
 @Composable
 fun albumAddToQueueItem(onDismiss: () -> Any?, playerConnection: PlayerConnection, songs: MutableState<List<Song>>, scope: LazyItemScope): Any {
-    NewMenuItem(R.drawable.queue_music, stringResource(R.string.add_to_queue), {
+    MenuLine(ComposableSingletonsDispatcher(2).composable(), ComposableSingletonsDispatcher(3).composable(), {
         PlayerMenuAction2(functions.NoArgFunction { onDismiss() }, playerConnection, songs, 1).invoke()
     })
     return Unit
 }
 
 // Refetches an album of the online service: its title, year and thumbnail as the service has them now.
-private fun refetchAlbum(database: MusicDatabase, album: Album) {
+private fun refetchAlbum(database: MusicDatabase, album: Album, navController: NavController) {
     CoroutineScope(Dispatchers.IO).launch {
         val page = InnerTubeApi.album(album.id).getOrNull() ?: return@launch
         val entity = album.album.copy(
@@ -229,8 +235,139 @@ private fun refetchAlbum(database: MusicDatabase, album: Album) {
             playlistId = page.album.playlistId,
             lastUpdateTime = LocalDateTime.now(),
         )
-        database.query { update(entity) }
+        database.query(MenuDispatchFunction(album.copy(album = entity), navController, 0) as MusicDatabase.() -> Unit)
     }
+}
+
+object AlbumMenuItemHandler {
+    // Stores the album's row as refetched.
+    @JvmStatic
+    fun albumTransaction(album: Album, navController: NavController, database: MusicDatabase): Any {
+        database.update(album.album)
+        return Unit
+    }
+}
+
+// The menu's dialogs, as first remembered: none shown.
+// (named so in Java: the other menus have Kotlin functions of these names in this package)
+@JvmName("initialShowSelectArtist")
+fun initialShowAlbumSelectArtist(): MutableState<Boolean> = mutableStateOf(false)
+
+@JvmName("initialShowAddToPlaylist")
+fun initialShowAlbumAddToPlaylist(): MutableState<Boolean> = mutableStateOf(false)
+
+fun initialShowErrorDialog(): MutableState<Boolean> = mutableStateOf(false)
+
+fun showAlbumPlaylistDialog(state: MutableState<*>): Any = setShown(state, true)
+
+fun hideAlbumPlaylistDialog(state: MutableState<*>): Any = setShown(state, false)
+
+fun showAlbumArtistDialog(state: MutableState<*>): Any = setShown(state, true)
+
+fun hideAlbumArtistDialog(state: MutableState<*>): Any = setShown(state, false)
+
+// Add to playlist and download, lines of the album's songs.
+fun albumMenuItems(showAddToPlaylist: MutableState<*>, songs: MutableState<*>, scope: LazyListScope): Any {
+    scope.item {
+        MenuLine(ComposableSingletonsDispatcher(4).composable(), ComposableSingletonsDispatcher(5).composable(), MutableStateAction(showAddToPlaylist, 8) as () -> Unit)
+    }
+    scope.item(content = MenuSectionDispatcher(songs, 4).scoped<LazyItemScope>())
+    return Unit
+}
+
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun albumDownloadItem(songs: MutableState<*>, scope: LazyItemScope): Any {
+    val context = LocalContext.current
+    val list = songs.value as List<Song>
+    val state = rememberDownloadState(list.map { it.id })
+    if (state == null) {
+        MenuLine(ComposableSingletonsDispatcher(6).composable(), ComposableSingletonsDispatcher(7).composable(), {
+            downloadSongs(context, list.map { it.id to it.song.title })
+        })
+    } else {
+        DownloadMenuItem(state, onDownload = {}, onRemove = { removeDownloads(context, list.map { it.id }) })
+    }
+    return Unit
+}
+
+// The line opening the choice among the album's artists.
+@Composable
+fun albumSelectItem(showSelectArtist: MutableState<*>, scope: LazyItemScope): Any {
+    MenuLine(ComposableSingletonsDispatcher(8).composable(), ComposableSingletonsDispatcher(9).composable(), MutableStateAction(showSelectArtist, 10) as () -> Unit)
+    return Unit
+}
+
+// Share: the album's link, or, for an album that has none, an error.
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun albumShareItem(context: Context, album: MutableState<*>, showErrorDialog: MutableState<*>, scope: LazyItemScope): Any {
+    val current = album.value as Album
+    MenuLine(ComposableSingletonsDispatcher(10).composable(), ComposableSingletonsDispatcher(11).composable(), {
+        if (current.album.playlistId == null) (showErrorDialog as MutableState<Boolean>).value = true
+        else MenuActionSupplier(context, functions.NoArgFunction { }, current, 0).invoke()
+    })
+    return Unit
+}
+
+fun shareLibraryAlbum(onDismiss: () -> Any?, context: Context, album: Album): Any {
+    onDismiss()
+    album.album.playlistId?.let { shareLink(context, "https://music.youtube.com/playlist?list=$it") }
+    return Unit
+}
+
+// The header's library mark.
+@Composable
+fun p(database: MusicDatabase, album: Album, scope: RowScope): Any {
+    val inLibrary = album.album.bookmarkedAt != null
+    IconButton(onClick = { database.query(MusicDatabaseAction2(album, 1) as MusicDatabase.() -> Unit) }) {
+        Icon(
+            painterResource(if (inLibrary) R.drawable.library_add_check else R.drawable.library_add),
+            contentDescription = stringResource(if (inLibrary) R.string.remove_from_library else R.string.add_to_library),
+        )
+    }
+    return Unit
+}
+
+fun updateAlbumInDatabase(database: MusicDatabase, album: Album): Any {
+    database.update(album.album.copy(bookmarkedAt = if (album.album.bookmarkedAt != null) null else LocalDateTime.now()))
+    return Unit
+}
+
+/** The album menu's fixed icons and labels, its header's divider, its end, the error dialog's button. */
+object `ComposableSingletons$AlbumMenuKt` {
+    @JvmStatic @Composable fun playNextIcon(): Any = menuIcon(R.drawable.playlist_play)
+    @JvmStatic @Composable fun playNextText(): Any = menuText(R.string.play_next)
+    @JvmStatic @Composable fun addToQueueIcon(): Any = menuIcon(R.drawable.queue_music)
+    @JvmStatic @Composable fun addToQueueText(): Any = menuText(R.string.add_to_queue)
+    @JvmStatic @Composable fun addToPlaylistIcon(): Any = menuIcon(R.drawable.playlist_add)
+    @JvmStatic @Composable fun addToPlaylistText(): Any = menuText(R.string.add_to_playlist)
+    @JvmStatic @Composable fun downloadIcon(): Any = menuIcon(R.drawable.download)
+    @JvmStatic @Composable fun downloadText(): Any = menuText(R.string.action_download)
+    @JvmStatic @Composable fun artistIcon(): Any = menuIcon(R.drawable.artist)
+    @JvmStatic @Composable fun artistText(): Any = menuText(R.string.view_artist)
+    @JvmStatic @Composable fun shareIcon(): Any = menuIcon(R.drawable.share)
+    @JvmStatic @Composable fun shareText(): Any = menuText(R.string.share)
+    @JvmStatic @Composable fun refetchIcon(): Any = menuIcon(R.drawable.sync)
+    @JvmStatic @Composable fun refetchText(): Any = menuText(R.string.refetch)
+
+    @JvmStatic
+    @Composable
+    fun albumItemContent(scope: LazyItemScope): Any {
+        Spacer(Modifier.height(16.dp))
+        return Unit
+    }
+
+    @JvmStatic
+    @Composable
+    fun albumHeaderItemContent(scope: LazyItemScope): Any {
+        HorizontalDivider()
+        return Unit
+    }
+
+    @JvmStatic
+    @Composable
+    fun albumRowContent(scope: RowScope): Any = menuText(android.R.string.ok)
 }
 
 private fun albumLink(album: MutableState<Album>): String? =

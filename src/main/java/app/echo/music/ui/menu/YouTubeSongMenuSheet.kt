@@ -1,4 +1,18 @@
+@file:JvmName("YouTubeSongMenuKt")
+
 package app.echo.music.ui.menu
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.State
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.media3.exoplayer.offline.Download
+import app.echo.music.ui.component.BottomSheetPageState
+import belbedex.echo.music.utils.SyncUtils
+import echo.music.LocalSyncUtils
+import kotlinx.coroutines.CoroutineScope
 
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -27,7 +41,6 @@ import androidx.compose.ui.unit.dp
 import androidx.core.net.toUri
 import androidx.navigation.NavController
 import app.echo.music.db.MusicDatabase
-import app.echo.music.ui.component.BottomSheetPageState
 import app.echo.music.ui.component.ItemThumbnail
 import app.echo.music.ui.component.LocalBottomSheetPageState
 import app.echo.music.ui.component.ListDialog
@@ -50,7 +63,6 @@ import echo.music.R
 import innertube.InnerTubeApi
 import innertube.serializers.SongItem
 import java.time.LocalDateTime
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -69,9 +81,13 @@ fun YouTubeSongMenu(
     val librarySong by database.song(song.id).collectAsState(initial = null)
     val download by LocalDownloadUtil.current.getDownload(song.id).collectAsState(initial = null)
     val showAddToPlaylist = rememberSaveable { mutableStateOf(false) }
+    val showAddToOnlinePlaylist = rememberSaveable { mutableStateOf(false) }
     val showSelectArtist = rememberSaveable { mutableStateOf(false) }
     val artists = song.artists.filter { it.id != null }
     val pageState = LocalBottomSheetPageState.current
+    val coroutineScope = rememberCoroutineScope()
+    val librarySongState = rememberUpdatedState(librarySong)
+    val downloadState = rememberUpdatedState(download)
 
     KeepSong(song, database)
 
@@ -81,71 +97,135 @@ fun YouTubeSongMenu(
         onDismiss = { MenuStateAction(showAddToPlaylist, 4).invoke() },
     )
 
+    AddToPlaylistDialogOnline(
+        isVisible = showAddToOnlinePlaylist.value,
+        onGetSong = { listOf(song.id) },
+        onDismiss = { showAddToOnlinePlaylist.value = false },
+    )
+
     if (showSelectArtist.value) SelectOnlineArtistDialog(song.toMediaMetadata().artists.filter { it.id != null }, navController, showSelectArtist, onDismiss)
 
     LazyColumn {
-        item {
-            ListItem(
-                headlineContent = YouTubeSongMenuComposable(song, 0).composable(),
-                supportingContent = YouTubeSongMenuComposable(song, 1).composable(),
-                leadingContent = YouTubeSongMenuComposable(song, 2).composable(),
-                trailingContent = {
-                    LikeButton(librarySong?.song?.liked == true) { toggleYouTubeSongLike(song, librarySong, database) }
-                },
-            )
-            HorizontalDivider()
-        }
-        item {
-            NewMenuItem(R.drawable.radio, stringResource(R.string.start_radio), {
-                onDismiss()
-                playerConnection.playQueue(YouTubeQueue(song.endpoint ?: WatchEndpoint(videoId = song.id), song.toMediaMetadata()))
-            })
-        }
-        item {
-            NewMenuItem(R.drawable.playlist_play, stringResource(R.string.play_next), { YouTubeSongMenuStateAction(playerConnection, song, { onDismiss() }, 0)() })
-        }
-        item {
-            NewMenuItem(R.drawable.queue_music, stringResource(R.string.add_to_queue), { YouTubeSongMenuStateAction(playerConnection, song, { onDismiss() }, 1)() })
-        }
-        item {
-            NewMenuItem(R.drawable.playlist_add, stringResource(R.string.add_to_playlist), { MenuStateAction(showAddToPlaylist, 3).invoke() })
-        }
-        item {
-            DownloadMenuItem(
-                download?.state,
-                onDownload = {
-                    database.query(YouTubeSongMenuDatabaseAction(song, 0) as MusicDatabase.() -> Unit)
-                    downloadSongs(context, listOf(song.id to song.title))
-                },
-                onRemove = { removeDownloads(context, listOf(song.id)) },
-            )
-        }
-        song.album?.let { album ->
-            item {
-                NewMenuItem(R.drawable.album, stringResource(R.string.view_album), {
-                    onDismiss()
-                    navController.openAlbum(album.id)
-                })
-            }
-        }
-        if (artists.isNotEmpty()) {
-            item(content = YouTubeLazyItemContent(artists, navController, functions.NoArgFunction { onDismiss() }, showSelectArtist, 1).scoped<LazyItemScope>())
-        }
-        item {
-            val inLibrary = librarySong?.song?.inLibrary != null
-            NewMenuItem(
-                if (inLibrary) R.drawable.library_add_check else R.drawable.library_add,
-                stringResource(if (inLibrary) R.string.remove_from_library else R.string.add_to_library),
-                {
-                    librarySong?.let { toggleSongInLibrary(it, database) }
-                        ?: database.transaction(YouTubeSongMenuDatabaseAction(song, 2) as MusicDatabase.() -> Unit)
-                },
-            )
-        }
-        item { NewMenuItem(R.drawable.info, stringResource(R.string.details), { showSongDetails({ onDismiss() }, pageState, song) }) }
-        item { NewMenuItem(R.drawable.share, stringResource(R.string.share), { YouTubeSongMenuAction(context, song, 0)() }) }
-        item { NewMenuItem(R.drawable.link, stringResource(R.string.copy_link), { YouTubeSongMenuAction(context, song, 1)() }) }
+        item { Column { ColumnMenuContent(song, 3).scoped<ColumnScope>()(this) } }
+        (LazyListSongsContent(
+            song, artists, playerConnection, functions.NoArgFunction { onDismiss() }, showAddToPlaylist, context, librarySongState, coroutineScope,
+            functions.NoArgFunction { showAddToOnlinePlaylist.value = true }, downloadState, database, navController, showSelectArtist, pageState,
+        ) as LazyListScope.() -> Unit)(this)
     }
+}
+
+// The menu's header: the song, and its like (a song not yet kept is stored liked).
+@Composable
+fun songMenuHeader(song: SongItem, scope: ColumnScope): Any {
+    val database = LocalDatabase.current
+    val syncUtils = LocalSyncUtils.current
+    val librarySong = database.song(song.id).collectAsState(initial = null)
+    ListItem(
+        headlineContent = YouTubeSongMenuComposable(song, 0).composable(),
+        supportingContent = YouTubeSongMenuComposable(song, 1).composable(),
+        leadingContent = YouTubeSongMenuComposable(song, 2).composable(),
+        trailingContent = {
+            LikeButton(librarySong.value?.song?.liked == true) { database.transaction(MenuDeferredAction(librarySong, song, syncUtils, 5) as MusicDatabase.() -> Unit) }
+        },
+    )
+    HorizontalDivider()
+    return Unit
+}
+
+@Suppress("UNCHECKED_CAST")
+fun toggleLike(librarySong: State<*>, song: SongItem, syncUtils: SyncUtils, database: MusicDatabase): Any {
+    toggleYouTubeSongLike(song, librarySong.value as Song?, database)
+    return Unit
+}
+
+// The menu's lines: radio, play next, add to queue, add to a playlist of the library or of the
+// account, download, its album and artists, the library, details, share.
+@Suppress("UNCHECKED_CAST")
+fun songMenuItems(
+    song: SongItem,
+    artists: List<*>,
+    playerConnection: PlayerConnection,
+    onDismiss: () -> Any?,
+    showAddToPlaylist: MutableState<*>,
+    context: Context,
+    librarySong: State<*>,
+    coroutineScope: CoroutineScope,
+    showAddToOnlinePlaylist: () -> Any?,
+    download: State<*>,
+    database: MusicDatabase,
+    navController: NavController,
+    showSelectArtist: MutableState<*>,
+    pageState: BottomSheetPageState,
+    scope: LazyListScope,
+): Any = with(scope) {
+    val dismiss = functions.NoArgFunction { onDismiss() }
+    item {
+        MenuLine(YouTubePlaylistMenuSlots(20).composable(), YouTubePlaylistMenuSlots(21).composable(), {
+            onDismiss()
+            playerConnection.playQueue(YouTubeQueue(song.endpoint ?: WatchEndpoint(videoId = song.id), song.toMediaMetadata()))
+        })
+    }
+    item { MenuLine(YouTubePlaylistMenuSlots(22).composable(), YouTubePlaylistMenuSlots(23).composable(), { YouTubeSongMenuStateAction(playerConnection, song, { onDismiss() }, 0)() }) }
+    item { MenuLine(YouTubePlaylistMenuSlots(24).composable(), YouTubePlaylistMenuSlots(25).composable(), { YouTubeSongMenuStateAction(playerConnection, song, { onDismiss() }, 1)() }) }
+    item { MenuLine(YouTubePlaylistMenuSlots(26).composable(), YouTubePlaylistMenuSlots(27).composable(), { MenuStateAction(showAddToPlaylist as MutableState<Boolean>, 3).invoke() }) }
+    item { NewMenuItem(R.drawable.playlist_add, stringResource(R.string.add_to_online_playlist), { showAddToOnlinePlaylist() }) }
+    item {
+        DownloadMenuItem(
+            (download.value as Download?)?.state,
+            onDownload = {
+                database.query(YouTubeSongMenuDatabaseAction(song, 0) as MusicDatabase.() -> Unit)
+                downloadSongs(context, listOf(song.id to song.title))
+            },
+            onRemove = { removeDownloads(context, listOf(song.id)) },
+        )
+    }
+    song.album?.let { album ->
+        item { NewMenuItem(R.drawable.album, stringResource(R.string.view_album), MenuActionSupplier(navController, album, dismiss, 22) as () -> Unit) }
+    }
+    if (artists.isNotEmpty()) {
+        item(content = YouTubeLazyItemContent(artists as List<innertube.Artist>, navController, dismiss, showSelectArtist as MutableState<Boolean>, 1).scoped<LazyItemScope>())
+    }
+    item {
+        val library = librarySong.value as Song?
+        val inLibrary = library?.song?.inLibrary != null
+        NewMenuItem(
+            if (inLibrary) R.drawable.library_add_check else R.drawable.library_add,
+            stringResource(if (inLibrary) R.string.remove_from_library else R.string.add_to_library),
+            {
+                library?.let { toggleSongInLibrary(it, database) }
+                    ?: database.transaction(YouTubeSongMenuDatabaseAction(song, 2) as MusicDatabase.() -> Unit)
+            },
+        )
+    }
+    item { MenuLine(YouTubePlaylistMenuSlots(28).composable(), YouTubePlaylistMenuSlots(29).composable(), MenuActionSupplier(dismiss, pageState, song, 23) as () -> Unit) }
+    item { NewMenuItem(R.drawable.share, stringResource(R.string.share), MenuActionSupplier(context, dismiss, song, 21) as () -> Unit) }
+    item { NewMenuItem(R.drawable.link, stringResource(R.string.copy_link), { YouTubeSongMenuAction(context, song, 1)() }) }
+    Unit
+}
+
+fun shareSong(context: Context, onDismiss: () -> Any?, song: SongItem): Any {
+    onDismiss()
+    return shareSong(context, song)
+}
+
+fun navigateToSongItem(navController: NavController, album: innertube.Album, onDismiss: () -> Any?): Any {
+    onDismiss()
+    navController.openAlbum(album.id)
+    return Unit
+}
+
+/** The online song menu's fixed icons and labels. */
+object `ComposableSingletons$YouTubeSongMenuKt` {
+    @JvmStatic @Composable fun r(): Any = menuIcon(R.drawable.radio)
+    @JvmStatic @Composable fun i(): Any = menuText(R.string.start_radio)
+    @JvmStatic @Composable fun k(): Any = menuIcon(R.drawable.playlist_play)
+    @JvmStatic @Composable fun p(): Any = menuText(R.string.play_next)
+    @JvmStatic @Composable fun s(): Any = menuIcon(R.drawable.queue_music)
+    @JvmStatic @Composable fun h(): Any = menuText(R.string.add_to_queue)
+    @JvmStatic @Composable fun d(): Any = menuIcon(R.drawable.playlist_add)
+    @JvmStatic @Composable fun c(): Any = menuText(R.string.add_to_playlist)
+    @JvmStatic @Composable fun n(): Any = menuIcon(R.drawable.info)
+    @JvmStatic @Composable fun g(): Any = menuText(R.string.details)
 }
 
 // The song, kept, for the playlist chosen.

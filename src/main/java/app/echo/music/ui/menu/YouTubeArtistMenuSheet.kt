@@ -1,4 +1,9 @@
+@file:JvmName("YouTubeArtistMenuKt")
+
 package app.echo.music.ui.menu
+
+import androidx.compose.foundation.lazy.LazyListScope
+import belbedex.echo.music.ui.utils.composable
 
 import android.content.Context
 import androidx.compose.foundation.layout.size
@@ -54,22 +59,44 @@ fun YouTubeArtistMenu(
             )
             HorizontalDivider()
         }
-        artist.radioEndpoint?.let { endpoint ->
-            item { NewMenuItem(R.drawable.radio, stringResource(R.string.start_radio), { WatchEndpointMenuAction(playerConnection, endpoint, dismiss, 0).invoke() }) }
-        }
-        artist.shuffleEndpoint?.let { endpoint ->
-            item { NewMenuItem(R.drawable.shuffle, stringResource(R.string.shuffle), { WatchEndpointMenuAction(playerConnection, endpoint, dismiss, 1).invoke() }) }
-        }
-        item {
-            val subscribed = libraryArtist.value?.artist?.bookmarkedAt != null
-            NewMenuItem(
-                if (subscribed) R.drawable.library_add_check else R.drawable.library_add,
-                stringResource(if (subscribed) R.string.unsubscribe else R.string.subscribe),
-                { toggleArtistSubscription(artist, libraryArtist, database) },
-            )
-        }
-        item { NewMenuItem(R.drawable.share, stringResource(R.string.share), { shareYouTubeArtist(context, { onDismiss() }, artist) }) }
+        youTubeArtistMenuItems(artist, context, { onDismiss() }, playerConnection, database, libraryArtist, this)
     }
+}
+
+// The menu's lines: the artist's radio and shuffled songs, subscribing, sharing.
+fun youTubeArtistMenuItems(artist: ArtistItem, context: Context, onDismiss: () -> Unit, playerConnection: PlayerConnection, database: MusicDatabase, libraryArtist: State<*>, scope: LazyListScope): Any = with(scope) {
+    val dismiss = functions.NoArgFunction { onDismiss() }
+    artist.radioEndpoint?.let { endpoint ->
+        item { MenuLine(SongMenuComposableRouter(26).composable(), { Text(stringResource(R.string.start_radio)) }, WatchEndpointMenuAction(playerConnection, endpoint, dismiss, 0) as () -> Unit) }
+    }
+    artist.shuffleEndpoint?.let { endpoint ->
+        item { MenuLine(SongMenuComposableRouter(27).composable(), { Text(stringResource(R.string.shuffle)) }, WatchEndpointMenuAction(playerConnection, endpoint, dismiss, 1) as () -> Unit) }
+    }
+    item {
+        val subscribed = (libraryArtist.value as Artist?)?.artist?.bookmarkedAt != null
+        NewMenuItem(
+            if (subscribed) R.drawable.library_add_check else R.drawable.library_add,
+            stringResource(if (subscribed) R.string.unsubscribe else R.string.subscribe),
+            MenuActionSupplier(artist, libraryArtist, database, 19) as () -> Unit,
+        )
+    }
+    item { MenuLine(SongMenuComposableRouter(28).composable(), { Text(stringResource(R.string.share)) }, MenuActionSupplier(context, dismiss, artist, 18) as () -> Unit) }
+    Unit
+}
+
+// The library's mark of the artist: set, or taken away.
+@Suppress("UNCHECKED_CAST")
+fun youTubeArtistTransaction(artist: ArtistItem, libraryArtist: State<*>, database: MusicDatabase): Any {
+    val entity = (libraryArtist.value as Artist?)?.artist
+    database.toggleBookmark(entity ?: ArtistEntity(id = artist.id, name = artist.title, thumbnailUrl = artist.thumbnail, channelId = artist.id))
+    return Unit
+}
+
+/** The online artist menu's fixed icons. */
+object `ComposableSingletons$YouTubeArtistMenuKt` {
+    @JvmStatic @Composable fun `lambda$1610915026$lambda$1$lambda$3$lambda$2`(): Any = menuIcon(R.drawable.radio)
+    @JvmStatic @Composable fun `lambda$216383994$lambda$1$lambda$8$lambda$7`(): Any = menuIcon(R.drawable.shuffle)
+    @JvmStatic @Composable fun `lambda$274242951$lambda$18$lambda$14`(): Any = menuIcon(R.drawable.share)
 }
 
 // The bodies the given lambda classes of the online artist menu call.
@@ -101,7 +128,7 @@ fun shareYouTubeArtist(context: Context, onDismiss: () -> Any?, artist: ArtistIt
 fun toggleArtistSubscription(artist: ArtistItem, libraryArtist: State<Artist?>, database: MusicDatabase): Any {
     val entity = libraryArtist.value?.artist
     val subscribe = entity?.bookmarkedAt == null
-    database.query { toggleBookmark(entity ?: ArtistEntity(id = artist.id, name = artist.title, thumbnailUrl = artist.thumbnail, channelId = artist.id)) }
+    database.query(MenuDispatchFunction(artist, libraryArtist, 11) as MusicDatabase.() -> Unit)
     CoroutineScope(Dispatchers.IO).launch { InnerTubeApi.subscribeChannel(entity?.channelId ?: artist.id, subscribe) }
     return Unit
 }

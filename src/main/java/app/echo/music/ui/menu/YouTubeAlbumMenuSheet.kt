@@ -1,4 +1,18 @@
+@file:JvmName("YouTubeAlbumMenuKt")
+
 package app.echo.music.ui.menu
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.painterResource
+import app.echo.music.ui.component.SingleArgLambdaRouter
+import belbedex.echo.music.db.entities.Song
+import belbedex.echo.music.ui.utils.composable
+import innertube.pages.AlbumPage
 
 import android.content.Context
 import androidx.compose.foundation.layout.size
@@ -27,7 +41,6 @@ import androidx.navigation.NavController
 import app.echo.music.db.MusicDatabase
 import app.echo.music.ui.component.ItemThumbnail
 import app.echo.music.ui.component.NewMenuItem
-import app.echo.music.ui.component.SingleArgLambdaRouter
 import belbedex.echo.music.constants.ThumbnailCornerRadius
 import belbedex.echo.music.db.entities.AlbumWithSongs
 import belbedex.echo.music.extensions.toMediaItem
@@ -54,16 +67,16 @@ fun YouTubeAlbumMenu(
     val album = database.albumWithSongs(albumItem.id).collectAsState(initial = null)
     FetchAlbum(database, albumItem, album)
     val songs = album.value?.songs.orEmpty()
-    val downloadState = rememberDownloadState(songs.map { it.id })
-    var showAddToPlaylist by rememberSaveable { mutableStateOf(false) }
+    val albumSongsState = remember { mutableStateOf(songs) }.also { it.value = songs }
+    val showAddToPlaylist = rememberSaveable { initialShowYouTubeAlbumAddToPlaylist() }
     val artists = albumItem.artists.orEmpty().filter { it.id != null }
     val dismiss = e7.a_2 { onDismiss() }
     val showSelectArtist = rememberSaveable { mutableStateOf(false) }
 
     AddToPlaylistDialog(
-        isVisible = showAddToPlaylist,
+        isVisible = showAddToPlaylist.value,
         onGetSong = { songs.map { it.id } },
-        onDismiss = { showAddToPlaylist = false },
+        onDismiss = MutableStateAction2(showAddToPlaylist, 22) as () -> Unit,
     )
 
     if (showSelectArtist.value) {
@@ -78,42 +91,34 @@ fun YouTubeAlbumMenu(
                 leadingContent = {
                     ItemThumbnail(albumItem.thumbnail, isActive = false, isPlaying = false, shape = RoundedCornerShape(ThumbnailCornerRadius), modifier = Modifier.size(48.dp))
                 },
+                trailingContent = { Row { MenuRowContent(database, album, 3).scoped<RowScope>()(this) } },
             )
             HorizontalDivider()
         }
         item {
-            NewMenuItem(R.drawable.play, stringResource(R.string.play), { YouTubeAlbumMenuAction(dismiss, album, playerConnection, albumItem, 0).invoke() }, enabled = songs.isNotEmpty())
+            MenuLine(SongMenuComposableRouter(7).composable(), SongMenuComposableRouter(8).composable(), YouTubeAlbumMenuAction(dismiss, album, playerConnection, albumItem, 0) as () -> Unit, enabled = songs.isNotEmpty())
         }
         item {
-            NewMenuItem(R.drawable.shuffle, stringResource(R.string.shuffle), { YouTubeAlbumMenuAction(dismiss, album, playerConnection, albumItem, 1).invoke() }, enabled = songs.isNotEmpty())
+            MenuLine(SongMenuComposableRouter(9).composable(), SongMenuComposableRouter(10).composable(), YouTubeAlbumMenuAction(dismiss, album, playerConnection, albumItem, 1) as () -> Unit, enabled = songs.isNotEmpty())
         }
         item(content = LazyItemMenuContent(0, album, functions.NoArgFunction { onDismiss() }, playerConnection).scoped<LazyItemScope>())
         item(content = LazyItemMenuContent(1, album, functions.NoArgFunction { onDismiss() }, playerConnection).scoped<LazyItemScope>())
-        item {
-            NewMenuItem(R.drawable.playlist_add, stringResource(R.string.add_to_playlist), { showAddToPlaylist = true }, enabled = songs.isNotEmpty())
-        }
-        item {
-            DownloadMenuItem(
-                downloadState,
-                onDownload = { downloadSongs(context, songs.map { it.id to it.song.title }) },
-                onRemove = { removeDownloads(context, songs.map { it.id }) },
-            )
-        }
+        (MenuListBuilder(showAddToPlaylist, albumSongsState, 3) as LazyListScope.() -> Unit)(this)
         if (artists.isNotEmpty()) {
             item(content = YouTubeLazyItemContent(artists, navController, dismiss, showSelectArtist, 0).scoped<LazyItemScope>())
         }
         item {
             val inLibrary = album.value?.album?.bookmarkedAt != null
-            NewMenuItem(
-                if (inLibrary) R.drawable.library_add_check else R.drawable.library_add,
-                stringResource(if (inLibrary) R.string.remove_from_library else R.string.add_to_library),
+            MenuLine(
+                SongMenuComposableRouter(if (inLibrary) 19 else 17).composable(),
+                SongMenuComposableRouter(if (inLibrary) 20 else 18).composable(),
                 { DatabaseMenuAction(database, album, 1).invoke() },
                 enabled = album.value != null,
             )
         }
-        item { NewMenuItem(R.drawable.share, stringResource(R.string.share), { ContextStateAction(0, context, album).invoke() }) }
-        item { NewMenuItem(R.drawable.link, stringResource(R.string.copy_link), { ContextStateAction(1, context, album).invoke() }) }
-        item { NewMenuItem(R.drawable.open_in_browser, stringResource(R.string.open_in_browser), { ContextStateAction(2, context, album).invoke() }) }
+        item { MenuLine(SongMenuComposableRouter(21).composable(), SongMenuComposableRouter(22).composable(), MenuActionSupplier(context, functions.NoArgFunction { onDismiss() }, albumItem, 17) as () -> Unit) }
+        item { MenuLine(SongMenuComposableRouter(23).composable(), SongMenuComposableRouter(24).composable(), { ContextStateAction(1, context, album).invoke() }) }
+        item { MenuLine(SongMenuComposableRouter(25).composable(), { Text(stringResource(R.string.open_in_browser)) }, { ContextStateAction(2, context, album).invoke() }) }
     }
 }
 
@@ -121,7 +126,7 @@ fun YouTubeAlbumMenu(
 private fun FetchAlbum(database: MusicDatabase, albumItem: AlbumItem, album: State<AlbumWithSongs?>) {
     LaunchedEffect(albumItem.id) {
         val page = InnerTubeApi.album(albumItem.browseId).getOrNull() ?: return@LaunchedEffect
-        database.transaction { SingleArgLambdaRouter(page, 1).invoke(this) }
+        database.transaction(MusicDatabaseAction2(page, 0) as MusicDatabase.() -> Unit)
     }
 }
 
@@ -222,3 +227,99 @@ fun albumSongsMenuItem(artists: List<innertube.Artist>, navController: NavContro
 
 fun onAlbumSongsMenuItemClick(artists: List<innertube.Artist>, navController: NavController, onDismiss: () -> Any?, showSelectArtist: MutableState<Boolean>): Any =
     onSongMenuItemClick(artists, navController, onDismiss, showSelectArtist)
+
+// The lines of the album's songs: add to playlist, download.
+@JvmName("albumMenuItems")
+fun youTubeAlbumMenuItems(showAddToPlaylist: MutableState<*>, songs: MutableState<*>, scope: LazyListScope): Any {
+    scope.item(content = MenuSectionDispatcher(showAddToPlaylist, 14).scoped<LazyItemScope>())
+    scope.item(content = MenuSectionDispatcher(songs, 13).scoped<LazyItemScope>())
+    return Unit
+}
+
+@Composable
+fun youTubeAlbumPlaylistItem(showAddToPlaylist: MutableState<*>, scope: LazyItemScope): Any {
+    MenuLine(SongMenuComposableRouter(11).composable(), SongMenuComposableRouter(12).composable(), MutableStateAction2(showAddToPlaylist, 21) as () -> Unit)
+    return Unit
+}
+
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun youTubeAlbumDownloadItem(songs: MutableState<*>, scope: LazyItemScope): Any {
+    val context = LocalContext.current
+    val list = songs.value as List<Song>
+    val state = rememberDownloadState(list.map { it.id })
+    if (state == null) {
+        MenuLine(SongMenuComposableRouter(13).composable(), SongMenuComposableRouter(14).composable(), {
+            downloadSongs(context, list.map { it.id to it.song.title })
+        }, enabled = list.isNotEmpty())
+    } else {
+        MenuLine(SongMenuComposableRouter(15).composable(), SongMenuComposableRouter(16).composable(), { removeDownloads(context, list.map { it.id }) })
+    }
+    return Unit
+}
+
+fun shareYouTubeAlbum(onDismiss: () -> Any?, context: Context, albumItem: AlbumItem): Any {
+    onDismiss()
+    shareLink(context, albumItem.shareLink)
+    return Unit
+}
+
+// The header's library mark.
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun v(database: MusicDatabase, album: State<*>, scope: RowScope): Any {
+    val inLibrary = (album.value as AlbumWithSongs?)?.album?.bookmarkedAt != null
+    IconButton(onClick = { toggleAlbumInLibrary(album as State<AlbumWithSongs?>, database) }, enabled = album.value != null) {
+        Icon(
+            painterResource(if (inLibrary) R.drawable.library_add_check else R.drawable.library_add),
+            contentDescription = stringResource(if (inLibrary) R.string.remove_from_library else R.string.add_to_library),
+        )
+    }
+    return Unit
+}
+
+// The choice of a playlist shown and hidden (z, E), the choice among the artists (k, B).
+@JvmName("z")
+fun zYouTubeAlbum(state: MutableState<*>): Any = setShown(state, true)
+
+@JvmName("E")
+fun EYouTubeAlbum(state: MutableState<*>): Any = setShown(state, false)
+
+@JvmName("k")
+fun kYouTubeAlbum(state: MutableState<*>): Any = setShown(state, true)
+
+@JvmName("B")
+fun BYouTubeAlbum(state: MutableState<*>): Any = setShown(state, false)
+
+// (named so in Java: the other menus have Kotlin functions of this name in this package)
+@JvmName("initialShowAddToPlaylist")
+fun initialShowYouTubeAlbumAddToPlaylist(): MutableState<Boolean> = mutableStateOf(false)
+
+object `YouTubeAlbumMenuKt$YouTubeAlbumMenu$1$1$1` {
+    // The album as the service has it, stored with its songs.
+    @JvmStatic
+    fun updateDatabase(page: AlbumPage, database: MusicDatabase): Any = SingleArgLambdaRouter(page, 1).invoke(database)
+}
+
+/** The online album menu's fixed icons and labels. */
+object `ComposableSingletons$YouTubeAlbumMenuKt` {
+    @JvmStatic @Composable fun `lambda$1863608636$lambda$17`(): Any = menuIcon(R.drawable.play)
+    @JvmStatic @Composable fun `lambda$410696123$lambda$19`(): Any = menuText(R.string.play)
+    @JvmStatic @Composable fun `lambda$1040487476$lambda$20`(): Any = menuIcon(R.drawable.shuffle)
+    @JvmStatic @Composable fun `lambda$1956014609$lambda$23$lambda$21`(): Any = menuText(R.string.shuffle)
+    @JvmStatic @Composable fun `lambda$2086717598$lambda$25$lambda$23`(): Any = menuIcon(R.drawable.playlist_add)
+    @JvmStatic @Composable fun `lambda$679991615$lambda$29$lambda$25`(): Any = menuText(R.string.add_to_playlist)
+    @JvmStatic @Composable fun `lambda$1734644120$lambda$35`(): Any = menuIcon(R.drawable.download)
+    @JvmStatic @Composable fun `lambda$702595485$lambda$36`(): Any = menuText(R.string.action_download)
+    @JvmStatic @Composable fun `lambda$1787124371$lambda$37`(): Any = menuIcon(R.drawable.offline)
+    @JvmStatic @Composable fun `lambda$1683126328$lambda$52`(): Any = menuText(R.string.remove_download)
+    @JvmStatic @Composable fun `lambda$2115608284$lambda$53`(): Any = menuIcon(R.drawable.library_add)
+    @JvmStatic @Composable fun `lambda$1235987805$lambda$57`(): Any = menuText(R.string.add_to_library)
+    @JvmStatic @Composable fun `lambda$1379414506$lambda$61$lambda$58`(): Any = menuIcon(R.drawable.library_add_check)
+    @JvmStatic @Composable fun `lambda$138383441$lambda$69$lambda$67`(): Any = menuText(R.string.remove_from_library)
+    @JvmStatic @Composable fun `lambda$307975820$lambda$73$lambda$71`(): Any = menuIcon(R.drawable.share)
+    @JvmStatic @Composable fun `lambda$700625674$lambda$78$lambda$75`(): Any = menuText(R.string.share)
+    @JvmStatic @Composable fun `lambda$186770577$lambda$83$lambda$80`(): Any = menuIcon(R.drawable.link)
+    @JvmStatic @Composable fun `lambda$2028118813$lambda$85$lambda$86`(): Any = menuText(R.string.copy_link)
+    @JvmStatic @Composable fun `lambda$1702957867$lambda$109`(): Any = menuIcon(R.drawable.open_in_browser)
+}

@@ -1,4 +1,14 @@
+@file:JvmName("ArtistMenuKt")
+
 package app.echo.music.ui.menu
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.Icon
+import androidx.compose.ui.res.painterResource
+import belbedex.echo.music.ui.utils.composable
+import belbedex.echo.music.ui.utils.scoped
 
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyColumn
@@ -15,7 +25,6 @@ import app.echo.music.ui.component.NewMenuItem
 import belbedex.echo.music.db.entities.Artist
 import belbedex.echo.music.models.toMediaMetadata
 import belbedex.echo.music.playback.PlayerConnection
-import belbedex.echo.music.ui.utils.composable
 import echo.music.LocalDatabase
 import echo.music.LocalPlayerConnection
 import echo.music.R
@@ -48,31 +57,83 @@ fun ArtistMenu(
             )
             HorizontalDivider()
         }
-        if (artist.songCount > 0) {
-            item {
-                NewMenuItem(R.drawable.play, stringResource(R.string.play), { ArtistMenuAction(coroutineScope, dismiss, playerConnection, artist, database, 0).invoke() })
-            }
-            item {
-                NewMenuItem(R.drawable.shuffle, stringResource(R.string.shuffle), { ArtistMenuAction(coroutineScope, dismiss, playerConnection, artist, database, 1).invoke() })
-            }
+        artistMenuItems(artist, coroutineScope, database, playerConnection, { onDismiss() }, context, this)
+    }
+}
+
+// The menu's lines: play and shuffle the artist's songs, the library mark, share.
+fun artistMenuItems(artist: Artist, coroutineScope: CoroutineScope, database: MusicDatabase, playerConnection: PlayerConnection, onDismiss: () -> Unit, context: Context, scope: LazyListScope): Any {
+    val dismiss = functions.NoArgFunction { onDismiss() }
+    if (artist.songCount > 0) {
+        scope.item {
+            MenuLine(ComposableSingletonsDispatcher(14).composable(), { Text(stringResource(R.string.play)) }, ArtistMenuAction(coroutineScope, dismiss, playerConnection, artist, database, 0) as () -> Unit)
         }
-        item {
-            val inLibrary = artist.artist.bookmarkedAt != null
-            NewMenuItem(
-                if (inLibrary) R.drawable.library_add_check else R.drawable.library_add,
-                stringResource(if (inLibrary) R.string.remove_from_library else R.string.add_to_library),
-                { database.query { toggleBookmark(artist.artist) } },
-            )
-        }
-        if (!artist.artist.isLocal) {
-            item {
-                NewMenuItem(R.drawable.share, stringResource(R.string.share), {
-                    onDismiss()
-                    shareArtistLink(context, artist.id)
-                })
-            }
+        scope.item {
+            MenuLine(ComposableSingletonsDispatcher(15).composable(), { Text(stringResource(R.string.shuffle)) }, ArtistMenuAction(coroutineScope, dismiss, playerConnection, artist, database, 1) as () -> Unit)
         }
     }
+    scope.item(content = MenuRowContent(database, artist, 1).scoped<LazyItemScope>())
+    if (!artist.artist.isLocal) {
+        scope.item {
+            MenuLine(ComposableSingletonsDispatcher(16).composable(), { Text(stringResource(R.string.share)) }, MenuActionSupplier(context, dismiss, artist, 1) as () -> Unit)
+        }
+    }
+    return Unit
+}
+
+// The library mark of the artist.
+@Composable
+fun i(database: MusicDatabase, artist: Artist, scope: LazyItemScope): Any {
+    val inLibrary = artist.artist.bookmarkedAt != null
+    NewMenuItem(
+        if (inLibrary) R.drawable.library_add_check else R.drawable.library_add,
+        stringResource(if (inLibrary) R.string.remove_from_library else R.string.add_to_library),
+        { database.query(MusicDatabaseAction2(artist, 2) as MusicDatabase.() -> Unit) },
+    )
+    return Unit
+}
+
+fun updateArtistInDatabase(database: MusicDatabase, artist: Artist): Any {
+    database.toggleBookmark(artist.artist)
+    return Unit
+}
+
+fun shareArtist(onDismiss: () -> Any?, context: Context, artist: Artist): Any {
+    onDismiss()
+    shareArtistLink(context, artist.id)
+    return Unit
+}
+
+/** The artist menu's fixed icons, and the empty ends of its rows. */
+object `ComposableSingletons$ArtistMenuKt` {
+    @JvmStatic
+    @Composable
+    fun playIcon(): Any {
+        Icon(painterResource(R.drawable.play), contentDescription = null)
+        return Unit
+    }
+
+    @JvmStatic
+    @Composable
+    fun shuffleIcon(): Any {
+        Icon(painterResource(R.drawable.shuffle), contentDescription = null)
+        return Unit
+    }
+
+    @JvmStatic
+    @Composable
+    fun shareIcon(): Any {
+        Icon(painterResource(R.drawable.share), contentDescription = null)
+        return Unit
+    }
+
+    @JvmStatic
+    @Composable
+    fun artistListItemLeadingEmpty(scope: RowScope): Any = Unit
+
+    @JvmStatic
+    @Composable
+    fun artistListItemEmpty(scope: RowScope): Any = Unit
 }
 
 internal fun shareArtistLink(context: Context, id: String) = shareLink(context, "https://music.youtube.com/channel/$id")
