@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.echo.music.db.InternalDatabase
 import app.echo.music.db.MusicDatabase
+import belbedex.echo.music.db.entities.PlaylistSongMap
 import belbedex.echo.music.utils.dataStore
 import dagger.hilt.android.lifecycle.HiltViewModel
 import echo.music.R
@@ -22,6 +23,7 @@ import java.util.zip.ZipOutputStream
 import javax.inject.Inject
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -79,6 +81,44 @@ class BackupRestoreViewModel @Inject constructor(
                                 entry = runCatching { BackupRestoreThunk(zip, 1).invoke() as ZipEntry? }.getOrNull()
                             }
                         }
+                    }
+                }
+            }
+            toast(context, if (result.isSuccess) R.string.restore_success else R.string.restore_failed)
+        }
+    }
+
+    /** The local playlist page's wish to back its playlist up (true) or restore it (false), until it opens the document. */
+    val playlistRequest = MutableStateFlow<Boolean?>(null)
+
+    /** Writes a playlist into the document [uri]: its name, then its songs' ids in its order, one a line. */
+    fun backupPlaylist(context: Context, playlistId: String, uri: Uri) {
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) {
+                runCatching {
+                    val name = database.playlist(playlistId).first()!!.playlist.name
+                    val songs = database.playlistWithSongs(playlistId).first()
+                    context.contentResolver.openOutputStream(uri)!!.bufferedWriter().use { writer ->
+                        writer.appendLine(name)
+                        songs.forEach { writer.appendLine(it.song.id) }
+                    }
+                }
+            }
+            toast(context, if (result.isSuccess) R.string.backup_create_success else R.string.backup_create_failed)
+        }
+    }
+
+    /** Gives a playlist the songs of the backup [uri] that the library holds, in the backup's order. */
+    fun restorePlaylist(context: Context, playlistId: String, uri: Uri) {
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) {
+                runCatching {
+                    val ids = context.contentResolver.openInputStream(uri)!!.bufferedReader().use { it.readLines() }.drop(1).filter { it.isNotBlank() }
+                    val known = ids.filter { database.song(it).first() != null }
+                    val current = database.playlistWithSongs(playlistId).first()
+                    database.transaction {
+                        current.forEach { delete(it.map) }
+                        known.forEachIndexed { index, id -> insert(PlaylistSongMap(playlistId = playlistId, songId = id, position = index)) }
                     }
                 }
             }

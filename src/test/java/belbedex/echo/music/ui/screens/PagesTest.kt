@@ -16,6 +16,13 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import android.app.Activity
+import android.net.ConnectivityManager
+import android.net.Uri
+import java.io.File
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
@@ -193,5 +200,57 @@ class PagesTest {
         waitForText("Late Drive")
         waitForText("Night Market")
         waitForText("Orchard Lights")
+    }
+
+    private fun openLocalPlaylist(id: String, songs: List<innertube.serializers.SongItem>) =
+        open("local_playlist/{playlistId}", bundleOf("playlistId" to id)) {
+            database.transaction {
+                insert(PlaylistEntity(id = id, name = "Mine"))
+                songs.forEachIndexed { index, song ->
+                    insert(song.toMediaMetadata())
+                    insert(PlaylistSongMap(playlistId = id, songId = song.id, position = index))
+                }
+            }
+        }
+
+    // The menu's entry [entry] opens a document or a picture; [data] comes back from it.
+    private fun pickFromMenu(entry: String, data: Uri) {
+        rule.onNodeWithContentDescription("More options").performClick()
+        rule.onNodeWithText(entry).performClick()
+        rule.waitForIdle()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(data))
+    }
+
+    @Test
+    fun aLocalPlaylistsHeaderTakesAPickedPictureAndANewName() {
+        openLocalPlaylist("LPhead", emptyList())
+        waitForText("Mine")
+        pickFromMenu("Pick a picture", Uri.parse("content://pictures/7"))
+        waitForText("content://pictures/7")
+        rule.onNode(hasSetTextAction() and hasText("Mine")).performTextReplacement("Yours")
+        rule.onNodeWithText("Save").performClick()
+        waitFor { runBlocking { activity.database.playlist("LPhead").first() }?.playlist?.let { it.name == "Yours" && it.thumbnailUrl == "content://pictures/7" } == true }
+    }
+
+    @Test
+    fun aLocalPlaylistIsBackedUpAndRestoredInTheBackupsOrder() {
+        val songs = runBlocking { InnerTubeApi.album("MPREb_lighthouse_letters").getOrThrow().songs }.take(2)
+        openLocalPlaylist("LPback", songs)
+        waitForText(songs[1].title)
+        val file = File.createTempFile("playlist", ".txt")
+        pickFromMenu("Back up the playlist", Uri.fromFile(file))
+        waitFor { file.readLines() == listOf("Mine", songs[0].id, songs[1].id) }
+
+        file.writeText("Mine\n${songs[1].id}\nunknown\n${songs[0].id}\n")
+        pickFromMenu("Restore the playlist", Uri.fromFile(file))
+        waitFor { runBlocking { activity.database.playlistWithSongs("LPback").first() }.map { it.song.id } == listOf(songs[1].id, songs[0].id) }
+    }
+
+    @Test
+    fun anOnlinePlaylistPageSaysWhenTheDeviceIsOffline() {
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        open("online_playlist/{playlistId}", bundleOf("playlistId" to "PL_late_drive"))
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("You're offline", substring = true).fetchSemanticsNodes().isNotEmpty() }
     }
 }

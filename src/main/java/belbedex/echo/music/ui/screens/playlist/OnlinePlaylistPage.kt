@@ -1,6 +1,9 @@
 package belbedex.echo.music.ui.screens.playlist
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.echo.music.ui.screens.PlaylistActionLambda
 import app.echo.music.ui.screens.PlaylistRouteLambda
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -73,6 +76,7 @@ import belbedex.echo.music.ui.utils.ItemWrapper
 import belbedex.echo.music.ui.player.PlaylistScreenComposeLambda
 import belbedex.echo.music.ui.utils.composable
 import belbedex.echo.music.ui.utils.scoped
+import belbedex.echo.music.viewmodels.ConnectivityViewModel
 import belbedex.echo.music.viewmodels.OnlinePlaylistViewModel
 import echo.music.LocalDatabase
 import echo.music.LocalPlayerConnection
@@ -104,16 +108,24 @@ object OnlinePlaylistScreenKt {
 
     @OptIn(ExperimentalMaterial3Api::class, ExperimentalFoundationApi::class)
     @Composable
-    private fun OnlinePlaylistPage(navController: NavController, scrollBehavior: TopAppBarScrollBehavior, viewModel: OnlinePlaylistViewModel) {
+    private fun OnlinePlaylistPage(
+        navController: NavController,
+        scrollBehavior: TopAppBarScrollBehavior,
+        viewModel: OnlinePlaylistViewModel,
+        connectivity: ConnectivityViewModel = hiltViewModel(),
+    ) {
         val playerConnection = LocalPlayerConnection.current ?: return
         val database = LocalDatabase.current
         val menuState = LocalMenuState.current
         val haptic = LocalHapticFeedback.current
         val playlist = viewModel.playlist.collectAsState()
         val songs = viewModel.playlistSongs.collectAsState()
-        val isLoading by viewModel.isLoading.collectAsState()
+        val loading = viewModel.isLoading.collectAsState()
+        val isLoading by loading
         val fetchFailed by viewModel.fetchFailed.collectAsState()
-        val dbPlaylist by viewModel.dbPlaylist.collectAsState()
+        val saved = viewModel.dbPlaylist.collectAsState()
+        val dbPlaylist by saved
+        val isOnline by connectivity.isOnline.collectAsState()
         val mediaMetadata by playerConnection.mediaMetadata.collectAsState()
         val isPlaying by playerConnection.isPlaying.collectAsState()
 
@@ -160,6 +172,10 @@ object OnlinePlaylistScreenKt {
                     }
                 },
                 scrollBehavior = scrollBehavior,
+            )
+            AnimatedVisibility(
+                visible = !isOnline || fetchFailed,
+                content = PlaylistSongsLambda(!isOnline, fetchFailed, loading, songs, playlist, saved).scoped<AnimatedVisibilityScope>(),
             )
             LazyColumn(state = listState, modifier = Modifier.fillMaxSize()) {
                 val current = playlist.value
@@ -249,7 +265,7 @@ object OnlinePlaylistScreenKt {
     fun stateListItem(viewModel: OnlinePlaylistViewModel, playlist: State<*>, scope: LazyItemScope): Any {
         Column(Modifier.fillMaxWidth().padding(24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
             Text(stringResource(R.string.page_not_loaded))
-            TextButton(onClick = { onOnlinePlaylistRefresh(viewModel) }) { Text(stringResource(R.string.retry)) }
+            TextButton(onClick = PlaylistLazyInvoker(viewModel, 2).unit()) { Text(stringResource(R.string.retry)) }
         }
         return Unit
     }

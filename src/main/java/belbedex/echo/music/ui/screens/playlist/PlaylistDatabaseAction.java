@@ -8,12 +8,13 @@ import app.echo.music.db.MusicDatabase;
 import belbedex.echo.music.db.entities.Playlist;
 import belbedex.echo.music.db.entities.PlaylistEntity;
 
-import editing.PlaylistEdit;
+import androidx.activity.result.ActivityResult;
+
 import functions.UnaryFunction;
-import result.CallbackResult;
+import kotlin.Pair;
 
 /**
- * Binds two values and takes a MusicDatabase as the single call argument, or a CallbackResult for
+ * Binds two values and takes a MusicDatabase as the single call argument, or an ActivityResult for
  * the default branch.
  */
 public final class PlaylistDatabaseAction implements UnaryFunction {
@@ -21,7 +22,7 @@ public final class PlaylistDatabaseAction implements UnaryFunction {
     public final int variant;
     public final Object playlist;
     /**
-     * Its type depends on the variant: Uri, PlaylistEdit or String for 0 to 2, and MutableState
+     * Its type depends on the variant: Uri, Pair or String for 0 to 2, and MutableState
      * for the default.
      */
     public final Object value;
@@ -38,13 +39,13 @@ public final class PlaylistDatabaseAction implements UnaryFunction {
             case 0:
                 return LocalPlaylistScreenKt$LocalPlaylistHeader$1$1.saveThumbnailUri((Playlist) this.playlist, (Uri) this.value, (MusicDatabase) obj);
             case 1:
-                return LocalPlaylistScreenKt$LocalPlaylistHeader$3$5$4$1$3$1$1.saveEdit((Playlist) this.playlist, (PlaylistEdit) this.value, (MusicDatabase) obj);
+                return LocalPlaylistScreenKt$LocalPlaylistHeader$3$5$4$1$3$1$1.saveEdit((Playlist) this.playlist, (Pair) this.value, (MusicDatabase) obj);
             case 2:
                 return LocalPlaylistScreenKt.renameLocalPlaylist((PlaylistEntity) this.playlist, (String) this.value, (MusicDatabase) obj);
             // Every variant above 2 or below 0 treats both held values as MutableState and the
-            // argument as a CallbackResult.
+            // argument as an ActivityResult.
             default:
-                return LocalPlaylistScreenKt.onLocalPlaylistResult((MutableState) this.playlist, (MutableState) this.value, (CallbackResult) obj);
+                return LocalPlaylistScreenKt.onLocalPlaylistResult((MutableState) this.playlist, (MutableState) this.value, (ActivityResult) obj);
         }
     }
 }

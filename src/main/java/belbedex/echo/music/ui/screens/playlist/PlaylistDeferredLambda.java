@@ -6,6 +6,9 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 import app.echo.music.db.MusicDatabase;
 import belbedex.echo.music.db.entities.Playlist;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.navigation.NavController;
+
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -30,9 +33,9 @@ public final class PlaylistDeferredLambda implements Function0 {
             case 0:
                 return LocalPlaylistScreenKt.o((SnapshotStateList) subject, (MutableState) stateRef);
             case 1:
-                return LocalPlaylistScreenKt.H((l1.n_2) subject, (MutableState) stateRef);
+                return LocalPlaylistScreenKt.H((NavController) subject, (MutableState) stateRef);
             case 2:
-                return LocalPlaylistScreenKt.I((d.g_2) subject, (MutableState) stateRef);
+                return LocalPlaylistScreenKt.I((ActivityResultLauncher) subject, (MutableState) stateRef);
             // Here stateRef is cast to a Playlist, not a state.
             default:
                 return LocalPlaylistScreenKt.m0((MusicDatabase) subject, (Playlist) stateRef);

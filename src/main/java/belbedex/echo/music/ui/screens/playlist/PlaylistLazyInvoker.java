@@ -2,7 +2,7 @@ package belbedex.echo.music.ui.screens.playlist;
 
 import functions.NoArgFunction;
 import belbedex.echo.music.viewmodels.OnlinePlaylistViewModel;
-import viewmodel.BackupRestoreViewModel2;
+import belbedex.echo.music.viewmodels.BackupRestoreViewModel;
 
 /**
  * Wraps one of three view-model callbacks in a no-argument call that can be handed to a UI
@@ -12,7 +12,7 @@ public final class PlaylistLazyInvoker implements NoArgFunction {
     // Picks which screen callback this instance runs.
     public final int variant;
     /**
-     * Must be a BackupRestoreViewModel2 for variants 0 and 1 and an OnlinePlaylistViewModel for
+     * Must be a BackupRestoreViewModel for variants 0 and 1 and an OnlinePlaylistViewModel for
      * any other variant. The cast runs only in invoke, so a wrong type fails when called, not when
      * built.
      */
@@ -27,10 +27,10 @@ public final class PlaylistLazyInvoker implements NoArgFunction {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                BackupRestoreViewModel2 backupRestoreViewModel2 = (BackupRestoreViewModel2) this.target;
+                BackupRestoreViewModel backupRestoreViewModel2 = (BackupRestoreViewModel) this.target;
                 return LocalPlaylistScreenKt.onLocalPlaylistBackupAction(backupRestoreViewModel2);
             case 1:
-                BackupRestoreViewModel2 backupRestoreViewModel22 = (BackupRestoreViewModel2) this.target;
+                BackupRestoreViewModel backupRestoreViewModel22 = (BackupRestoreViewModel) this.target;
                 return LocalPlaylistScreenKt.onLocalPlaylistRestoreAction(backupRestoreViewModel22);
             default:
                 OnlinePlaylistViewModel onlinePlaylistViewModel = (OnlinePlaylistViewModel) this.target;
