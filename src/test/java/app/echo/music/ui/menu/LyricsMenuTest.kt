@@ -80,7 +80,9 @@ class LyricsMenuTest {
         rule.onNode(miniPlayer, useUnmergedTree = true).performClick()
         val artist = hasText("Velvet Harbor", substring = true).and(hasAnyAncestor(hasTestTag("player")))
         waitFor { shows(artist) }
-        rule.onNode(hasContentDescription("Pause").and(hasAnyAncestor(hasTestTag("player"))), useUnmergedTree = true).performClick()
+        val pause = hasContentDescription("Pause").and(hasAnyAncestor(hasTestTag("player")))
+        waitFor { shows(pause) }
+        rule.onNode(pause, useUnmergedTree = true).performClick()
         waitFor { shows(firstLine) }
     }
 
