@@ -59,7 +59,7 @@ import belbedex.echo.music.models.MediaMetadata
 import belbedex.echo.music.playback.PlayerConnection
 import belbedex.echo.music.playback.queues.YouTubeQueue
 import belbedex.echo.music.ui.player.VideoPlayerActivity
-import belbedex.echo.music.ui.player.openMetadataPageAction
+import belbedex.echo.music.ui.player.PlayerLazyValueSupplier
 import belbedex.echo.music.ui.utils.composable
 import belbedex.echo.music.ui.utils.scoped
 import com.echo.innertube.models.WatchEndpoint
@@ -149,7 +149,7 @@ fun PlayerMenu(
         LaunchedEffect(Unit) {
             showDetails.value = false
             onDismiss()
-            openMetadataPageAction(mediaMetadata, pageState)
+            PlayerLazyValueSupplier(mediaMetadata, pageState, 4).invoke()
         }
     }
 

@@ -632,7 +632,7 @@ fun onShowMenu(menuState: MenuState, mediaMetadata: MediaMetadata, navController
     return Unit
 }
 
-// The player menu: the song's details, fetching its lyrics again, then the menu of the song playing.
+// The player menu: fetching its lyrics again, then the menu of the song playing (with the song's details).
 @Composable
 fun sheetColumnContent(
     mediaMetadata: MediaMetadata,
@@ -643,10 +643,6 @@ fun sheetColumnContent(
     scope: ColumnScope,
 ): Any {
     NewMenuTitle(mediaMetadata.title)
-    NewMenuItem(R.drawable.info, stringResource(R.string.details), onClick = {
-        menuState.dismiss()
-        PlayerLazyValueSupplier(mediaMetadata, pageState, 4).invoke()
-    })
     val lyricsViewModel = hiltViewModel<LyricsMenuViewModel>()
     val lyrics by remember(mediaMetadata.id) { lyricsViewModel.database.lyrics(mediaMetadata.id) }.collectAsState(null)
     NewMenuItem(R.drawable.lyrics, stringResource(R.string.refetch_lyrics), onClick = {
