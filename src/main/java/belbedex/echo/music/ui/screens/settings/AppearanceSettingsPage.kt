@@ -41,6 +41,7 @@ import belbedex.echo.music.constants.GridItemsSizeKey
 import belbedex.echo.music.constants.LibraryFilter
 import belbedex.echo.music.constants.LibraryFilterKey
 import belbedex.echo.music.ui.utils.composable
+import belbedex.echo.music.ui.screens.playlist.LazyValueProvider
 import belbedex.echo.music.ui.utils.scoped
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.ColumnScope
@@ -77,8 +78,8 @@ fun AppearanceSettingsEntry(navController: NavController, scrollBehavior: TopApp
     val swipeToRemove = rememberPreference(swipeToRemoveSongKey, true)
     val gridItemSize = rememberEnumPreference(GridItemsSizeKey, GridItemSize.BIG)
     val libraryFilter = rememberEnumPreference(LibraryFilterKey, LibraryFilter.LIBRARY)
-    val showSliderStyle = remember { mutableStateOf(false) }
-    val showSensitivity = remember { mutableStateOf(false) }
+    val showSliderStyle = remember { LazyValueProvider(6)() as MutableState<Boolean> }
+    val showSensitivity = remember { LazyValueProvider(5)() as MutableState<Boolean> }
     val sensitivity = remember(swipeSensitivity.value) { mutableFloatStateOf(swipeSensitivity.value) }
 
     SettingsPage(stringResource(R.string.appearance), navController, scrollBehavior, ::z) {
@@ -321,3 +322,9 @@ fun appearanceState3(state: MutableState<*>): Any? = state.value
 fun appearanceState4(state: MutableState<*>): Any? = state.value
 
 fun z(scope: GraphicsLayerScope): Any = o(scope)
+
+// The page's dialogs shown or not, at first not (LazyValueProvider makes them): the swipe
+// sensitivity's, the slider style's.
+fun createAppearanceDialogState(): MutableState<Boolean> = androidx.compose.runtime.mutableStateOf(false)
+
+fun createAppearancePickerState(): MutableState<Boolean> = createAppearanceDialogState()

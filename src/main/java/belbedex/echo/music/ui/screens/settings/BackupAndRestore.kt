@@ -17,6 +17,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.res.pluralStringResource
 import app.echo.music.db.MusicDatabase
+import belbedex.echo.music.ui.screens.playlist.LazyValueProvider
 import app.echo.music.ui.component.DefaultDialog
 import belbedex.echo.music.db.entities.PlaylistEntity
 import belbedex.echo.music.db.entities.PlaylistSongMap
@@ -61,8 +62,8 @@ fun BackupAndRestore(
     )
     val appName = stringResource(R.string.app_name)
     val imported = remember { mutableStateListOf<String>() }
-    val showImport = remember { mutableStateOf(false) }
-    val found = remember { mutableIntStateOf(-1) }
+    val showImport = remember { LazyValueProvider(7)() as MutableState<Boolean> }
+    val found = remember { LazyValueProvider(9)() as MutableIntState }
     val m3uLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.OpenDocument(),
         BackupRestoreHandler(viewModel, context, imported, showImport, 0) as (Uri?) -> Unit,
@@ -196,3 +197,11 @@ fun n(viewModel: BackupRestoreViewModel, context: Context, uri: Uri?): Any {
 }
 
 private const val BACKUP_MIME_TYPE = "application/octet-stream"
+
+// The page's first states (LazyValueProvider makes them): the import's dialog and a restore's
+// confirmation not shown, no import's count yet.
+fun createBackupDialogState(): MutableState<Boolean> = mutableStateOf(false)
+
+fun createRestoreDialogState(): MutableState<Boolean> = createBackupDialogState()
+
+fun createBackupProgressState(): MutableIntState = mutableIntStateOf(-1)

@@ -50,6 +50,7 @@ import belbedex.echo.music.utils.toEnum
 import com.echo.innertube.models.YouTubeLocale
 import echo.music.R
 import innertube.InnerTubeApi
+import belbedex.echo.music.ui.screens.playlist.LazyValueProvider
 import java.net.InetSocketAddress
 import java.net.Proxy
 import java.util.Locale
@@ -69,7 +70,7 @@ fun ContentSettings(navController: NavController, scrollBehavior: TopAppBarScrol
     val proxyType = rememberEnumPreference(ProxyTypeKey, Proxy.Type.HTTP)
     val proxyUrl = rememberPreference(ProxyUrlKey, "")
     val editProxyUrl = remember { mutableStateOf(false) }
-    val proxyTypeMenu = remember { mutableStateOf(false) }
+    val proxyTypeMenu = remember { LazyValueProvider(10)() as MutableState<Boolean> }
     val languages = remember { listOf(SYSTEM_DEFAULT) + Locale.getISOLanguages().sortedBy { Locale(it).displayLanguage } }
     val countries = remember { listOf(SYSTEM_DEFAULT) + Locale.getISOCountries().sortedBy { Locale("", it).displayCountry } }
     val systemDefault = stringResource(R.string.system_default)
@@ -392,3 +393,6 @@ fun proxySettingsContent(
     PreferenceEntry(title = { stateComposableLambda1(address) }, onClick = { editing.value = true })
     return Unit
 }
+
+/** The proxy type's menu, at first closed (LazyValueProvider makes it). */
+fun createContentDialogState(): MutableState<Boolean> = mutableStateOf(false)

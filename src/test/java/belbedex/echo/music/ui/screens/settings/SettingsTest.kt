@@ -231,7 +231,7 @@ class SettingsTest {
         val file = File.createTempFile("list", ".m3u").apply { writeText("#EXTM3U\n#EXTINF:221,Velvet Harbor - Night Ferry\nnight_ferry.mp3\n") }
         open("Backup and restore", "Import a playlist file (M3U)")
         pick(file)
-        rule.onNodeWithText("Import").performClick()
+        rule.onNodeWithText("Import playlist").performClick()
         waitFor {
             runBlocking { database.allPlaylists().first() }.firstOrNull { it.playlist.name == "Imported playlist" }?.songCount == 1
         }
