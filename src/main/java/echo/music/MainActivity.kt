@@ -724,17 +724,17 @@ class MainActivity : Hilt_MainActivity() {
             return Unit
         }
 
-        // While the shell shows, text shared to the app (at its start or later) goes to
-        // handleTextInput.
+        // While the shell shows, text shared to the app (at its start, once the navigation has
+        // its first page, or later) goes to handleTextInput.
         @JvmStatic
         fun navigationDisposableEffect(activity: MainActivity, navController: NavHostController, scope: DisposableEffectScope): Any {
             val onText = MainActivityEffectLambda(navController, activity)
             val listener = Consumer<Intent> { intent ->
                 if (intent.action == Intent.ACTION_SEND) intent.getStringExtra(Intent.EXTRA_TEXT)?.let { onText(it) }
             }
-            listener.accept(activity.intent)
+            val start = activity.lifecycleScope.launch { navController.currentBackStackEntryFlow.first(); listener.accept(activity.intent) }
             activity.addOnNewIntentListener(listener)
-            return scope.onDispose { activity.removeOnNewIntentListener(listener) }
+            return scope.onDispose { start.cancel(); activity.removeOnNewIntentListener(listener) }
         }
     }
 }

@@ -1,5 +1,6 @@
 package echo.music
 
+import android.content.Intent
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -8,6 +9,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.espresso.Espresso.pressBack
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.AfterClass
@@ -53,6 +56,16 @@ class MainScreenTest {
         rule.onNodeWithContentDescription("Back").performClick()
         rule.onNodeWithContentDescription("Search").performClick()
         rule.waitUntil(30_000) { rule.onAllNodesWithText("night drive").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun aTextSharedAtTheStartIsSearched() {
+        rule.activityRule.scenario.close()
+        val share = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+            .setAction(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, "night drive")
+        ActivityScenario.launch<MainActivity>(share).use {
+            rule.waitUntil(30_000) { rule.onAllNodesWithText("No results found").fetchSemanticsNodes().isNotEmpty() }
+        }
     }
 
     @Test
