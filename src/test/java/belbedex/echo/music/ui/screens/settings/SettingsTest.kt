@@ -3,6 +3,7 @@ package belbedex.echo.music.ui.screens.settings
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -33,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import stub.MusicServiceStub
 
 /** The settings, reached from the main screen's settings action, against the stand-in service. */
@@ -64,6 +66,12 @@ class SettingsTest {
     private fun waitFor(condition: () -> Boolean) = rule.waitUntil(30_000) { condition() }
 
     private fun waitForText(text: String) = waitFor { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    // The text of the first toast shown (the main looper runs the toast's call).
+    private fun toast(): String {
+        waitFor { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.shownToastCount() > 0 }
+        return ShadowToast.getTextOfLatestToast()
+    }
 
     // The document picker the page opened answers with [file].
     private fun pick(file: File) {
@@ -117,7 +125,7 @@ class SettingsTest {
 
         open("Backup and restore", "Back up")
         pick(file)
-        waitFor { file.length() > 0 }
+        assertEquals("Backup created", toast())
 
         database.query { deletePlaylistById("LPkept") }
         waitFor { "Kept songs" !in names() }
