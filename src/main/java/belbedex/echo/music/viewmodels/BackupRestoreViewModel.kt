@@ -70,14 +70,18 @@ class BackupRestoreViewModel @Inject constructor(
                 runCatching {
                     context.contentResolver.openInputStream(uri)!!.use { input ->
                         ZipInputStream(input).use { zip ->
-                            var entry = runCatching { BackupRestoreThunk(zip, 0).invoke() as ZipEntry? }.getOrNull()
+                            var entry = BackupRestoreThunk(zip, 0).invoke() as ZipEntry?
+                            var restored = false
                             while (entry != null) {
                                 when (entry.name) {
                                     SETTINGS_FILENAME -> restoreSettings(context, zip)
                                     InternalDatabase.DB_NAME -> restoreDatabase(context, zip)
                                 }
-                                entry = runCatching { BackupRestoreThunk(zip, 1).invoke() as ZipEntry? }.getOrNull()
+                                if (entry.name == SETTINGS_FILENAME || entry.name == InternalDatabase.DB_NAME) restored = true
+                                entry = BackupRestoreThunk(zip, 1).invoke() as ZipEntry?
                             }
+                            // A file with neither the settings nor the database is no backup.
+                            check(restored) { "no backup" }
                         }
                     }
                 }

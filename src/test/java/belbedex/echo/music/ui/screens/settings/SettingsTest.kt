@@ -135,6 +135,14 @@ class SettingsTest {
     }
 
     @Test
+    fun restoringAFileThatIsNoBackupFails() {
+        val file = File.createTempFile("notes", ".txt").apply { writeText("not a backup") }
+        open("Backup and restore", "Restore")
+        pick(file)
+        assertEquals("Couldn't restore the backup", toast())
+    }
+
+    @Test
     fun signingInShowsTheAccountAndSyncsItsLikedSongs() {
         runBlocking { InnerTubeApi.likeVideo("vh_salt_window", true).getOrThrow() }
         open("Account", "Sign in", "Sign in")
