@@ -42,11 +42,15 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import belbedex.echo.music.ui.utils.composable
 import echo.music.R
 import belbedex.echo.music.ui.utils.scoped
 
-// A dialog: an optional icon and title over its content, its buttons in a row at the end.
+// A dialog: an optional icon and title over its content, its buttons in a row at the end. Its
+// window takes the screen's width (the surface keeps a margin): a window that wraps its content
+// is measured at two widths where the host's frame differs from the preferred dialog width, and a
+// text field in it then lays out anew on every pass, so the screen never settles.
 @Composable
 fun DefaultDialog(
     onDismiss: () -> Unit,
@@ -57,7 +61,7 @@ fun DefaultDialog(
     horizontalAlignment: Alignment.Horizontal = Alignment.CenterHorizontally,
     content: @Composable ColumnScope.() -> Unit,
 ) {
-    Dialog(onDismissRequest = onDismiss) {
+    Dialog(onDismissRequest = onDismiss, properties = DialogProperties(usePlatformDefaultWidth = false)) {
         DialogSurface(modifier, horizontalAlignment, icon, title, buttons, content)
     }
 }
@@ -72,6 +76,7 @@ private fun DialogSurface(
     content: @Composable ColumnScope.() -> Unit,
 ) {
     Surface(
+        modifier = Modifier.padding(horizontal = 24.dp),
         shape = AlertDialogDefaults.shape,
         color = AlertDialogDefaults.containerColor,
         tonalElevation = AlertDialogDefaults.TonalElevation,

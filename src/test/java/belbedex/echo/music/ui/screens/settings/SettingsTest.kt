@@ -4,11 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.media3.datasource.DataSpec
 import androidx.media3.datasource.ByteArrayDataSource
 import androidx.media3.datasource.cache.CacheDataSource
@@ -24,6 +26,9 @@ import belbedex.echo.music.utils.dataStore
 import echo.music.MainActivity
 import innertube.InnerTubeApi
 import java.io.File
+import java.net.InetSocketAddress
+import java.net.ServerSocket
+import kotlin.concurrent.thread
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -113,6 +118,25 @@ class SettingsTest {
         runBlocking { activity.dataStore.edit { it[ProxyEnabledKey] = true } }
         open("Content", "HTTP", "SOCKS")
         waitFor { runBlocking { activity.dataStore.data.first()[ProxyTypeKey] } == "SOCKS" }
+    }
+
+    @Test
+    fun anEnteredProxyCarriesTheOnlineRequests() {
+        ServerSocket(0).use { proxy ->
+            runBlocking { activity.dataStore.edit { it[ProxyEnabledKey] = true } }
+            open("Content", "Proxy address")
+            rule.onNode(hasSetTextAction()).performTextInput("127.0.0.1:${proxy.localPort}")
+            rule.onNodeWithText("OK").performClick()
+            waitFor { InnerTubeApi.innerTube.proxy?.address() == InetSocketAddress.createUnresolved("127.0.0.1", proxy.localPort) }
+            thread { runBlocking { InnerTubeApi.searchSuggestions("salt") } }
+            proxy.soTimeout = 30_000
+            try {
+                proxy.accept().close()
+            } finally {
+                runBlocking { activity.dataStore.edit { it[ProxyEnabledKey] = false } }
+                waitFor { InnerTubeApi.innerTube.proxy == null }
+            }
+        }
     }
 
     @Test
