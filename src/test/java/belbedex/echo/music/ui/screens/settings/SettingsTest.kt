@@ -3,15 +3,17 @@ package belbedex.echo.music.ui.screens.settings
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performTextInput
 import androidx.media3.datasource.DataSpec
 import androidx.media3.datasource.ByteArrayDataSource
 import androidx.media3.datasource.cache.CacheDataSource
@@ -36,6 +38,9 @@ import belbedex.echo.music.utils.dataStore
 import echo.music.MainActivity
 import innertube.InnerTubeApi
 import java.io.File
+import java.net.InetSocketAddress
+import java.net.ServerSocket
+import kotlin.concurrent.thread
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -47,6 +52,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stub.AiServiceStub
+import org.robolectric.shadows.ShadowToast
 import stub.MusicServiceStub
 import stub.ReleaseServerStub
 
@@ -84,6 +90,11 @@ class SettingsTest {
 
     private fun type(field: String, text: String) =
         rule.onNode(hasSetTextAction().and(androidx.compose.ui.test.hasText(field))).performTextReplacement(text)
+    // The text of the first toast shown (the main looper runs the toast's call).
+    private fun toast(): String {
+        waitFor { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.shownToastCount() > 0 }
+        return ShadowToast.getTextOfLatestToast()
+    }
 
     // The document picker the page opened answers with [file].
     private fun pick(file: File) {
@@ -128,6 +139,25 @@ class SettingsTest {
     }
 
     @Test
+    fun anEnteredProxyCarriesTheOnlineRequests() {
+        ServerSocket(0).use { proxy ->
+            runBlocking { activity.dataStore.edit { it[ProxyEnabledKey] = true } }
+            open("Content", "Proxy address")
+            rule.onNode(hasSetTextAction()).performTextInput("127.0.0.1:${proxy.localPort}")
+            rule.onNodeWithText("OK").performClick()
+            waitFor { InnerTubeApi.innerTube.proxy?.address() == InetSocketAddress.createUnresolved("127.0.0.1", proxy.localPort) }
+            thread { runBlocking { InnerTubeApi.searchSuggestions("salt") } }
+            proxy.soTimeout = 30_000
+            try {
+                proxy.accept().close()
+            } finally {
+                runBlocking { activity.dataStore.edit { it[ProxyEnabledKey] = false } }
+                waitFor { InnerTubeApi.innerTube.proxy == null }
+            }
+        }
+    }
+
+    @Test
     fun aRestoredBackupBringsBackADeletedPlaylist() {
         val database = activity.database
         fun names() = runBlocking { database.allPlaylists().first() }.map { it.playlist.name }
@@ -137,13 +167,21 @@ class SettingsTest {
 
         open("Backup and restore", "Back up")
         pick(file)
-        waitFor { file.length() > 0 }
+        assertEquals("Backup created", toast())
 
         database.query { deletePlaylistById("LPkept") }
         waitFor { "Kept songs" !in names() }
         rule.onNodeWithText("Restore").performClick()
         pick(file)
         waitFor { "Kept songs" in names() }
+    }
+
+    @Test
+    fun restoringAFileThatIsNoBackupFails() {
+        val file = File.createTempFile("notes", ".txt").apply { writeText("not a backup") }
+        open("Backup and restore", "Restore")
+        pick(file)
+        assertEquals("Couldn't restore the backup", toast())
     }
 
     @Test
