@@ -75,14 +75,14 @@ class LyricsMenuTest {
         scenario.onActivity { activity = it }
         val song = runBlocking { InnerTubeApi.album("MPREb_lighthouse_letters").getOrThrow().songs.first() }
         activity.playerConnection!!.playQueue(belbedex.echo.music.playback.queues.ListQueue(title = "Lighthouse Letters", items = listOf(song.toMediaItem())))
+        // paused as soon as it is set, so that its first line stays the one shown (here the song plays out fast)
+        waitFor { activity.playerConnection!!.player.mediaItemCount > 0 }
+        activity.playerConnection!!.player.pause()
         val miniPlayer = hasText("Night Ferry").and(hasAnyAncestor(hasTestTag("mini_player")))
         waitFor { shows(miniPlayer) }
         rule.onNode(miniPlayer, useUnmergedTree = true).performClick()
         val artist = hasText("Velvet Harbor", substring = true).and(hasAnyAncestor(hasTestTag("player")))
         waitFor { shows(artist) }
-        val pause = hasContentDescription("Pause").and(hasAnyAncestor(hasTestTag("player")))
-        waitFor { shows(pause) }
-        rule.onNode(pause, useUnmergedTree = true).performClick()
         waitFor { shows(firstLine) }
     }
 
@@ -94,8 +94,6 @@ class LyricsMenuTest {
         service.destroy()
         runBlocking { app.dataStore.edit { it.remove(ShowLyricsKey) } }
     }
-
-    private fun hasContentDescription(text: String) = androidx.compose.ui.test.hasContentDescription(text)
 
     private fun shows(matcher: SemanticsMatcher) = rule.onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
 

@@ -122,6 +122,13 @@ class PlayerTest {
         waitForText("player", "Velvet Harbor")
     }
 
+    // Robolectric's audio track takes a song as fast as it is decoded, so a song played runs out within a few
+    // steps of the clock: paused as soon as the queue is set (playQueue sets it a step later), the first song stays.
+    private fun pauseAtTheStart() {
+        waitFor("the queue") { connection.player.mediaItemCount > 0 }
+        connection.player.pause()
+    }
+
     private fun queueIds() = connection.queueWindows.value.map { it.mediaItem.mediaId }
 
     @Test
@@ -144,10 +151,8 @@ class PlayerTest {
 
     @Test
     fun theQueueSheetListsTheQueueAndTheLyricsComeFromTheLyricsService() {
+        pauseAtTheStart()
         openThePlayer()
-        // paused, the first song stays while the clock runs
-        rule.onNode(button("player", "Pause"), useUnmergedTree = true).performClick()
-        rule.waitUntil(30_000) { !connection.player.playWhenReady }
         rule.onNodeWithText("Queue").performClick()
         waitForText("queue_list", "Salt on the Window")
         assertEquals(1, rule.onAllNodes(inside("queue_list", "Night Ferry"), useUnmergedTree = true).fetchSemanticsNodes().size)
@@ -173,6 +178,7 @@ class PlayerTest {
 
     @Test
     fun thePlayersLikeIsKeptInTheLibraryAndByTheService() {
+        pauseAtTheStart()
         openThePlayer()
         waitForNode("the like button", button("player", "Add to liked songs"))
         rule.onNode(button("player", "Add to liked songs"), useUnmergedTree = true).performClick()
@@ -183,6 +189,7 @@ class PlayerTest {
 
     @Test
     fun aQueueRowMovesByItsHandleAndIsRemovedThroughTheSelectionMenu() {
+        pauseAtTheStart()
         openThePlayer()
         rule.onNodeWithText("Queue").performClick()
         waitForText("queue_list", "Salt on the Window")
@@ -269,9 +276,11 @@ class PlayerTest {
 
     @Test
     fun theSongsDetailsShowWhatTheLibraryThePlayerAndTheCachesKeep() {
+        pauseAtTheStart()
         openThePlayer()
         waitFor("the stream's format") { connection.player.audioFormat != null }
         rule.onNode(button("player", "More options"), useUnmergedTree = true).performClick()
+        menuLine("Details")
         rule.onNodeWithText("Details").performClick()
         waitForText("media_info", "vh_night_ferry")
         rule.onNode(inside("media_info", "Lighthouse Letters"), useUnmergedTree = true).assertExists()
