@@ -1,5 +1,6 @@
 package belbedex.echo.music.ui.player
 
+import androidx.media3.common.MediaItem
 import android.content.Context
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
@@ -70,7 +71,7 @@ fun Thumbnail(
     val error = playerConnection.error.collectAsState()
     val tapAlbumArtForLyrics = rememberPreference(TapAlbumArtForLyricsKey, true)
     val seekDirection = remember { mutableStateOf(0) }
-    val showSeekEffect = remember { mutableStateOf(false) }
+    val showSeekEffect = remember { createThumbnailState() }
     val gridState = rememberLazyGridState(initialFirstVisibleItemIndex = currentIndex.coerceAtLeast(0))
     val items = queueWindows.map { it.mediaItem }
 
@@ -174,3 +175,9 @@ fun thumbnailContent(sliderPositionProvider: e7.a_2, modifier: Modifier, isPlaye
 @Composable
 fun thumbnailPagerContent(sliderPositionProvider: e7.a_2, modifier: Modifier, isPlayerExpanded: Boolean, onToggleLyrics: e7.a_2, changed: Int, default: Int): Any =
     thumbnailContent(sliderPositionProvider, modifier, isPlayerExpanded, onToggleLyrics, changed, default)
+
+// Whether the double tap's seek shows over the artwork, as first remembered: no.
+fun createThumbnailState(): MutableState<Boolean> = mutableStateOf(false)
+
+// A page's artwork.
+fun `lambda$1269404321$lambda$11`(item: MediaItem): Any? = item.mediaMetadata.artworkUri

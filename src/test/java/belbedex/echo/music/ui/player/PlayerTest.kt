@@ -41,7 +41,6 @@ import org.junit.Assert.assertEquals
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.hasScrollToNodeAction
-import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.onNodeWithText
 import androidx.media3.common.PlaybackParameters
@@ -269,9 +268,10 @@ class PlayerTest {
 
     @Test
     fun theSongsDetailsShowWhatTheLibraryThePlayerAndTheCachesKeep() {
-        openThePlayer()
         waitFor("the stream's format") { connection.player.audioFormat != null }
-        rule.onNode(button("player", "More options"), useUnmergedTree = true).performClick()
+        connection.player.pause()
+        openThePlayersMenu()
+        menuLine("Details")
         rule.onNodeWithText("Details").performClick()
         waitForText("media_info", "vh_night_ferry")
         rule.onNode(inside("media_info", "Lighthouse Letters"), useUnmergedTree = true).assertExists()

@@ -1,5 +1,12 @@
+@file:JvmName("MiniPlayerKt")
+
 package belbedex.echo.music.ui.player
 
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.AnimatedVisibility
@@ -137,10 +144,10 @@ fun NewMiniPlayer(position: Long, duration: Long, modifier: Modifier = Modifier,
             }
             Column(Modifier.weight(1f).padding(horizontal = 12.dp)) {
                 val titleMarquee = remember { mutableStateOf(true) }
-                AnimatedContent(mediaMetadata?.title.orEmpty(), label = "title", transitionSpec = { fadeIn() togetherWith fadeOut() }) { title ->
+                AnimatedContent(mediaMetadata?.title.orEmpty(), label = "title", transitionSpec = { `m872lambda3$lambda1`(this) }) { title ->
                     miniPlayerTitleContent(titleMarquee, this, title)
                 }
-                AnimatedContent(mediaMetadata.artistNames(), label = "artists", transitionSpec = { fadeIn() togetherWith fadeOut() }) { artists ->
+                AnimatedContent(mediaMetadata?.artists.orEmpty().joinToString(transform = ::`m866lambda11$lambda5$lambda0`), label = "artists", transitionSpec = { `m873lambda4$lambda1`(this) }) { artists ->
                     miniPlayerSubtitleContent(titleMarquee, this, artists)
                 }
             }
@@ -199,11 +206,11 @@ fun MiniMediaInfo(mediaMetadata: MediaMetadata, error: PlaybackException?, marqu
     Row(modifier, verticalAlignment = Alignment.CenterVertically) {
         AsyncImage(mediaMetadata.thumbnailUrl, null, Modifier.size(48.dp).clip(RoundedCornerShape(6.dp)), contentScale = ContentScale.Crop)
         Column(Modifier.weight(1f).padding(horizontal = 12.dp)) {
-            AnimatedContent(mediaMetadata.title, label = "title") { miniPlayerTitle(marquee, this, it) }
+            AnimatedContent(mediaMetadata.title, label = "title", transitionSpec = { `m869lambda5$lambda1`(this) }) { miniPlayerTitle(marquee, this, it) }
             if (error != null) {
                 Text(error.message.orEmpty(), color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodyMedium, maxLines = 1)
             } else {
-                AnimatedContent(mediaMetadata.artistNames(), label = "artists") { miniPlayerSubtitle(marquee, this, it) }
+                AnimatedContent(mediaMetadata.artists.joinToString(transform = ::`m868lambda6$lambda0`), label = "artists", transitionSpec = { `m870lambda8$lambda1`(this) }) { miniPlayerSubtitle(marquee, this, it) }
             }
         }
     }
@@ -359,5 +366,25 @@ fun miniPlayerStateIcon(isPlaying: MutableState<Boolean>): Any {
 // A swipe's start, for the compiled drag callbacks (which hand the start position over boxed).
 fun onMiniPlayerDragStart(dragStartTime: MutableLongState, totalDragDistance: MutableFloatState, offset: Any): Any {
     LegacyMiniPlayerDragHandler.onDragStart(dragStartTime, totalDragDistance, offset as Offset)
+    return Unit
+}
+
+// The mini player's titles and artists fade as the song changes.
+fun `m869lambda5$lambda1`(scope: AnimatedContentTransitionScope<*>): ContentTransform = fadeIn() togetherWith fadeOut()
+
+fun `m870lambda8$lambda1`(scope: AnimatedContentTransitionScope<*>): ContentTransform = fadeIn() togetherWith fadeOut()
+
+fun `m872lambda3$lambda1`(scope: AnimatedContentTransitionScope<*>): ContentTransform = fadeIn() togetherWith fadeOut()
+
+fun `m873lambda4$lambda1`(scope: AnimatedContentTransitionScope<*>): ContentTransform = fadeIn() togetherWith fadeOut()
+
+// An artist as the artists' line names it.
+fun `m866lambda11$lambda5$lambda0`(artist: MediaMetadata.Artist): CharSequence = artist.name
+
+fun `m868lambda6$lambda0`(artist: MediaMetadata.Artist): CharSequence = artist.name
+
+// The new design's outline, drawn behind it.
+fun `m867lambda9$lambda0`(scope: DrawScope): Any {
+    scope.drawRoundRect(Color.Gray.copy(alpha = 0.3f), cornerRadius = CornerRadius(scope.size.height / 2), style = Stroke(width = 1f))
     return Unit
 }

@@ -1,5 +1,12 @@
+@file:JvmName("PlayerKt")
+
 package belbedex.echo.music.ui.player
 
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.togetherWith
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -238,8 +245,8 @@ fun bottomSheetPlayerContent(
     val secondaryTint = Color(secondaryTextColor.toULong())
     val buttonTint = Color(buttonColor.toULong())
     val lyricsShown = showLyricsState as MutableState<Boolean>
-    val sliderPosition = remember { mutableStateOf<Long?>(null) }
-    val thumbnailUrl = remember { mutableStateOf<String?>(null) }
+    val sliderPosition = remember { createPlayerMenuState() }
+    val thumbnailUrl = remember { createPlayerQueueState() }
     thumbnailUrl.value = mediaMetadata.thumbnailUrl
 
     Box(Modifier.fillMaxSize(), content = PlayerBoxContentLambda(backgroundColor, backgroundStyle as `PlayerKt$BottomSheetPlayer$$inlined$rememberEnumPreference$2`<*>, thumbnailUrl, 0.5f).scoped())
@@ -262,9 +269,7 @@ fun bottomSheetPlayerContent(
                 maxLines = 1,
                 modifier = Modifier.weight(1f),
             )
-            IconButton(onClick = PlayerActionLambda2(menuState, mediaMetadata, navController, state, pageState) as () -> Unit) {
-                Icon(painterResource(R.drawable.more_vert), contentDescription = stringResource(R.string.more_options), tint = textTint)
-            }
+            IconButton(onClick = PlayerActionLambda2(menuState, mediaMetadata, navController, state, pageState) as () -> Unit, colors = IconButtonDefaults.iconButtonColors(contentColor = textTint)) { `ComposableSingletons$PlayerKt`.b() }
         }
         Box(Modifier.weight(1f).fillMaxWidth(), contentAlignment = Alignment.Center) {
             if (showLyrics) {
@@ -290,9 +295,9 @@ fun bottomSheetPlayerContent(
         }
         Spacer(Modifier.height(12.dp))
         if ((sliderStyle as State<SliderStyle>).value == SliderStyle.SLIM) {
-            playerSeekBarContent(playerConnection, remember { mutableFloatStateOf(0f) }, sliderPosition)
+            playerSeekBarContent(playerConnection, remember { createPlayerLyricsState() }, sliderPosition)
         } else {
-            playerProgressContent(playerConnection, remember { mutableFloatStateOf(0f) }, sliderPosition)
+            playerProgressContent(playerConnection, remember { createPlayerLyricsState() }, sliderPosition)
         }
         Box(
             Modifier.fillMaxWidth().padding(horizontal = PlayerHorizontalPadding + 4.dp),
@@ -312,9 +317,7 @@ fun bottomSheetPlayerContent(
                     modifier = Modifier.alpha(if (shuffleModeEnabled) 1f else 0.5f),
                 )
             }
-            IconButton(onClick = PlayerConnectionSupplier(playerConnection, 5) as () -> Unit, enabled = (canSkipPreviousState as State<Boolean>).value) {
-                Icon(painterResource(R.drawable.skip_previous), contentDescription = stringResource(R.string.previous), tint = textTint)
-            }
+            IconButton(onClick = PlayerConnectionSupplier(playerConnection, 5) as () -> Unit, enabled = (canSkipPreviousState as State<Boolean>).value, colors = IconButtonDefaults.iconButtonColors(contentColor = textTint)) { `ComposableSingletons$PlayerKt`.c() }
             val secondaryButtons = (buttonsStyle as MutableState<PlayerButtonsStyle>).value == PlayerButtonsStyle.SECONDARY
             FilledIconButton(
                 onClick = PlayerConnectionAction(playerConnection, playbackState as State<Int>, 4) as () -> Unit,
@@ -327,9 +330,7 @@ fun bottomSheetPlayerContent(
             ) {
                 playerStateContent(playbackState, isPlaying)
             }
-            IconButton(onClick = PlayerConnectionSupplier(playerConnection, 7) as () -> Unit, enabled = (canSkipNextState as State<Boolean>).value) {
-                Icon(painterResource(R.drawable.skip_next), contentDescription = stringResource(R.string.next), tint = textTint)
-            }
+            IconButton(onClick = PlayerConnectionSupplier(playerConnection, 7) as () -> Unit, enabled = (canSkipNextState as State<Boolean>).value, colors = IconButtonDefaults.iconButtonColors(contentColor = textTint)) { `ComposableSingletons$PlayerKt`.f() }
             IconButton(onClick = PlayerConnectionAction(playerConnection, repeatModeState, 5) as () -> Unit) {
                 Icon(
                     painterResource(if ((repeatModeState as State<Int>).value == Player.REPEAT_MODE_ONE) R.drawable.repeat_one else R.drawable.repeat),
@@ -351,15 +352,11 @@ fun bottomSheetPlayerContent(
                     modifier = Modifier.alpha(if (showLyrics) 1f else 0.5f),
                 )
             }
-            IconButton(onClick = ContextStateThunk(0, context, mediaMetadataState) as () -> Unit) {
-                Icon(painterResource(R.drawable.share), contentDescription = stringResource(R.string.share), tint = textTint)
-            }
+            IconButton(onClick = ContextStateThunk(0, context, mediaMetadataState) as () -> Unit, colors = IconButtonDefaults.iconButtonColors(contentColor = textTint)) { `ComposableSingletons$PlayerKt`.g() }
             IconButton(onClick = {
                 PlayerLazyValueSupplier(dlnaManager, context, 3).invoke()
                 menuState.show { playerSheetContent(context, true, dlnaManager, state, devices, mediaMetadataState, this) }
-            }) {
-                Icon(painterResource(R.drawable.cast), contentDescription = stringResource(R.string.cast), tint = textTint)
-            }
+            }, colors = IconButtonDefaults.iconButtonColors(contentColor = textTint)) { `ComposableSingletons$PlayerKt`.k() }
         }
     }
     Queue(
@@ -719,7 +716,7 @@ private fun PlayerSlider(playerConnection: PlayerConnection, progress: MutableFl
         onValueChangeFinished = PlayerProgressAction(sliderPosition, playerConnection, playerPosition, 0) as () -> Unit,
         modifier = Modifier.fillMaxWidth().padding(horizontal = PlayerHorizontalPadding),
         track = if (slim) { sliderState -> sliderTrackContent(MaterialTheme.colorScheme.primary.value.toLong(), true, sliderPosition, sliderState) } else { sliderState ->
-            SliderDefaults.Track(sliderState = sliderState)
+            `ComposableSingletons$PlayerKt`.`m917lambda4$lambda0`(sliderState)
         },
     )
 }
@@ -898,3 +895,16 @@ fun lowerVolume(audioManager: AudioManager, context: Context, state: BottomSheet
 fun expandSheetAction(context: Context, state: BottomSheetState): Any = state.expandSoft()
 
 fun collapseSheetAction(context: Context, state: BottomSheetState): Any = state.collapseSoft()
+
+// The player's states as it first remembers them: the position the slider is dragged to (none),
+// the artwork behind the player (none yet), the slider's played fraction.
+fun createPlayerMenuState(): MutableState<Long?> = mutableStateOf(null)
+
+fun createPlayerQueueState(): MutableState<String?> = mutableStateOf(null)
+
+fun createPlayerLyricsState(): MutableFloatState = mutableFloatStateOf(0f)
+
+// The player's content changes (the artwork and the lyrics, the play and pause icon) fade.
+fun `m893lambda6$lambda1`(scope: AnimatedContentTransitionScope<*>): ContentTransform = fadeIn() togetherWith fadeOut()
+
+fun `m894lambda3$lambda1`(scope: AnimatedContentTransitionScope<*>): ContentTransform = fadeIn() togetherWith fadeOut()

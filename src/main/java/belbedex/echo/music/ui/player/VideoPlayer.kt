@@ -232,9 +232,7 @@ class VideoPlayerActivity : ComponentActivity() {
             changed: Int,
         ): Any = runComposable(composer, changed) {
             Box(Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.4f))) {
-                IconButton(onClick = { onBack.invoke() }, modifier = Modifier.align(Alignment.TopStart)) {
-                    Icon(painterResource(R.drawable.arrow_back), contentDescription = stringResource(R.string.back), tint = Color.White)
-                }
+                IconButton(onClick = { onBack.invoke() }, modifier = Modifier.align(Alignment.TopStart)) { `ComposableSingletons$VideoPlayerActivityKt`.a() }
                 IconButton(onClick = { showVideoControls(showQualityMenu) }, modifier = Modifier.align(Alignment.TopEnd)) {
                     Icon(painterResource(R.drawable.more_vert), contentDescription = stringResource(R.string.quality), tint = Color.White)
                 }

@@ -1,5 +1,12 @@
+@file:JvmName("LyricsScreenKt")
+
 package belbedex.echo.music.ui.player
 
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.togetherWith
 import android.app.Activity
 import android.content.ClipboardManager
 import android.view.WindowManager
@@ -111,7 +118,7 @@ fun LyricsScreen(
             onValueChangeFinished = PlayerProgressThunk(sliderPosition, player, position, 5) as () -> Unit,
             modifier = Modifier.padding(horizontal = 24.dp),
             thumb = { sliderState -> sliderThumbContent(MaterialTheme.colorScheme.primary.value.toLong(), true, sliderPosition, sliderState) },
-            track = { sliderState -> lyricsSliderTrackContent(MaterialTheme.colorScheme.primary.value.toLong(), true, sliderPosition, sliderState) },
+            track = { `ComposableSingletons$LyricsScreenKt`.`m821lambda7$lambda5`(it) },
         )
         Box(Modifier.fillMaxWidth().padding(horizontal = 28.dp)) {
             timeRangeLabelContent(sliderPosition.value ?: position.longValue, duration, isPlaying)
@@ -417,3 +424,6 @@ object `LyricsScreenKt$LyricsScreen$2$1$1` {
         return Unit
     }
 }
+
+// The lyrics screen's content changes fade.
+fun contentTransform(scope: AnimatedContentTransitionScope<*>): ContentTransform = fadeIn() togetherWith fadeOut()

@@ -1,5 +1,8 @@
+@file:JvmName("AmbientModeScreenKt")
+
 package belbedex.echo.music.ui.player
 
+import androidx.compose.foundation.layout.ColumnScope
 import android.app.Activity
 import android.view.WindowManager
 import androidx.compose.animation.AnimatedVisibility
@@ -91,18 +94,9 @@ fun AmbientModeScreen(navController: NavController) {
         }
         Row(Modifier.align(Alignment.TopEnd)) {
             IconButton(onClick = PlayerLazyValueSupplier(showArtwork, showMenu, 2) as () -> Unit, content = StateComposable(showArtwork, 0).composable())
-            IconButton(onClick = StateReaderFunction(showMenu, 2) as () -> Unit) {
-                Icon(painterResource(R.drawable.more_vert), contentDescription = stringResource(R.string.more_options), tint = Color.White)
-            }
+            IconButton(onClick = StateReaderFunction(showMenu, 2) as () -> Unit) { `ComposableSingletons$AmbientModeScreenKt`.a() }
             DropdownMenu(expanded = showMenu.value, onDismissRequest = { hideDropdownMenu(showMenu) }) {
-                DropdownMenuItem(
-                    text = { Text(stringResource(if (dullBackground.value) R.string.bright_background else R.string.dull_background)) },
-                    onClick = {
-                        dullBackground.value = !dullBackground.value
-                        hideDropdownMenu(showMenu)
-                    },
-                )
-                DropdownMenuItem(text = { Text(stringResource(R.string.close)) }, onClick = PlayerLazyValueSupplier(navController, showMenu, 1) as () -> Unit)
+                DropdownMenuContent(functions.UnaryFunction { dullBackground.value = it as Boolean }, dullBackground.value, navController, showMenu, showArtwork, this)
             }
         }
         Column(Modifier.align(Alignment.BottomStart).padding(32.dp)) {
@@ -160,13 +154,13 @@ fun ambientRowVisibilityContent(scope: RowScope, isPlaying: State<*>, visibility
     val playing = (isPlaying as State<Boolean>).value
     Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
         IconButton(onClick = PlayerConnectionSupplier(playerConnection, 5) as () -> Unit) {
-            Icon(painterResource(R.drawable.skip_previous), contentDescription = stringResource(R.string.previous), tint = Color.White)
+            `ComposableSingletons$AmbientModeScreenKt`.d()
         }
         IconButton(onClick = PlayerConnectionSupplier(playerConnection, 0) as () -> Unit) {
             Icon(painterResource(if (playing) R.drawable.pause else R.drawable.play), contentDescription = stringResource(if (playing) R.string.pause else R.string.play), tint = Color.White)
         }
         IconButton(onClick = PlayerConnectionSupplier(playerConnection, 7) as () -> Unit) {
-            Icon(painterResource(R.drawable.skip_next), contentDescription = stringResource(R.string.next), tint = Color.White)
+            `ComposableSingletons$AmbientModeScreenKt`.e()
         }
     }
     return Unit
@@ -181,6 +175,48 @@ fun AlbumArtToggleIcon(showArtwork: MutableState<*>): Any {
         modifier = Modifier.alpha(if (showArtwork.value == true) 1f else 0.5f),
     )
     return Unit
+}
+
+@Suppress("UNCHECKED_CAST")
+// The menu: dimming or brightening the background, showing or hiding the artwork, closing the
+// screen.
+@Composable
+fun DropdownMenuContent(
+    setDullBackground: (Any?) -> Any?,
+    dullBackground: Boolean,
+    navController: NavController,
+    showMenu: MutableState<*>,
+    showArtwork: MutableState<*>,
+    scope: ColumnScope,
+): Any {
+    DropdownMenuItem(
+        text = { Text(stringResource(if (dullBackground) R.string.bright_background else R.string.dull_background)) },
+        leadingIcon = { DullBackgroundIcon(dullBackground) },
+        onClick = { setDullBackgroundAndCloseMenu(setDullBackground as functions.UnaryFunction, !dullBackground, showMenu) },
+    )
+    DropdownMenuItem(
+        text = { Text(stringResource(R.string.toggle_artwork)) },
+        leadingIcon = { AlbumArtToggleIcon(showArtwork) },
+        onClick = PlayerLazyValueSupplier(showArtwork, showMenu, 2) as () -> Unit,
+    )
+    DropdownMenuItem(
+        text = { `ComposableSingletons$AmbientModeScreenKt`.b() },
+        leadingIcon = { `ComposableSingletons$AmbientModeScreenKt`.c() },
+        onClick = PlayerLazyValueSupplier(navController, showMenu, 1) as () -> Unit,
+    )
+    return Unit
+}
+
+// The dim item's icon: full while the background is dimmed.
+@Composable
+fun DullBackgroundIcon(dullBackground: Boolean): Any {
+    Icon(painterResource(R.drawable.contrast), contentDescription = null, modifier = Modifier.alpha(if (dullBackground) 1f else 0.5f))
+    return Unit
+}
+
+fun setDullBackgroundAndCloseMenu(setDullBackground: functions.UnaryFunction, dullBackground: Boolean, showMenu: MutableState<*>): Any {
+    setDullBackground.invoke(dullBackground)
+    return hideDropdownMenu(showMenu)
 }
 
 fun showDropdownMenu(showMenu: MutableState<*>): Any = showPlayerMenu(showMenu)
