@@ -46,6 +46,8 @@ public final class MusicServiceStub implements AutoCloseable {
     private final Set<String> likedSongs = new LinkedHashSet<>();
     private final Set<String> likedPlaylists = new LinkedHashSet<>();
     private final Set<String> subscriptions = new LinkedHashSet<>();
+    /** The songs the app streamed (its player requests), the latest first: the account's history. */
+    private final List<String> played = new ArrayList<>();
     private final AtomicInteger counter = new AtomicInteger();
 
     /** A playlist: the catalogue's, or one created through the service, which the account owns. */
@@ -412,14 +414,18 @@ public final class MusicServiceStub implements AutoCloseable {
     }
 
     private static Map<String, Object> singleColumn(List<Object> sections) {
-        return obj("singleColumnBrowseResultsRenderer", obj("tabs", List.of(
-            obj("tabRenderer", obj("content", obj("sectionListRenderer", obj("contents", sections)))))));
+        return singleColumn(sections, null);
     }
 
-    private static Map<String, Object> twoColumn(Object header, Object list) {
+    private static Map<String, Object> singleColumn(List<Object> sections, Object header) {
+        return obj("singleColumnBrowseResultsRenderer", obj("tabs", List.of(
+            obj("tabRenderer", obj("content", obj("sectionListRenderer", obj("header", header, "contents", sections)))))));
+    }
+
+    private static Map<String, Object> twoColumn(Object header, Object... lists) {
         return obj("twoColumnBrowseResultsRenderer", obj(
             "tabs", List.of(obj("tabRenderer", obj("content", obj("sectionListRenderer", obj("contents", header == null ? List.of() : List.of(header)))))),
-            "secondaryContents", obj("sectionListRenderer", obj("contents", List.of(list)))));
+            "secondaryContents", obj("sectionListRenderer", obj("contents", List.of(lists)))));
     }
 
     private Map<String, Object> responseHeader(String id, Object title, Object subtitle, Object secondSubtitle, Object strapline) {
@@ -529,11 +535,17 @@ public final class MusicServiceStub implements AutoCloseable {
             .sorted(Comparator.comparingInt((Map<String, Object> s) -> num(s, "plays")).reversed()).toList();
         switch (browseId) {
             case "FEmusic_home":
+                if (params != null) return homeOfMood(params);
                 return obj("contents", singleColumn(List.of(
                     carousel("Quick picks", null, byPlays.stream().limit(8).map(s -> (Object) songRow(s, null, null)).toList()),
                     carousel("Albums for you", "FEmusic_new_releases_albums", albums.values().stream().map(a -> (Object) albumCard(a)).toList()),
                     carousel("Featured playlists", null, playlists.values().stream().filter(p -> !p.owned).map(p -> (Object) playlistCard(p)).toList()),
-                    carousel("Artists", null, artists.values().stream().map(a -> (Object) artistCard(a)).toList()))));
+                    carousel("Artists", null, artists.values().stream().map(a -> (Object) artistCard(a)).toList())), moodChips()));
+            case "FEmusic_history":
+                synchronized (played) {
+                    return obj("contents", singleColumn(List.of(shelf("Today",
+                        played.stream().distinct().map(id -> (Object) songRow(songs.get(id), null, null)).toList(), null))));
+                }
             case "FEmusic_explore":
                 return obj("contents", singleColumn(List.of(
                     carousel("New albums & singles", "FEmusic_new_releases_albums", newReleases().stream().map(a -> (Object) albumCard(a)).toList()),
@@ -577,6 +589,20 @@ public final class MusicServiceStub implements AutoCloseable {
             "FEmusic_moods_and_genres_category", str(m, "id"))).toList();
     }
 
+    // The home page's chips: one a mood, each its home page.
+    private Map<String, Object> moodChips() {
+        return obj("chipCloudRenderer", obj("chips", moods.stream().map(m -> (Object) obj("chipCloudChipRenderer", obj(
+            "text", runs(run(str(m, "title"))),
+            "navigationEndpoint", obj("browseEndpoint", obj("browseId", "FEmusic_home", "params", str(m, "id")))))).toList()));
+    }
+
+    // The home page of one mood: its songs and playlists.
+    private Map<String, Object> homeOfMood(String moodId) {
+        return obj("contents", singleColumn(List.of(
+            carousel("Songs", null, songs.values().stream().filter(s -> moodId.equals(str(s, "mood"))).map(s -> (Object) songCard(s)).toList()),
+            carousel("Playlists", null, playlists.values().stream().filter(p -> moodId.equals(p.mood)).map(p -> (Object) playlistCard(p)).toList())), moodChips()));
+    }
+
     private Map<String, Object> moodPage(String moodId) {
         Map<String, Object> mood = moods.stream().filter(m -> str(m, "id").equals(moodId)).findFirst()
             .orElseThrow(() -> new Status(404, "Unknown mood " + moodId));
@@ -592,7 +618,9 @@ public final class MusicServiceStub implements AutoCloseable {
         return obj("contents", twoColumn(
                 responseHeader(str(album, "id"), runs(run(str(album, "title"))), runs(run("Album"), run(" • "), run(str(album, "year"))),
                     runs(run(tracks.size() + " songs"), run(" • "), run(seconds / 60 + " minutes")), runs(artistRun(str(album, "artist")))),
-                shelf(null, tracks, null)),
+                shelf(null, tracks, null), carousel("Other versions", null, albums.values().stream()
+                    .filter(a -> a != album && (str(album, "id").equals(a.get("versionOf")) || str(a, "id").equals(album.get("versionOf"))))
+                    .map(a -> (Object) albumCard(a)).toList())),
             "microformat", obj("microformatDataRenderer", obj("urlCanonical", "https://music.youtube.com/playlist?list=" + str(album, "playlistId"))));
     }
 
@@ -686,6 +714,9 @@ public final class MusicServiceStub implements AutoCloseable {
         Map<String, Object> song = songs.get(videoId);
         if (song == null) {
             return obj("responseContext", obj(), "playabilityStatus", obj("status", "ERROR", "reason", "This video is unavailable"));
+        }
+        synchronized (played) {
+            played.add(0, videoId);
         }
         int seconds = num(song, "duration");
         String stats = url() + "/stats/";

@@ -26,6 +26,7 @@ import innertube.pages.ArtistSection
 import innertube.pages.BrowseResult
 import innertube.pages.ChartsPage
 import innertube.pages.ExplorePage
+import innertube.pages.HistoryPage
 import innertube.pages.HomePage
 import innertube.pages.MoodAndGenres
 import innertube.pages.NextResult
@@ -115,7 +116,8 @@ object InnerTubeApi {
         )
         val songs = response.secondarySections.flatMap { it.items() }.filterIsInstance<innertube.serializers.SongItem>()
             .map { song -> song.copy(album = Album(album.title, browseId), artists = song.artists.ifEmpty { album.artists.orEmpty() }) }
-        AlbumPage(album, songs)
+        val otherVersions = response.secondarySections.filter { it.musicCarouselShelfRenderer != null }.flatMap { it.items() }.filterIsInstance<AlbumItem>()
+        AlbumPage(album, songs, otherVersions)
     }
 
     suspend fun artist(browseId: String): Result<ArtistPage> = runCatching {
@@ -168,8 +170,12 @@ object InnerTubeApi {
         )
     }
 
-    suspend fun home(): Result<HomePage> = runCatching {
-        HomePage(browseResponse("FEmusic_home").sections.mapNotNull { section ->
+    suspend fun home(params: String? = null): Result<HomePage> = runCatching {
+        val response = browseResponse("FEmusic_home", params)
+        val chips = response.contents?.singleColumnBrowseResultsRenderer?.tabs?.firstOrNull()?.tabRenderer?.content?.sectionListRenderer
+            ?.header?.chipCloudRenderer?.chips.orEmpty()
+            .map { HomePage.Chip(it.chipCloudChipRenderer.text.text, it.chipCloudChipRenderer.navigationEndpoint.browseEndpoint?.params) }
+        HomePage(response.sections.mapNotNull { section ->
             val shelf = section.musicCarouselShelfRenderer?.header?.musicCarouselShelfBasicHeaderRenderer ?: return@mapNotNull null
             HomeSection(
                 title = shelf.title.text,
@@ -177,6 +183,12 @@ object InnerTubeApi {
                 endpoint = shelf.moreContentButton?.buttonRenderer?.navigationEndpoint?.browseEndpoint,
                 items = section.items(),
             )
+        }, chips)
+    }
+
+    suspend fun history(): Result<HistoryPage> = runCatching {
+        HistoryPage(browseResponse("FEmusic_history", setLogin = true).sections.mapNotNull { section ->
+            section.musicShelfRenderer?.let { HistoryPage.HistorySection(it.title.text, section.items().filterIsInstance<innertube.serializers.SongItem>()) }
         })
     }
 

@@ -2,7 +2,9 @@ package app.network
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.DisposableEffectScope
-import androidx.room.v0_2
+import androidx.room.RoomRawQuery
+import androidx.sqlite.SQLiteConnection
+import innertube.pages.AlbumPage
 
 import echo.music.MainActivity
 import app.echo.music.db.DatabaseDao_Impl
@@ -13,7 +15,7 @@ import belbedex.echo.music.dlna.DLNADevice
 import belbedex.echo.music.dlna.DLNAManager
 import belbedex.echo.music.models.SimilarRecommendation
 import app.echo.music.ui.component.BottomSheetState
-import app.echo.music.ui.screens.HomeScreenKt
+import app.echo.music.ui.screens.similarRecommendationItems
 
 import java.util.LinkedHashSet
 
@@ -29,16 +31,16 @@ class PairLambda(@JvmField val first: Any?, @JvmField val second: Any?, @JvmFiel
             20 -> MainActivity.bottomSheetEffect(first as MainActivity, second as BottomSheetState, arg0 as DisposableEffectScope)
             // The database kinds all take the connection as the call argument, while the captured
             // pair holds the SQL text, arguments or entity and the DAO.
-            21 -> DatabaseDao_Impl.runRawQuery(first as String, second as v0_2, arg0 as f2.a_2)
-            22 -> DatabaseDao_Impl.runQueryWithArgs(first as String, second as List<*>, arg0 as f2.a_2)
-            23 -> DatabaseDao_Impl.runFormatWrite(first as DatabaseDao_Impl, second as FormatEntity, arg0 as f2.a_2)
-            24 -> DatabaseDao_Impl.runPlayCountWrite(first as DatabaseDao_Impl, second as PlayCountEntity, arg0 as f2.a_2)
-            25 -> DatabaseDao_Impl.runEntityWrite(first as DatabaseDao_Impl, second as l3.b_2, arg0 as f2.a_2)
-            26 -> DatabaseDao_Impl.runQueryWithTwoArgs(first as String, second as String, arg0 as f2.a_2)
-            27 -> DatabaseDao_Impl.runRelatedSongMapWrite(first as DatabaseDao_Impl, second as RelatedSongMap, arg0 as f2.a_2)
+            21 -> DatabaseDao_Impl.runRawQuery(first as String, second as RoomRawQuery, arg0 as SQLiteConnection)
+            22 -> DatabaseDao_Impl.runQueryWithArgs(first as String, second as List<*>, arg0 as SQLiteConnection)
+            23 -> DatabaseDao_Impl.runFormatWrite(first as DatabaseDao_Impl, second as FormatEntity, arg0 as SQLiteConnection)
+            24 -> DatabaseDao_Impl.runPlayCountWrite(first as DatabaseDao_Impl, second as PlayCountEntity, arg0 as SQLiteConnection)
+            25 -> DatabaseDao_Impl.runEntityWrite(first as DatabaseDao_Impl, second as AlbumPage, arg0 as SQLiteConnection)
+            26 -> DatabaseDao_Impl.runQueryWithTwoArgs(first as String, second as String, arg0 as SQLiteConnection)
+            27 -> DatabaseDao_Impl.runRelatedSongMapWrite(first as DatabaseDao_Impl, second as RelatedSongMap, arg0 as SQLiteConnection)
             // The captured set and manager receive each device passed in at call time.
             28 -> DLNAManager.addDiscoveredDevice(first as LinkedHashSet<*>, second as DLNAManager, arg0 as DLNADevice)
-            else -> HomeScreenKt.similarRecommendationItems(first as SimilarRecommendation, second as e7.f_2, arg0 as LazyListScope)
+            else -> similarRecommendationItems(first as SimilarRecommendation, second as e7.f_2, arg0 as LazyListScope)
         }
     }
 }

@@ -174,6 +174,10 @@ class MainActivity : Hilt_MainActivity() {
     @Inject
     lateinit var dlnaManager: DLNAManager
 
+    /** The top bar scroll of the pages the graph's routes show (the shell's), while the shell shows. */
+    @OptIn(ExperimentalMaterial3Api::class)
+    var topBarScrollBehavior: TopAppBarScrollBehavior? = null
+
     /** The bound MusicService's connection, null while unbound. */
     var playerConnection by mutableStateOf<PlayerConnection?>(null)
         private set
@@ -249,6 +253,7 @@ class MainActivity : Hilt_MainActivity() {
             val focusManager = LocalFocusManager.current
             val menuState = remember { MenuState() }
             val pageState = remember { BottomSheetPageState() }
+            activity.topBarScrollBehavior = scrollBehavior
             val graph = remember(navController) { mainGraph(activity, navController) }
             val navigationItems = remember(graph) { Screens.MainScreens.filter { graph?.findNode(it.route) != null } }
 

@@ -32,7 +32,7 @@ data class SearchResult(val items: List<ItemSource>, val continuation: String?)
 
 data class SearchSuggestions(val queries: List<String>, val recommendedItems: List<ItemSource>)
 
-data class AlbumPage(val album: AlbumItem, val songs: List<SongItem>)
+data class AlbumPage(val album: AlbumItem, val songs: List<SongItem>, val otherVersions: List<AlbumItem> = emptyList())
 
 data class ArtistSection(val title: String, val items: List<ItemSource>, val moreEndpoint: BrowseEndpoint?)
 
@@ -40,7 +40,15 @@ data class ArtistPage(val artist: ArtistItem, val sections: List<ArtistSection>,
 
 data class PlaylistPage(val playlist: HomeGridItem, val songs: List<SongItem>)
 
-data class HomePage(val sections: List<HomeSection>)
+data class HomePage(val sections: List<HomeSection>, val chips: List<Chip> = emptyList()) {
+    /** A chip over the home page: the home page of one mood ([params] of its browse). */
+    data class Chip(val title: String, val params: String?)
+}
+
+/** The account's history on the service: what was played, by how long ago. */
+data class HistoryPage(val sections: List<HistorySection>) {
+    data class HistorySection(val title: String, val songs: List<SongItem>)
+}
 
 data class MoodAndGenres(val title: String, val items: List<Item>) {
     data class Item(val title: String, val stripeColor: Long, val endpoint: BrowseEndpoint)

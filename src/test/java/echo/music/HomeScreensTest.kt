@@ -20,6 +20,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import belbedex.echo.music.db.entities.AccountEntity
 import belbedex.echo.music.db.entities.Event
 import belbedex.echo.music.db.entities.SongEntity
 import java.time.LocalDateTime
@@ -127,5 +128,41 @@ class HomeScreensTest {
         rule.onNodeWithText("Focus").performSemanticsAction(SemanticsActions.OnClick)
         // the mood's page: its title and its songs
         waitFor("The Keeper's Night")
+    }
+
+    @Test
+    fun aMoodsChipShowsTheHomeOfItsMood() {
+        waitFor("Neon Bloom")
+        rule.onNodeWithText("Focus").performClick()
+        waitFor("The Keeper's Night")
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("Neon Bloom").fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun theHistoryShowsWhatTheAccountPlayedOnTheService() {
+        val database = rule.activity.database
+        runBlocking {
+            database.accountDao.insertAccount(AccountEntity("me", "Me", "", "", innerTubeCookie = "SID=me", visitorData = "", dataSyncId = "", isActive = true))
+            innertube.InnerTubeApi.player("vh_fog_signal")
+        }
+        rule.onNodeWithContentDescription("History").performClick()
+        waitFor("Your account")
+        rule.onNodeWithText("Your account").performClick()
+        waitFor("Today")
+        waitFor("Fog Signal")
+    }
+
+    @Test
+    fun homeShowsWhatTheServiceFindsLikeASongPlayedOfLate() {
+        waitFor("Neon Bloom")
+        val database = rule.activity.database
+        database.query {
+            insert(SongEntity(id = "vh_night_ferry", title = "Night Ferry"))
+            insert(Event(songId = "vh_night_ferry", timestamp = LocalDateTime.now(), playTime = 60_000))
+        }
+        rule.waitUntil(30_000) { runBlocking { database.recentSongs().first().isNotEmpty() } }
+        rule.onAllNodes(hasScrollAction())[0].performTouchInput { swipeDown() }
+        rule.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText("Similar to Night Ferry"))
+        rule.waitUntil(30_000) { runBlocking { database.relatedSongMaps().first() }.any { it.songId == "vh_night_ferry" } }
     }
 }

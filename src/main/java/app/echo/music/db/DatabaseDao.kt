@@ -1,6 +1,7 @@
 package app.echo.music.db
 
 import androidx.room.Dao
+import androidx.room.RoomRawQuery
 import belbedex.echo.music.db.entities.AlbumArtistMap
 import belbedex.echo.music.db.entities.AlbumEntity
 import belbedex.echo.music.db.entities.AlbumWithSongs
@@ -145,18 +146,9 @@ interface DatabaseDao {
      */
     fun insert(albumPage: AlbumPage, stored: AlbumEntity? = null) {
         val item = albumPage.album
-        val album = AlbumEntity(
-            id = item.browseId,
-            playlistId = item.playlistId,
-            title = item.title,
-            year = item.year,
-            thumbnailUrl = item.thumbnail,
-            songCount = albumPage.songs.size,
-            duration = albumPage.songs.sumOf { it.duration ?: 0 },
-            explicit = albumPage.songs.any { it.explicit },
-        )
+        val album = albumPage.toAlbumEntity()
         if (stored == null) {
-            insert(album)
+            insertAlbum(albumPage)
         } else {
             update(album.copy(bookmarkedAt = stored.bookmarkedAt, likedDate = stored.likedDate, inLibrary = stored.inLibrary))
         }
@@ -197,4 +189,34 @@ interface DatabaseDao {
     fun clearLyrics()
     fun clearRelatedSongMaps()
     fun clearPlaylists()
+
+    /** Stores the album row of an album page the library lacks. */
+    fun insertAlbum(albumPage: AlbumPage)
+
+    /** Runs [query] (a checkpoint of the write-ahead log, say) and gives the first column of its first row. */
+    fun raw(query: RoomRawQuery): Int
+
+    /** Those of [ids] whose songs the library holds. */
+    fun knownSongIds(ids: List<String>): List<String>
+
+    /** The ids of a playlist's songs, in its order. */
+    fun playlistSongIds(playlistId: String): List<String>
+
+    /** Stores the stream format a song plays in. */
+    fun upsert(format: FormatEntity)
+
+    /** Stores that the online service finds a song like another. */
+    fun insert(map: RelatedSongMap)
 }
+
+/** The library's row of an album of the online service. */
+fun AlbumPage.toAlbumEntity() = AlbumEntity(
+    id = album.browseId,
+    playlistId = album.playlistId,
+    title = album.title,
+    year = album.year,
+    thumbnailUrl = album.thumbnail,
+    songCount = songs.size,
+    duration = songs.sumOf { it.duration ?: 0 },
+    explicit = songs.any { it.explicit },
+)

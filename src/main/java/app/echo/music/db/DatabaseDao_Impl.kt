@@ -14,7 +14,12 @@ import androidx.room.util.performSuspending
 import androidx.room.util.recursiveFetchArrayMap
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
+import app.network.PairLambda
+import androidx.room.RoomRawQuery
 import belbedex.echo.music.db.AlbumArtistMapDeleteAdapter
+import belbedex.echo.music.db.FormatInsertAdapter
+import belbedex.echo.music.db.FormatUpdateAdapter
+import belbedex.echo.music.db.RelatedSongMapInsertOrIgnoreAdapter
 import belbedex.echo.music.db.AlbumArtistMapInsertOrIgnoreAdapter
 import belbedex.echo.music.db.AlbumDeleteAdapter
 import belbedex.echo.music.db.ArtistDeleteAdapter
@@ -56,6 +61,7 @@ import belbedex.echo.music.db.entities.SongArtistMap
 import belbedex.echo.music.db.entities.SongEntity
 import belbedex.echo.music.db.entities.SongWithStats
 import java.time.LocalDateTime
+import innertube.pages.AlbumPage
 import innertube.serializers.SongItem
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
@@ -162,6 +168,10 @@ public class DatabaseDao_Impl(
     private val __deleteAdapterOfEvent = EventDeleteAdapter()
 
     private val __insertAdapterOfPlayCountEntity = PlayCountInsertOrIgnoreAdapter()
+
+    private val __upsertAdapterOfFormatEntity = EntityUpsertAdapter(FormatInsertAdapter(), FormatUpdateAdapter())
+
+    private val __insertAdapterOfRelatedSongMap = RelatedSongMapInsertOrIgnoreAdapter()
 
     // Reads.
 
@@ -441,6 +451,22 @@ public class DatabaseDao_Impl(
     public override fun clearRelatedSongMaps(): Unit = write(DatabaseDaoLambda(this, 28))
 
     public override fun clearPlaylists(): Unit = write(DatabaseDaoLambda(this, 29))
+
+    public override fun insertAlbum(albumPage: AlbumPage): Unit = write(PairLambda(this, albumPage, 25))
+
+    public override fun upsert(format: FormatEntity): Unit = write(PairLambda(this, format, 23))
+
+    public override fun insert(map: RelatedSongMap): Unit = write(PairLambda(this, map, 27))
+
+    public override fun raw(query: RoomRawQuery): Int = performBlocking(__db, false, false, PairLambda(query.sql, query, 21)) as Int
+
+    public override fun knownSongIds(ids: List<String>): List<String> {
+        val _sql = StringBuilder("SELECT id FROM song WHERE id IN (").also { appendPlaceholders(it, ids.size) }.append(")").toString()
+        return performBlocking(__db, true, false, PairLambda(_sql, ids, 22)) as List<String>
+    }
+
+    public override fun playlistSongIds(playlistId: String): List<String> =
+        performBlocking(__db, true, false, PairLambda("SELECT songId FROM playlist_song_map WHERE playlistId = ? ORDER BY position", playlistId, 26)) as List<String>
 
     // Row binding and reading.
 
@@ -1218,6 +1244,39 @@ public class DatabaseDao_Impl(
             dao.__insertAdapterOfPlayCountEntity.insert(connection, playCount)
             return Unit
         }
+
+        @JvmStatic
+        public fun runEntityWrite(dao: DatabaseDao_Impl, albumPage: AlbumPage, connection: SQLiteConnection): Any {
+            dao.__insertAdapterOfAlbumEntity.insert(connection, albumPage.toAlbumEntity())
+            return Unit
+        }
+
+        @JvmStatic
+        public fun runFormatWrite(dao: DatabaseDao_Impl, format: FormatEntity, connection: SQLiteConnection): Any {
+            dao.__upsertAdapterOfFormatEntity.upsert(connection, format)
+            return Unit
+        }
+
+        @JvmStatic
+        public fun runRelatedSongMapWrite(dao: DatabaseDao_Impl, map: RelatedSongMap, connection: SQLiteConnection): Any {
+            dao.__insertAdapterOfRelatedSongMap.insert(connection, map)
+            return Unit
+        }
+
+        @JvmStatic
+        public fun runRawQuery(sql: String, query: RoomRawQuery, connection: SQLiteConnection): Int =
+            connection.prepare(sql).use { statement ->
+                query.getBindingFunction().invoke(statement)
+                if (statement.step()) statement.getLong(0).toInt() else 0
+            }
+
+        @JvmStatic
+        public fun runQueryWithArgs(sql: String, args: List<*>, connection: SQLiteConnection): List<String> =
+            rows(connection, sql, { args.forEachIndexed { index, arg -> bindText(index + 1, arg as String) } }) { it.getText(0) }
+
+        @JvmStatic
+        public fun runQueryWithTwoArgs(sql: String, arg: String, connection: SQLiteConnection): List<String> =
+            rows(connection, sql, { bindText(1, arg) }) { it.getText(0) }
 
         // Shared pieces.
 

@@ -45,7 +45,7 @@ class DownloadUtil @Inject constructor(
     /** The downloads by song id. */
     val downloads = MutableStateFlow<Map<String, Download>>(emptyMap())
 
-    private val dataSourceFactory = ResolvingDataSource.Factory(OkHttpDataSource.Factory(OkHttpClient()), SongUrlResolver())
+    private val dataSourceFactory = ResolvingDataSource.Factory(OkHttpDataSource.Factory(OkHttpClient()), SongUrlResolver(database))
 
     val downloadManager: DownloadManager =
         DownloadManager(context, databaseProvider, downloadCache, dataSourceFactory, Executor(Runnable::run)).apply {

@@ -110,7 +110,7 @@ class MusicService : Hilt_MusicService(), Player.Listener, PlaybackStatsListener
         .setUpstreamDataSourceFactory(
             CacheDataSource.Factory()
                 .setCache(playerCache)
-                .setUpstreamDataSourceFactory(ResolvingDataSource.Factory(OkHttpDataSource.Factory(OkHttpClient()), SongUrlResolver())),
+                .setUpstreamDataSourceFactory(ResolvingDataSource.Factory(OkHttpDataSource.Factory(OkHttpClient()), SongUrlResolver(database))),
         )
         .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
 

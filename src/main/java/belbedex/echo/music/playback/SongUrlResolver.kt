@@ -1,5 +1,8 @@
 package belbedex.echo.music.playback
 
+import app.echo.music.db.MusicDatabase
+import belbedex.echo.music.db.entities.FormatEntity
+
 import androidx.core.net.toUri
 import androidx.media3.datasource.DataSpec
 import androidx.media3.datasource.ResolvingDataSource
@@ -10,10 +13,11 @@ import kotlinx.coroutines.runBlocking
 
 /**
  * Turns a song's id (the data spec's cache key, or its uri) into the audio stream the online
- * service's player endpoint gives for it, reusing a stream address until it expires. It stands
+ * service's player endpoint gives for it, reusing a stream address until it expires; the song's
+ * format is stored. It stands
  * behind the caches, so a cached or downloaded song is read without asking the service.
  */
-class SongUrlResolver : ResolvingDataSource.Resolver {
+class SongUrlResolver(private val database: MusicDatabase) : ResolvingDataSource.Resolver {
     private class StreamUrl(val url: String, val expiresAt: Long)
 
     private val urls = ConcurrentHashMap<String, StreamUrl>()
@@ -27,6 +31,14 @@ class SongUrlResolver : ResolvingDataSource.Resolver {
         val format = streamingData.adaptiveFormats.filter { it.isAudio && it.url != null }.maxByOrNull { it.bitrate }
             ?: throw IOException("No audio stream for $mediaId")
         urls[mediaId] = StreamUrl(format.url!!, System.currentTimeMillis() + streamingData.expiresInSeconds * 1000L)
+        // The library keeps the format the song streams in (its size tells a whole cached song).
+        database.upsert(
+            FormatEntity(
+                id = mediaId, itag = format.itag, mimeType = format.mimeType.substringBefore(";"), codecs = format.mimeType.substringAfter("codecs=", "").trim('"'),
+                bitrate = format.bitrate, sampleRate = format.audioSampleRate, contentLength = format.contentLength ?: 0L,
+                loudnessDb = response.playerConfig?.audioConfig?.loudnessDb, playbackUrl = format.url,
+            ),
+        )
         return dataSpec.withUri(format.url.toUri())
     }
 }

@@ -9,6 +9,7 @@ import belbedex.echo.music.db.entities.AlbumWithSongs
 import dagger.hilt.android.lifecycle.HiltViewModel
 import innertube.InnerTubeApi
 import innertube.pages.AlbumPage
+import innertube.serializers.AlbumItem
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -31,6 +32,9 @@ class AlbumViewModel @Inject constructor(
     val albumWithSongs: StateFlow<AlbumWithSongs?> =
         database.albumWithSongs(albumId).stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
+    /** The album's other versions on the online service. */
+    val otherVersions = MutableStateFlow<List<AlbumItem>>(emptyList())
+
     /** Whether the last fetch from the online service failed. */
     val fetchFailed = MutableStateFlow(false)
 
@@ -44,6 +48,7 @@ class AlbumViewModel @Inject constructor(
             InnerTubeApi.album(albumId)
                 .onSuccess { page ->
                     fetchFailed.value = false
+                    otherVersions.value = page.otherVersions
                     database.transaction { if (stored != null) AlbumDatabaseLambda(stored, page, 0).invoke(this) else insert(page, null) }
                 }
                 .onFailure {

@@ -9,6 +9,7 @@ import android.widget.Toast
 import androidx.datastore.preferences.core.PreferencesSerializer
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModel
+import androidx.room.RoomRawQuery
 import androidx.lifecycle.viewModelScope
 import app.echo.music.db.InternalDatabase
 import app.echo.music.db.MusicDatabase
@@ -47,7 +48,7 @@ class BackupRestoreViewModel @Inject constructor(
                     val settings = context.dataStore.data.first()
                     val db = database.openHelper.writableDatabase
                     // The write-ahead log goes into the file first, so that the file holds everything.
-                    db.query("PRAGMA wal_checkpoint(FULL)").use { it.moveToFirst() }
+                    database.raw(RoomRawQuery("PRAGMA wal_checkpoint(FULL)"))
                     context.contentResolver.openOutputStream(uri)!!.use { output ->
                         ZipOutputStream(output).use { zip ->
                             zip.putNextEntry(ZipEntry(SETTINGS_FILENAME))
@@ -97,10 +98,10 @@ class BackupRestoreViewModel @Inject constructor(
             val result = withContext(Dispatchers.IO) {
                 runCatching {
                     val name = database.playlist(playlistId).first()!!.playlist.name
-                    val songs = database.playlistWithSongs(playlistId).first()
+                    val songIds = database.playlistSongIds(playlistId)
                     context.contentResolver.openOutputStream(uri)!!.bufferedWriter().use { writer ->
                         writer.appendLine(name)
-                        songs.forEach { writer.appendLine(it.song.id) }
+                        songIds.forEach { writer.appendLine(it) }
                     }
                 }
             }
@@ -114,7 +115,7 @@ class BackupRestoreViewModel @Inject constructor(
             val result = withContext(Dispatchers.IO) {
                 runCatching {
                     val ids = context.contentResolver.openInputStream(uri)!!.bufferedReader().use { it.readLines() }.drop(1).filter { it.isNotBlank() }
-                    val known = ids.filter { database.song(it).first() != null }
+                    val known = database.knownSongIds(ids).toSet().let { stored -> ids.filter { it in stored } }
                     val current = database.playlistWithSongs(playlistId).first()
                     database.transaction {
                         current.forEach { delete(it.map) }

@@ -14,6 +14,9 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import innertube.InnerTubeApi
+import innertube.pages.HistoryPage
 
 @HiltViewModel
 class HistoryViewModel @Inject constructor(
@@ -21,6 +24,24 @@ class HistoryViewModel @Inject constructor(
 ) : ViewModel() {
     // Where the history comes from: this device's plays, or the online account's.
     val historySource = MutableStateFlow(HistorySource.LOCAL)
+
+    /** Whether an account is signed in (its history on the service can then be shown). */
+    val isLoggedIn: StateFlow<Boolean> = database.accountDao.getActiveAccount().map { it != null }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /** The account's history on the service, fetched each time it is picked as the source; null while it loads. */
+    val historyPage = MutableStateFlow<HistoryPage?>(null)
+
+    init {
+        viewModelScope.launch {
+            historySource.collect { source ->
+                if (source == HistorySource.REMOTE) {
+                    historyPage.value = null
+                    historyPage.value = InnerTubeApi.history().getOrElse { HistoryPage(emptyList()) }
+                }
+            }
+        }
+    }
 
     // The plays grouped by how long ago they were, the latest first.
     val events: StateFlow<Map<DateAgo, List<EventWithSong>>> = database.events()

@@ -98,6 +98,8 @@ class PlaybackTest {
         ShadowAudioTrack.addAudioDataListener { _, data, _ -> audioBytes += data.size }
         connection.playQueue(ListQueue(title = "Lighthouse Letters", items = listOf(first, second).map { it.toMediaItem() }))
         waitUntil { connection.isPlaying.value && connection.position.value > 500 }
+        // the library keeps the format the song streams in
+        waitUntil { runBlocking { activity.database.format(first.id).first() }?.contentLength?.let { it > 0 } == true }
         assertEquals(first.id, connection.mediaMetadata.value?.id)
         assertTrue(audioBytes > 0)
         assertEquals("Lighthouse Letters", connection.queueTitle.value)

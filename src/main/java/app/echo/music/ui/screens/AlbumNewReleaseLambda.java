@@ -7,6 +7,10 @@ import androidx.compose.ui.hapticfeedback.HapticFeedback;
 
 import app.echo.music.ui.component.MenuState;
 
+import androidx.navigation.NavController;
+
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Builds album list items (variant 0) or new-release grid items (any other value) from one shared
  * set of captured states and handles.
@@ -18,15 +22,15 @@ public final class AlbumNewReleaseLambda implements e7.c_2 {
     public final State tertiaryState;
     public final HapticFeedback hapticFeedback;
     public final MenuState menuState;
-    public final l1.n_2 navController;
-    public final q7.b0 coroutineScope;
+    public final NavController navController;
+    public final CoroutineScope coroutineScope;
     public final State secondaryState;
 
     /**
      * variant is the last constructor argument. The three State values reach both targets in
      * primary, secondary, tertiary order.
      */
-    public AlbumNewReleaseLambda(State primaryState, HapticFeedback hapticFeedback, MenuState menuState, l1.n_2 navController, q7.b0 coroutineScope, State secondaryState, State tertiaryState, int variant) {
+    public AlbumNewReleaseLambda(State primaryState, HapticFeedback hapticFeedback, MenuState menuState, NavController navController, CoroutineScope coroutineScope, State secondaryState, State tertiaryState, int variant) {
         this.variant = variant;
         this.primaryState = primaryState;
         this.hapticFeedback = hapticFeedback;

@@ -23,6 +23,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
@@ -88,6 +89,10 @@ import echo.music.MainActivity
 import echo.music.R
 import java.time.LocalDateTime
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.rememberCoroutineScope
+import app.echo.music.db.MusicDatabase
+import app.echo.music.ui.component.NavigationTitle
+import belbedex.echo.music.ui.screens.AlbumItemContent
 
 // The album page: the album's picture, title, artists and year, play / shuffle / download / like /
 // share, and its songs numbered in track order; a song plays the album from it, a long press
@@ -116,6 +121,8 @@ private fun AlbumScreen(navController: NavController, scrollBehavior: TopAppBarS
     val haptic = LocalHapticFeedback.current
     val albumWithSongs = viewModel.albumWithSongs.collectAsState()
     val fetchFailed = viewModel.fetchFailed.collectAsState()
+    val otherVersions = viewModel.otherVersions.collectAsState()
+    val coroutineScope = rememberCoroutineScope()
     val mediaMetadata = playerConnection.mediaMetadata.collectAsState()
     val isPlaying = playerConnection.isPlaying.collectAsState()
     val selecting = rememberSaveable { mutableStateOf(false) }
@@ -135,13 +142,7 @@ private fun AlbumScreen(navController: NavController, scrollBehavior: TopAppBarS
                 }
             },
             navigationIcon = {
-                IconButton(onClick = AlbumStateLambda(navController, selecting, 0).unit()) {
-                    if (selecting.value) {
-                        Icon(painterResource(R.drawable.close), contentDescription = stringResource(R.string.close))
-                    } else {
-                        `ComposableSingletons$AlbumScreenKt`.albumBackIconContent()
-                    }
-                }
+                IconButton(onClick = AlbumStateLambda(navController, selecting, 0).unit(), content = StateComposableLambda(selecting, 0).composable())
             },
             actions = { if (selecting.value) f(wrappedSongs, menuState, selecting, this) },
             scrollBehavior = scrollBehavior,
@@ -162,6 +163,7 @@ private fun AlbumScreen(navController: NavController, scrollBehavior: TopAppBarS
             } else {
                 item(key = "header") { AlbumHeader(album, playerConnection, mediaMetadata, navController) }
                 albumSongs(wrappedSongs, haptic, mediaMetadata, isPlaying, album, selecting, playerConnection)
+                AlbumNewReleaseLambda(otherVersions, haptic, menuState, navController, coroutineScope, mediaMetadata, isPlaying, 0).invoke(this)
             }
         }
     }
@@ -191,11 +193,7 @@ private fun AlbumHeader(album: AlbumWithSongs, playerConnection: PlayerConnectio
                 }
                 album.album.year?.let { Text(it.toString(), style = MaterialTheme.typography.titleMedium) }
                 Row {
-                    IconButton(onClick = {
-                        database.query {
-                            update(album.album.copy(bookmarkedAt = if (album.album.bookmarkedAt == null) LocalDateTime.now() else null))
-                        }
-                    }) {
+                    IconButton(onClick = { database.query(ScreenCallback(album, 1) as MusicDatabase.() -> Unit) }) {
                         Icon(
                             painterResource(if (album.album.bookmarkedAt != null) R.drawable.favorite else R.drawable.favorite_border),
                             contentDescription = stringResource(if (album.album.bookmarkedAt != null) R.string.remove_from_library else R.string.add_to_library),
@@ -261,13 +259,63 @@ private fun LazyListScope.albumSongs(
                     haptic.performHapticFeedback(HapticFeedbackType.LongPress)
                     if (!selecting.value) {
                         wrappedSongs.forEach { it.isSelected = false }
-                        selecting.value = true
+                        StateGetterLambda(selecting, 0).invoke()
                     }
                     wrapper.isSelected = true
                 },
             ),
         )
     }
+}
+
+// The bar's button's icon: out of picking while picking, else back.
+@Composable
+fun s(selecting: MutableState<Boolean>): Any {
+    if (selecting.value) {
+        Icon(painterResource(R.drawable.close), contentDescription = stringResource(R.string.close))
+    } else {
+        `ComposableSingletons$AlbumScreenKt`.albumBackIconContent()
+    }
+    return Unit
+}
+
+// The picking starts (n), ends (r).
+fun n(selecting: MutableState<Boolean>): Any {
+    selecting.value = true
+    return Unit
+}
+
+fun r(selecting: MutableState<Boolean>): Any {
+    selecting.value = false
+    return Unit
+}
+
+/** Puts the album into the library, or takes it out. */
+fun updateAlbum(database: MusicDatabase, album: AlbumWithSongs): Any {
+    database.update(album.album.copy(bookmarkedAt = if (album.album.bookmarkedAt == null) LocalDateTime.now() else null))
+    return Unit
+}
+
+/** The album's other versions on the online service, in a row: a tap opens one, a long press shows its menu. */
+fun albumListItems(
+    otherVersions: State<*>,
+    haptic: HapticFeedback,
+    menuState: MenuState,
+    navController: NavController,
+    coroutineScope: CoroutineScope,
+    mediaMetadata: State<*>,
+    isPlaying: State<*>,
+    scope: LazyListScope,
+): Any {
+    val albums = otherVersions.value as List<*>
+    if (albums.isEmpty()) return Unit
+    scope.item(key = "other_versions_title") { NavigationTitle(stringResource(R.string.other_versions)) }
+    scope.item(key = "other_versions") {
+        @Suppress("UNCHECKED_CAST")
+        val cells = AlbumItemContent(albums, haptic, menuState, navController, coroutineScope, mediaMetadata as State<MediaMetadata?>, isPlaying as State<Boolean>)
+        LazyRow { items(albums.size) { index -> cells(this, index) } }
+    }
+    return Unit
 }
 
 /** Flips whether the song at [index] is picked. */

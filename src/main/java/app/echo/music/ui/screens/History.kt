@@ -5,6 +5,7 @@ package app.echo.music.ui.screens
 
 import android.content.Context
 import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box
@@ -30,6 +31,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -52,6 +54,14 @@ import androidx.navigation.NavController
 import app.echo.music.ui.component.ChipsRow
 import app.echo.music.ui.component.LocalMenuState
 import app.echo.music.ui.component.MenuState
+import app.echo.music.ui.component.NavigationTitle
+import app.echo.music.ui.component.YouTubeListItem
+import belbedex.echo.music.models.toMediaMetadata
+import belbedex.echo.music.ui.component.shimmer.ListItemPlaceHolder
+import belbedex.echo.music.ui.component.shimmer.ShimmerHost
+import belbedex.echo.music.ui.utils.scopedWith
+import innertube.pages.HistoryPage
+import innertube.serializers.SongItem
 import app.echo.music.ui.component.SongListItem
 import app.echo.music.ui.menu.SelectionSongMenu
 import app.echo.music.ui.menu.SongMenu
@@ -84,6 +94,9 @@ fun HistoryScreen(navController: NavController, viewModel: HistoryViewModel) {
     val selection = remember { mutableStateOf(false) }
     val focusRequester = remember { FocusRequester() }
     val historySource = viewModel.historySource.collectAsState()
+    val isLoggedIn by viewModel.isLoggedIn.collectAsState()
+    // The account's history: the list below is built again when it comes.
+    val historyPage = viewModel.historyPage.collectAsState()
     val events = viewModel.events.collectAsState()
     val mediaMetadata = playerConnection?.mediaMetadata?.collectAsState() ?: remember { mutableStateOf<MediaMetadata?>(null) }
     val isPlaying = playerConnection?.isPlaying?.collectAsState(false) ?: remember { mutableStateOf(false) }
@@ -108,10 +121,11 @@ fun HistoryScreen(navController: NavController, viewModel: HistoryViewModel) {
             },
         )
         LazyColumn(Modifier.fillMaxSize()) {
-            historyListItems(
-                false, filtered.values.flatten(), filtered, viewModel, historySource, menuState, navController, mediaMetadata, playerConnection,
-                isPlaying, wrappedByDate, context, haptic, allWrapped, selection, this,
-            )
+            historyPage.value
+            HistoryCachePlaylistLambda(
+                isLoggedIn, filtered.values.flatten(), filtered, viewModel, historySource, menuState, navController, mediaMetadata, playerConnection,
+                isPlaying, wrappedByDate, context, haptic, allWrapped, selection,
+            ).invoke(this)
         }
     }
 }
@@ -272,6 +286,21 @@ fun historyListItems(
     scope: LazyListScope,
 ): Any {
     scope.item(key = "source") { historyItemContent(isLoggedIn, viewModel, historySource, this) }
+    if (historySource.value == HistorySource.REMOTE) {
+        // The account's history on the service: each time ago's heading, then its songs.
+        val page = viewModel.historyPage.value
+        if (page == null) scope.item(key = "loading") { ShimmerHost { repeat(4) { ListItemPlaceHolder() } } }
+        page?.sections?.forEachIndexed { index, section ->
+            scope.item(key = "remote $index") { NavigationTitle(section.title) }
+            scope.items(section.songs.size, key = { "remote $index ${section.songs[it].id}" }, itemContent = NavigationItemLambda(section, 10).scopedWith())
+        }
+        if (page?.sections?.all { it.songs.isEmpty() } == true) {
+            scope.item(key = "empty") {
+                Box(Modifier.fillMaxWidth().padding(24.dp), contentAlignment = Alignment.Center) { `ComposableSingletons$HistoryScreenKt`.historyEmptyContent() }
+            }
+        }
+        return Unit
+    }
     if (plays.isEmpty()) {
         scope.item(key = "empty") {
             Box(Modifier.fillMaxWidth().padding(24.dp), contentAlignment = Alignment.Center) { `ComposableSingletons$HistoryScreenKt`.historyEmptyContent() }
@@ -365,3 +394,23 @@ fun historySelectionMenu(menuState: MenuState, items: List<WrappedHistoryItem>, 
 }
 
 fun historyItemKey(dateAgo: DateAgo, index: Int, item: WrappedHistoryItem): Any = "$dateAgo/${item.item.event.id}"
+
+// A song of the account's history on the service: a tap plays it with its radio.
+@Composable
+fun j(section: HistoryPage.HistorySection, scope: LazyItemScope, index: Int): Any {
+    val playerConnection = LocalPlayerConnection.current
+    val song = section.songs[index]
+    val (playing, isPlaying) = playerStates(playerConnection)
+    YouTubeListItem(
+        song,
+        modifier = with(scope) { Modifier.fillMaxWidth().clickable { playerConnection?.let { ScreenCallback(it, 4).invoke(song) } }.animateItem() },
+        isActive = song.id == playing.value?.id,
+        isPlaying = isPlaying.value,
+    )
+    return Unit
+}
+
+fun onItemSelected(playerConnection: PlayerConnection, song: SongItem): Any {
+    playSong(playerConnection, playerConnection.mediaMetadata.value, song.toMediaMetadata(), song.endpoint)
+    return Unit
+}

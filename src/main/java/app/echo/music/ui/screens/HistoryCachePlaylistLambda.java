@@ -14,6 +14,8 @@ import app.echo.music.ui.component.MenuState;
 import belbedex.echo.music.ui.screens.playlist.CachePlaylistScreenKt;
 import belbedex.echo.music.viewmodels.HistoryViewModel;
 
+import androidx.navigation.NavController;
+
 import java.util.List;
 import java.util.Map;
 
@@ -44,13 +46,13 @@ public final class HistoryCachePlaylistLambda implements e7.c_2 {
      */
     public final Object contextOrState;
     public final MenuState menuState;
-    public final l1.n_2 navController;
+    public final NavController navController;
 
     /**
      * Always variant 0, for history list items. Parameters arrive in the history builder's order,
      * not the field order.
      */
-    public HistoryCachePlaylistLambda(boolean flag, List items, Map firstMap, HistoryViewModel viewModel, State primaryState, MenuState menuState, l1.n_2 navController, State secondaryState, PlayerConnection playerConnection, State tertiaryState, Map secondMap, Context context, HapticFeedback hapticFeedback, List songs, MutableState selectionState) {
+    public HistoryCachePlaylistLambda(boolean flag, List items, Map firstMap, HistoryViewModel viewModel, State primaryState, MenuState menuState, NavController navController, State secondaryState, PlayerConnection playerConnection, State tertiaryState, Map secondMap, Context context, HapticFeedback hapticFeedback, List songs, MutableState selectionState) {
         this.variant = 0;
         this.flag = flag;
         this.items = items;
@@ -73,7 +75,7 @@ public final class HistoryCachePlaylistLambda implements e7.c_2 {
      * Always variant 1, for cache-playlist items. firstAction and secondAction take the slots that
      * hold the two maps in variant 0.
      */
-    public HistoryCachePlaylistLambda(List items, MutableState selectionState, PlayerConnection playerConnection, SongSortType sortType, boolean flag, e7.c_2 firstAction, e7.c_2 secondAction, HapticFeedback hapticFeedback, SnapshotStateList selection, State primaryState, State secondaryState, State tertiaryState, MutableState otherState, MenuState menuState, l1.n_2 navController) {
+    public HistoryCachePlaylistLambda(List items, MutableState selectionState, PlayerConnection playerConnection, SongSortType sortType, boolean flag, e7.c_2 firstAction, e7.c_2 secondAction, HapticFeedback hapticFeedback, SnapshotStateList selection, State primaryState, State secondaryState, State tertiaryState, MutableState otherState, MenuState menuState, NavController navController) {
         this.variant = 1;
         this.items = items;
         this.selectionState = selectionState;

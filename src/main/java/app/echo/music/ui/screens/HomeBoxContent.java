@@ -14,8 +14,8 @@ import belbedex.echo.music.playback.PlayerConnection;
 import app.echo.music.ui.component.MenuState;
 import belbedex.echo.music.viewmodels.HomeViewModel;
 import kotlin.jvm.functions.Function3;
-import app.navigation.MenuStateHolder;
-import scope.ScopeHolder;
+import androidx.navigation.NavController;
+import kotlinx.coroutines.CoroutineScope;
 
     /**
      * Three-argument function for a BoxWithConstraintsScope. It passes thirty captured values,
@@ -35,7 +35,7 @@ import scope.ScopeHolder;
         public final State fifthState;
         public final HapticFeedback haptics;
         public final MenuState menuState;
-        public final MenuStateHolder callbacks;
+        public final NavController callbacks;
         public final PlayerConnection playerConnection;
         public final State sixthState;
         public final State seventhState;
@@ -48,7 +48,7 @@ import scope.ScopeHolder;
         public final boolean isRefreshing;
         public final State thirteenthState;
         public final State fourteenthState;
-        public final ScopeHolder navController;
+        public final CoroutineScope navController;
         public final PullToRefreshState pullToRefreshState;
         public final Function3 headerContent;
         public final Function3 contentLambda;
@@ -59,7 +59,7 @@ import scope.ScopeHolder;
          * so later code sees only the Function3 view. isRefreshing is a final boolean fixed for
          * this instance, so reflecting a new value requires a new instance.
          */
-        public HomeBoxContent(LazyGridState gridState, LazyGridState albumGridState, LazyListState lazyListState, State firstState, State secondState, HomeViewModel homeViewModel, State thirdState, MusicDatabase musicDatabase, State fourthState, State fifthState, HapticFeedback hapticFeedback, MenuState menuState, MenuStateHolder albumMenuCallbacks, PlayerConnection playerConnection, State sixthState, State seventhState, State eighthState, String title, State ninthState, State tenthState, State eleventhState, State twelfthState, boolean isRefreshing, State thirteenthState, State fourteenthState, ScopeHolder scopeHolder, PullToRefreshState pullToRefreshState, ComposableLambda headerContent, ComposableLambda contentLambda, State fifteenthState) {
+        public HomeBoxContent(LazyGridState gridState, LazyGridState albumGridState, LazyListState lazyListState, State firstState, State secondState, HomeViewModel homeViewModel, State thirdState, MusicDatabase musicDatabase, State fourthState, State fifthState, HapticFeedback hapticFeedback, MenuState menuState, NavController albumMenuCallbacks, PlayerConnection playerConnection, State sixthState, State seventhState, State eighthState, String title, State ninthState, State tenthState, State eleventhState, State twelfthState, boolean isRefreshing, State thirteenthState, State fourteenthState, CoroutineScope scopeHolder, PullToRefreshState pullToRefreshState, ComposableLambda headerContent, ComposableLambda contentLambda, State fifteenthState) {
             this.gridState = gridState;
             this.albumGridState = albumGridState;
             this.listState = lazyListState;

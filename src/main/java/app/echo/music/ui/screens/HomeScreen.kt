@@ -30,7 +30,10 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
+import androidx.compose.material3.pulltorefresh.PullToRefreshState
 import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -38,6 +41,9 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -51,6 +57,11 @@ import androidx.navigation.NavController
 import app.echo.music.ui.menu.YouTubeItemMenu
 import app.echo.music.db.MusicDatabase
 import app.echo.music.ui.component.AlbumGridItem
+import app.echo.music.ui.component.ChipsRow
+import belbedex.echo.music.models.SimilarRecommendation
+import app.network.PairLambda
+import belbedex.echo.music.ui.screens.playlist.unit
+import innertube.pages.HomePage
 import app.echo.music.ui.component.ArtistGridItem
 import app.echo.music.ui.component.GridThumbnailHeight
 import app.echo.music.ui.component.ListItemHeight
@@ -103,67 +114,193 @@ fun HomeScreen(navController: NavController, viewModel: HomeViewModel = hiltView
     val coroutineScope = rememberCoroutineScope()
     val (mediaMetadata, isPlaying) = playerStates(playerConnection)
 
-    val quickPicks by viewModel.quickPicks.collectAsState()
-    val forgottenFavorites by viewModel.forgottenFavorites.collectAsState()
-    val keepListening by viewModel.keepListening.collectAsState()
-    val homePage by viewModel.homePage.collectAsState()
+    val quickPicks = viewModel.quickPicks.collectAsState()
+    val forgottenFavorites = viewModel.forgottenFavorites.collectAsState()
+    val keepListening = viewModel.keepListening.collectAsState()
+    val homePage = viewModel.homePage.collectAsState()
+    val selectedChip = viewModel.selectedChip.collectAsState()
+    val similarRecommendations = viewModel.similarRecommendations.collectAsState()
+    val accountName = viewModel.accountName.collectAsState()
+    val accountPlaylists = viewModel.accountPlaylists.collectAsState()
     val isRefreshing by viewModel.isRefreshing.collectAsState()
+    val pullToRefreshState = rememberPullToRefreshState()
 
     val quickPicksGridState = rememberLazyGridState()
     val forgottenFavoritesGridState = rememberLazyGridState()
     val quickPicksSnap = remember(quickPicksGridState) {
-        SnapLayoutInfoProvider(quickPicksGridState, snapPosition(FloatOperation(QuickPicksWidthFactor, 2)))
+        mutableStateOf(SnapLayoutInfoProvider(quickPicksGridState, snapPosition(FloatOperation(QuickPicksWidthFactor, 2))))
     }
     val forgottenFavoritesSnap = remember(forgottenFavoritesGridState) {
-        SnapLayoutInfoProvider(forgottenFavoritesGridState, snapPosition(FloatOperation(QuickPicksWidthFactor, 3)))
+        mutableStateOf(SnapLayoutInfoProvider(forgottenFavoritesGridState, snapPosition(FloatOperation(QuickPicksWidthFactor, 3))))
     }
-    val localItemContent = HomeItemAction(haptic, menuState, navController, mediaMetadata, playerConnection, coroutineScope, isPlaying)
-    val onlineItemContent = HomeItemAction(haptic, menuState, navController, coroutineScope, playerConnection, mediaMetadata, isPlaying)
+    val chips = remember { derivedStateOf { homePage.value?.chips.orEmpty() } }
+    val hasHomeActions = remember(navController) { mutableStateOf(HomeActionRoutes.any { navController.graph.findNode(it) != null }) }
+    val loading = remember { derivedStateOf { homePage.value == null && viewModel.isRefreshing.value } }
+    val localItemContent = rememberComposableLambda(1, true, HomeItemAction(haptic, menuState, navController, mediaMetadata, playerConnection, coroutineScope, isPlaying))
+    val onlineItemContent = rememberComposableLambda(2, true, HomeItemAction(haptic, menuState, navController, coroutineScope, playerConnection, mediaMetadata, isPlaying))
 
     PullToRefreshBox(
         isRefreshing = isRefreshing,
         onRefresh = viewModel::refresh,
-        state = rememberPullToRefreshState(),
+        state = pullToRefreshState,
         modifier = Modifier.fillMaxSize(),
     ) {
-        BoxWithConstraints(Modifier.fillMaxSize()) {
-            val quickPickWidth = maxWidth.value * QuickPicksWidthFactor
-            LazyColumn(Modifier.fillMaxSize(), state = rememberLazyListState()) {
-                if (HomeActionRoutes.any { navController.graph.findNode(it) != null }) {
-                    item(content = BoundItemContent(navController, 1).scoped())
-                }
-                quickPicks?.takeIf { it.isNotEmpty() }?.let { songs ->
-                    item { homeSectionTitle(stringResource(R.string.quick_picks)) }
-                    item(
-                        content = HomeGridItemContent(
-                            quickPicksSnap, quickPicksGridState, songs, database, mediaMetadata, isPlaying, quickPickWidth,
-                            haptic, menuState, navController, playerConnection,
-                        ).scoped(),
-                    )
-                }
-                keepListening?.takeIf { it.isNotEmpty() }?.let { items ->
-                    item { homeSectionTitle(stringResource(R.string.keep_listening)) }
-                    item(content = HomeItemContent(localItemContent, items, 1).scoped())
-                }
-                forgottenFavorites?.takeIf { it.isNotEmpty() }?.let { songs ->
-                    item { homeSectionTitle(stringResource(R.string.forgotten_favorites)) }
-                    item(
-                        content = HomeGridItemContent(
-                            songs, forgottenFavoritesSnap, forgottenFavoritesGridState, database, mediaMetadata, isPlaying, quickPickWidth,
-                            haptic, menuState, navController, playerConnection,
-                        ).scoped(),
-                    )
-                }
-                homePage?.sections?.forEach { section ->
-                    item { homeSectionItem(section, navController, this) }
-                    item(content = HomeItemContent(onlineItemContent, section.items, 0).scoped())
-                }
-                if (homePage == null && isRefreshing) {
-                    item { homePlaceholder() }
-                }
+        BoxWithConstraints(
+            Modifier.fillMaxSize(),
+            content = HomeBoxContent(
+                quickPicksGridState, forgottenFavoritesGridState, rememberLazyListState(), quickPicks, keepListening, viewModel, forgottenFavorites,
+                database, homePage, similarRecommendations, haptic, menuState, navController, playerConnection, mediaMetadata, isPlaying,
+                selectedChip, stringResource(R.string.quick_picks), quickPicksSnap, forgottenFavoritesSnap, chips, accountPlaylists, isRefreshing,
+                accountName, hasHomeActions, coroutineScope, pullToRefreshState, localItemContent, onlineItemContent, loading,
+            ).scoped(),
+        )
+    }
+}
+
+// The home screen's body: the buttons of the history and statistics, the chips of the moods, the
+// library's quick picks, albums and artists to keep listening to, forgotten favorites, the
+// account's playlists, what the service finds like the songs played of late, and the service's
+// home sections (of the mood picked). (Taking more values than a composable called from Java can,
+// it runs in the caller's composition.)
+@OptIn(ExperimentalMaterial3Api::class)
+fun homeBoxContent(
+    quickPicksGridState: LazyGridState,
+    forgottenFavoritesGridState: LazyGridState,
+    listState: LazyListState,
+    quickPicks: State<*>,
+    keepListening: State<*>,
+    viewModel: HomeViewModel,
+    forgottenFavorites: State<*>,
+    database: MusicDatabase,
+    homePage: State<*>,
+    similarRecommendations: State<*>,
+    haptic: HapticFeedback,
+    menuState: MenuState,
+    navController: NavController,
+    playerConnection: PlayerConnection?,
+    mediaMetadata: State<*>,
+    isPlaying: State<*>,
+    selectedChip: State<*>,
+    quickPicksTitle: String,
+    quickPicksSnap: State<*>,
+    forgottenFavoritesSnap: State<*>,
+    chips: State<*>,
+    accountPlaylists: State<*>,
+    isRefreshing: Boolean,
+    accountName: State<*>,
+    hasHomeActions: State<*>,
+    coroutineScope: CoroutineScope,
+    pullToRefreshState: PullToRefreshState,
+    localItemContent: Function3<Any?, Any?, Any?, Any?>,
+    onlineItemContent: Function3<Any?, Any?, Any?, Any?>,
+    loading: State<*>,
+    scope: BoxWithConstraintsScope,
+    composer: Composer,
+    changed: Int,
+): Any = runComposable(composer, changed) {
+    val quickPickWidth = scope.maxWidth.value * QuickPicksWidthFactor
+    LazyColumn(Modifier.fillMaxSize(), state = listState) {
+        if (hasHomeActions.value == true) {
+            item(content = BoundItemContent(navController, 1).scoped())
+        }
+        (chips.value as List<*>).filterIsInstance<HomePage.Chip>().takeIf { it.isNotEmpty() }?.let { list ->
+            item(key = "chips") {
+                ChipsRow(
+                    chips = list.map { it as HomePage.Chip? to it.title },
+                    currentValue = selectedChip.value as HomePage.Chip?,
+                    onValueUpdate = { chip -> chip?.let { ScreenCallback(viewModel, 5).invoke(it) } },
+                )
             }
         }
+        (quickPicks.value as List<*>?)?.takeIf { it.isNotEmpty() }?.let { songs ->
+            item { homeSectionTitle(quickPicksTitle) }
+            item(
+                content = HomeGridItemContent(
+                    quickPicksSnap.value as SnapLayoutInfoProvider, quickPicksGridState, songs, database, mediaMetadata, isPlaying, quickPickWidth,
+                    haptic, menuState, navController, playerConnection,
+                ).scoped(),
+            )
+        }
+        (keepListening.value as List<*>?)?.takeIf { it.isNotEmpty() }?.let { items ->
+            item { homeSectionTitle(stringResource(R.string.keep_listening)) }
+            item(content = HomeItemContent(localItemContent, items, 1).scoped())
+        }
+        (forgottenFavorites.value as List<*>?)?.takeIf { it.isNotEmpty() }?.let { songs ->
+            item { homeSectionTitle(stringResource(R.string.forgotten_favorites)) }
+            item(
+                content = HomeGridItemContent(
+                    songs, forgottenFavoritesSnap.value as SnapLayoutInfoProvider, forgottenFavoritesGridState, database, mediaMetadata, isPlaying,
+                    quickPickWidth, haptic, menuState, navController, playerConnection,
+                ).scoped(),
+            )
+        }
+        (accountPlaylists.value as List<*>?)?.takeIf { it.isNotEmpty() }?.let { playlists ->
+            item { homeSectionTitle(stringResource(R.string.account_playlists, accountName.value as String? ?: "")) }
+            item(content = HomeItemContent(onlineItemContent, playlists, 0).scoped())
+        }
+        (similarRecommendations.value as List<*>?)?.filterIsInstance<SimilarRecommendation>()?.forEach { recommendation ->
+            PairLambda(recommendation, e7.f_2 { item, composer, changed -> onlineItemContent(item, composer, changed) }, 29).invoke(this)
+        }
+        (homePage.value as HomePage?)?.sections?.forEach { section ->
+            item { homeSectionItem(section, navController, this) }
+            item(content = HomeItemContent(onlineItemContent, section.items, 0).scoped())
+        }
+        if (loading.value == true) {
+            item { homePlaceholder() }
+        }
     }
+}
+
+/** A chip over the home page picked (or left): the home page of its mood. */
+fun selectHomeItem(viewModel: HomeViewModel, chip: HomePage.Chip): Any {
+    viewModel.toggleChip(chip)
+    return Unit
+}
+
+/** A row of what the service finds like a song played of late: its title, then its items. */
+fun similarRecommendationItems(recommendation: SimilarRecommendation, itemContent: e7.f_2, scope: LazyListScope): Any {
+    scope.item { homeSectionTitle(similarTitle(recommendation)) }
+    scope.item { similarRecommendationContent(recommendation, itemContent, this) }
+    return Unit
+}
+
+@Composable
+private fun similarTitle(recommendation: SimilarRecommendation): String = stringResource(
+    R.string.similar_to,
+    when (val item = recommendation.title) {
+        is Song -> item.song.title
+        is Album -> item.album.title
+        is Artist -> item.artist.name
+        is Playlist -> item.playlist.name
+    },
+)
+
+// The title of a similar row, whose tap opens the library item's page; its row of items.
+@Composable
+fun similarRecommendationItem(recommendation: SimilarRecommendation, navController: NavController, scope: LazyItemScope): Any {
+    NavigationTitle(title = similarTitle(recommendation), onClick = { openLocalItem(recommendation.title, navController) })
+    return Unit
+}
+
+@Composable
+fun similarRecommendationContent(recommendation: SimilarRecommendation, itemContent: Function3<Any?, Any?, Any?, Any?>, scope: LazyItemScope): Any =
+    homeListItem(recommendation.items, itemContent, scope)
+
+// A library item of home's grid: a tap opens its page, a long press its artist's.
+fun onLocalItemClick(navController: NavController, item: LocalItem): Any {
+    openLocalItem(item, navController)
+    return Unit
+}
+
+fun onLocalItemLongClick(navController: NavController, item: LocalItem): Any {
+    val artistId = when (item) {
+        is Song -> item.artists.firstOrNull()?.id
+        is Album -> item.artists.firstOrNull()?.id
+        is Artist -> item.id
+        is Playlist -> null
+    }
+    if (artistId != null) navController.navigateIfListed("artist/$artistId") else openLocalItem(item, navController)
+    return Unit
 }
 
 // The restart entries of the home screen.
@@ -244,11 +381,12 @@ fun homeSecondaryListItem(items: List<*>, itemContent: Function3<Any?, Any?, Any
 // Library items' cells: a tap opens the item's page.
 fun gridItems(items: List<LocalItem>, navController: NavController, scope: LazyGridScope): Any {
     scope.items(items, key = { it.id }) { item ->
+        val clicks = Modifier.combinedClickable(onClick = LocalItemAction(navController, item, 0).unit(), onLongClick = LocalItemAction(navController, item, 1).unit())
         when (item) {
-            is Song -> SongListItem(item, Modifier.width(GridThumbnailHeight * 2).clickable { openLocalItem(item, navController) })
-            is Album -> AlbumGridItem(item, Modifier.clickable { openLocalItem(item, navController) })
-            is Artist -> ArtistGridItem(item, Modifier.clickable { openLocalItem(item, navController) })
-            is Playlist -> PlaylistGridItem(item, Modifier.clickable { openLocalItem(item, navController) })
+            is Song -> SongListItem(item, clicks.width(GridThumbnailHeight * 2))
+            is Album -> AlbumGridItem(item, clicks)
+            is Artist -> ArtistGridItem(item, clicks)
+            is Playlist -> PlaylistGridItem(item, clicks)
         }
     }
     return Unit

@@ -1,5 +1,6 @@
 package app.echo.music.ui.screens;
 
+import androidx.navigation.NavController;
 import belbedex.echo.music.db.entities.LocalItem;
 
 // Action on a local item shown on the home screen.
@@ -8,13 +9,13 @@ public final class LocalItemAction implements e7.a_2 {
      * 0 handles a click and any other value a long click, both on the same captured item.
      */
     public final int selector;
-    public final l1.n_2 controller;
+    public final NavController controller;
     public final LocalItem localItem;
 
     /**
      * The item is fixed here, so acting on another item needs a new instance.
      */
-    public LocalItemAction(l1.n_2 controller, LocalItem localItem, int i) {
+    public LocalItemAction(NavController controller, LocalItem localItem, int i) {
         this.selector = i;
         this.controller = controller;
         this.localItem = localItem;

@@ -17,6 +17,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -33,7 +34,7 @@ import belbedex.echo.music.ui.utils.composable
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun LoginScreen(navController: NavController, viewModel: LoginViewModel = hiltViewModel()) {
+fun LoginScreen(navController: NavController, scrollBehavior: TopAppBarScrollBehavior? = null, viewModel: LoginViewModel = hiltViewModel()) {
     val signingIn by viewModel.signingIn.collectAsState()
     val error by viewModel.error.collectAsState()
     Scaffold(
@@ -41,6 +42,7 @@ fun LoginScreen(navController: NavController, viewModel: LoginViewModel = hiltVi
             TopAppBar(
                 title = { Text(stringResource(R.string.login_title)) },
                 navigationIcon = ScreenComposable(navController, 4).composable(),
+                scrollBehavior = scrollBehavior,
             )
         },
     ) { padding ->

@@ -6,14 +6,14 @@ import androidx.compose.runtime.Composer;
 
 import functions.FourArgFunction;
 
-import items.HistoryItemSource;
+import innertube.pages.HistoryPage;
 
-import navigation.BackStackEntry;
-import navigation.HostNavigator;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
 /**
- * Ids 0 to 9 treat captured as a HostNavigator and item as a BackStackEntry. Any other id,
- * negative included, treats captured as a HistoryItemSource and item as an Integer. A capture
+ * Ids 0 to 9 treat captured as a NavHostController and item as a NavBackStackEntry. Any other id,
+ * negative included, treats captured as a HistoryPage.HistorySection and item as an Integer. A capture
  * whose type does not match its id throws ClassCastException on invoke.
  */
 public final class NavigationItemLambda implements FourArgFunction {
@@ -37,29 +37,29 @@ public final class NavigationItemLambda implements FourArgFunction {
     public final Object invoke(Object scope, Object item, Object composer, Object changed) {
         switch (this.id) {
             case 0:
-                return NavigationBuilderKt.y((HostNavigator) this.captured, (AnimatedContentScope) scope, (BackStackEntry) item, (Composer) composer, (Integer) changed);
+                return NavigationBuilderKt.y((NavHostController) this.captured, (AnimatedContentScope) scope, (NavBackStackEntry) item, (Composer) composer, (Integer) changed);
             case 1:
-                return NavigationBuilderKt.K((HostNavigator) this.captured, (AnimatedContentScope) scope, (BackStackEntry) item, (Composer) composer, (Integer) changed);
+                return NavigationBuilderKt.K((NavHostController) this.captured, (AnimatedContentScope) scope, (NavBackStackEntry) item, (Composer) composer, (Integer) changed);
             case 2:
-                return NavigationBuilderKt.l((HostNavigator) this.captured, (AnimatedContentScope) scope, (BackStackEntry) item, (Composer) composer, (Integer) changed);
+                return NavigationBuilderKt.l((NavHostController) this.captured, (AnimatedContentScope) scope, (NavBackStackEntry) item, (Composer) composer, (Integer) changed);
             case 3:
-                return NavigationBuilderKt.e((HostNavigator) this.captured, (AnimatedContentScope) scope, (BackStackEntry) item, (Composer) composer, (Integer) changed);
+                return NavigationBuilderKt.e((NavHostController) this.captured, (AnimatedContentScope) scope, (NavBackStackEntry) item, (Composer) composer, (Integer) changed);
             case 4:
-                return NavigationBuilderKt.i((HostNavigator) this.captured, (AnimatedContentScope) scope, (BackStackEntry) item, (Composer) composer, (Integer) changed);
+                return NavigationBuilderKt.i((NavHostController) this.captured, (AnimatedContentScope) scope, (NavBackStackEntry) item, (Composer) composer, (Integer) changed);
             case 5:
-                return NavigationBuilderKt.s((HostNavigator) this.captured, (AnimatedContentScope) scope, (BackStackEntry) item, (Composer) composer, (Integer) changed);
+                return NavigationBuilderKt.s((NavHostController) this.captured, (AnimatedContentScope) scope, (NavBackStackEntry) item, (Composer) composer, (Integer) changed);
             case 6:
-                return NavigationBuilderKt.F((HostNavigator) this.captured, (AnimatedContentScope) scope, (BackStackEntry) item, (Composer) composer, (Integer) changed);
+                return NavigationBuilderKt.F((NavHostController) this.captured, (AnimatedContentScope) scope, (NavBackStackEntry) item, (Composer) composer, (Integer) changed);
             case 7:
-                return NavigationBuilderKt.n((HostNavigator) this.captured, (AnimatedContentScope) scope, (BackStackEntry) item, (Composer) composer, (Integer) changed);
+                return NavigationBuilderKt.n((NavHostController) this.captured, (AnimatedContentScope) scope, (NavBackStackEntry) item, (Composer) composer, (Integer) changed);
             case 8:
-                return NavigationBuilderKt.f((HostNavigator) this.captured, (AnimatedContentScope) scope, (BackStackEntry) item, (Composer) composer, (Integer) changed);
+                return NavigationBuilderKt.f((NavHostController) this.captured, (AnimatedContentScope) scope, (NavBackStackEntry) item, (Composer) composer, (Integer) changed);
             case 9:
-                return NavigationBuilderKt.o((HostNavigator) this.captured, (AnimatedContentScope) scope, (BackStackEntry) item, (Composer) composer, (Integer) changed);
+                return NavigationBuilderKt.o((NavHostController) this.captured, (AnimatedContentScope) scope, (NavBackStackEntry) item, (Composer) composer, (Integer) changed);
             // This is the only branch taking a LazyItemScope. Any id above 9, or below 0, also
             // lands here.
             default:
-                return HistoryScreenKt.j((HistoryItemSource) this.captured, (LazyItemScope) scope, (Integer) item, (Composer) composer, (Integer) changed);
+                return HistoryScreenKt.j((HistoryPage.HistorySection) this.captured, (LazyItemScope) scope, (Integer) item, (Composer) composer, (Integer) changed);
         }
     }
 }

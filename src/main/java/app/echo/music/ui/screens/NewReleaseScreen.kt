@@ -65,7 +65,7 @@ fun NewReleaseScreen(navController: NavController, scrollBehavior: TopAppBarScro
             columns = GridCells.Adaptive(GridThumbnailHeight + 24.dp),
             modifier = Modifier.fillMaxSize().padding(padding),
         ) {
-            newReleaseGridItems(albums, haptic, menuState, navController, coroutineScope, mediaMetadata, isPlaying, this)
+            AlbumNewReleaseLambda(albums, haptic, menuState, navController, coroutineScope, mediaMetadata, isPlaying, 1).invoke(this)
         }
     }
     return Unit

@@ -10,12 +10,15 @@ import belbedex.echo.music.viewmodels.AccountContentType;
 import belbedex.echo.music.viewmodels.AccountViewModel;
 import belbedex.echo.music.viewmodels.HistoryViewModel;
 import belbedex.echo.music.viewmodels.HomeViewModel;
+import belbedex.echo.music.playback.PlayerConnection;
+import innertube.pages.HomePage;
+import innertube.serializers.SongItem;
 
 // One-argument screen callbacks bound to a single captured value.
 public final class ScreenCallback implements e7.c_2 {
     /**
-     * The type of target depends on the selector: a view model, an album, a mutable state or an
-     * l3.p. A mismatch throws on the cast.
+     * The type of target depends on the selector: a view model, an album, a mutable state or the
+     * player connection. A mismatch throws on the cast.
      */
     public final int selector;
     public final Object target;
@@ -40,10 +43,10 @@ public final class ScreenCallback implements e7.c_2 {
             case 3:
                 return HistoryScreenKt.selectHistorySource((HistoryViewModel) this.target, (HistorySource) obj);
             case 4:
-                return HistoryScreenKt.onItemSelected((l3.p) this.target, (i3.c0_2) obj);
+                return HistoryScreenKt.onItemSelected((PlayerConnection) this.target, (SongItem) obj);
             // The default covers 5 and above as well as any negative value.
             default:
-                return HomeScreenKt.selectHomeItem((HomeViewModel) this.target, (l3.r_2) obj);
+                return HomeScreenKt.selectHomeItem((HomeViewModel) this.target, (HomePage.Chip) obj);
         }
     }
 }

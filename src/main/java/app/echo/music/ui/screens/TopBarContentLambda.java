@@ -9,14 +9,14 @@ import androidx.compose.runtime.Composer;
 
 import functions.FourArgFunction;
 
-import navigation.BackStackEntry;
-import navigation.HostNavigator;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
 import belbedex.echo.music.viewmodels.DateAgo;
 
 /**
  * Dispatches a four-argument call to one of 26 static targets chosen by id. Ids 0 to 24 expect
- * first to be a HostNavigator and second a TopAppBarScrollBehavior. Every other id, negative ones
+ * first to be a NavHostController and second a TopAppBarScrollBehavior. Every other id, negative ones
  * included, reaches the default branch, which expects a DateAgo and a Context instead. If id and
  * captures don't match, invoke throws ClassCastException; construction does not.
  */
@@ -51,58 +51,58 @@ public final class TopBarContentLambda implements FourArgFunction {
         // so changes which target a given id reaches.
         switch (this.id) {
             case 0:
-                return NavigationBuilderKt.r((HostNavigator) this.first, (TopAppBarScrollBehavior) this.second, (AnimatedContentScope) scope, (BackStackEntry) item, (Composer) composer, (Integer) changed);
+                return NavigationBuilderKt.r((NavHostController) this.first, (TopAppBarScrollBehavior) this.second, (AnimatedContentScope) scope, (NavBackStackEntry) item, (Composer) composer, (Integer) changed);
             case 1:
-                return NavigationBuilderKt.d((HostNavigator) this.first, (TopAppBarScrollBehavior) this.second, (AnimatedContentScope) scope, (BackStackEntry) item, (Composer) composer, (Integer) changed);
+                return NavigationBuilderKt.d((NavHostController) this.first, (TopAppBarScrollBehavior) this.second, (AnimatedContentScope) scope, (NavBackStackEntry) item, (Composer) composer, (Integer) changed);
             case 2:
-                return NavigationBuilderKt.p((HostNavigator) this.first, (TopAppBarScrollBehavior) this.second, (AnimatedContentScope) scope, (BackStackEntry) item, (Composer) composer, (Integer) changed);
+                return NavigationBuilderKt.p((NavHostController) this.first, (TopAppBarScrollBehavior) this.second, (AnimatedContentScope) scope, (NavBackStackEntry) item, (Composer) composer, (Integer) changed);
             case 3:
-                return NavigationBuilderKt.q((HostNavigator) this.first, (TopAppBarScrollBehavior) this.second, (AnimatedContentScope) scope, (BackStackEntry) item, (Composer) composer, (Integer) changed);
+                return NavigationBuilderKt.q((NavHostController) this.first, (TopAppBarScrollBehavior) this.second, (AnimatedContentScope) scope, (NavBackStackEntry) item, (Composer) composer, (Integer) changed);
             case 4:
-                return NavigationBuilderKt.B((HostNavigator) this.first, (TopAppBarScrollBehavior) this.second, (AnimatedContentScope) scope, (BackStackEntry) item, (Composer) composer, (Integer) changed);
+                return NavigationBuilderKt.B((NavHostController) this.first, (TopAppBarScrollBehavior) this.second, (AnimatedContentScope) scope, (NavBackStackEntry) item, (Composer) composer, (Integer) changed);
             case 5:
-                return NavigationBuilderKt.a((HostNavigator) this.first, (TopAppBarScrollBehavior) this.second, (AnimatedContentScope) scope, (BackStackEntry) item, (Composer) composer, (Integer) changed);
+                return NavigationBuilderKt.a((NavHostController) this.first, (TopAppBarScrollBehavior) this.second, (AnimatedContentScope) scope, (NavBackStackEntry) item, (Composer) composer, (Integer) changed);
             case 6:
-                return NavigationBuilderKt.H((HostNavigator) this.first, (TopAppBarScrollBehavior) this.second, (AnimatedContentScope) scope, (BackStackEntry) item, (Composer) composer, (Integer) changed);
+                return NavigationBuilderKt.H((NavHostController) this.first, (TopAppBarScrollBehavior) this.second, (AnimatedContentScope) scope, (NavBackStackEntry) item, (Composer) composer, (Integer) changed);
             case 7:
-                return NavigationBuilderKt.k((HostNavigator) this.first, (TopAppBarScrollBehavior) this.second, (AnimatedContentScope) scope, (BackStackEntry) item, (Composer) composer, (Integer) changed);
+                return NavigationBuilderKt.k((NavHostController) this.first, (TopAppBarScrollBehavior) this.second, (AnimatedContentScope) scope, (NavBackStackEntry) item, (Composer) composer, (Integer) changed);
             case 8:
-                return NavigationBuilderKt.D((HostNavigator) this.first, (TopAppBarScrollBehavior) this.second, (AnimatedContentScope) scope, (BackStackEntry) item, (Composer) composer, (Integer) changed);
+                return NavigationBuilderKt.D((NavHostController) this.first, (TopAppBarScrollBehavior) this.second, (AnimatedContentScope) scope, (NavBackStackEntry) item, (Composer) composer, (Integer) changed);
             case 9:
-                return NavigationBuilderKt.E((HostNavigator) this.first, (TopAppBarScrollBehavior) this.second, (AnimatedContentScope) scope, (BackStackEntry) item, (Composer) composer, (Integer) changed);
+                return NavigationBuilderKt.E((NavHostController) this.first, (TopAppBarScrollBehavior) this.second, (AnimatedContentScope) scope, (NavBackStackEntry) item, (Composer) composer, (Integer) changed);
             case 10:
-                return NavigationBuilderKt.g((HostNavigator) this.first, (TopAppBarScrollBehavior) this.second, (AnimatedContentScope) scope, (BackStackEntry) item, (Composer) composer, (Integer) changed);
+                return NavigationBuilderKt.g((NavHostController) this.first, (TopAppBarScrollBehavior) this.second, (AnimatedContentScope) scope, (NavBackStackEntry) item, (Composer) composer, (Integer) changed);
             case 11:
-                return NavigationBuilderKt.m((HostNavigator) this.first, (TopAppBarScrollBehavior) this.second, (AnimatedContentScope) scope, (BackStackEntry) item, (Composer) composer, (Integer) changed);
+                return NavigationBuilderKt.m((NavHostController) this.first, (TopAppBarScrollBehavior) this.second, (AnimatedContentScope) scope, (NavBackStackEntry) item, (Composer) composer, (Integer) changed);
             case 12:
-                return NavigationBuilderKt.N((HostNavigator) this.first, (TopAppBarScrollBehavior) this.second, (AnimatedContentScope) scope, (BackStackEntry) item, (Composer) composer, (Integer) changed);
+                return NavigationBuilderKt.N((NavHostController) this.first, (TopAppBarScrollBehavior) this.second, (AnimatedContentScope) scope, (NavBackStackEntry) item, (Composer) composer, (Integer) changed);
             case 13:
-                return NavigationBuilderKt.j((HostNavigator) this.first, (TopAppBarScrollBehavior) this.second, (AnimatedContentScope) scope, (BackStackEntry) item, (Composer) composer, (Integer) changed);
+                return NavigationBuilderKt.j((NavHostController) this.first, (TopAppBarScrollBehavior) this.second, (AnimatedContentScope) scope, (NavBackStackEntry) item, (Composer) composer, (Integer) changed);
             case 14:
-                return NavigationBuilderKt.x((HostNavigator) this.first, (TopAppBarScrollBehavior) this.second, (AnimatedContentScope) scope, (BackStackEntry) item, (Composer) composer, (Integer) changed);
+                return NavigationBuilderKt.x((NavHostController) this.first, (TopAppBarScrollBehavior) this.second, (AnimatedContentScope) scope, (NavBackStackEntry) item, (Composer) composer, (Integer) changed);
             case 15:
-                return NavigationBuilderKt.P((HostNavigator) this.first, (TopAppBarScrollBehavior) this.second, (AnimatedContentScope) scope, (BackStackEntry) item, (Composer) composer, (Integer) changed);
+                return NavigationBuilderKt.P((NavHostController) this.first, (TopAppBarScrollBehavior) this.second, (AnimatedContentScope) scope, (NavBackStackEntry) item, (Composer) composer, (Integer) changed);
             case 16:
-                return NavigationBuilderKt.b((HostNavigator) this.first, (TopAppBarScrollBehavior) this.second, (AnimatedContentScope) scope, (BackStackEntry) item, (Composer) composer, (Integer) changed);
+                return NavigationBuilderKt.b((NavHostController) this.first, (TopAppBarScrollBehavior) this.second, (AnimatedContentScope) scope, (NavBackStackEntry) item, (Composer) composer, (Integer) changed);
             case 17:
-                return NavigationBuilderKt.v((HostNavigator) this.first, (TopAppBarScrollBehavior) this.second, (AnimatedContentScope) scope, (BackStackEntry) item, (Composer) composer, (Integer) changed);
+                return NavigationBuilderKt.v((NavHostController) this.first, (TopAppBarScrollBehavior) this.second, (AnimatedContentScope) scope, (NavBackStackEntry) item, (Composer) composer, (Integer) changed);
             case 18:
-                return NavigationBuilderKt.C((HostNavigator) this.first, (TopAppBarScrollBehavior) this.second, (AnimatedContentScope) scope, (BackStackEntry) item, (Composer) composer, (Integer) changed);
+                return NavigationBuilderKt.C((NavHostController) this.first, (TopAppBarScrollBehavior) this.second, (AnimatedContentScope) scope, (NavBackStackEntry) item, (Composer) composer, (Integer) changed);
             case 19:
-                return NavigationBuilderKt.u((HostNavigator) this.first, (TopAppBarScrollBehavior) this.second, (AnimatedContentScope) scope, (BackStackEntry) item, (Composer) composer, (Integer) changed);
+                return NavigationBuilderKt.u((NavHostController) this.first, (TopAppBarScrollBehavior) this.second, (AnimatedContentScope) scope, (NavBackStackEntry) item, (Composer) composer, (Integer) changed);
             case 20:
-                return NavigationBuilderKt.M((HostNavigator) this.first, (TopAppBarScrollBehavior) this.second, (AnimatedContentScope) scope, (BackStackEntry) item, (Composer) composer, (Integer) changed);
+                return NavigationBuilderKt.M((NavHostController) this.first, (TopAppBarScrollBehavior) this.second, (AnimatedContentScope) scope, (NavBackStackEntry) item, (Composer) composer, (Integer) changed);
             case 21:
-                return NavigationBuilderKt.J((HostNavigator) this.first, (TopAppBarScrollBehavior) this.second, (AnimatedContentScope) scope, (BackStackEntry) item, (Composer) composer, (Integer) changed);
+                return NavigationBuilderKt.J((NavHostController) this.first, (TopAppBarScrollBehavior) this.second, (AnimatedContentScope) scope, (NavBackStackEntry) item, (Composer) composer, (Integer) changed);
             case 22:
-                return NavigationBuilderKt.c((HostNavigator) this.first, (TopAppBarScrollBehavior) this.second, (AnimatedContentScope) scope, (BackStackEntry) item, (Composer) composer, (Integer) changed);
+                return NavigationBuilderKt.c((NavHostController) this.first, (TopAppBarScrollBehavior) this.second, (AnimatedContentScope) scope, (NavBackStackEntry) item, (Composer) composer, (Integer) changed);
             case 23:
-                return NavigationBuilderKt.w((HostNavigator) this.first, (TopAppBarScrollBehavior) this.second, (AnimatedContentScope) scope, (BackStackEntry) item, (Composer) composer, (Integer) changed);
+                return NavigationBuilderKt.w((NavHostController) this.first, (TopAppBarScrollBehavior) this.second, (AnimatedContentScope) scope, (NavBackStackEntry) item, (Composer) composer, (Integer) changed);
             case 24:
-                return NavigationBuilderKt.O((HostNavigator) this.first, (TopAppBarScrollBehavior) this.second, (AnimatedContentScope) scope, (BackStackEntry) item, (Composer) composer, (Integer) changed);
+                return NavigationBuilderKt.O((NavHostController) this.first, (TopAppBarScrollBehavior) this.second, (AnimatedContentScope) scope, (NavBackStackEntry) item, (Composer) composer, (Integer) changed);
             // Catches every id other than 0 to 24. This branch casts scope to LazyItemScope and
             // item to Integer, where the other branches take AnimatedContentScope and
-            // BackStackEntry. So an out-of-range id meant for a navigation entry throws here.
+            // NavBackStackEntry. So an out-of-range id meant for a navigation entry throws here.
             default:
                 return HistoryScreenKt.o((DateAgo) this.first, (Context) this.second, (LazyItemScope) scope, (Integer) item, (Composer) composer, (Integer) changed);
         }

@@ -96,7 +96,7 @@ fun youTubeBrowseTitle(title: State<*>): Any {
 
 @Composable
 fun youTubeBrowseNavigationIcon(navController: NavController): Any {
-    IconButton(onClick = { navController.navigateUp() }, content = `ComposableSingletons$YouTubeBrowseScreenKt`.`lambda$-1549364416`)
+    IconButton(onClick = { navController.navigateUp() }, content = ScreenContentFactory(2).composable())
     return Unit
 }
 
@@ -144,3 +144,20 @@ fun browseScreenItem(
 }
 
 fun browseSnapPosition(widthFactor: Float, layoutSize: Float, itemSize: Float): Float = startSnapPosition(widthFactor, layoutSize, itemSize)
+
+/** The browsed page's icons, as the given singletons hold them. */
+object `ComposableSingletons$YouTubeBrowseScreenKt` {
+    @JvmStatic
+    @Composable
+    fun moreVertIcon(): Any {
+        belbedex.echo.music.ui.screens.`ComposableSingletons$YouTubeBrowseScreenKt`.`lambda$2109628000`()
+        return Unit
+    }
+
+    @JvmStatic
+    @Composable
+    fun backIconLambda(): Any {
+        belbedex.echo.music.ui.screens.`ComposableSingletons$YouTubeBrowseScreenKt`.`lambda$-1549364416`()
+        return Unit
+    }
+}

@@ -4,6 +4,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -42,6 +43,14 @@ class AlbumItemLongClickAction(
     }
 }
 
+/** A tap on an album of the online service: its page opens. */
+class AlbumItemClickAction(
+    private val navController: NavController,
+    private val item: AlbumItem,
+) : () -> Unit {
+    override fun invoke() = openOnlineItem(item, navController, null, null)
+}
+
 /** The "more" button of a song of a list: the song's menu. */
 class SongMenuContent(
     private val menuState: MenuState,
@@ -76,3 +85,8 @@ fun homeScreenSongMenu(haptic: HapticFeedback, menuState: MenuState, song: State
         Icon(painterResource(R.drawable.more_vert), contentDescription = stringResource(R.string.more_options))
     }
 }
+
+/** An online item's cell in a row; its clicks come with [modifier]. */
+@Composable
+fun YouTubeGridItem(item: ItemSource, isActive: Boolean, isPlaying: Boolean, coroutineScope: CoroutineScope, modifier: Modifier) =
+    app.echo.music.ui.component.YouTubeGridItem(item, modifier, isActive = isActive, isPlaying = isPlaying)

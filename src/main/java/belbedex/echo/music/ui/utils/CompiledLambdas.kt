@@ -19,3 +19,7 @@ fun runComposable(composer: Composer, changed: Int, content: @Composable () -> U
     (content as (Composer, Int) -> Unit)(composer, changed)
     return Unit
 }
+
+// A Function4 taking (scope, value, Composer, changed): a route's content (of its back stack
+// entry) or a lazy list's item (of its index).
+fun <S, T> ((Any?, Any?, Any?, Any?) -> Any?).scopedWith(): @Composable S.(T) -> Unit = { value -> this@scopedWith(this, value, currentComposer, 0) }

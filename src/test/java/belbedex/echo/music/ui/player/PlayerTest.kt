@@ -148,10 +148,13 @@ class PlayerTest {
     }
 
     @Test
-    fun theDeviceMenuScansTheMediaRouterWhichFindsNoOutputRouteHere() {
+    fun theDeviceMenuListsTheRenderersFoundAndStepsTheVolume() {
+        // the renderers' stand-in finds the one this property names; the media router finds no output route here
+        System.setProperty("dlna.devices", "Living Room")
         openThePlayer()
         rule.onNodeWithContentDescription("Play on a device").performClick()
-        rule.waitUntil(30_000) { rule.onAllNodesWithText("No devices found").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("Living Room").fetchSemanticsNodes().isNotEmpty() }
+        System.clearProperty("dlna.devices")
         // the menu's volume steps the music stream
         lateinit var audio: AudioManager
         scenario.onActivity { audio = it.getSystemService(AudioManager::class.java)!! }

@@ -253,4 +253,31 @@ class PagesTest {
         open("online_playlist/{playlistId}", bundleOf("playlistId" to "PL_late_drive"))
         rule.waitUntil(30_000) { rule.onAllNodesWithText("You're offline", substring = true).fetchSemanticsNodes().isNotEmpty() }
     }
+
+    @Test
+    fun anAlbumPageOpensItsOtherVersions() {
+        open("album/{albumId}", bundleOf("albumId" to "MPREb_lighthouse_letters"))
+        waitForText("Lighthouse Letters (Live at the Boathouse)")
+        rule.onNodeWithText("Lighthouse Letters (Live at the Boathouse)").performClick()
+        waitForText("Harbor Lights (Live)")
+    }
+
+    @Test
+    fun theCachedSongsPageListsACachedSongWithItsMenu() {
+        open("cache_playlist", Bundle()) {
+            database.query { insert(belbedex.echo.music.db.entities.SongEntity(id = "cached_song", title = "Porch Light")) }
+            val source = androidx.media3.datasource.cache.CacheDataSource.Factory().setCache(downloadUtil.playerCache)
+                .setUpstreamDataSourceFactory { androidx.media3.datasource.ByteArrayDataSource(ByteArray(4096)) }
+            androidx.media3.datasource.cache.CacheWriter(source.createDataSource(), androidx.media3.datasource.DataSpec.Builder().setUri("data:song").setKey("cached_song").build(), null, null).cache()
+        }
+        waitForText("Porch Light")
+        rule.onNodeWithContentDescription("More options").performClick()
+        waitForText("Play next")
+    }
+
+    @Test
+    fun anArtistsSongsPageIsTitledWhileItsArtistIsUnknown() {
+        open("artist/{artistId}/songs", bundleOf("artistId" to "UC_not_in_the_library"))
+        waitForText("Songs")
+    }
 }

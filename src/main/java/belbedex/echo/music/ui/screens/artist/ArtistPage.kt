@@ -76,6 +76,8 @@ import belbedex.echo.music.viewmodels.ArtistViewModel
 import com.echo.innertube.models.WatchEndpoint
 import echo.music.LocalDatabase
 import echo.music.LocalPlayerConnection
+import belbedex.echo.music.ui.screens.playlist.pageIcon
+import app.echo.music.ui.screens.ScreenContentFactory
 import echo.music.R
 import innertube.pages.ArtistPage
 import innertube.pages.ArtistSection
@@ -112,7 +114,11 @@ private fun ArtistPage(navController: NavController, scrollBehavior: TopAppBarSc
     Column(Modifier.fillMaxSize()) {
         TopAppBar(
             title = {
-                if (!atTop) Text(artistPage?.artist?.title ?: libraryArtist?.artist?.name.orEmpty(), maxLines = 1, overflow = TextOverflow.Ellipsis)
+                val name = artistPage?.artist?.title ?: libraryArtist?.artist?.name
+                when {
+                    name == null -> ScreenContentFactory(17).composable()()
+                    !atTop -> Text(name, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                }
             },
             navigationIcon = ArtistScreenOwnerLambda(navController, 2).composable(),
             scrollBehavior = scrollBehavior,
@@ -369,4 +375,15 @@ object `ComposableSingletons$ArtistScreenKt` {
         artistBackArrowIcon()
         return Unit
     }
+
+    // The top bar's title while the artist loads, its icons.
+    @JvmStatic @Composable fun artistTitle(): Any = pageTitle(R.string.artist)
+    @JvmStatic @Composable fun artistShuffleIcon(): Any = shuffleIcon().let { Unit }
+    @JvmStatic @Composable fun artistRadioIcon(): Any = linkIcon().let { Unit }
+    @JvmStatic @Composable fun artistMoreIcon(): Any = moreVertMenuIcon().let { Unit }
+    @JvmStatic @Composable fun artistCloseIcon(): Any = pageIcon(R.drawable.close, R.string.close)
 }
+
+/** The key of a song of the artist's page. */
+@JvmName("songItemKey")
+fun artistSongKey(index: Int, song: Song): Any = song.id

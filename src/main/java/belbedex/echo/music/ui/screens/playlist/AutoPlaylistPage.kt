@@ -358,6 +358,9 @@ object `ComposableSingletons$AutoPlaylistScreenKt` {
     fun autoPlaylistShuffleIcon(scope: RowScope): Any = shuffleContent()
 
     // The page's icons.
+    // The header buttons' labels.
+    @JvmStatic @Composable fun autoPlaylistTitle(scope: RowScope): Any = Text(stringResource(R.string.play)).let { Unit }
+    @JvmStatic @Composable fun autoPlaylistSubtitle(scope: RowScope): Any = Text(stringResource(R.string.shuffle)).let { Unit }
     @JvmStatic @Composable fun autoPlaylistPlayIcon(): Any = pageIcon(R.drawable.play, R.string.play)
     @JvmStatic @Composable fun autoPlaylistShuffleIcon(): Any = pageIcon(R.drawable.shuffle, R.string.shuffle)
     @JvmStatic @Composable fun autoPlaylistDownloadIcon(): Any = pageIcon(R.drawable.download, R.string.download)

@@ -7,6 +7,14 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.State
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.platform.LocalHapticFeedback
+import app.echo.music.ui.menu.SongMenu
+import app.echo.music.ui.screens.HistoryCachePlaylistLambda
+import belbedex.echo.music.db.entities.Song
+import belbedex.echo.music.ui.screens.artist.ComposableSingletonsArtistLambda
 import androidx.compose.material3.Button
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
@@ -70,7 +78,11 @@ object CachePlaylistScreenKt {
         val playerConnection = LocalPlayerConnection.current ?: return
         val focusManager = LocalFocusManager.current
         val menuState = LocalMenuState.current
-        val cached by viewModel.cachedSongs.collectAsState()
+        val cachedSongs = viewModel.cachedSongs.collectAsState()
+        val cached by cachedSongs
+        val haptic = LocalHapticFeedback.current
+        val mediaMetadata = playerConnection.mediaMetadata.collectAsState()
+        val isPlaying = playerConnection.isPlaying.collectAsState()
         val sortType = remember { mutableStateOf(SongSortType.CREATE_DATE) }
         val sortDescending = remember { mutableStateOf(true) }
         val songs = remember(cached, sortType.value, sortDescending.value) { sortSongs(cached, sortType.value, sortDescending.value) }
@@ -100,15 +112,51 @@ object CachePlaylistScreenKt {
                     }
                 }
             },
-        ) { shown ->
-            item(key = "header", content = PlaylistListItemContent(shown, playerConnection, 0).scoped<LazyItemScope>())
-            item(key = "sort", content = SortedPlaylistItemsContent(
-                sortType.value, sortDescending.value,
-                { type: Any? -> sortType.value = type as SongSortType },
-                { descending: Any? -> sortDescending.value = descending as Boolean },
-                1,
-            ).scoped<LazyItemScope>())
+            rows = { shown, wrapped ->
+                HistoryCachePlaylistLambda(
+                    shown, state.selecting, playerConnection, sortType.value, sortDescending.value,
+                    e7.c_2 { type -> sortType.value = type as SongSortType }, e7.c_2 { descending -> sortDescending.value = descending as Boolean },
+                    haptic, wrapped, mediaMetadata, isPlaying, cachedSongs, state.isSearching, menuState, navController,
+                ).invoke(this)
+            },
+        ) { }
+    }
+
+    /**
+     * The cached songs page's list: play / shuffle and the sort over the songs (while not
+     * searching), or that the cache holds none; each song with its menu.
+     */
+    @JvmStatic
+    fun cachePlaylistItems(
+        songs: List<*>,
+        selecting: MutableState<Boolean>,
+        playerConnection: PlayerConnection,
+        sortType: SongSortType,
+        sortDescending: Boolean,
+        onSortTypeChange: e7.c_2,
+        onSortDescendingChange: e7.c_2,
+        haptic: HapticFeedback,
+        wrappedSongs: SnapshotStateList<*>,
+        mediaMetadata: State<*>,
+        isPlaying: State<*>,
+        cached: State<*>,
+        isSearching: MutableState<Boolean>,
+        menuState: MenuState,
+        navController: NavController,
+        scope: LazyListScope,
+    ): Any {
+        if (!isSearching.value) {
+            scope.item(key = "header", content = PlaylistListItemContent(songs, playerConnection, 0).scoped<LazyItemScope>())
+            scope.item(key = "sort", content = SortedPlaylistItemsContent(sortType, sortDescending, onSortTypeChange, onSortDescendingChange, 1).scoped<LazyItemScope>())
         }
+        if ((cached.value as List<*>).isEmpty()) {
+            scope.item(key = "empty", content = ComposableSingletonsArtistLambda(18).scoped<LazyItemScope>())
+        }
+        @Suppress("UNCHECKED_CAST")
+        scope.songRows(
+            null, songs.filterIsInstance<Song>(), wrappedSongs as SnapshotStateList<ItemWrapper<Song>>, selecting, playerConnection, haptic, mediaMetadata, isPlaying,
+        ) { song -> menuState.show { SongMenu(originalSong = song, navController = navController, onDismiss = menuState::dismiss) } }
+        return Unit
     }
 
     /** The top bar's title: the count picked, the search field, or the page's name. */
@@ -235,6 +283,11 @@ object CachePlaylistScreenKt {
 
 /** The cached songs page's icons. */
 object `ComposableSingletons$CachePlaylistScreenKt` {
+    // The page's empty list, its header, the shuffle button's label, the remove-from-cache icon.
+    @JvmStatic @Composable fun cacheEmptyItem(scope: LazyItemScope): Any = Text(stringResource(R.string.no_cached_songs), Modifier.padding(16.dp)).let { Unit }
+    @JvmStatic @Composable fun cacheHeaderItem(scope: LazyItemScope): Any = Text(stringResource(R.string.cached_songs), Modifier.padding(16.dp)).let { Unit }
+    @JvmStatic @Composable fun cacheSubtitle(scope: RowScope): Any = Text(stringResource(R.string.shuffle)).let { Unit }
+    @JvmStatic @Composable fun cacheDeleteIcon(scope: RowScope): Any = pageIcon(R.drawable.delete, R.string.remove_from_cache)
     @JvmStatic @Composable fun cachePlaylistPlayIcon(): Any = pageIcon(R.drawable.play, R.string.play)
     @JvmStatic @Composable fun cachePlaylistShuffleIcon(): Any = pageIcon(R.drawable.shuffle, R.string.shuffle)
     @JvmStatic @Composable fun cachePlaylistBackIcon(): Any = pageIcon(R.drawable.arrow_back, R.string.back)

@@ -257,8 +257,7 @@ fun selectAllButton(selection: SnapshotStateList<*>) {
 /** A play button's content. */
 @Composable
 fun playContent(): Any {
-    Icon(painterResource(R.drawable.play), contentDescription = null, modifier = Modifier.size(ButtonDefaults.IconSize))
-    Spacer(Modifier.size(ButtonDefaults.IconSpacing))
+    buttonIcon(R.drawable.play)
     Text(stringResource(R.string.play))
     return Unit
 }
@@ -266,8 +265,7 @@ fun playContent(): Any {
 /** A shuffle button's content. */
 @Composable
 fun shuffleContent(): Any {
-    Icon(painterResource(R.drawable.shuffle), contentDescription = null, modifier = Modifier.size(ButtonDefaults.IconSize))
-    Spacer(Modifier.size(ButtonDefaults.IconSpacing))
+    buttonIcon(R.drawable.shuffle)
     Text(stringResource(R.string.shuffle))
     return Unit
 }
@@ -335,5 +333,13 @@ fun songSortChips(sortType: SongSortType, sortDescending: Boolean, onSortTypeCha
             )
         }
     }
+    return Unit
+}
+
+/** A button's icon before its label. */
+@Composable
+fun buttonIcon(icon: Int): Any {
+    Icon(painterResource(icon), contentDescription = null, modifier = Modifier.size(ButtonDefaults.IconSize))
+    Spacer(Modifier.size(ButtonDefaults.IconSpacing))
     return Unit
 }

@@ -22,7 +22,10 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.toMutableStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
+import app.echo.music.ui.screens.library.SongMenuButton
+import belbedex.echo.music.models.MediaMetadata
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.text.input.TextFieldValue
@@ -67,11 +70,12 @@ fun SongListPage(
     topBarTitle: @Composable (SnapshotStateList<ItemWrapper<Song>>) -> Unit,
     navigationIcon: @Composable () -> Unit,
     actions: @Composable androidx.compose.foundation.layout.RowScope.(SnapshotStateList<ItemWrapper<Song>>) -> Unit,
+    rows: (LazyListScope.(List<Song>, SnapshotStateList<ItemWrapper<Song>>) -> Unit)? = null,
     header: LazyListScope.(List<Song>) -> Unit,
 ) {
     val haptic = LocalHapticFeedback.current
-    val mediaMetadata by playerConnection.mediaMetadata.collectAsState()
-    val isPlaying by playerConnection.isPlaying.collectAsState()
+    val mediaMetadata = playerConnection.mediaMetadata.collectAsState()
+    val isPlaying = playerConnection.isPlaying.collectAsState()
     val shown = remember(songs, state.query.value.text) { songs.filter { it.matches(state.query.value.text) } }
     val wrappedSongs = remember(shown) { shown.map { ItemWrapper(it) }.toMutableStateList() }
 
@@ -86,30 +90,54 @@ fun SongListPage(
             scrollBehavior = scrollBehavior,
         )
         LazyColumn(Modifier.fillMaxSize()) {
-            if (!state.isSearching.value) header(shown)
-            itemsIndexed(wrappedSongs, key = { _, wrapper -> wrapper.item.id }) { index, wrapper ->
-                SongListItem(
-                    wrapper.item,
-                    isActive = wrapper.item.id == mediaMetadata?.id,
-                    isPlaying = isPlaying,
-                    isSelected = state.selecting.value && wrapper.isSelected,
-                    modifier = Modifier.fillMaxWidth().combinedClickable(
-                        onClick = {
-                            when {
-                                state.selecting.value -> wrapper.isSelected = !wrapper.isSelected
-                                wrapper.item.id == mediaMetadata?.id -> playerConnection.player.togglePlayPause()
-                                else -> playAll(playerConnection, title, shown.map { it.toMediaItem() }, index)
-                            }
-                        },
-                        onLongClick = {
-                            haptic.performHapticFeedback(HapticFeedbackType.LongPress)
-                            wrappedSongs.forEach { it.isSelected = false }
-                            wrapper.isSelected = true
-                            state.selecting.value = true
-                        },
-                    ),
-                )
+            if (rows != null) {
+                rows(shown, wrappedSongs)
+            } else {
+                if (!state.isSearching.value) header(shown)
+                songRows(title, shown, wrappedSongs, state.selecting, playerConnection, haptic, mediaMetadata, isPlaying)
             }
         }
+    }
+}
+
+/**
+ * A list's songs: a tap plays the list from the song (or pauses / resumes it, or picks it while
+ * picking), a long press starts picking; [onMenu], where given, is each song's menu button.
+ */
+@OptIn(ExperimentalFoundationApi::class)
+fun LazyListScope.songRows(
+    title: String?,
+    shown: List<Song>,
+    wrappedSongs: SnapshotStateList<ItemWrapper<Song>>,
+    selecting: MutableState<Boolean>,
+    playerConnection: PlayerConnection,
+    haptic: HapticFeedback,
+    mediaMetadata: State<*>,
+    isPlaying: State<*>,
+    onMenu: ((Song) -> Unit)? = null,
+) {
+    itemsIndexed(wrappedSongs, key = { _, wrapper -> wrapper.item.id }) { index, wrapper ->
+        SongListItem(
+            wrapper.item,
+            isActive = wrapper.item.id == (mediaMetadata.value as MediaMetadata?)?.id,
+            isPlaying = isPlaying.value == true,
+            isSelected = selecting.value && wrapper.isSelected,
+            trailingContent = { onMenu?.let { SongMenuButton { it(wrapper.item) } } },
+            modifier = Modifier.fillMaxWidth().combinedClickable(
+                onClick = {
+                    when {
+                        selecting.value -> wrapper.isSelected = !wrapper.isSelected
+                        wrapper.item.id == (mediaMetadata.value as MediaMetadata?)?.id -> playerConnection.player.togglePlayPause()
+                        else -> playAll(playerConnection, title, shown.map { it.toMediaItem() }, index)
+                    }
+                },
+                onLongClick = {
+                    haptic.performHapticFeedback(HapticFeedbackType.LongPress)
+                    wrappedSongs.forEach { it.isSelected = false }
+                    wrapper.isSelected = true
+                    selecting.value = true
+                },
+            ),
+        )
     }
 }

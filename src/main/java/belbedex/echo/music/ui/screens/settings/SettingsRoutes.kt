@@ -5,8 +5,8 @@ import androidx.compose.material3.TopAppBarDefaults
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
-import app.echo.music.ui.screens.AccountScreen
-import app.echo.music.ui.screens.LoginScreen
+import app.echo.music.ui.screens.itemRoute
+import app.echo.music.ui.screens.topBarRoute
 
 // The routes of the settings and their pages, the sign-in page and the account's library.
 @OptIn(ExperimentalMaterial3Api::class)
@@ -20,7 +20,7 @@ fun settingsRoutes(navController: NavHostController, builder: NavGraphBuilder): 
     builder.composable("settings/backup_restore") { BackupAndRestore(navController, TopAppBarDefaults.pinnedScrollBehavior()) }
     builder.composable("settings/account") { AccountSettings(navController, TopAppBarDefaults.pinnedScrollBehavior()) }
     builder.composable("settings/about") { AboutScreen(navController, TopAppBarDefaults.pinnedScrollBehavior()) }
-    builder.composable("login") { LoginScreen(navController) }
-    builder.composable("account") { AccountScreen(navController) }
+    builder.topBarRoute(navController, "login", 12)
+    builder.itemRoute(navController, "account", 9)
     return Unit
 }

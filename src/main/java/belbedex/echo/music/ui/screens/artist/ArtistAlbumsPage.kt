@@ -1,5 +1,8 @@
+@file:JvmName("ArtistAlbumsScreenKt")
+
 package belbedex.echo.music.ui.screens.artist
 
+import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -88,3 +91,6 @@ fun albumContentType(album: Album): Any = Album::class
 
 /** The artist's albums as they were saved (a list saves as itself). */
 fun restoreAlbumList(saved: List<*>): Any = saved
+
+/** The artist's albums saved as a list (which restoreAlbumList takes back as it is). */
+fun saveAlbumList(scope: SaverScope, albums: List<*>): Any = albums

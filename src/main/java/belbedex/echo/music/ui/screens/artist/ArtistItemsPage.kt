@@ -1,3 +1,5 @@
+@file:JvmName("ArtistItemsScreenKt")
+
 package belbedex.echo.music.ui.screens.artist
 
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -37,6 +39,9 @@ import belbedex.echo.music.playback.PlayerConnection
 import kotlinx.coroutines.CoroutineScope
 import app.echo.music.ui.screens.LazyListContent
 import belbedex.echo.music.ui.utils.composable
+import app.echo.music.ui.screens.ScreenContentFactory
+import androidx.compose.foundation.lazy.LazyItemScope
+import belbedex.echo.music.ui.utils.scoped
 import belbedex.echo.music.viewmodels.ArtistItemsViewModel
 import echo.music.LocalPlayerConnection
 import innertube.serializers.ItemSource
@@ -75,13 +80,13 @@ private fun ArtistItemsPage(navController: NavController, scrollBehavior: TopApp
     val gridState = rememberLazyGridState()
     Column(Modifier.fillMaxSize().nestedScroll(scrollBehavior.nestedScrollConnection)) {
         TopAppBar(
-            title = ArtistScreenStateLambda(title, 1).composable(),
+            title = (if (title.value == null) ScreenContentFactory(12) else ArtistScreenStateLambda(title, 1)).composable(),
             navigationIcon = ArtistScreenOwnerLambda(navController, 1).composable(),
             scrollBehavior = scrollBehavior,
         )
         val list = items
         when {
-            list == null -> LazyColumn { item { shimmerHostItem() } }
+            list == null -> LazyColumn { item(content = ComposableSingletonsArtistLambda(2).scoped<LazyItemScope>()) }
             list.all { it is SongItem } -> LazyColumn(state = listState, modifier = Modifier.fillMaxSize()) {
                 LazyListContent(list, haptic, menuState, navController, coroutineScope, mediaMetadataState, isPlayingState, 1).invoke(this)
             }
