@@ -44,6 +44,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
@@ -105,6 +106,7 @@ import belbedex.echo.music.playback.queues.YouTubeQueue
 import belbedex.echo.music.viewmodels.LyricsMenuViewModel
 import belbedex.echo.music.ui.utils.composable
 import belbedex.echo.music.ui.utils.runComposable
+import belbedex.echo.music.ui.utils.ShowMediaInfo
 import belbedex.echo.music.ui.utils.scoped
 import belbedex.echo.music.utils.rememberEnumPreference
 import belbedex.echo.music.utils.rememberPreference
@@ -445,6 +447,14 @@ fun disconnectMediaRoute(context: Context, route: MediaRouter.RouteInfo, state: 
     return Unit
 }
 
+// A route picked from the media router: playback goes there and the menu closes.
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+fun onCastRouteSelected(router: MediaRouter, dlnaManager: DLNAManager, context: Context, scope: CoroutineScope, showMenu: MutableState<*>, route: MediaRouter.RouteInfo): Any {
+    route.select()
+    (showMenu as MutableState<Boolean>).value = false
+    return Unit
+}
+
 fun onCastSessionClick(context: Context, castSession: CastSession, state: BottomSheetState): Any {
     CastContext.getSharedInstance(context).sessionManager.endCurrentSession(true)
     return Unit
@@ -623,7 +633,7 @@ fun onShowMenu(menuState: MenuState, mediaMetadata: MediaMetadata, navController
     return Unit
 }
 
-// The player menu: the song's details, fetching its lyrics again, then the menu of the song playing.
+// The player menu: fetching its lyrics again, then the menu of the song playing (with the song's details).
 @Composable
 fun sheetColumnContent(
     mediaMetadata: MediaMetadata,
@@ -634,10 +644,6 @@ fun sheetColumnContent(
     scope: ColumnScope,
 ): Any {
     NewMenuTitle(mediaMetadata.title)
-    NewMenuItem(R.drawable.info, stringResource(R.string.details), onClick = {
-        menuState.dismiss()
-        PlayerLazyValueSupplier(mediaMetadata, pageState, 4).invoke()
-    })
     val lyricsViewModel = hiltViewModel<LyricsMenuViewModel>()
     val lyrics by remember(mediaMetadata.id) { lyricsViewModel.database.lyrics(mediaMetadata.id) }.collectAsState(null)
     NewMenuItem(R.drawable.lyrics, stringResource(R.string.refetch_lyrics), onClick = {
@@ -650,18 +656,7 @@ fun sheetColumnContent(
 
 // The song's details page.
 fun openMetadataPageAction(mediaMetadata: MediaMetadata, pageState: BottomSheetPageState): Any {
-    pageState.show {
-        Text(
-            stringResource(R.string.details),
-            style = MaterialTheme.typography.titleLarge,
-            modifier = Modifier.padding(horizontal = 20.dp, vertical = 8.dp),
-        )
-        textRowContent(mediaMetadata.title, this)
-        textRowContent(mediaMetadata.artistNames(), this)
-        mediaMetadata.album?.let { textRowContent(it.title, this) }
-        if (mediaMetadata.duration >= 0) textRowContent("%d:%02d".format(mediaMetadata.duration / 60, mediaMetadata.duration % 60), this)
-        textRowContent(mediaMetadata.id, this)
-    }
+    pageState.show { ShowMediaInfo(mediaMetadata) }
     return Unit
 }
 
