@@ -1,7 +1,8 @@
 package app.ui.compose;
 
+import androidx.navigation.NavController;
+
 import android.content.Context;
-import android.text.Spannable;
 
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.RowScope;
@@ -10,11 +11,8 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import androidx.compose.ui.text.SpanStyle;
-import androidx.compose.ui.text.platform.extensions.SpannableExtensions_androidKt;
 
 import functions.BinaryFunction;
-import functions.LazyItemContent;
 import functions.NoArgFunction;
 import functions.ThreeArgFunction;
 
@@ -34,7 +32,6 @@ import belbedex.echo.music.viewmodels.LocalSearchViewModel;
 
 import java.util.List;
 
-import app.navigation.MenuStateHolder;
 
 /**
  * One class serves thirteen three-argument callbacks. Kind selects the target, first and second
@@ -60,14 +57,12 @@ public final class ComposeScreenLambda implements ThreeArgFunction {
         // Any kind outside 0 to 11 falls through to mediaInfoRow. An unknown kind is therefore not
         // rejected, and first must then be a String and second a BinaryFunction.
         switch (kind) {
-            // Only kind 0 receives a span style and two Integers as its invoke arguments. Every
-            // other kind receives a scope, a Composer and an Integer.
-            case 0: return SpannableExtensions_androidKt.a((Spannable) first, (LazyItemContent) second, (SpanStyle) arg1, (Integer) arg2, (Integer) arg3);
+            // Every kind receives a scope, a Composer and an Integer.
             case 1: return AccountScreenKt.accountGridItem((AccountViewModel) first, (State) second, (LazyGridItemScope) arg1, (Composer) arg2, (Integer) arg3);
-            case 2: return HomeScreenKt.itemListContent((List) first, (MenuStateHolder) second, (LazyItemScope) arg1, (Composer) arg2, (Integer) arg3);
-            case 3: return HomeScreenKt.similarRecommendationItem((SimilarRecommendation) first, (MenuStateHolder) second, (LazyItemScope) arg1, (Composer) arg2, (Integer) arg3);
+            case 2: return HomeScreenKt.itemListContent((List) first, (NavController) second, (LazyItemScope) arg1, (Composer) arg2, (Integer) arg3);
+            case 3: return HomeScreenKt.similarRecommendationItem((SimilarRecommendation) first, (NavController) second, (LazyItemScope) arg1, (Composer) arg2, (Integer) arg3);
             case 4: return HomeScreenKt.similarRecommendationContent((SimilarRecommendation) first, (ThreeArgFunction) second, (LazyItemScope) arg1, (Composer) arg2, (Integer) arg3);
-            case 5: return HomeScreenKt.homeSectionItem((HomeSection) first, (MenuStateHolder) second, (LazyItemScope) arg1, (Composer) arg2, (Integer) arg3);
+            case 5: return HomeScreenKt.homeSectionItem((HomeSection) first, (NavController) second, (LazyItemScope) arg1, (Composer) arg2, (Integer) arg3);
             case 6: return HomeScreenKt.homeSectionContent((HomeSection) first, (ThreeArgFunction) second, (LazyItemScope) arg1, (Composer) arg2, (Integer) arg3);
             case 7: return ArtistScreenKt.artistActions((ArtistViewModel) first, (Context) second, (RowScope) arg1, (Composer) arg2, (Integer) arg3);
             case 8: return LibrarySongsScreenKt.librarySongsItem((NoArgFunction) first, (MutableState) second, (LazyItemScope) arg1, (Composer) arg2, (Integer) arg3);

@@ -5,6 +5,12 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.State
+import app.ui.compose.ComposeScreenLambda
+import belbedex.echo.music.ui.screens.playlist.unit
+import belbedex.echo.music.ui.utils.scoped
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -43,7 +49,8 @@ import belbedex.echo.music.ui.utils.composable
 @Composable
 fun AccountScreen(navController: NavController, viewModel: AccountViewModel = hiltViewModel()) {
     val playerConnection = LocalPlayerConnection.current
-    val selected by viewModel.selectedContentType.collectAsState()
+    val selectedState = viewModel.selectedContentType.collectAsState()
+    val selected by selectedState
     val items by viewModel.items.collectAsState()
     Scaffold(
         topBar = {
@@ -54,17 +61,9 @@ fun AccountScreen(navController: NavController, viewModel: AccountViewModel = hi
         },
     ) { padding ->
         Column(Modifier.fillMaxSize().padding(padding)) {
-            ChipsRow(
-                chips = listOf(
-                    AccountContentType.PLAYLISTS to stringResource(R.string.playlists),
-                    AccountContentType.ALBUMS to stringResource(R.string.albums),
-                    AccountContentType.ARTISTS to stringResource(R.string.artists),
-                ),
-                currentValue = selected,
-                onValueUpdate = { selectContentType(viewModel, it) },
-            )
             val shown = items?.get(selected)
             LazyVerticalGrid(GridCells.Adaptive(GridThumbnailHeight + 24.dp), Modifier.fillMaxSize()) {
+                item(key = "chips", span = { GridItemSpan(maxLineSpan) }, content = ComposeScreenLambda(viewModel, selectedState, 1).scoped())
                 when {
                     shown == null -> items(6) { index ->
                         when (selected) {
@@ -73,7 +72,7 @@ fun AccountScreen(navController: NavController, viewModel: AccountViewModel = hi
                             AccountContentType.ARTISTS -> accountShimmerHostGridContent(index)
                         }
                     }
-                    shown.isEmpty() -> item { EmptyPlaceholder(R.drawable.library_music, stringResource(R.string.account_library_empty)) }
+                    shown.isEmpty() -> item(span = { GridItemSpan(maxLineSpan) }) { EmptyPlaceholder(R.drawable.library_music, stringResource(R.string.account_library_empty)) }
                     else -> items(shown, key = { it.id }) { item ->
                         YouTubeGridItem(
                             item,
@@ -85,6 +84,21 @@ fun AccountScreen(navController: NavController, viewModel: AccountViewModel = hi
             }
         }
     }
+}
+
+// The grid's first line: the kinds of the account's library, the one shown picked.
+@Composable
+fun accountGridItem(viewModel: AccountViewModel, selected: State<*>, scope: LazyGridItemScope): Any {
+    ChipsRow(
+        chips = listOf(
+            AccountContentType.PLAYLISTS to stringResource(R.string.playlists),
+            AccountContentType.ALBUMS to stringResource(R.string.albums),
+            AccountContentType.ARTISTS to stringResource(R.string.artists),
+        ),
+        currentValue = selected.value as AccountContentType,
+        onValueUpdate = ScreenCallback(viewModel, 0).unit(),
+    )
+    return Unit
 }
 
 fun selectContentType(viewModel: AccountViewModel, type: AccountContentType): Any {

@@ -60,6 +60,7 @@ import app.echo.music.ui.component.AlbumGridItem
 import app.echo.music.ui.component.ChipsRow
 import belbedex.echo.music.models.SimilarRecommendation
 import app.network.PairLambda
+import app.ui.compose.ComposeScreenLambda
 import belbedex.echo.music.ui.screens.playlist.unit
 import innertube.pages.HomePage
 import app.echo.music.ui.component.ArtistGridItem
@@ -242,8 +243,8 @@ fun homeBoxContent(
             PairLambda(recommendation, e7.f_2 { item, composer, changed -> onlineItemContent(item, composer, changed) }, 29).invoke(this)
         }
         (homePage.value as HomePage?)?.sections?.forEach { section ->
-            item { homeSectionItem(section, navController, this) }
-            item(content = HomeItemContent(onlineItemContent, section.items, 0).scoped())
+            item(content = ComposeScreenLambda(section, navController, 5).scoped())
+            item(content = ComposeScreenLambda(section, functions.ThreeArgFunction { item, composer, changed -> onlineItemContent(item, composer, changed) }, 6).scoped())
         }
         if (loading.value == true) {
             item { homePlaceholder() }
@@ -279,6 +280,18 @@ private fun similarTitle(recommendation: SimilarRecommendation): String = string
 @Composable
 fun similarRecommendationItem(recommendation: SimilarRecommendation, navController: NavController, scope: LazyItemScope): Any {
     NavigationTitle(title = similarTitle(recommendation), onClick = { openLocalItem(recommendation.title, navController) })
+    return Unit
+}
+
+// An online section's row; a row of online items whose tap opens them.
+@Composable
+fun homeSectionContent(section: HomeSection, itemContent: Function3<Any?, Any?, Any?, Any?>, scope: LazyItemScope): Any = homeListItem(section.items, itemContent, scope)
+
+@Composable
+fun itemListContent(items: List<*>, navController: NavController, scope: LazyItemScope): Any {
+    LazyRow {
+        items(items.filterIsInstance<ItemSource>()) { item -> YouTubeGridItem(item, Modifier.clickable { openOnlineItem(item, navController, null, null) }) }
+    }
     return Unit
 }
 

@@ -275,6 +275,7 @@ class PlayerTest {
         openThePlayer()
         waitFor("the stream's format") { connection.player.audioFormat != null }
         rule.onNode(button("player", "More options"), useUnmergedTree = true).performClick()
+        menuLine("Details")
         rule.onNodeWithText("Details").performClick()
         waitForText("media_info", "vh_night_ferry")
         rule.onNode(inside("media_info", "Lighthouse Letters"), useUnmergedTree = true).assertExists()

@@ -280,4 +280,13 @@ class PagesTest {
         open("artist/{artistId}/songs", bundleOf("artistId" to "UC_not_in_the_library"))
         waitForText("Songs")
     }
+
+    @Test
+    fun theAccountPagesChipsPickWhichOfItsLibraryShows() {
+        runBlocking { InnerTubeApi.subscribeChannel("UC_velvet_harbor", true) }
+        open("account", Bundle())
+        waitForText("Artists")
+        rule.onNodeWithText("Artists").performClick()
+        waitForText("Velvet Harbor")
+    }
 }

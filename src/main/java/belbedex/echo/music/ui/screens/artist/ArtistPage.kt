@@ -78,6 +78,10 @@ import echo.music.LocalDatabase
 import echo.music.LocalPlayerConnection
 import belbedex.echo.music.ui.screens.playlist.pageIcon
 import app.echo.music.ui.screens.ScreenContentFactory
+import android.content.Context
+import android.content.Intent
+import androidx.compose.ui.platform.LocalContext
+import app.ui.compose.ComposeScreenLambda
 import echo.music.R
 import innertube.pages.ArtistPage
 import innertube.pages.ArtistSection
@@ -121,6 +125,7 @@ private fun ArtistPage(navController: NavController, scrollBehavior: TopAppBarSc
                 }
             },
             navigationIcon = ArtistScreenOwnerLambda(navController, 2).composable(),
+            actions = ComposeScreenLambda(viewModel, LocalContext.current, 7).scoped(),
             scrollBehavior = scrollBehavior,
         )
         LazyColumn(state = listState, modifier = Modifier.fillMaxSize()) {
@@ -387,3 +392,15 @@ object `ComposableSingletons$ArtistScreenKt` {
 /** The key of a song of the artist's page. */
 @JvmName("songItemKey")
 fun artistSongKey(index: Int, song: Song): Any = song.id
+
+/** The top bar's actions: share the artist's link. */
+@Composable
+fun artistActions(viewModel: ArtistViewModel, context: Context, scope: RowScope): Any {
+    IconButton(onClick = {
+        val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "https://music.youtube.com/channel/${viewModel.artistId}")
+        context.startActivity(Intent.createChooser(intent, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }) {
+        Icon(painterResource(R.drawable.share), contentDescription = stringResource(R.string.share))
+    }
+    return Unit
+}
