@@ -116,7 +116,7 @@ class MusicService : Hilt_MusicService(), Player.Listener, PlaybackStatsListener
         .setUpstreamDataSourceFactory(
             CacheDataSource.Factory()
                 .setCache(playerCache)
-                .setUpstreamDataSourceFactory(ResolvingDataSource.Factory(OkHttpDataSource.Factory(OkHttpClient()), SongUrlResolver(::audioQuality))),
+                .setUpstreamDataSourceFactory(ResolvingDataSource.Factory(OkHttpDataSource.Factory(OkHttpClient()), SongUrlResolver(database, ::audioQuality))),
         )
         .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
 

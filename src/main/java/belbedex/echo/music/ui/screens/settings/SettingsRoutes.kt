@@ -5,9 +5,9 @@ import androidx.compose.material3.TopAppBarDefaults
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
-import app.echo.music.ui.screens.AccountScreen
-import app.echo.music.ui.screens.LoginScreen
 import belbedex.echo.music.ui.utils.composable
+import app.echo.music.ui.screens.itemRoute
+import app.echo.music.ui.screens.topBarRoute
 
 // The routes of the settings and their pages, the sign-in page and the account's library. The
 // pages of SettingsPageContent's list are drawn through it, by their kind there.
@@ -30,7 +30,7 @@ fun settingsRoutes(navController: NavHostController, builder: NavGraphBuilder): 
     page("settings/integrations", 13)
     builder.composable("settings/backup_restore") { BackupAndRestore(navController, TopAppBarDefaults.pinnedScrollBehavior()) }
     builder.composable("settings/account") { AccountSettings(navController, TopAppBarDefaults.pinnedScrollBehavior()) }
-    builder.composable("login") { LoginScreen(navController) }
-    builder.composable("account") { AccountScreen(navController) }
+    builder.topBarRoute(navController, "login", 12)
+    builder.itemRoute(navController, "account", 9)
     return Unit
 }
