@@ -29,15 +29,11 @@ import belbedex.echo.music.ui.screens.playlist.LocalPlaylistAppBarContent
 import belbedex.echo.music.ui.screens.playlist.OnlinePlaylistAppBarContent
 import belbedex.echo.music.ui.screens.playlist.TopPlaylistAppBarContent
 import belbedex.echo.music.ui.screens.search.OnlineSearchResult
-import belbedex.echo.music.ui.screens.settings.AboutScreen
 import belbedex.echo.music.ui.screens.settings.AccountSettings
-import belbedex.echo.music.ui.screens.settings.AppearanceSettings
 import belbedex.echo.music.ui.screens.settings.BackupAndRestore
 import belbedex.echo.music.ui.screens.settings.ContentSettings
-import belbedex.echo.music.ui.screens.settings.PlayerSettings
-import belbedex.echo.music.ui.screens.settings.PrivacySettings
+import belbedex.echo.music.ui.screens.settings.SettingsPageContent
 import belbedex.echo.music.ui.screens.settings.SettingsScreen
-import belbedex.echo.music.ui.screens.settings.StorageSettings
 import belbedex.echo.music.ui.utils.composable
 
 // How a screen comes in and goes: opening one slides it in from the side as it fades in, going
@@ -136,19 +132,19 @@ private fun route(content: @Composable () -> Unit): Any {
     route { SettingsScreen(navController, scrollBehavior) }
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable fun x(navController: NavHostController, scrollBehavior: TopAppBarScrollBehavior, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
-    route { AppearanceSettings(navController, scrollBehavior) }
+    route { SettingsPageContent(navController, scrollBehavior, 0, 2).composable()() }
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable fun P(navController: NavHostController, scrollBehavior: TopAppBarScrollBehavior, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
-    route { PlayerSettings(navController, scrollBehavior) }
+    route { SettingsPageContent(navController, scrollBehavior, 0, 4).composable()() }
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable fun b(navController: NavHostController, scrollBehavior: TopAppBarScrollBehavior, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
     route { ContentSettings(navController, scrollBehavior) }
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable fun v(navController: NavHostController, scrollBehavior: TopAppBarScrollBehavior, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
-    route { StorageSettings(navController, scrollBehavior) }
+    route { SettingsPageContent(navController, scrollBehavior, 0, 7).composable()() }
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable fun C(navController: NavHostController, scrollBehavior: TopAppBarScrollBehavior, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
-    route { PrivacySettings(navController, scrollBehavior) }
+    route { SettingsPageContent(navController, scrollBehavior, 0, 5).composable()() }
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable fun u(navController: NavHostController, scrollBehavior: TopAppBarScrollBehavior, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
     route { BackupAndRestore(navController, scrollBehavior) }
@@ -157,7 +153,7 @@ private fun route(content: @Composable () -> Unit): Any {
     route { AccountSettings(navController, scrollBehavior) }
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable fun J(navController: NavHostController, scrollBehavior: TopAppBarScrollBehavior, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
-    route { AboutScreen(navController, scrollBehavior) }
+    route { SettingsPageContent(navController, scrollBehavior, 0, 0).composable()() }
 
 // The charts, moods and history pages, which have no top bar of their own that scrolls: the same
 // contents as NavigationItemLambda's i, s and n, through which the graph registers their routes.
