@@ -2,9 +2,19 @@ package app.echo.music.ui.screens.library
 
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.performTouchInput
+import belbedex.echo.music.playback.bindThePlayer
+import org.robolectric.annotation.Config
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -152,5 +162,65 @@ class LibraryScreensTest {
         waitFor("3 times • 1:30")
         rule.onNodeWithText("Days").performClick()
         waitFor("2 times • 1:00")
+    }
+
+    @Test
+    fun theArtistsPageShowsTheLibrarysArtistsAsAGridAndAList() {
+        store {
+            insert(song("s1", "Harbour Lights"))
+            insert(ArtistEntity(id = "UCharbour", name = "The Harbour Band"))
+            insert(SongArtistMap(songId = "s1", artistId = "UCharbour", position = 0))
+        }
+        openLibrary()
+        rule.onNodeWithText("Artists").performClick()
+        waitFor("The Harbour Band")
+        rule.onNodeWithContentDescription("Show as list").performClick()
+        rule.waitUntil(30_000) { rule.onAllNodesWithContentDescription("Show as grid").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("The Harbour Band").assertExists()
+    }
+
+    // A dialog wider than the platform's preferred dialog width, over a library that holds songs.
+    @Test @Config(qualifiers = "w400dp-h1200dp")
+    fun thePlaylistsButtonCreatesANamedPlaylist() {
+        store { (1..8).forEach { insert(song("s$it", "Song $it")) } }
+        openLibrary()
+        rule.onNodeWithText("Playlists").performClick()
+        waitFor("0 playlists")
+        // the page's button, an icon alone
+        rule.onNode(hasClickAction() and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and SemanticsMatcher.keyNotDefined(SemanticsProperties.ContentDescription)).performClick()
+        waitFor("Create playlist")
+        rule.onNode(hasSetTextAction()).performTextInput("Road Trip")
+        rule.onNodeWithText("OK").performClick()
+        waitFor("Road Trip")
+    }
+
+    @Test
+    fun theSongsCountComesBackWhenTheSelectionEnds() {
+        store { listOf("Alpha Song", "Beta Song").forEachIndexed { i, title -> insert(song("s$i", title)) } }
+        openLibrary()
+        rule.onNodeWithText("Songs").performClick()
+        waitFor("Beta Song")
+        rule.onNodeWithText("Alpha Song").performTouchInput { longClick() }
+        waitFor("1 selected")
+        rule.onNodeWithContentDescription("Close").performClick()
+        waitFor("2 songs")
+        rule.onNodeWithText("1 selected").assertDoesNotExist()
+    }
+
+    @Test
+    fun aDownloadedSongPickedFurtherDownBringsTheSelectionBar() {
+        store { (1..8).forEach { insert(SongEntity(id = "d$it", title = "Song $it", isDownloaded = true)) } }
+        val service = rule.bindThePlayer()
+        openLibrary()
+        rule.onNodeWithText("Playlists").performClick()
+        waitFor("0 playlists")
+        rule.onNodeWithText("Downloaded songs").performClick()
+        waitFor("8 songs")
+        // scrolling down to the last song folds the page's bar away
+        rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("Song 8"))
+        rule.onNodeWithText("Song 8").performTouchInput { longClick() }
+        rule.onNodeWithContentDescription("Select all").performClick()
+        waitFor("8 selected")
+        service.destroy()
     }
 }
