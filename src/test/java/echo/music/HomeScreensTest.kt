@@ -1,6 +1,8 @@
 package echo.music
 
 import belbedex.echo.music.playback.bindThePlayer
+import belbedex.echo.music.playback.MusicService
+import org.robolectric.android.controller.ServiceController
 import androidx.compose.ui.semantics.SemanticsActions
 import android.app.Activity
 import android.content.Intent
@@ -97,7 +99,7 @@ class HomeScreensTest {
 
     // The menu of the featured playlist Late Drive, from a long press on home.
     private fun openLateDrivesMenu(): ServiceController<MusicService> {
-        val service = bindThePlayer()
+        val service = rule.bindThePlayer()
         waitFor("Neon Bloom")
         rule.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText("Late Drive"))
         rule.onNodeWithText("Late Drive").performTouchInput { longClick() }
