@@ -2,7 +2,8 @@
 // (/api/get, /api/search), run in-process on 127.0.0.1 for tests and the start command. It serves
 // the catalogue in stubs/catalogue.json, computes each answer from it and from what earlier calls
 // stored (created and edited playlists, likes, subscriptions), in the JSON shape the app's models
-// read, and generates each song's audio as a WAV tone. Not the real service.
+// read, and generates each song's audio as a WAV tone and its music video (MusicVideo). Not the real
+// service.
 package stub;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -45,6 +46,8 @@ public final class MusicServiceStub implements AutoCloseable {
     private final Set<String> likedSongs = new LinkedHashSet<>();
     private final Set<String> likedPlaylists = new LinkedHashSet<>();
     private final Set<String> subscriptions = new LinkedHashSet<>();
+    /** The songs the app streamed (its player requests), the latest first: the account's history. */
+    private final List<String> played = new ArrayList<>();
     private final AtomicInteger counter = new AtomicInteger();
 
     /** A playlist: the catalogue's, or one created through the service, which the account owns. */
@@ -138,6 +141,12 @@ public final class MusicServiceStub implements AutoCloseable {
             try {
                 if (path.startsWith("/audio/")) {
                     audio(exchange, path.substring(7).replace(".wav", ""));
+                    return;
+                }
+                if (path.startsWith("/video/")) {
+                    byte[] video = video(path.substring(7).replace(".flv", ""));
+                    long from = range(exchange, "video/x-flv", video.length);
+                    exchange.getResponseBody().write(video, (int) from, (int) (video.length - from));
                     return;
                 }
                 if (path.startsWith("/thumbnail/")) {
@@ -405,14 +414,18 @@ public final class MusicServiceStub implements AutoCloseable {
     }
 
     private static Map<String, Object> singleColumn(List<Object> sections) {
-        return obj("singleColumnBrowseResultsRenderer", obj("tabs", List.of(
-            obj("tabRenderer", obj("content", obj("sectionListRenderer", obj("contents", sections)))))));
+        return singleColumn(sections, null);
     }
 
-    private static Map<String, Object> twoColumn(Object header, Object list) {
+    private static Map<String, Object> singleColumn(List<Object> sections, Object header) {
+        return obj("singleColumnBrowseResultsRenderer", obj("tabs", List.of(
+            obj("tabRenderer", obj("content", obj("sectionListRenderer", obj("header", header, "contents", sections)))))));
+    }
+
+    private static Map<String, Object> twoColumn(Object header, Object... lists) {
         return obj("twoColumnBrowseResultsRenderer", obj(
             "tabs", List.of(obj("tabRenderer", obj("content", obj("sectionListRenderer", obj("contents", header == null ? List.of() : List.of(header)))))),
-            "secondaryContents", obj("sectionListRenderer", obj("contents", List.of(list)))));
+            "secondaryContents", obj("sectionListRenderer", obj("contents", List.of(lists)))));
     }
 
     private Map<String, Object> responseHeader(String id, Object title, Object subtitle, Object secondSubtitle, Object strapline) {
@@ -522,11 +535,17 @@ public final class MusicServiceStub implements AutoCloseable {
             .sorted(Comparator.comparingInt((Map<String, Object> s) -> num(s, "plays")).reversed()).toList();
         switch (browseId) {
             case "FEmusic_home":
+                if (params != null) return homeOfMood(params);
                 return obj("contents", singleColumn(List.of(
                     carousel("Quick picks", null, byPlays.stream().limit(8).map(s -> (Object) songRow(s, null, null)).toList()),
                     carousel("Albums for you", "FEmusic_new_releases_albums", albums.values().stream().map(a -> (Object) albumCard(a)).toList()),
                     carousel("Featured playlists", null, playlists.values().stream().filter(p -> !p.owned).map(p -> (Object) playlistCard(p)).toList()),
-                    carousel("Artists", null, artists.values().stream().map(a -> (Object) artistCard(a)).toList()))));
+                    carousel("Artists", null, artists.values().stream().map(a -> (Object) artistCard(a)).toList())), moodChips()));
+            case "FEmusic_history":
+                synchronized (played) {
+                    return obj("contents", singleColumn(List.of(shelf("Today",
+                        played.stream().distinct().map(id -> (Object) songRow(songs.get(id), null, null)).toList(), null))));
+                }
             case "FEmusic_explore":
                 return obj("contents", singleColumn(List.of(
                     carousel("New albums & singles", "FEmusic_new_releases_albums", newReleases().stream().map(a -> (Object) albumCard(a)).toList()),
@@ -570,6 +589,20 @@ public final class MusicServiceStub implements AutoCloseable {
             "FEmusic_moods_and_genres_category", str(m, "id"))).toList();
     }
 
+    // The home page's chips: one a mood, each its home page.
+    private Map<String, Object> moodChips() {
+        return obj("chipCloudRenderer", obj("chips", moods.stream().map(m -> (Object) obj("chipCloudChipRenderer", obj(
+            "text", runs(run(str(m, "title"))),
+            "navigationEndpoint", obj("browseEndpoint", obj("browseId", "FEmusic_home", "params", str(m, "id")))))).toList()));
+    }
+
+    // The home page of one mood: its songs and playlists.
+    private Map<String, Object> homeOfMood(String moodId) {
+        return obj("contents", singleColumn(List.of(
+            carousel("Songs", null, songs.values().stream().filter(s -> moodId.equals(str(s, "mood"))).map(s -> (Object) songCard(s)).toList()),
+            carousel("Playlists", null, playlists.values().stream().filter(p -> moodId.equals(p.mood)).map(p -> (Object) playlistCard(p)).toList())), moodChips()));
+    }
+
     private Map<String, Object> moodPage(String moodId) {
         Map<String, Object> mood = moods.stream().filter(m -> str(m, "id").equals(moodId)).findFirst()
             .orElseThrow(() -> new Status(404, "Unknown mood " + moodId));
@@ -585,7 +618,9 @@ public final class MusicServiceStub implements AutoCloseable {
         return obj("contents", twoColumn(
                 responseHeader(str(album, "id"), runs(run(str(album, "title"))), runs(run("Album"), run(" • "), run(str(album, "year"))),
                     runs(run(tracks.size() + " songs"), run(" • "), run(seconds / 60 + " minutes")), runs(artistRun(str(album, "artist")))),
-                shelf(null, tracks, null)),
+                shelf(null, tracks, null), carousel("Other versions", null, albums.values().stream()
+                    .filter(a -> a != album && (str(album, "id").equals(a.get("versionOf")) || str(a, "id").equals(album.get("versionOf"))))
+                    .map(a -> (Object) albumCard(a)).toList())),
             "microformat", obj("microformatDataRenderer", obj("urlCanonical", "https://music.youtube.com/playlist?list=" + str(album, "playlistId"))));
     }
 
@@ -680,15 +715,21 @@ public final class MusicServiceStub implements AutoCloseable {
         if (song == null) {
             return obj("responseContext", obj(), "playabilityStatus", obj("status", "ERROR", "reason", "This video is unavailable"));
         }
+        synchronized (played) {
+            played.add(0, videoId);
+        }
         int seconds = num(song, "duration");
         String stats = url() + "/stats/";
+        long videoLength = video(videoId).length;
         return obj(
             "responseContext", obj("visitorData", "stub-visitor"),
             "playabilityStatus", obj("status", "OK"),
             "playerConfig", obj("audioConfig", obj("loudnessDb", 0.0)),
             "streamingData", obj("expiresInSeconds", 21540, "adaptiveFormats", List.of(obj(
                 "itag", 1, "url", url() + "/audio/" + videoId + ".wav", "mimeType", "audio/wav", "bitrate", SAMPLE_RATE * 16,
-                "contentLength", 44L + (long) seconds * SAMPLE_RATE * 2, "audioSampleRate", SAMPLE_RATE, "approxDurationMs", seconds * 1000L))),
+                "contentLength", 44L + (long) seconds * SAMPLE_RATE * 2, "audioSampleRate", SAMPLE_RATE, "approxDurationMs", seconds * 1000L), obj(
+                "itag", 160, "url", url() + "/video/" + videoId + ".flv", "mimeType", "video/x-flv", "bitrate", (int) (videoLength * 8 / seconds),
+                "contentLength", videoLength, "approxDurationMs", seconds * 1000L))),
             "videoDetails", obj("videoId", videoId, "title", str(song, "title"), "author", artistNames(song),
                 "channelId", artistIds(song).get(0), "lengthSeconds", String.valueOf(seconds), "thumbnail", thumbnails(videoId)),
             "playbackTracking", obj(
@@ -699,18 +740,30 @@ public final class MusicServiceStub implements AutoCloseable {
 
     static final int SAMPLE_RATE = 8000;
 
+    /** Sends the headers of a file of [length] bytes, or of its part that the request's range asks for, and where that part starts. */
+    private static long range(HttpExchange exchange, String type, long length) throws IOException {
+        long from = 0;
+        String range = exchange.getRequestHeaders().getFirst("Range");
+        if (range != null && range.startsWith("bytes=")) from = Long.parseLong(range.substring(6).split("-")[0]);
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.getResponseHeaders().set("Accept-Ranges", "bytes");
+        if (from > 0) exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (length - 1) + "/" + length);
+        exchange.sendResponseHeaders(from > 0 ? 206 : 200, length - from);
+        return from;
+    }
+
+    /** The song's music video: a picture of its artwork's colour each second, as long as the song. */
+    private byte[] video(String videoId) {
+        Map<String, Object> song = song(videoId);
+        return MusicVideo.flv(artworkColour(videoId), num(song, "duration"));
+    }
+
     /** The song's audio: 16-bit mono PCM at 8 kHz, a tone whose pitch comes from the song's id, as long as the song. */
     private void audio(HttpExchange exchange, String videoId) throws IOException {
         Map<String, Object> song = song(videoId);
         long samples = (long) num(song, "duration") * SAMPLE_RATE;
         long length = 44 + samples * 2;
-        long from = 0;
-        String range = exchange.getRequestHeaders().getFirst("Range");
-        if (range != null && range.startsWith("bytes=")) from = Long.parseLong(range.substring(6).split("-")[0]);
-        exchange.getResponseHeaders().set("Content-Type", "audio/wav");
-        exchange.getResponseHeaders().set("Accept-Ranges", "bytes");
-        if (from > 0) exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (length - 1) + "/" + length);
-        exchange.sendResponseHeaders(from > 0 ? 206 : 200, length - from);
+        long from = range(exchange, "audio/wav", length);
         double pitch = 220 + Math.floorMod(videoId.hashCode(), 440);
         byte[] header = new byte[44];
         java.nio.ByteBuffer b = java.nio.ByteBuffer.wrap(header).order(java.nio.ByteOrder.LITTLE_ENDIAN);
@@ -738,10 +791,14 @@ public final class MusicServiceStub implements AutoCloseable {
         out.write(buffer, 0, filled);
     }
 
+    private static int artworkColour(String id) {
+        return id.hashCode() & 0x7f7f7f;
+    }
+
     /** A square of one colour, from the id, as the artwork of everything. */
     private static byte[] thumbnail(String id) throws IOException {
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 64; x++) for (int y = 0; y < 64; y++) image.setRGB(x, y, id.hashCode() & 0x7f7f7f);
+        for (int x = 0; x < 64; x++) for (int y = 0; y < 64; y++) image.setRGB(x, y, artworkColour(id));
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
         javax.imageio.ImageIO.write(image, "png", out);
         return out.toByteArray();
@@ -865,7 +922,7 @@ public final class MusicServiceStub implements AutoCloseable {
         return query;
     }
 
-    private static void send(HttpExchange exchange, int code, String type, byte[] body) throws IOException {
+    static void send(HttpExchange exchange, int code, String type, byte[] body) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type + (type.startsWith("application/json") ? "; charset=UTF-8" : ""));
         exchange.sendResponseHeaders(code, body.length);
         exchange.getResponseBody().write(body);

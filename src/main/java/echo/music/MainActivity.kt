@@ -174,6 +174,10 @@ class MainActivity : Hilt_MainActivity() {
     @Inject
     lateinit var dlnaManager: DLNAManager
 
+    /** The top bar scroll of the pages the graph's routes show (the shell's), while the shell shows. */
+    @OptIn(ExperimentalMaterial3Api::class)
+    var topBarScrollBehavior: TopAppBarScrollBehavior? = null
+
     /** The bound MusicService's connection, null while unbound. */
     var playerConnection by mutableStateOf<PlayerConnection?>(null)
         private set
@@ -249,6 +253,7 @@ class MainActivity : Hilt_MainActivity() {
             val focusManager = LocalFocusManager.current
             val menuState = remember { MenuState() }
             val pageState = remember { BottomSheetPageState() }
+            activity.topBarScrollBehavior = scrollBehavior
             val graph = remember(navController) { mainGraph(activity, navController) }
             val navigationItems = remember(graph) { Screens.MainScreens.filter { graph?.findNode(it.route) != null } }
 
@@ -439,7 +444,10 @@ class MainActivity : Hilt_MainActivity() {
         // A search: it is kept in the history and, where the graph has the online results page,
         // that page opens.
         private fun search(activity: MainActivity, navController: NavController, text: String) {
-            activity.database.query { insert(SearchHistory(query = text)) }
+            // the privacy setting's pause keeps the search out of the history
+            if (kotlinx.coroutines.runBlocking { activity.dataStore.data.first()[belbedex.echo.music.constants.PauseSearchHistoryKey] } != true) {
+                activity.database.query { insert(SearchHistory(query = text)) }
+            }
             if (navController.currentBackStackEntry != null && navController.graph.findNode("search/{query}") != null) {
                 navController.navigate("search/${Uri.encode(text)}")
             }
@@ -724,17 +732,17 @@ class MainActivity : Hilt_MainActivity() {
             return Unit
         }
 
-        // While the shell shows, text shared to the app (at its start or later) goes to
-        // handleTextInput.
+        // While the shell shows, text shared to the app (at its start, once the navigation has
+        // its first page, or later) goes to handleTextInput.
         @JvmStatic
         fun navigationDisposableEffect(activity: MainActivity, navController: NavHostController, scope: DisposableEffectScope): Any {
             val onText = MainActivityEffectLambda(navController, activity)
             val listener = Consumer<Intent> { intent ->
                 if (intent.action == Intent.ACTION_SEND) intent.getStringExtra(Intent.EXTRA_TEXT)?.let { onText(it) }
             }
-            listener.accept(activity.intent)
+            val start = activity.lifecycleScope.launch { navController.currentBackStackEntryFlow.first(); listener.accept(activity.intent) }
             activity.addOnNewIntentListener(listener)
-            return scope.onDispose { activity.removeOnNewIntentListener(listener) }
+            return scope.onDispose { start.cancel(); activity.removeOnNewIntentListener(listener) }
         }
     }
 }

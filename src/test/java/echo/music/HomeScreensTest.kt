@@ -1,8 +1,20 @@
 package echo.music
 
 import belbedex.echo.music.playback.bindThePlayer
+import belbedex.echo.music.playback.MusicService
+import org.robolectric.android.controller.ServiceController
 import androidx.compose.ui.semantics.SemanticsActions
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
+import belbedex.echo.music.db.entities.PlaylistEntity
+import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithText
@@ -11,11 +23,13 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import belbedex.echo.music.db.entities.AccountEntity
 import belbedex.echo.music.db.entities.Event
 import belbedex.echo.music.db.entities.SongEntity
 import java.time.LocalDateTime
@@ -54,6 +68,8 @@ class HomeScreensTest {
         // the service's first section, its most played song first
         waitFor("Quick picks")
         waitFor("Neon Bloom")
+        // further down, its row of featured playlists
+        rule.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText("Late Drive"))
     }
 
     @Test
@@ -78,6 +94,52 @@ class HomeScreensTest {
         waitFor("Neon Bloom")
         rule.onNodeWithText("Neon Bloom").performTouchInput { longClick() }
         waitFor("Play next")
+        service.destroy()
+    }
+
+    // The menu of the featured playlist Late Drive, from a long press on home.
+    private fun openLateDrivesMenu(): ServiceController<MusicService> {
+        val service = rule.bindThePlayer()
+        waitFor("Neon Bloom")
+        rule.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText("Late Drive"))
+        rule.onNodeWithText("Late Drive").performTouchInput { longClick() }
+        return service
+    }
+
+    @Test
+    fun anOnlinePlaylistIsImportedIntoTheLibraryUnderTheNameTyped() {
+        val service = openLateDrivesMenu()
+        waitFor("Import playlist")
+        rule.onNodeWithText("Import playlist").performScrollTo().performClick()
+        rule.onNode(hasSetTextAction()).performTextReplacement("Drive home")
+        rule.onNodeWithText("OK").performClick()
+        val database = rule.activity.database
+        rule.waitUntil(30_000) { runBlocking { database.allPlaylists().first() }.any { it.playlist.name == "Drive home" && it.songCount > 0 } }
+        service.destroy()
+    }
+
+    @Test
+    fun anImagePickedBecomesTheLibraryCopysThumbnailAndAResetTakesItBack() {
+        val database = rule.activity.database
+        database.query { insert(PlaylistEntity(id = "LPdrive", name = "Late Drive", browseId = "PL_late_drive")) }
+        val service = openLateDrivesMenu()
+        waitFor("Custom thumbnail")
+        rule.onNodeWithText("Custom thumbnail").performScrollTo().performClick()
+        waitFor("Choose an image")
+        rule.onNodeWithText("Choose an image").performClick()
+        rule.activityRule.scenario.onActivity { activity ->
+            val intent = shadowOf(activity).nextStartedActivityForResult.intent
+            assertEquals(Intent.ACTION_GET_CONTENT, intent.action)
+            shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://images/cover.png")))
+        }
+        fun thumbnail() = runBlocking { database.playlist("LPdrive").first() }?.playlist?.thumbnailUrl
+        rule.waitUntil(30_000) { thumbnail() == "content://images/cover.png" }
+        rule.onNodeWithText("Late Drive").performTouchInput { longClick() }
+        waitFor("Custom thumbnail")
+        rule.onNodeWithText("Custom thumbnail").performScrollTo().performClick()
+        waitFor("Reset the thumbnail")
+        rule.onNodeWithText("Reset the thumbnail").performClick()
+        rule.waitUntil(30_000) { thumbnail() != "content://images/cover.png" }
         service.destroy()
     }
 
@@ -112,5 +174,41 @@ class HomeScreensTest {
         rule.onNodeWithText("Focus").performSemanticsAction(SemanticsActions.OnClick)
         // the mood's page: its title and its songs
         waitFor("The Keeper's Night")
+    }
+
+    @Test
+    fun aMoodsChipShowsTheHomeOfItsMood() {
+        waitFor("Neon Bloom")
+        rule.onNodeWithText("Focus").performClick()
+        waitFor("The Keeper's Night")
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("Neon Bloom").fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun theHistoryShowsWhatTheAccountPlayedOnTheService() {
+        val database = rule.activity.database
+        runBlocking {
+            database.accountDao.insertAccount(AccountEntity("me", "Me", "", "", innerTubeCookie = "SID=me", visitorData = "", dataSyncId = "", isActive = true))
+            innertube.InnerTubeApi.player("vh_fog_signal")
+        }
+        rule.onNodeWithContentDescription("History").performClick()
+        waitFor("Your account")
+        rule.onNodeWithText("Your account").performClick()
+        waitFor("Today")
+        waitFor("Fog Signal")
+    }
+
+    @Test
+    fun homeShowsWhatTheServiceFindsLikeASongPlayedOfLate() {
+        waitFor("Neon Bloom")
+        val database = rule.activity.database
+        database.query {
+            insert(SongEntity(id = "vh_night_ferry", title = "Night Ferry"))
+            insert(Event(songId = "vh_night_ferry", timestamp = LocalDateTime.now(), playTime = 60_000))
+        }
+        rule.waitUntil(30_000) { runBlocking { database.recentSongs().first().isNotEmpty() } }
+        rule.onAllNodes(hasScrollAction())[0].performTouchInput { swipeDown() }
+        rule.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText("Similar to Night Ferry"))
+        rule.waitUntil(30_000) { runBlocking { database.relatedSongMaps().first() }.any { it.songId == "vh_night_ferry" } }
     }
 }

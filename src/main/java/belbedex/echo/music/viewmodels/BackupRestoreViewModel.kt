@@ -9,9 +9,11 @@ import android.widget.Toast
 import androidx.datastore.preferences.core.PreferencesSerializer
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModel
+import androidx.room.RoomRawQuery
 import androidx.lifecycle.viewModelScope
 import app.echo.music.db.InternalDatabase
 import app.echo.music.db.MusicDatabase
+import belbedex.echo.music.db.entities.PlaylistSongMap
 import belbedex.echo.music.utils.dataStore
 import dagger.hilt.android.lifecycle.HiltViewModel
 import echo.music.R
@@ -22,6 +24,7 @@ import java.util.zip.ZipOutputStream
 import javax.inject.Inject
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -45,7 +48,7 @@ class BackupRestoreViewModel @Inject constructor(
                     val settings = context.dataStore.data.first()
                     val db = database.openHelper.writableDatabase
                     // The write-ahead log goes into the file first, so that the file holds everything.
-                    db.query("PRAGMA wal_checkpoint(FULL)").use { it.moveToFirst() }
+                    database.raw(RoomRawQuery("PRAGMA wal_checkpoint(FULL)"))
                     context.contentResolver.openOutputStream(uri)!!.use { output ->
                         ZipOutputStream(output).use { zip ->
                             zip.putNextEntry(ZipEntry(SETTINGS_FILENAME))
@@ -70,15 +73,57 @@ class BackupRestoreViewModel @Inject constructor(
                 runCatching {
                     context.contentResolver.openInputStream(uri)!!.use { input ->
                         ZipInputStream(input).use { zip ->
-                            var entry = runCatching { BackupRestoreThunk(zip, 0).invoke() as ZipEntry? }.getOrNull()
+                            var entry = BackupRestoreThunk(zip, 0).invoke() as ZipEntry?
+                            var restored = false
                             while (entry != null) {
                                 when (entry.name) {
                                     SETTINGS_FILENAME -> restoreSettings(context, zip)
                                     InternalDatabase.DB_NAME -> restoreDatabase(context, zip)
                                 }
-                                entry = runCatching { BackupRestoreThunk(zip, 1).invoke() as ZipEntry? }.getOrNull()
+                                if (entry.name == SETTINGS_FILENAME || entry.name == InternalDatabase.DB_NAME) restored = true
+                                entry = BackupRestoreThunk(zip, 1).invoke() as ZipEntry?
                             }
+                            // A file with neither the settings nor the database is no backup.
+                            check(restored) { "no backup" }
                         }
+                    }
+                }
+            }
+            toast(context, if (result.isSuccess) R.string.restore_success else R.string.restore_failed)
+        }
+    }
+
+    /** The local playlist page's wish to back its playlist up (true) or restore it (false), until it opens the document. */
+    val playlistRequest = MutableStateFlow<Boolean?>(null)
+
+    /** Writes a playlist into the document [uri]: its name, then its songs' ids in its order, one a line. */
+    fun backupPlaylist(context: Context, playlistId: String, uri: Uri) {
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) {
+                runCatching {
+                    val name = database.playlist(playlistId).first()!!.playlist.name
+                    val songIds = database.playlistSongIds(playlistId)
+                    context.contentResolver.openOutputStream(uri)!!.bufferedWriter().use { writer ->
+                        writer.appendLine(name)
+                        songIds.forEach { writer.appendLine(it) }
+                    }
+                }
+            }
+            toast(context, if (result.isSuccess) R.string.backup_create_success else R.string.backup_create_failed)
+        }
+    }
+
+    /** Gives a playlist the songs of the backup [uri] that the library holds, in the backup's order. */
+    fun restorePlaylist(context: Context, playlistId: String, uri: Uri) {
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) {
+                runCatching {
+                    val ids = context.contentResolver.openInputStream(uri)!!.bufferedReader().use { it.readLines() }.drop(1).filter { it.isNotBlank() }
+                    val known = database.knownSongIds(ids).toSet().let { stored -> ids.filter { it in stored } }
+                    val current = database.playlistWithSongs(playlistId).first()
+                    database.transaction {
+                        current.forEach { delete(it.map) }
+                        known.forEachIndexed { index, id -> insert(PlaylistSongMap(playlistId = playlistId, songId = id, position = index)) }
                     }
                 }
             }

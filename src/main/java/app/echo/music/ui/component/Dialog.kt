@@ -14,7 +14,6 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.text.KeyboardActionScope
@@ -48,7 +47,10 @@ import belbedex.echo.music.ui.utils.composable
 import echo.music.R
 import belbedex.echo.music.ui.utils.scoped
 
-// A dialog: an optional icon and title over its content, its buttons in a row at the end.
+// A dialog: an optional icon and title over its content, its buttons in a row at the end. Its
+// window takes the screen's width (the surface keeps a margin): a window that wraps its content
+// is measured at two widths where the host's frame differs from the preferred dialog width, and a
+// text field in it then lays out anew on every pass, so the screen never settles.
 @Composable
 fun DefaultDialog(
     onDismiss: () -> Unit,
@@ -59,11 +61,8 @@ fun DefaultDialog(
     horizontalAlignment: Alignment.Horizontal = Alignment.CenterHorizontally,
     content: @Composable ColumnScope.() -> Unit,
 ) {
-    // Its own width, at most the platform's preferred dialog width: left to the platform, the window
-    // is measured at that width and then at the screen's on every pass, and a text field in it, whose
-    // layout is kept in state, is laid out anew at each and never settles.
     Dialog(onDismissRequest = onDismiss, properties = DialogProperties(usePlatformDefaultWidth = false)) {
-        DialogSurface(modifier.widthIn(max = 320.dp), horizontalAlignment, icon, title, buttons, content)
+        DialogSurface(modifier, horizontalAlignment, icon, title, buttons, content)
     }
 }
 
@@ -77,6 +76,7 @@ private fun DialogSurface(
     content: @Composable ColumnScope.() -> Unit,
 ) {
     Surface(
+        modifier = Modifier.padding(horizontal = 24.dp),
         shape = AlertDialogDefaults.shape,
         color = AlertDialogDefaults.containerColor,
         tonalElevation = AlertDialogDefaults.TonalElevation,

@@ -1,7 +1,15 @@
 package belbedex.echo.music.ui.player
 
 import belbedex.echo.music.playback.bindMusicService
+import android.content.Intent
+import android.media.AudioManager
 import android.os.Looper
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
@@ -11,6 +19,8 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.media3.common.C
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -28,11 +38,20 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.onNodeWithText
+import androidx.media3.common.PlaybackParameters
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import stub.MusicServiceStub
@@ -77,26 +96,52 @@ class PlayerTest {
 
     private fun inside(tag: String, text: String) = hasText(text, substring = true).and(hasAnyAncestor(hasTestTag(tag)))
 
-    /** Runs the main looper, and the clock with it, until [text] shows inside the part tagged [tag]. */
-    private fun waitForText(tag: String, text: String) {
+    private fun button(tag: String, description: String) = hasContentDescription(description).and(hasAnyAncestor(hasTestTag(tag)))
+
+    /** Runs the main looper, and the clock with it, until [condition] holds. */
+    private fun waitFor(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000
-        while (rule.onAllNodes(inside(tag, text), useUnmergedTree = true).fetchSemanticsNodes().isEmpty()) {
-            check(System.currentTimeMillis() < end) { "\"$text\" never showed" }
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "$what never came" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(10)
         }
     }
 
-    @Test
-    fun theMiniPlayerOpensThePlayerWhoseControlsPlayPauseAndSkip() {
+    private fun waitForNode(what: String, matcher: SemanticsMatcher) =
+        waitFor(what) { rule.onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+
+    /** Waits until [text] shows inside the part tagged [tag]. */
+    private fun waitForText(tag: String, text: String) = waitForNode("\"$text\"", inside(tag, text))
+
+    /** Opens the player from the mini player. */
+    private fun openThePlayer() {
         waitForText("mini_player", "Night Ferry")
+        rule.onNode(inside("mini_player", "Night Ferry"), useUnmergedTree = true).performClick()
+        waitForText("player", "Velvet Harbor")
+    }
+
+    // Robolectric's audio track takes a song as fast as it is decoded, so a song played runs out within a few
+    // steps of the clock: paused as soon as the queue is set (playQueue sets it a step later), the first song stays.
+    private fun pauseAtTheStart() {
+        waitFor("the queue") { connection.player.mediaItemCount > 0 }
+        connection.player.pause()
+    }
+
+    private fun queueIds() = connection.queueWindows.value.map { it.mediaItem.mediaId }
+
+    @Test
+    fun theMiniPlayerPausesAndOpensThePlayerWhoseControlsPlayAndSkip() {
+        waitForNode("the mini player's pause", button("mini_player", "Pause"))
+        rule.onNode(button("mini_player", "Pause"), useUnmergedTree = true).performClick()
+        waitFor("the pause") { !connection.player.playWhenReady }
         rule.onNode(inside("mini_player", "Night Ferry"), useUnmergedTree = true).performClick()
         waitForText("player", "Velvet Harbor")
         rule.onNode(inside("player", "Lighthouse Letters"), useUnmergedTree = true).assertExists()
 
-        rule.onNode(hasContentDescription("Pause").and(hasAnyAncestor(hasTestTag("player"))), useUnmergedTree = true).performClick()
-        rule.waitUntil(30_000) { !connection.player.playWhenReady }
-        rule.onNode(hasContentDescription("Play").and(hasAnyAncestor(hasTestTag("player"))), useUnmergedTree = true).assertExists()
+        rule.onNode(button("player", "Play"), useUnmergedTree = true).performClick()
+        rule.waitUntil(30_000) { connection.player.playWhenReady }
+        rule.onNode(button("player", "Pause"), useUnmergedTree = true).assertExists()
 
         rule.onNodeWithContentDescription("Next").performClick()
         waitForText("player", "Salt on the Window")
@@ -105,12 +150,8 @@ class PlayerTest {
 
     @Test
     fun theQueueSheetListsTheQueueAndTheLyricsComeFromTheLyricsService() {
-        waitForText("mini_player", "Night Ferry")
-        rule.onNode(inside("mini_player", "Night Ferry"), useUnmergedTree = true).performClick()
-        waitForText("player", "Velvet Harbor")
-        // paused, the first song stays while the clock runs
-        rule.onNode(hasContentDescription("Pause").and(hasAnyAncestor(hasTestTag("player"))), useUnmergedTree = true).performClick()
-        rule.waitUntil(30_000) { !connection.player.playWhenReady }
+        pauseAtTheStart()
+        openThePlayer()
         rule.onNodeWithText("Queue").performClick()
         waitForText("queue_list", "Salt on the Window")
         assertEquals(1, rule.onAllNodes(inside("queue_list", "Night Ferry"), useUnmergedTree = true).fetchSemanticsNodes().size)
@@ -121,12 +162,131 @@ class PlayerTest {
     }
 
     @Test
-    fun theDeviceMenuScansTheMediaRouterWhichFindsNoOutputRouteHere() {
-        waitForText("mini_player", "Night Ferry")
-        rule.onNode(inside("mini_player", "Night Ferry"), useUnmergedTree = true).performClick()
-        waitForText("player", "Velvet Harbor")
+    fun theDeviceMenuListsTheRenderersFoundAndStepsTheVolume() {
+        // the renderers' stand-in finds the one this property names; the media router finds no output route here
+        System.setProperty("dlna.devices", "Living Room")
+        openThePlayer()
         rule.onNodeWithContentDescription("Play on a device").performClick()
-        rule.waitUntil(30_000) { rule.onAllNodesWithText("No devices found").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("Living Room").fetchSemanticsNodes().isNotEmpty() }
+        System.clearProperty("dlna.devices")
+        // the menu's volume steps the music stream
+        lateinit var audio: AudioManager
+        scenario.onActivity { audio = it.getSystemService(AudioManager::class.java)!! }
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0)
+        val volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC)
+        rule.onNodeWithText("Volume up").performClick()
+        assertEquals(volume + 1, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
+    }
+
+    @Test
+    fun thePlayersLikeIsKeptInTheLibraryAndByTheService() {
+        pauseAtTheStart()
+        openThePlayer()
+        waitForNode("the like button", button("player", "Add to liked songs"))
+        rule.onNode(button("player", "Add to liked songs"), useUnmergedTree = true).performClick()
+        val id = connection.mediaMetadata.value!!.id
+        waitFor("the like") { runBlocking { InnerTubeApi.playlist("LM").getOrThrow() }.songs.any { it.id == id } }
+        waitForNode("the liked song", button("player", "Remove from liked songs"))
+    }
+
+    @Test
+    fun aQueueRowMovesByItsHandleAndIsRemovedThroughTheSelectionMenu() {
+        pauseAtTheStart()
+        openThePlayer()
+        rule.onNodeWithText("Queue").performClick()
+        waitForText("queue_list", "Salt on the Window")
+        val (first, second) = queueIds()
+        // the second song's handle dragged above the first
+        rule.onAllNodesWithContentDescription("Drag to move", useUnmergedTree = true)[1].performTouchInput {
+            down(center)
+            repeat(20) { moveBy(Offset(0f, -15f)) }
+            up()
+        }
+        waitFor("the move") { queueIds() == listOf(second, first) }
+
+        rule.onNode(inside("queue_list", "Salt on the Window"), useUnmergedTree = true).performTouchInput { longClick() }
+        rule.onAllNodesWithContentDescription("More options").onLast().performClick()
+        rule.onNodeWithText("Remove from queue").performClick()
+        waitFor("the removal") { queueIds() == listOf(first) }
+        waitFor("the rows") { rule.onAllNodes(inside("queue_list", "Salt on the Window"), useUnmergedTree = true).fetchSemanticsNodes().isEmpty() }
+        waitForText("player", "Night Ferry")
+    }
+
+    @Test
+    fun theSongsVideoPlaysFromThePlayersMenuWithTheServicesStream() {
+        openThePlayer()
+        rule.onNode(button("player", "More options"), useUnmergedTree = true).performClick()
+        rule.onNodeWithText("Watch the video").performClick()
+        lateinit var intent: Intent
+        scenario.onActivity { intent = shadowOf(it).nextStartedActivity }
+        assertEquals(connection.mediaMetadata.value!!.id, intent.getStringExtra(VideoPlayerActivity.EXTRA_VIDEO_ID))
+        waitFor("the song's pause") { !connection.player.playWhenReady }
+        val video = Robolectric.buildActivity(VideoPlayerActivity::class.java, intent).setup()
+        val player = video.get().exoPlayer!!
+        waitFor("the video") { player.isPlaying }
+        val videoTracks = player.currentTracks.groups.filter { it.type == C.TRACK_TYPE_VIDEO }
+        assertEquals(listOf(144), videoTracks.map { it.getTrackFormat(0).height })
+        video.pause().stop().destroy()
+    }
+
+    // The player's menu, from the player's more button.
+    private fun openThePlayersMenu() {
+        openThePlayer()
+        rule.onNode(button("player", "More options"), useUnmergedTree = true).performClick()
+        waitForNode("the menu", hasText("Start radio"))
+    }
+
+    private val menu = hasScrollToNodeAction().and(hasAnyAncestor(hasTestTag("menu")))
+
+    private fun menuLine(text: String) = rule.onNode(menu).performScrollToNode(hasText(text))
+
+    private fun sliders(inside: SemanticsMatcher) = rule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress).and(hasAnyAncestor(inside)))
+
+    @Test
+    fun theSleepTimerPausesTheSongOnceItsMinutesHavePassed() {
+        openThePlayersMenu()
+        menuLine("Sleep timer")
+        rule.onNodeWithText("Sleep timer").performClick()
+        rule.onNodeWithText("15 minutes").performClick()
+        rule.onNodeWithText("OK").performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(14))
+        assertTrue(connection.player.playWhenReady)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2))
+        assertFalse(connection.player.playWhenReady)
+    }
+
+    @Test
+    fun theTempoAndPitchSlidersSetThePlayersPlaybackAndResetTakesThemBack() {
+        openThePlayersMenu()
+        menuLine("Tempo and pitch")
+        rule.onNodeWithText("Tempo and pitch").performClick()
+        waitForNode("the sliders", hasText("Tempo ×1.00, pitch +0"))
+        sliders(isDialog())[0].performSemanticsAction(SemanticsActions.SetProgress) { it(1.5f) }
+        sliders(isDialog())[1].performSemanticsAction(SemanticsActions.SetProgress) { it(12f) }
+        assertEquals(PlaybackParameters(1.5f, 2f), connection.player.playbackParameters)
+        rule.onNodeWithText("Reset").performClick()
+        assertEquals(PlaybackParameters.DEFAULT, connection.player.playbackParameters)
+    }
+
+    @Test
+    fun theVolumeSliderSetsThePlayersVolume() {
+        openThePlayersMenu()
+        menuLine("Share")
+        sliders(hasTestTag("menu"))[0].performSemanticsAction(SemanticsActions.SetProgress) { it(0.25f) }
+        assertEquals(0.25f, connection.player.volume)
+    }
+
+    @Test
+    fun theSongsDetailsShowWhatTheLibraryThePlayerAndTheCachesKeep() {
+        pauseAtTheStart()
+        waitFor("the stream's format") { connection.player.audioFormat != null }
+        openThePlayersMenu()
+        menuLine("Details")
+        rule.onNodeWithText("Details").performClick()
+        waitForText("media_info", "vh_night_ferry")
+        rule.onNode(inside("media_info", "Lighthouse Letters"), useUnmergedTree = true).assertExists()
+        rule.onNode(inside("media_info", connection.player.audioFormat!!.sampleMimeType!!), useUnmergedTree = true).assertExists()
+        rule.onNode(hasTestTag("media_info")).performScrollToNode(hasText("Kept in the caches"))
     }
 
     @Test

@@ -76,6 +76,12 @@ import belbedex.echo.music.viewmodels.ArtistViewModel
 import com.echo.innertube.models.WatchEndpoint
 import echo.music.LocalDatabase
 import echo.music.LocalPlayerConnection
+import belbedex.echo.music.ui.screens.playlist.pageIcon
+import app.echo.music.ui.screens.ScreenContentFactory
+import android.content.Context
+import android.content.Intent
+import androidx.compose.ui.platform.LocalContext
+import app.ui.compose.ComposeScreenLambda
 import echo.music.R
 import innertube.pages.ArtistPage
 import innertube.pages.ArtistSection
@@ -112,9 +118,14 @@ private fun ArtistPage(navController: NavController, scrollBehavior: TopAppBarSc
     Column(Modifier.fillMaxSize()) {
         TopAppBar(
             title = {
-                if (!atTop) Text(artistPage?.artist?.title ?: libraryArtist?.artist?.name.orEmpty(), maxLines = 1, overflow = TextOverflow.Ellipsis)
+                val name = artistPage?.artist?.title ?: libraryArtist?.artist?.name
+                when {
+                    name == null -> ScreenContentFactory(17).composable()()
+                    !atTop -> Text(name, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                }
             },
             navigationIcon = ArtistScreenOwnerLambda(navController, 2).composable(),
+            actions = ComposeScreenLambda(viewModel, LocalContext.current, 7).scoped(),
             scrollBehavior = scrollBehavior,
         )
         LazyColumn(state = listState, modifier = Modifier.fillMaxSize()) {
@@ -369,4 +380,27 @@ object `ComposableSingletons$ArtistScreenKt` {
         artistBackArrowIcon()
         return Unit
     }
+
+    // The top bar's title while the artist loads, its icons.
+    @JvmStatic @Composable fun artistTitle(): Any = pageTitle(R.string.artist)
+    @JvmStatic @Composable fun artistShuffleIcon(): Any = shuffleIcon().let { Unit }
+    @JvmStatic @Composable fun artistRadioIcon(): Any = linkIcon().let { Unit }
+    @JvmStatic @Composable fun artistMoreIcon(): Any = moreVertMenuIcon().let { Unit }
+    @JvmStatic @Composable fun artistCloseIcon(): Any = pageIcon(R.drawable.close, R.string.close)
+}
+
+/** The key of a song of the artist's page. */
+@JvmName("songItemKey")
+fun artistSongKey(index: Int, song: Song): Any = song.id
+
+/** The top bar's actions: share the artist's link. */
+@Composable
+fun artistActions(viewModel: ArtistViewModel, context: Context, scope: RowScope): Any {
+    IconButton(onClick = {
+        val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "https://music.youtube.com/channel/${viewModel.artistId}")
+        context.startActivity(Intent.createChooser(intent, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }) {
+        Icon(painterResource(R.drawable.share), contentDescription = stringResource(R.string.share))
+    }
+    return Unit
 }

@@ -1,0 +1,96 @@
+@file:JvmName("ArtistAlbumsScreenKt")
+
+package belbedex.echo.music.ui.screens.artist
+
+import androidx.compose.runtime.saveable.SaverScope
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarScrollBehavior
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+import app.echo.music.ui.component.AlbumGridItem
+import belbedex.echo.music.db.entities.Artist
+import belbedex.echo.music.ui.utils.composable
+import belbedex.echo.music.viewmodels.ArtistAlbumsViewModel
+import app.echo.music.ui.screens.ScreenMapper
+import belbedex.echo.music.db.entities.Album
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+
+// The library's albums of an artist, as a grid; an album opens its page.
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ArtistAlbumsScreen(navController: NavController, scrollBehavior: TopAppBarScrollBehavior, viewModel: ArtistAlbumsViewModel, changed: Int, defaults: Int): Any {
+    ArtistAlbumsPage(navController, scrollBehavior, viewModel)
+    return Unit
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ArtistAlbumsScreenPreview(navController: NavController, scrollBehavior: TopAppBarScrollBehavior, viewModel: ArtistAlbumsViewModel, changed: Int, defaults: Int): Any {
+    ArtistAlbumsPage(navController, scrollBehavior, viewModel)
+    return Unit
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun ArtistAlbumsPage(navController: NavController, scrollBehavior: TopAppBarScrollBehavior, viewModel: ArtistAlbumsViewModel) {
+    val artist = viewModel.artist.collectAsState()
+    val albums by viewModel.albums.collectAsState()
+    Column(Modifier.fillMaxSize().nestedScroll(scrollBehavior.nestedScrollConnection)) {
+        TopAppBar(
+            title = ArtistScreenStateLambda(artist, 0).composable(),
+            navigationIcon = ArtistScreenOwnerLambda(navController, 0).composable(),
+            scrollBehavior = scrollBehavior,
+        )
+        LazyVerticalGrid(columns = GridCells.Adaptive(160.dp), modifier = Modifier.fillMaxSize()) {
+            items(albums.orEmpty(), key = ScreenMapper(18) as (Album) -> Any, contentType = ScreenMapper(19) as (Album) -> Any) { album ->
+                AlbumGridItem(album, modifier = Modifier.clickable { navController.navigate("album/${album.id}") })
+            }
+        }
+    }
+}
+
+/** The back button of the artist's albums. */
+@Composable
+fun ArtistAlbumsPlaceholder(navController: NavController): Any {
+    IconButton(onClick = { navController.navigateUp() }) { albumsBackArrowIcon() }
+    return Unit
+}
+
+/** The artist's name over the artist's albums. */
+@Composable
+fun ArtistAlbumsTitle(artist: State<*>): Any {
+    Text((artist.value as? Artist)?.artist?.name.orEmpty())
+    return Unit
+}
+
+/** A cell of the artist's albums' grid that takes its whole line. */
+fun fullLineSpan(scope: LazyGridItemSpanScope): Any = GridItemSpan(scope.maxLineSpan)
+
+/** The key of an album of the artist's albums. */
+fun albumKey(album: Album): Any = album.id
+
+/** The content type of the artist's albums' cells: all are albums. */
+fun albumContentType(album: Album): Any = Album::class
+
+/** The artist's albums as they were saved (a list saves as itself). */
+fun restoreAlbumList(saved: List<*>): Any = saved
+
+/** The artist's albums saved as a list (which restoreAlbumList takes back as it is). */
+fun saveAlbumList(scope: SaverScope, albums: List<*>): Any = albums
