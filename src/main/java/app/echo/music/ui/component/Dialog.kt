@@ -2,6 +2,8 @@
 
 package app.echo.music.ui.component
 
+import androidx.navigation.NavController
+import androidx.compose.material3.Button
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -469,4 +471,18 @@ fun onListDialogConfirm(
 ): Any? {
     onConfirm(items.filterIndexed { index, _ -> ticked.value.getOrElse(index) { false } }.map(toResult))
     return onDismiss()
+}
+
+// A dialog's buttons that leave the dialog's page: labelled with the text, a click runs onClick
+// (which closes the dialog) and goes back to the page before.
+@Composable
+fun dialogButtonRecompose(onClick: () -> Any?, navController: NavController, text: String): Any {
+    Button(onClick = { onClick(); navController.navigateUp() }) { Text(text) }
+    return Unit
+}
+
+@Composable
+fun dialogTextButtonRecompose(onClick: () -> Any?, navController: NavController, text: String): Any {
+    TextButton(onClick = { onClick(); navController.navigateUp() }) { Text(text) }
+    return Unit
 }

@@ -12,12 +12,10 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -25,7 +23,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.luminance
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.font.FontWeight
@@ -92,21 +89,4 @@ fun drawLyricsCard(context: Context, lyricsText: String, title: String, artists:
     paint.textSize = 28f
     canvas.drawText(context.getString(R.string.app_name), margin, size - margin, paint)
     return bitmap
-}
-
-/** The lyrics view's fixed parts: the card dialog's title, the card's footer. */
-object `ComposableSingletons$LyricsKt` {
-    @JvmStatic
-    @Composable
-    fun lyricsColumnContent(scope: ColumnScope): Any {
-        Text(stringResource(R.string.share_as_image), style = MaterialTheme.typography.titleLarge, modifier = Modifier.padding(bottom = 16.dp))
-        return Unit
-    }
-
-    @JvmStatic
-    @Composable
-    fun lyricsColumnFooter(scope: ColumnScope): Any {
-        Text(stringResource(R.string.app_name), style = MaterialTheme.typography.labelSmall, color = Color.White.copy(alpha = 0.7f))
-        return Unit
-    }
 }

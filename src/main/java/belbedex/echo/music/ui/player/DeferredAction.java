@@ -4,13 +4,10 @@ import androidx.compose.runtime.MutableState;
 
 import belbedex.echo.music.ui.screens.settings.AccountSettingsKt;
 
-import okhttp3.internal.http2.Http2Connection;
-import okhttp3.internal.http2.Settings;
 
 /**
  * receiver and argument change meaning with the variant. Variant 0 needs a UnaryFunction and a
- * MutableState, and variant 1 needs two MutableStates, with receiver passed last. Other values
- * need an Http2Connection.ReaderRunnable and Settings.
+ * MutableState, and variant 1 needs two MutableStates, with receiver passed last.
  */
 public final class DeferredAction implements functions.NoArgFunction {
     public final int variant;
@@ -19,11 +16,9 @@ public final class DeferredAction implements functions.NoArgFunction {
     public final Object argument;
 
     /**
-     * The receiver is declared as a common.PlayerContent, but variant 0 and the default branch
-     * cast it to other types. The object passed must therefore also be of the type its variant
-     * casts to.
+     * The receiver is cast to the type its variant needs.
      */
-    public DeferredAction(common.PlayerContent playerContent, boolean z, Object obj, int i) {
+    public DeferredAction(Object playerContent, boolean z, Object obj, int i) {
         this.variant = i;
         this.receiver = playerContent;
         this.enabled = z;
@@ -35,10 +30,8 @@ public final class DeferredAction implements functions.NoArgFunction {
         switch (this.variant) {
             case 0:
                 return AmbientModeScreenKt.setDullBackgroundAndCloseMenu((functions.UnaryFunction) this.receiver, this.enabled, (MutableState) this.argument);
-            case 1:
-                return AccountSettingsKt.updateAccountState(this.enabled, (MutableState) this.argument, (MutableState) this.receiver);
             default:
-                return Http2Connection.ReaderRunnable.d((Http2Connection.ReaderRunnable) this.receiver, this.enabled, (Settings) this.argument);
+                return AccountSettingsKt.updateAccountState(this.enabled, (MutableState) this.argument, (MutableState) this.receiver);
         }
     }
 

@@ -49,7 +49,7 @@ public final class ScreenContent implements functions.ThreeArgFunction {
      * context and the menu state go into fourth, fifth and sixth. As a result, albumSongItem
      * receives them in this parameter order.
      */
-    public ScreenContent(AlbumWithSongs albumWithSongs, app.navigation.MenuStateHolder menuStateHolder, MusicDatabase musicDatabase, Context context, MenuState menuState, MutableState mutableState, PlayerConnection playerConnection, State state) {
+    public ScreenContent(AlbumWithSongs albumWithSongs, androidx.navigation.NavController menuStateHolder, MusicDatabase musicDatabase, Context context, MenuState menuState, MutableState mutableState, PlayerConnection playerConnection, State state) {
         this.variant = 1;
         this.first = albumWithSongs;
         this.second = menuStateHolder;
@@ -70,25 +70,25 @@ public final class ScreenContent implements functions.ThreeArgFunction {
             case 0:
                 return VideoPlayerActivity.videoControlsContent((VideoPlayerActivity) this.first, (functions.NoArgFunction) this.second, (MutableState) this.third, (MutableState) this.fourth, (MutableState) this.fifth, (MutableState) this.sixth, (MutableLongState) this.seventh, (MutableLongState) this.eighth, (AnimatedVisibilityScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
             case 1:
-                return AlbumScreenKt.albumSongItem((AlbumWithSongs) this.first, (app.navigation.MenuStateHolder) this.second, (MusicDatabase) this.fourth, (Context) this.fifth, (MenuState) this.sixth, (MutableState) this.third, (PlayerConnection) this.seventh, (State) this.eighth, (LazyItemScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return AlbumScreenKt.albumSongItem((AlbumWithSongs) this.first, (androidx.navigation.NavController) this.second, (MusicDatabase) this.fourth, (Context) this.fifth, (MenuState) this.sixth, (MutableState) this.third, (PlayerConnection) this.seventh, (State) this.eighth, (LazyItemScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
             case 2:
-                return ChartsScreenKt.chartsSectionContent((LazyItemScope) this.first, (pages.SectionData) this.second, (State) this.third, (State) this.fourth, (HapticFeedback) this.fifth, (MenuState) this.sixth, (app.navigation.MenuStateHolder) this.seventh, (PlayerConnection) this.eighth, (BoxWithConstraintsScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return ChartsScreenKt.chartsSectionContent((LazyItemScope) this.first, (pages.SectionData) this.second, (State) this.third, (State) this.fourth, (HapticFeedback) this.fifth, (MenuState) this.sixth, (androidx.navigation.NavController) this.seventh, (PlayerConnection) this.eighth, (BoxWithConstraintsScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
             case 3:
-                return ChartsScreenKt.chartsSongItem((pages.SectionData) this.first, (State) this.second, (State) this.third, (HapticFeedback) this.fourth, (MenuState) this.fifth, (app.navigation.MenuStateHolder) this.sixth, (PlayerConnection) this.seventh, (coroutines.ScopeHolder) this.eighth, (LazyItemScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return ChartsScreenKt.chartsSongItem((pages.SectionData) this.first, (State) this.second, (State) this.third, (HapticFeedback) this.fourth, (MenuState) this.fifth, (androidx.navigation.NavController) this.sixth, (PlayerConnection) this.seventh, (kotlinx.coroutines.CoroutineScope) this.eighth, (LazyItemScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
             case 4:
-                return StatsScreenKt.statsItemContent((State) this.first, (State) this.second, (State) this.third, (HapticFeedback) this.fourth, (MenuState) this.fifth, (State) this.sixth, (app.navigation.MenuStateHolder) this.seventh, (PlayerConnection) this.eighth, (LazyItemScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return StatsScreenKt.statsItemContent((State) this.first, (State) this.second, (State) this.third, (HapticFeedback) this.fourth, (MenuState) this.fifth, (State) this.sixth, (androidx.navigation.NavController) this.seventh, (PlayerConnection) this.eighth, (LazyItemScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
             case 5:
-                return YouTubeBrowseScreenKt.browseSectionContent((State) this.first, (State) this.second, (State) this.third, (PlayerConnection) this.fourth, (MenuState) this.fifth, (app.navigation.MenuStateHolder) this.sixth, (HapticFeedback) this.seventh, (coroutines.ScopeHolder) this.eighth, (BoxWithConstraintsScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return YouTubeBrowseScreenKt.browseSectionContent((State) this.first, (State) this.second, (State) this.third, (PlayerConnection) this.fourth, (MenuState) this.fifth, (androidx.navigation.NavController) this.sixth, (HapticFeedback) this.seventh, (kotlinx.coroutines.CoroutineScope) this.eighth, (BoxWithConstraintsScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
             case 6:
-                return YouTubeBrowseScreenKt.browseItemContent((SnapLayoutInfoProvider) this.first, (LazyGridState) this.second, (pages.BrowseSection) this.third, (State) this.fourth, (State) this.fifth, (PlayerConnection) this.sixth, (MenuState) this.seventh, (app.navigation.MenuStateHolder) this.eighth, (LazyItemScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return YouTubeBrowseScreenKt.browseItemContent((SnapLayoutInfoProvider) this.first, (LazyGridState) this.second, (pages.BrowseSection) this.third, (State) this.fourth, (State) this.fifth, (PlayerConnection) this.sixth, (MenuState) this.seventh, (androidx.navigation.NavController) this.eighth, (LazyItemScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
             case 7:
                 // third is read after seventh, matching the variant 7 constructor, which stores
                 // its seventh parameter in third.
-                return ArtistScreenKt.artistSongItem((State) this.first, (State) this.second, (HapticFeedback) this.fourth, (MenuState) this.fifth, (app.navigation.MenuStateHolder) this.sixth, (coroutines.ScopeHolder) this.seventh, (MutableState) this.third, (State) this.eighth, (LazyItemScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return ArtistScreenKt.artistSongItem((State) this.first, (State) this.second, (HapticFeedback) this.fourth, (MenuState) this.fifth, (androidx.navigation.NavController) this.sixth, (kotlinx.coroutines.CoroutineScope) this.seventh, (MutableState) this.third, (State) this.eighth, (LazyItemScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
             // Any variant outside 0 to 7 renders artistSectionItem, which needs a
             // pages.ScreenState in first.
             default:
-                return ArtistScreenKt.artistSectionItem((pages.ScreenState) this.first, (State) this.second, (State) this.third, (HapticFeedback) this.fourth, (MenuState) this.fifth, (app.navigation.MenuStateHolder) this.sixth, (coroutines.ScopeHolder) this.seventh, (PlayerConnection) this.eighth, (LazyItemScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return ArtistScreenKt.artistSectionItem((pages.ScreenState) this.first, (State) this.second, (State) this.third, (HapticFeedback) this.fourth, (MenuState) this.fifth, (androidx.navigation.NavController) this.sixth, (kotlinx.coroutines.CoroutineScope) this.seventh, (PlayerConnection) this.eighth, (LazyItemScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
         }
     }
 
@@ -112,7 +112,7 @@ public final class ScreenContent implements functions.ThreeArgFunction {
      * Builds variant 7. The variant is assigned after all slots, and the seventh parameter goes
      * into third, so artistSongItem gets the values in this parameter order.
      */
-    public ScreenContent(State navBackStackEntry, State state, HapticFeedback hapticFeedback, MenuState menuState, app.navigation.MenuStateHolder navController, coroutines.ScopeHolder mainLooperHandler, MutableState destinationLabel, State index) {
+    public ScreenContent(State navBackStackEntry, State state, HapticFeedback hapticFeedback, MenuState menuState, androidx.navigation.NavController navController, kotlinx.coroutines.CoroutineScope mainLooperHandler, MutableState destinationLabel, State index) {
         this.first = navBackStackEntry;
         this.second = state;
         this.fourth = hapticFeedback;

@@ -42,6 +42,7 @@ import androidx.compose.ui.unit.dp
 import androidx.media3.common.C
 import androidx.media3.exoplayer.offline.Download
 import app.echo.music.ui.component.chipText
+import app.echo.music.ui.screens.library.LibrarySectionStateLambda
 import belbedex.echo.music.db.entities.ArtistEntity
 import belbedex.echo.music.models.MediaMetadata
 import coil3.compose.rememberAsyncImagePainter
@@ -134,7 +135,10 @@ private fun MutableState<*>.info() = (this as MutableState<MediaInfo?>).value
 
 // The heading: the artwork, the title and the artists.
 @Composable
-fun infoListItem(info: MutableState<*>, scope: LazyItemScope): Any = mediaInfoHeaderContent(info)
+fun infoListItem(info: MutableState<*>, scope: LazyItemScope): Any {
+    LibrarySectionStateLambda(info, 6).composable()()
+    return Unit
+}
 
 @Composable
 fun mediaInfoHeaderContent(info: MutableState<*>): Any {
@@ -146,7 +150,10 @@ fun mediaInfoHeaderContent(info: MutableState<*>): Any {
 
 // The details, section by section.
 @Composable
-fun infoListDetailsItem(info: MutableState<*>, scope: LazyItemScope): Any = mediaInfoDetailsContent(info)
+fun infoListDetailsItem(info: MutableState<*>, scope: LazyItemScope): Any {
+    LibrarySectionStateLambda(info, 5).composable()()
+    return Unit
+}
 
 @Composable
 fun mediaInfoDetailsContent(info: MutableState<*>): Any {
