@@ -1,5 +1,6 @@
 package app.echo.music.ui.component
 
+import belbedex.echo.music.ui.utils.scoped
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
@@ -66,7 +67,7 @@ fun BottomSheetMenu(
                     .testTag("menu"),
             ) {
                 // the menu's text and icons in the colour that reads on its background
-                CompositionLocalProvider(LocalContentColor provides contentColorFor(background)) { menuContent(state, this) }
+                CompositionLocalProvider(LocalContentColor provides contentColorFor(background)) { ColumnContentDispatcher(state, 0).scoped<ColumnScope>()(this) }
             }
         }
     }

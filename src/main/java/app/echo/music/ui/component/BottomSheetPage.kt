@@ -46,9 +46,7 @@ fun BottomSheetPage(
     val offset = remember { mutableFloatStateOf(0f) }
     BackHandler(enabled = state.isVisible) { onPageDismiss(state) }
     Box(modifier.fillMaxSize()) {
-        AnimatedVisibility(visible = state.isVisible, enter = fadeIn(), exit = fadeOut()) {
-            pageScrim(state, this)
-        }
+        AnimatedVisibility(visible = state.isVisible, enter = fadeIn(), exit = fadeOut(), content = ColumnContentDispatcher(state, 1).scoped())
         AnimatedVisibility(
             visible = state.isVisible,
             enter = slideInVertically { it },

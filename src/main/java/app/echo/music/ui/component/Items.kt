@@ -309,7 +309,7 @@ fun ItemThumbnail(
 ) {
     Box(modifier.aspectRatio(thumbnailRatio).clip(shape), contentAlignment = Alignment.Center) {
         if (albumIndex != null) {
-            AnimatedVisibility(visible = !isActive) { indexOverlay(albumIndex, this) }
+            AnimatedVisibility(visible = !isActive, content = ColumnContentDispatcher(albumIndex, 2).scoped())
         } else {
             Box(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.surfaceContainerHighest))
             if (thumbnailUrl != null) {

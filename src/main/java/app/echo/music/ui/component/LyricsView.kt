@@ -66,6 +66,9 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
@@ -82,6 +85,9 @@ import belbedex.echo.music.constants.LyricsTextPositionKey
 import belbedex.echo.music.db.entities.LyricsEntity
 import belbedex.echo.music.di.LyricsHelperEntryPoint
 import belbedex.echo.music.lyrics.LyricsHelper
+import belbedex.echo.music.lyrics.LyricsTranslationHelper
+import belbedex.echo.music.lyrics.LyricsTranslationHelper.TranslationStatus
+import belbedex.echo.music.lyrics.romanizeLyricsLine
 import belbedex.echo.music.models.MediaMetadata
 import belbedex.echo.music.playback.PlayerConnection
 import belbedex.echo.music.ui.player.artistNames
@@ -89,6 +95,7 @@ import belbedex.echo.music.ui.screens.settings.LyricsPosition
 import belbedex.echo.music.ui.utils.composable
 import belbedex.echo.music.ui.utils.runComposable
 import belbedex.echo.music.ui.utils.scoped
+import belbedex.echo.music.utils.dataStore
 import belbedex.echo.music.utils.rememberEnumPreference
 import dagger.hilt.android.EntryPointAccessors
 import echo.music.LocalDatabase
@@ -98,9 +105,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import java.io.File
+import java.util.Locale
 
-/** A line of lyrics: where it starts (ms; 0 for lyrics that are not timed) and its text. */
-data class LyricsEntry(val time: Long, val text: String)
+/**
+ * A line of lyrics: where it starts (ms; 0 for lyrics that are not timed) and its text; the text
+ * in Latin letters where the romanization settings ask for it, and its translation once translated.
+ */
+data class LyricsEntry(val time: Long, val text: String, val romanized: String? = null, val translation: String? = null)
 
 private val LrcLine = Regex("""^\[(\d{1,3}):(\d{2})(?:[.:](\d{1,3}))?](.*)$""")
 
@@ -152,7 +163,14 @@ fun Lyrics(sliderPositionProvider: () -> Long?, modifier: Modifier = Modifier, s
         }
     }
     val lyrics = lyricsEntity?.lyrics
-    val entries = remember(lyrics) { lyrics?.takeIf { it != LyricsHelper.LYRICS_NOT_FOUND }?.let(::parseLyrics).orEmpty() }
+    val settings by context.dataStore.data.collectAsState(null)
+    val translation = remember(metadata.id, lyrics) { mutableStateOf<TranslationStatus>(TranslationStatus.Idle) }
+    val entries = remember(lyrics, settings, translation.value) {
+        val translated = (translation.value as? TranslationStatus.Success)?.lines
+        lyrics?.takeIf { it != LyricsHelper.LYRICS_NOT_FOUND }?.let(::parseLyrics).orEmpty().mapIndexed { index, entry ->
+            entry.copy(romanized = settings?.let { romanizeLyricsLine(it, entry.text) }, translation = translated?.getOrNull(index))
+        }
+    }
     val isSynced = entries.any { it.time > 0 }
     val playbackPosition = playerConnection.position.collectAsState()
     val currentPosition = remember { mutableLongStateOf(0L) }
@@ -208,12 +226,22 @@ fun Lyrics(sliderPositionProvider: () -> Long?, modifier: Modifier = Modifier, s
                 TextButton(onClick = LyricsStateSupplier(selected, selecting, 1) as () -> Unit) { Text(stringResource(R.string.close)) }
             }
         }
-        // The lyrics menu (edit, search, fetch again), while no lines are being picked or edited.
+        // The lyrics menu (edit, search, fetch again) and the translation of the lines into the
+        // device's language, while no lines are being picked or edited.
         if (!selecting.value && !isEditing.value && showControls) {
-            Box(Modifier.align(Alignment.TopEnd)) {
+            Row(Modifier.align(Alignment.TopEnd), verticalAlignment = Alignment.CenterVertically) {
+                if (entries.isNotEmpty()) {
+                    TextButton(enabled = translation.value != TranslationStatus.Translating, onClick = {
+                        translation.value = TranslationStatus.Translating
+                        scope.launch { translation.value = LyricsTranslationHelper.translate(context, entries.map { it.text }, Locale.getDefault().language) }
+                    }) { Text(stringResource(R.string.translate_lyrics)) }
+                }
                 val openMenu = functions.NoArgFunction { menuState.show { LyricsMenu({ lyricsEntity }, { metadata }, menuState::dismiss) } }
                 (LyricsPlayerComposable(0, openMenu) as (Any?, Any?) -> Any?).composable()()
             }
+        }
+        (translation.value as? TranslationStatus.Error)?.let { error ->
+            Column(Modifier.align(Alignment.BottomCenter).padding(16.dp), content = ColumnContentDispatcher(error, 4).scoped())
         }
     }
     if (showShareDialog.value) {
@@ -294,11 +322,18 @@ fun lyricsBoxContent(
     ) {
         itemsIndexed(entries) { index, entry ->
             if (editing.value && edited.value == index) {
-                stateLazyItemContent(textState, this)
+                ScopeLambdaRouter(textState, 1).scoped<LazyItemScope>()(this)
                 return@itemsIndexed
             }
             Text(
-                text = entry.text,
+                // beneath the line, its romanization and its translation
+                text = buildAnnotatedString {
+                    append(entry.text)
+                    listOfNotNull(entry.romanized, entry.translation).forEach {
+                        append("\n")
+                        withStyle(SpanStyle(fontSize = 16.sp, fontWeight = FontWeight.Normal, color = MaterialTheme.colorScheme.onSurfaceVariant)) { append(it) }
+                    }
+                },
                 fontSize = (fontSize as MutableState<TextUnit>).value,
                 fontWeight = FontWeight.Bold,
                 color = when {
@@ -354,6 +389,14 @@ fun lyricsBoxContent(
             modifier = with(scope) { Modifier.align(Alignment.BottomCenter) },
         ) { Text(stringResource(R.string.back_to_current_line)) }
     }
+}
+
+// The translation's error: what the AI service answered.
+@Composable
+fun translationErrorContent(error: LyricsTranslationHelper.TranslationStatus.Error, scope: ColumnScope): Any {
+    Text(stringResource(R.string.translation_failed), color = MaterialTheme.colorScheme.error)
+    Text(error.message, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.error)
+    return Unit
 }
 
 // The line being edited: a field over its text.
@@ -479,7 +522,7 @@ fun lyricsColumnContent(
 ): Any = runComposable(composer, changed) {
     `ComposableSingletons$LyricsKt`.lyricsColumnContent(column)
     LyricsImageCard(lyricsText, title, artists, (color as State<Color>).value, Modifier.size(if (isCompact) 240.dp else 300.dp))
-    stateColumnContent(color as MutableState<*>, column)
+    ScopeLambdaRouter(color as MutableState<*>, 0).scoped<ColumnScope>()(column)
     Row(verticalAlignment = Alignment.CenterVertically) {
         if ((showProgress as State<Boolean>).value) CircularProgressIndicator(Modifier.size(24.dp))
         TextButton(onClick = { (showDialog as MutableState<Boolean>).value = false }) { Text(stringResource(android.R.string.cancel)) }

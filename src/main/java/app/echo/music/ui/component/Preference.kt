@@ -1,5 +1,6 @@
 package app.echo.music.ui.component
 
+import belbedex.echo.music.ui.utils.scoped
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -183,8 +184,8 @@ fun SliderPreference(
             onDismiss = PreferenceGetterRouter(showDialog, 3) as () -> Unit,
             onConfirm = { confirmSliderValue({ onValueChange(it as Float) }, slider, showDialog) },
             onCancel = { hideDialog(showDialog) },
-            onReset = { applySliderValue(defaultValue, slider, showDialog) },
-        ) { sliderDialogContent(slider, this) }
+            onReset = FloatStateSupplier(defaultValue, slider, showDialog, 0) as () -> Unit,
+        ) { ColumnContentDispatcher(slider, 6).scoped<ColumnScope>()(this) }
     }
     PreferenceEntry(
         modifier = modifier,

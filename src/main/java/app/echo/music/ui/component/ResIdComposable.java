@@ -3,6 +3,7 @@ package app.echo.music.ui.component;
 import androidx.compose.runtime.Composer;
 
 import app.echo.music.ui.menu.LoadingScreenKt;
+import belbedex.echo.music.ui.screens.settings.ReleaseNotesCardKt;
 
 import e7.e_2;
 

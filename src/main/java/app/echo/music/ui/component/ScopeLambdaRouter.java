@@ -5,6 +5,8 @@ import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
+import belbedex.echo.music.ui.screens.settings.ReleaseNotesCardKt;
+
 import e7.f_2;
 
 // Shared lambda class: the selector picks which composable body runs.

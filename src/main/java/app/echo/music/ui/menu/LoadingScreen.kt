@@ -15,6 +15,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.echo.music.ui.component.ResIdComposable
+import belbedex.echo.music.ui.utils.composable
 import kotlinx.coroutines.delay
 
 // A loading screen while a job runs: after a moment (so that a quick job shows nothing), a
@@ -29,7 +31,7 @@ fun LoadingScreen(@StringRes text: Int, modifier: Modifier = Modifier) {
     if (showProgress.value) {
         Column(modifier, horizontalAlignment = Alignment.CenterHorizontally) {
             CircularProgressIndicator()
-            loadingScreenContent(text)
+            ResIdComposable(text, 1).composable()()
         }
     }
 }

@@ -21,7 +21,10 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import belbedex.echo.music.constants.AiApiKeyKey
+import belbedex.echo.music.constants.AiModelKey
 import belbedex.echo.music.constants.ShowLyricsKey
+import belbedex.echo.music.db.entities.LyricsEntity
 import belbedex.echo.music.extensions.toMediaItem
 import belbedex.echo.music.playback.MusicService
 import belbedex.echo.music.utils.dataStore
@@ -29,6 +32,7 @@ import echo.music.App
 import echo.music.MainActivity
 import innertube.InnerTubeApi
 import java.time.Duration
+import java.util.Locale
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -42,6 +46,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import stub.AiServiceStub
 import stub.MusicServiceStub
 
 /** The lyrics view (picking, editing and sharing lines) and its menu, for the song playing from the stand-in service. */
@@ -158,5 +163,27 @@ class LyricsMenuTest {
         val shared = shadowOf(app).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals("image/png", shared.type)
         assertTrue(shared.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java).toString().endsWith("lyrics.png"))
+    }
+
+    @Test
+    fun theLinesAreTranslatedIntoTheDevicesLanguage() {
+        val ai = AiServiceStub.startForApp()
+        val locale = Locale.getDefault()
+        try {
+            Locale.setDefault(Locale.GERMAN)
+            runBlocking { app.dataStore.edit { it[AiApiKeyKey] = "key-1"; it[AiModelKey] = "stub-translator" } }
+            rule.onNodeWithText("Translate").performClick()
+            waitFor { shows(hasText("Die letzte Boot fährt um neun", substring = true).and(hasAnyAncestor(hasTestTag("lyrics")))) }
+        } finally {
+            Locale.setDefault(locale)
+            ai.close()
+            runBlocking { app.dataStore.edit { it.remove(AiApiKeyKey); it.remove(AiModelKey) } }
+        }
+    }
+
+    @Test
+    fun aLineInAnotherScriptShowsRomanized() {
+        activity.database.query { upsert(LyricsEntity("vh_night_ferry", "привет")) }
+        waitFor { shows(hasText("privet", substring = true).and(hasAnyAncestor(hasTestTag("lyrics")))) }
     }
 }
