@@ -134,6 +134,14 @@ class SyncUtils @Inject constructor(
         @JvmStatic
         fun withSyncTime(time: LocalDateTime, song: SongEntity): SongEntity = song.copy(liked = true, likedDate = time, inLibrary = time)
 
+        // A song stored liked from now.
+        @JvmStatic
+        fun k(song: SongEntity): SongEntity = song.copy(liked = true, likedDate = LocalDateTime.now())
+
+        // A song stored in the library from now.
+        @JvmStatic
+        fun g(song: SongEntity): SongEntity = song.copy(inLibrary = LocalDateTime.now())
+
         @JvmStatic
         fun updateSongInDatabase(song: Song, database: MusicDatabase): Any {
             database.update(song.song)

@@ -48,6 +48,8 @@ import app.echo.music.ui.component.NewMenuItem
 import belbedex.echo.music.constants.ThumbnailCornerRadius
 import belbedex.echo.music.db.entities.Playlist
 import belbedex.echo.music.db.entities.Song
+import belbedex.echo.music.db.entities.SongEntity
+import belbedex.echo.music.ui.screens.settings.SettingsFunctionDispatcher
 import belbedex.echo.music.extensions.toMediaItem
 import belbedex.echo.music.models.toMediaMetadata
 import belbedex.echo.music.playback.PlayerConnection
@@ -62,7 +64,6 @@ import echo.music.LocalPlayerConnection
 import echo.music.R
 import innertube.InnerTubeApi
 import innertube.serializers.SongItem
-import java.time.LocalDateTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -337,14 +338,16 @@ fun openSongExternally(context: Context, song: SongItem): Any {
 }
 
 // A song not kept yet, stored liked.
+@Suppress("UNCHECKED_CAST")
 fun `m548invoke$lambda10$lambda6$lambda4$lambda3$lambda1`(song: SongItem, database: MusicDatabase): Any {
-    database.insert(song.toMediaMetadata()) { it.copy(liked = true, likedDate = LocalDateTime.now()) }
+    database.insert(song.toMediaMetadata(), SettingsFunctionDispatcher(15) as (SongEntity) -> SongEntity)
     return Unit
 }
 
 // A song not kept yet, stored in the library.
+@Suppress("UNCHECKED_CAST")
 fun `m549invoke$lambda10$lambda6$lambda5$lambda3$lambda2`(song: SongItem, database: MusicDatabase): Any {
-    database.insert(song.toMediaMetadata()) { it.copy(inLibrary = LocalDateTime.now()) }
+    database.insert(song.toMediaMetadata(), SettingsFunctionDispatcher(16) as (SongEntity) -> SongEntity)
     return Unit
 }
 

@@ -44,6 +44,8 @@ import androidx.media3.exoplayer.offline.Download
 import app.echo.music.ui.component.chipText
 import belbedex.echo.music.db.entities.ArtistEntity
 import belbedex.echo.music.models.MediaMetadata
+import belbedex.echo.music.ui.screens.settings.LazyItemComposableSwitch
+import belbedex.echo.music.ui.screens.settings.SettingsFunctionDispatcher
 import coil3.compose.rememberAsyncImagePainter
 import echo.music.LocalDatabase
 import echo.music.LocalDownloadUtil
@@ -65,6 +67,7 @@ fun b(artist: ArtistEntity): CharSequence = artist.name
 // The song's details (the player's and the song menus' Details): what the database keeps of it
 // (the song, its library state, its stream format), the format the player plays it in when it is
 // the song playing, and what the download and the player's caches hold of it.
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun ShowMediaInfo(mediaMetadata: MediaMetadata) {
     val database = LocalDatabase.current
@@ -79,7 +82,7 @@ fun ShowMediaInfo(mediaMetadata: MediaMetadata) {
     val info = remember(id) { mutableStateOf<MediaInfo?>(null) }
     info.value = MediaInfo(
         title = entity?.title ?: mediaMetadata.title,
-        artists = song?.artists?.joinToString(transform = ::b) ?: mediaMetadata.artists.joinToString { it.name },
+        artists = song?.artists?.joinToString(transform = SettingsFunctionDispatcher(14) as (ArtistEntity) -> CharSequence) ?: mediaMetadata.artists.joinToString { it.name },
         thumbnailUrl = entity?.thumbnailUrl ?: mediaMetadata.thumbnailUrl,
         sections = listOf(
             R.string.details to listOfNotNull(
@@ -122,7 +125,7 @@ fun ShowMediaInfo(mediaMetadata: MediaMetadata) {
             downloadUtil.playerCache.getCachedBytes(id, 0, C.LENGTH_UNSET.toLong()),
     )
     LazyColumn(Modifier.fillMaxWidth().testTag("media_info")) {
-        item { `ComposableSingletons$ShowMediaInfoKt`.lambda1(this) }
+        item(content = LazyItemComposableSwitch(6).scoped())
         item(content = ShowMediaInfoScopeLambda(info, 0).scoped())
         item(content = ShowMediaInfoScopeLambda(info, 1).scoped())
         item(content = ShowMediaInfoScopeLambda(info, 2).scoped())

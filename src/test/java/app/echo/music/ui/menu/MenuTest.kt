@@ -155,11 +155,7 @@ class MenuTest {
 
     @Test
     fun aLongClickOnASearchResultOpensItsMenu() {
-        rule.onNodeWithContentDescription("Search").performClick()
-        rule.onNodeWithTag("search_field").performTextInput("glass")
-        rule.onNodeWithTag("search_field").performImeAction()
-        rule.waitUntil(30_000) { rule.onAllNodesWithText("Glass Night").fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithText("Glass Night").performTouchInput { longClick() }
+        openGlassNightMenu()
         clickItem("Add to queue")
         waitForQueue(listOf("ms_glass_night"))
     }
@@ -167,15 +163,27 @@ class MenuTest {
     @Test
     fun anOnlineSongGoesIntoTheAccountsPlaylistAtTheService() {
         val playlistId = runBlocking { createPlaylistAction("Road Trip") }
+        openGlassNightMenu()
+        clickItem("Add to an online playlist")
+        clickWhenShown("Road Trip")
+        rule.onNode(hasText("Add to playlist").and(hasAnyAncestor(isDialog()))).performClick()
+        rule.waitUntil(30_000) { runBlocking { InnerTubeApi.playlist(playlistId).getOrThrow().songs }.any { it.id == "ms_glass_night" } }
+    }
+
+    @Test
+    fun anOnlineSongLikedFromItsMenuIsStoredLiked() {
+        openGlassNightMenu()
+        rule.onNodeWithContentDescription("Like").performClick()
+        rule.waitUntil(30_000) { runBlocking { activity.database.song("ms_glass_night").first() }?.song?.liked == true }
+    }
+
+    // The menu of a search result, opened by a long click.
+    private fun openGlassNightMenu() {
         rule.onNodeWithContentDescription("Search").performClick()
         rule.onNodeWithTag("search_field").performTextInput("glass")
         rule.onNodeWithTag("search_field").performImeAction()
         rule.waitUntil(30_000) { rule.onAllNodesWithText("Glass Night").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Glass Night").performTouchInput { longClick() }
-        clickItem("Add to an online playlist")
-        clickWhenShown("Road Trip")
-        rule.onNode(hasText("Add to playlist").and(hasAnyAncestor(isDialog()))).performClick()
-        rule.waitUntil(30_000) { runBlocking { InnerTubeApi.playlist(playlistId).getOrThrow().songs }.any { it.id == "ms_glass_night" } }
     }
 
     @Test

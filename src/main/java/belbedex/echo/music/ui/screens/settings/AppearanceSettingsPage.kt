@@ -82,7 +82,7 @@ fun AppearanceSettingsEntry(navController: NavController, scrollBehavior: TopApp
     val showSensitivity = remember { LazyValueProvider(5)() as MutableState<Boolean> }
     val sensitivity = remember(swipeSensitivity.value) { mutableFloatStateOf(swipeSensitivity.value) }
 
-    SettingsPage(stringResource(R.string.appearance), navController, scrollBehavior, ::z) {
+    SettingsPage(stringResource(R.string.appearance), navController, scrollBehavior, SettingsFunctionDispatcher(1) as (GraphicsLayerScope) -> Any) {
         PreferenceGroupTitle(stringResource(R.string.theme))
         EnumListPreference(
             title = { Text(stringResource(R.string.dark_theme)) },

@@ -73,7 +73,7 @@ fun BackupAndRestore(
         BackupRestoreHandler(viewModel, context, imported, showImport, 1) as (Uri?) -> Unit,
     )
 
-    SettingsPage(stringResource(R.string.backup_restore), navController, scrollBehavior) {
+    SettingsPage(stringResource(R.string.backup_restore), navController, scrollBehavior, SettingsFunctionDispatcher(2) as (GraphicsLayerScope) -> Any) {
         PreferenceEntry(
             title = { Text(stringResource(R.string.action_backup)) },
             icon = { Icon(painterResource(R.drawable.backup), null) },

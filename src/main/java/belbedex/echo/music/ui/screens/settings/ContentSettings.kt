@@ -76,7 +76,7 @@ fun ContentSettings(navController: NavController, scrollBehavior: TopAppBarScrol
     val systemDefault = stringResource(R.string.system_default)
     val context = LocalContext.current
 
-    SettingsPage(stringResource(R.string.content), navController, scrollBehavior) {
+    SettingsPage(stringResource(R.string.content), navController, scrollBehavior, SettingsFunctionDispatcher(5) as (GraphicsLayerScope) -> Any) {
         ListPreference(
             title = { Text(stringResource(R.string.content_language)) },
             icon = { Icon(painterResource(R.drawable.language), null) },

@@ -32,6 +32,7 @@ import belbedex.echo.music.constants.SeekExtraSeconds
 import belbedex.echo.music.constants.ShowLyricsKey
 import belbedex.echo.music.constants.TapAlbumArtForLyricsKey
 import belbedex.echo.music.ui.utils.composable
+import belbedex.echo.music.ui.utils.scoped
 import belbedex.echo.music.utils.rememberEnumPreference
 import belbedex.echo.music.utils.rememberPreference
 import echo.music.R
@@ -48,7 +49,7 @@ fun PlayerSettingsEntry(navController: NavController, scrollBehavior: TopAppBarS
     val audioQuality = rememberEnumPreference(AudioQualityKey, AudioQuality.AUTO)
     val pickQuality = remember { mutableStateOf(false) }
 
-    SettingsPage(stringResource(R.string.player_and_audio), navController, scrollBehavior, ::b) {
+    SettingsPage(stringResource(R.string.player_and_audio), navController, scrollBehavior, SettingsFunctionDispatcher(6) as (GraphicsLayerScope) -> Any) {
         PlayerPrivacyComposables(17).composable()()
         SwitchPreference(
             title = PlayerPrivacyComposables(0).composable(),
@@ -74,7 +75,7 @@ fun PlayerSettingsEntry(navController: NavController, scrollBehavior: TopAppBarS
         PlayerPrivacyComposables(18).composable()()
         PreferenceEntry(
             title = PlayerPrivacyComposables(9).composable(),
-            content = { audioQualityLambda(audioQuality.value) },
+            content = { LazyItemComposableSwitch(3).scoped<AudioQuality>()(audioQuality.value) },
             icon = PlayerPrivacyComposables(10).composable(),
             onClick = { pickQuality.value = true },
         )
@@ -94,7 +95,7 @@ fun PlayerSettingsEntry(navController: NavController, scrollBehavior: TopAppBarS
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         PlayerPrivacyComposables(21 + quality.ordinal).composable()()
                         androidx.compose.foundation.layout.Column(Modifier.padding(start = 16.dp)) {
-                            audioQualityLambda(quality)
+                            LazyItemComposableSwitch(3).scoped<AudioQuality>()(quality)
                             PlayerPrivacyComposables(14 + quality.ordinal).composable()()
                         }
                     }

@@ -41,7 +41,7 @@ fun PrivacySettingsEntry(navController: NavController, scrollBehavior: TopAppBar
     val clearListenHistory = remember { mutableStateOf(false) }
     val clearSearchHistory = remember { mutableStateOf(false) }
 
-    SettingsPage(stringResource(R.string.privacy), navController, scrollBehavior, ::k) {
+    SettingsPage(stringResource(R.string.privacy), navController, scrollBehavior, SettingsFunctionDispatcher(7) as (GraphicsLayerScope) -> Any) {
         PlayerPrivacyComposables(25).composable()()
         SwitchPreference(
             title = PlayerPrivacyComposables(26).composable(),
@@ -107,13 +107,13 @@ private fun confirmButtons(shown: MutableState<Boolean>, onConfirm: () -> Any?) 
 
 // Clearing, then closing the confirmation: [o] the listen history, [f] the search history.
 fun o(database: MusicDatabase, shown: MutableState<Boolean>): Any {
-    database.query { h(this) }
+    database.query(SettingsFunctionDispatcher(8) as MusicDatabase.() -> Unit)
     shown.value = false
     return Unit
 }
 
 fun f(database: MusicDatabase, shown: MutableState<Boolean>): Any {
-    database.query { d(this) }
+    database.query(SettingsFunctionDispatcher(9) as MusicDatabase.() -> Unit)
     shown.value = false
     return Unit
 }

@@ -65,7 +65,7 @@ fun SettingsScreen(
     val showRelease = remember { mutableStateOf(true) }
     LaunchedEffect(Unit) { latestRelease.value = newerRelease() }
 
-    SettingsPage(stringResource(R.string.settings), navController, scrollBehavior, ::o) {
+    SettingsPage(stringResource(R.string.settings), navController, scrollBehavior, SettingsFunctionDispatcher(10) as (GraphicsLayerScope) -> Any) {
         AnimatedVisibility(visible = StateReaderThunk(showRelease, 18)() as Boolean && latestRelease.value != null) {
             PreferenceEntry(
                 title = RomanizationComposables(29).composable(),

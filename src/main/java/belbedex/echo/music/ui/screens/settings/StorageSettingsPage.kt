@@ -68,7 +68,7 @@ fun StorageSettingsEntry(navController: NavController, scrollBehavior: TopAppBar
     val playerCacheProgress = animateFloatAsState(playerCacheSize.value.toFloat() / PLAYER_CACHE_MAX_SIZE, label = "")
     val imageCacheProgress = animateFloatAsState(imageCacheSize.value.toFloat() / (imageCache?.maxSize ?: 1L), label = "")
 
-    SettingsPage(stringResource(R.string.storage), navController, scrollBehavior, ::r) {
+    SettingsPage(stringResource(R.string.storage), navController, scrollBehavior, SettingsFunctionDispatcher(11) as (GraphicsLayerScope) -> Any) {
         PreferenceGroupTitle(stringResource(R.string.downloaded_songs))
         PreferenceEntry(
             title = { Text(stringResource(R.string.size_used, Formatter.formatShortFileSize(context, downloadSize.value))) },

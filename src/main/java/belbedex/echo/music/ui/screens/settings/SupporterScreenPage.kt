@@ -46,7 +46,7 @@ fun SupporterScreenEntry(navController: NavController, scrollBehavior: TopAppBar
     val selected = remember { mutableStateOf<CryptoType?>(null) }
     val showPicker = remember { mutableStateOf(false) }
     val showQrCode = remember { mutableStateOf(false) }
-    SettingsPage(stringResource(R.string.support_the_app), navController, scrollBehavior, ::i) {
+    SettingsPage(stringResource(R.string.support_the_app), navController, scrollBehavior, SettingsFunctionDispatcher(12) as (GraphicsLayerScope) -> Any) {
         Column(
             Modifier.fillMaxWidth().padding(16.dp),
             horizontalAlignment = Alignment.CenterHorizontally,

@@ -73,7 +73,7 @@ fun UpdaterScreenEntry(navController: NavController, scrollBehavior: TopAppBarSc
     val coroutineScope = rememberCoroutineScope()
     val check = remember { mutableStateOf(UpdateCheck.NOT_CHECKED) }
     val release = remember { mutableStateOf<Release?>(null) }
-    SettingsPage(stringResource(R.string.updater), navController, scrollBehavior, ::updaterLayer) {
+    SettingsPage(stringResource(R.string.updater), navController, scrollBehavior, SettingsFunctionDispatcher(13) as (GraphicsLayerScope) -> Any) {
         PreferenceEntry(
             title = SettingsLambdaDispatcher(22).composable(),
             description = BuildConfig.VERSION_NAME,
