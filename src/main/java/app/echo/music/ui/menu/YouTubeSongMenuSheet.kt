@@ -124,11 +124,17 @@ fun songMenuHeader(song: SongItem, scope: ColumnScope): Any {
         headlineContent = YouTubeSongMenuComposable(song, 0).composable(),
         supportingContent = YouTubeSongMenuComposable(song, 1).composable(),
         leadingContent = YouTubeSongMenuComposable(song, 2).composable(),
-        trailingContent = {
-            LikeButton(librarySong.value?.song?.liked == true) { database.transaction(MenuDeferredAction(librarySong, song, syncUtils, 5) as MusicDatabase.() -> Unit) }
-        },
+        trailingContent = MenuContentDispatcher(database, librarySong, song, syncUtils, 0).composable(),
     )
     HorizontalDivider()
+    return Unit
+}
+
+// The header's like: a song not yet kept is stored liked, and the like goes to the service.
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun syncSongContent(database: MusicDatabase, librarySong: State<*>, song: SongItem, syncUtils: SyncUtils): Any {
+    LikeButton((librarySong.value as Song?)?.song?.liked == true) { database.transaction(MenuDeferredAction(librarySong, song, syncUtils, 5) as MusicDatabase.() -> Unit) }
     return Unit
 }
 

@@ -143,6 +143,15 @@ class MenuTest {
         rule.onNodeWithText(text).performClick()
     }
 
+    // The online song "Glass Night" searched for and long-pressed: its menu opens.
+    private fun openTheMenuOfGlassNight() {
+        rule.onNodeWithContentDescription("Search").performClick()
+        rule.onNodeWithTag("search_field").performTextInput("glass")
+        rule.onNodeWithTag("search_field").performImeAction()
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("Glass Night").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Glass Night").performTouchInput { longClick() }
+    }
+
     @Test
     fun playNextAndAddToQueueChangeThePlayersQueue() {
         val (first, second) = listOf(librarySong(0), librarySong(1))
@@ -155,23 +164,23 @@ class MenuTest {
 
     @Test
     fun aLongClickOnASearchResultOpensItsMenu() {
-        rule.onNodeWithContentDescription("Search").performClick()
-        rule.onNodeWithTag("search_field").performTextInput("glass")
-        rule.onNodeWithTag("search_field").performImeAction()
-        rule.waitUntil(30_000) { rule.onAllNodesWithText("Glass Night").fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithText("Glass Night").performTouchInput { longClick() }
+        openTheMenuOfGlassNight()
         clickItem("Add to queue")
         waitForQueue(listOf("ms_glass_night"))
     }
 
     @Test
+    fun theOnlineSongMenusHeaderLikesTheSong() {
+        openTheMenuOfGlassNight()
+        rule.waitUntil(30_000) { rule.onAllNodesWithContentDescription("Like").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithContentDescription("Like").performClick()
+        rule.waitUntil(30_000) { runBlocking { activity.database.song("ms_glass_night").first()?.song?.liked == true } }
+    }
+
+    @Test
     fun anOnlineSongGoesIntoTheAccountsPlaylistAtTheService() {
         val playlistId = runBlocking { createPlaylistAction("Road Trip") }
-        rule.onNodeWithContentDescription("Search").performClick()
-        rule.onNodeWithTag("search_field").performTextInput("glass")
-        rule.onNodeWithTag("search_field").performImeAction()
-        rule.waitUntil(30_000) { rule.onAllNodesWithText("Glass Night").fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithText("Glass Night").performTouchInput { longClick() }
+        openTheMenuOfGlassNight()
         clickItem("Add to an online playlist")
         clickWhenShown("Road Trip")
         rule.onNode(hasText("Add to playlist").and(hasAnyAncestor(isDialog()))).performClick()

@@ -24,6 +24,8 @@ import androidx.compose.material3.Surface
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import app.echo.music.ui.component.PreferenceEntry
+import app.echo.music.ui.menu.MenuContentDispatcher
+import belbedex.echo.music.ui.utils.composable
 import belbedex.echo.music.ui.utils.scoped
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
@@ -82,7 +84,7 @@ fun c(type: CryptoType, scope: ColumnScope): Any {
 fun g(type: CryptoType, scope: ColumnScope): Any {
     val bitmap = paymentQrCode(type)
     if (bitmap != null) {
-        cryptoQrCodeContent(bitmap, type, LocalContext.current) {}
+        MenuContentDispatcher(bitmap, type, LocalContext.current, function.NoArgFunction {}, 1).composable()()
     } else {
         Text(stringResource(R.string.no_donation_address))
     }
