@@ -1,6 +1,8 @@
 package app.innertube
 
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.sqlite.SQLiteConnection
 
 import com.echo.innertube.models.Run
 import com.echo.innertube.models.response.GetTranscriptResponse
@@ -14,8 +16,6 @@ import belbedex.echo.music.db.entities.SongEntity
 import app.echo.music.extensions.artistId
 import app.echo.music.extensions.artistName
 import app.echo.music.extensions.mapListItem
-import app.sqldriver.DbConnection
-import app.ui.LayoutState
 
 /**
  * Shared function object whose behaviour is selected by [kind].
@@ -106,11 +106,11 @@ class LambdaDispatcher(private val kind: Int) : (Any?) -> Any? {
     }
 
     private fun invoke12(argument: Any?): Any? {
-        return MainActivity.enterTransition(argument as LayoutState)
+        return MainActivity.enterTransition(argument as AnimatedContentTransitionScope<*>)
     }
 
     private fun invoke13(argument: Any?): Any? {
-        return MainActivity.exitTransition(argument as LayoutState)
+        return MainActivity.exitTransition(argument as AnimatedContentTransitionScope<*>)
     }
 
     private fun invoke14(argument: Any?): Any? {
@@ -138,18 +138,18 @@ class LambdaDispatcher(private val kind: Int) : (Any?) -> Any? {
     }
 
     /**
-     * Kinds 20 to 26 expect an open DbConnection and pass it unchanged to the DAO helpers.
+     * Kinds 20 to 26 expect an open SQLiteConnection and pass it unchanged to the DAO helpers.
      */
     private fun invoke20(cursor: Any?): Any? {
-        return AccountDao_Impl.readAccount(cursor as DbConnection)
+        return AccountDao_Impl.readAccount(cursor as SQLiteConnection)
     }
 
     private fun invoke21(cursor: Any?): Any? {
-        return AccountDao_Impl.readAllAccounts(cursor as DbConnection)
+        return AccountDao_Impl.readAllAccounts(cursor as SQLiteConnection)
     }
 
     private fun invoke22(cursor: Any?): Any? {
-        return AccountDao_Impl.deleteAllAccounts(cursor as DbConnection)
+        return AccountDao_Impl.deleteAllAccounts(cursor as SQLiteConnection)
     }
 
     private fun invoke23(song: Any?): Any? {
@@ -157,15 +157,15 @@ class LambdaDispatcher(private val kind: Int) : (Any?) -> Any? {
     }
 
     private fun invoke24(cursor: Any?): Any? {
-        return DatabaseDao_Impl.querySongs(cursor as DbConnection)
+        return DatabaseDao_Impl.querySongs(cursor as SQLiteConnection)
     }
 
     private fun invoke25(cursor: Any?): Any? {
-        return DatabaseDao_Impl.queryEntries(cursor as DbConnection)
+        return DatabaseDao_Impl.queryEntries(cursor as SQLiteConnection)
     }
 
     private fun invoke26(cursor: Any?): Any? {
-        return DatabaseDao_Impl.queryArtists(cursor as DbConnection)
+        return DatabaseDao_Impl.queryArtists(cursor as SQLiteConnection)
     }
 
     private fun invoke27(it: Any?): Any? {

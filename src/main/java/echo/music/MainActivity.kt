@@ -9,7 +9,10 @@ import android.os.IBinder
 import androidx.activity.compose.setContent
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.Crossfade
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
 import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.animation.core.animate
 import androidx.compose.foundation.background
@@ -107,6 +110,9 @@ import app.echo.music.ui.component.LocalMenuState
 import app.echo.music.ui.component.MenuState
 import app.echo.music.ui.component.SearchBar
 import app.echo.music.ui.screens.Screens
+import app.innertube.LambdaDispatcher
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.graphicsLayer
 import app.echo.music.ui.screens.enterTransition
 import app.echo.music.ui.screens.exitTransition
 import app.echo.music.ui.screens.homeMoreRoutes
@@ -213,6 +219,34 @@ class MainActivity : Hilt_MainActivity() {
 
     // The bodies of the screen's parts, as the given lambda classes of this package call them.
     companion object {
+        // The slides of the screens and bars, as LambdaDispatcher hands them on: a full width or
+        // height in from or out to a side, half a height, and the screens' own transitions.
+        @JvmStatic fun slideInFromRight(fullWidth: Int): Int = fullWidth
+        @JvmStatic fun slideOutToLeft(fullWidth: Int): Int = -fullWidth
+        @JvmStatic fun slideInFromLeft(fullWidth: Int): Int = -fullWidth
+        @JvmStatic fun slideOutToRight(fullWidth: Int): Int = fullWidth
+        @JvmStatic fun slideInFromBottom(fullHeight: Int): Int = fullHeight
+        @JvmStatic fun slideOutToBottom(fullHeight: Int): Int = fullHeight
+        @JvmStatic fun slideInFromTop(fullHeight: Int): Int = -fullHeight
+        @JvmStatic fun slideOutToTop(fullHeight: Int): Int = -fullHeight
+        @JvmStatic fun halfHeightOffset(fullHeight: Int): Int = fullHeight / 2
+        @JvmStatic fun negativeHalfHeightOffset(fullHeight: Int): Int = -fullHeight / 2
+        @JvmStatic fun fullWidthOffset(fullWidth: Int): Int = fullWidth
+        @JvmStatic fun negativeFullWidthOffset(fullWidth: Int): Int = -fullWidth
+
+        /** The search chips' layer: drawn clipped to their bounds while they slide in. */
+        @JvmStatic
+        fun applyGraphicsLayer(scope: GraphicsLayerScope): Any {
+            scope.clip = true
+            return Unit
+        }
+
+        @JvmStatic
+        fun enterTransition(scope: AnimatedContentTransitionScope<*>): Any = app.echo.music.ui.screens.enterTransition(scope)
+
+        @JvmStatic
+        fun exitTransition(scope: AnimatedContentTransitionScope<*>): Any = app.echo.music.ui.screens.exitTransition(scope)
+
         // The screen: the theme the settings choose, around the shell.
         @JvmStatic
         @Composable
@@ -337,8 +371,8 @@ class MainActivity : Hilt_MainActivity() {
                             navController = navController,
                             graph = graph,
                             modifier = Modifier.fillMaxSize().padding(padding),
-                            enterTransition = { enterTransition(this) as androidx.compose.animation.EnterTransition },
-                            exitTransition = { exitTransition(this) as androidx.compose.animation.ExitTransition },
+                            enterTransition = { LambdaDispatcher(12)(this) as androidx.compose.animation.EnterTransition },
+                            exitTransition = { LambdaDispatcher(13)(this) as androidx.compose.animation.ExitTransition },
                             popEnterTransition = { popEnterTransition(this) as androidx.compose.animation.EnterTransition },
                             popExitTransition = { popExitTransition(this) as androidx.compose.animation.ExitTransition },
                         )
@@ -347,6 +381,8 @@ class MainActivity : Hilt_MainActivity() {
                 BottomSheetPlayer(state = playerBottomSheetState, navController = navController, pureBlack = pureBlack)
                 AnimatedVisibility(
                     visible = showNavigationBar,
+                    enter = slideInVertically(initialOffsetY = LambdaDispatcher(9) as (Int) -> Int),
+                    exit = slideOutVertically(targetOffsetY = LambdaDispatcher(10) as (Int) -> Int),
                     modifier = with(scope) { Modifier.align(Alignment.BottomCenter) }.offset { navigationBarOffset(playerBottomSheetState, this) as IntOffset },
                 ) {
                     NavigationBar(containerColor = if (pureBlack) Color.Black else MaterialTheme.colorScheme.surfaceContainer) {
@@ -625,7 +661,12 @@ class MainActivity : Hilt_MainActivity() {
             scope: ColumnScope,
         ): Any {
             val chipsShown = remember { MutableTransitionState(false).apply { targetState = true } }
-            AnimatedVisibility(visibleState = chipsShown) { animatedStateContent(searchSource, this) }
+            AnimatedVisibility(
+                visibleState = chipsShown,
+                modifier = Modifier.graphicsLayer(LambdaDispatcher(11) as GraphicsLayerScope.() -> Unit),
+                enter = slideInVertically(initialOffsetY = LambdaDispatcher(14) as (Int) -> Int),
+                exit = slideOutVertically(targetOffsetY = LambdaDispatcher(15) as (Int) -> Int),
+            ) { animatedStateContent(searchSource, this) }
             Crossfade(targetState = searchSource.value, label = "searchSource") { source ->
                 searchSourceContent(query, navController, onQueryChange, pureBlack, onSearch, activity, source)
             }

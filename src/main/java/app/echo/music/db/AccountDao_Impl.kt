@@ -9,6 +9,7 @@ import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import belbedex.echo.music.db.entities.AccountEntity
+import app.innertube.LambdaDispatcher
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
 
@@ -49,10 +50,10 @@ public class AccountDao_Impl(
         }
 
     public override fun getAllAccounts(): Flow<List<AccountEntity>> =
-        createFlow(__db, false, arrayOf("account"), AccountDaoLambda(this, 0)) as Flow<List<AccountEntity>>
+        createFlow(__db, false, arrayOf("account"), LambdaDispatcher(21)) as Flow<List<AccountEntity>>
 
     public override fun getActiveAccount(): Flow<AccountEntity?> =
-        createFlow(__db, false, arrayOf("account"), AccountDaoLambda(this, 1)) as Flow<AccountEntity?>
+        createFlow(__db, false, arrayOf("account"), LambdaDispatcher(20)) as Flow<AccountEntity?>
 
     public override suspend fun getAccountById(id: String): AccountEntity? =
         performSuspending(__db, true, false, AccountKeyLambda(id, this, 0)) as AccountEntity?
@@ -74,7 +75,7 @@ public class AccountDao_Impl(
     }
 
     public override suspend fun deleteAllAccounts() {
-        performSuspending(__db, false, true, AccountDaoLambda(this, 2))
+        performSuspending(__db, false, true, LambdaDispatcher(22))
     }
 
     public companion object {
@@ -82,7 +83,10 @@ public class AccountDao_Impl(
         public fun getRequiredConverters(): List<KClass<*>> = emptyList()
 
         @JvmStatic
-        public fun allAccountsBlock(dao: AccountDao_Impl, connection: SQLiteConnection): List<AccountEntity> =
+        public fun allAccountsBlock(dao: AccountDao_Impl, connection: SQLiteConnection): List<AccountEntity> = readAllAccounts(connection)
+
+        @JvmStatic
+        public fun readAllAccounts(connection: SQLiteConnection): List<AccountEntity> =
             connection.prepare("SELECT * FROM account ORDER BY lastUsedAt DESC").use { _stmt ->
                 val _result = mutableListOf<AccountEntity>()
                 while (_stmt.step()) {
@@ -92,7 +96,11 @@ public class AccountDao_Impl(
             }
 
         @JvmStatic
-        public fun activeAccountBlock(dao: AccountDao_Impl, connection: SQLiteConnection): AccountEntity? =
+        public fun activeAccountBlock(dao: AccountDao_Impl, connection: SQLiteConnection): AccountEntity? = readAccount(connection)
+
+        /** The active account. */
+        @JvmStatic
+        public fun readAccount(connection: SQLiteConnection): AccountEntity? =
             connection.prepare("SELECT * FROM account WHERE isActive = 1 LIMIT 1").use { _stmt ->
                 if (_stmt.step()) readAccount(_stmt) else null
             }
@@ -128,7 +136,10 @@ public class AccountDao_Impl(
         }
 
         @JvmStatic
-        public fun deleteAllAccountsBlock(dao: AccountDao_Impl, connection: SQLiteConnection): Any {
+        public fun deleteAllAccountsBlock(dao: AccountDao_Impl, connection: SQLiteConnection): Any = deleteAllAccounts(connection)
+
+        @JvmStatic
+        public fun deleteAllAccounts(connection: SQLiteConnection): Any {
             connection.prepare("DELETE FROM account").use { _stmt -> _stmt.step() }
             return Unit
         }

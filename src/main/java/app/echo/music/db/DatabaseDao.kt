@@ -27,6 +27,7 @@ import belbedex.echo.music.models.MediaMetadata
 import belbedex.echo.music.models.toMediaMetadata
 import innertube.pages.AlbumPage
 import innertube.serializers.SongItem
+import app.innertube.LambdaDispatcher
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -131,7 +132,7 @@ interface DatabaseDao {
     fun delete(event: Event)
 
     /** Stores a played or downloaded song, with its artists, unless it is there already; [block] may change the row first. */
-    fun insert(mediaMetadata: MediaMetadata, block: (SongEntity) -> SongEntity = { it }) {
+    fun insert(mediaMetadata: MediaMetadata, block: (SongEntity) -> SongEntity = LambdaDispatcher(23) as (SongEntity) -> SongEntity) {
         insert(block(mediaMetadata.toSongEntity()))
         mediaMetadata.artists.forEachIndexed { index, artist ->
             val artistId = artist.id ?: return@forEachIndexed
@@ -207,6 +208,12 @@ interface DatabaseDao {
 
     /** Stores that the online service finds a song like another. */
     fun insert(map: RelatedSongMap)
+
+    companion object {
+        /** [insert]'s mapping of a song's row when none is given: the row as it is. */
+        @JvmStatic
+        fun mapSongEntity(song: SongEntity): SongEntity = song
+    }
 }
 
 /** The library's row of an album of the online service. */

@@ -15,6 +15,7 @@ import androidx.room.util.recursiveFetchArrayMap
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.network.PairLambda
+import app.innertube.LambdaDispatcher
 import androidx.room.RoomRawQuery
 import belbedex.echo.music.db.AlbumArtistMapDeleteAdapter
 import belbedex.echo.music.db.FormatInsertAdapter
@@ -192,7 +193,7 @@ public class DatabaseDao_Impl(
 
     public override fun allEvents(): Flow<List<Event>> = flow("event", block = DatabaseDaoLambda(this, 6))
 
-    public override fun allSearchHistory(): Flow<List<SearchHistory>> = flow("search_history", block = DatabaseDaoLambda(this, 7))
+    public override fun allSearchHistory(): Flow<List<SearchHistory>> = flow("search_history", block = LambdaDispatcher(25))
 
     public override fun likedSongs(): Flow<List<Song>> = flow(*SONG_TABLES, block = DatabaseDaoLambda(this, 8))
 
@@ -222,10 +223,10 @@ public class DatabaseDao_Impl(
 
     public override fun recentAlbums(): Flow<List<Album>> = flow("event", "song_album_map", *ALBUM_TABLES, block = DatabaseDaoLambda(this, 21))
 
-    public override fun relatedSongMaps(): Flow<List<RelatedSongMap>> = flow("related_song_map", block = DatabaseDaoLambda(this, 22))
+    public override fun relatedSongMaps(): Flow<List<RelatedSongMap>> = flow("related_song_map", block = LambdaDispatcher(24))
 
     public override fun relatedArtistMaps(): Flow<List<SongArtistMap>> =
-        flow("related_song_map", "song_artist_map", block = DatabaseDaoLambda(this, 23))
+        flow("related_song_map", "song_artist_map", block = LambdaDispatcher(26))
 
     public override fun song(id: String): Flow<Song?> = flow(*SONG_TABLES, block = DatabaseTextLambda(id, this, 0))
 
@@ -731,7 +732,11 @@ public class DatabaseDao_Impl(
             rows(connection, "SELECT * FROM event ORDER BY timestamp DESC") { dao.readEvent(it) }
 
         @JvmStatic
-        public fun allSearchHistoryBlock(dao: DatabaseDao_Impl, connection: SQLiteConnection): List<SearchHistory> =
+        public fun allSearchHistoryBlock(dao: DatabaseDao_Impl, connection: SQLiteConnection): List<SearchHistory> = queryEntries(connection)
+
+        /** The search history's entries, the latest first. */
+        @JvmStatic
+        public fun queryEntries(connection: SQLiteConnection): List<SearchHistory> =
             rows(connection, "SELECT * FROM search_history ORDER BY id DESC") { readSearchHistory(it) }
 
         @JvmStatic
@@ -795,14 +800,21 @@ public class DatabaseDao_Impl(
             )
 
         @JvmStatic
-        public fun relatedSongMapsBlock(dao: DatabaseDao_Impl, connection: SQLiteConnection): List<RelatedSongMap> =
+        public fun relatedSongMapsBlock(dao: DatabaseDao_Impl, connection: SQLiteConnection): List<RelatedSongMap> = querySongs(connection)
+
+        /** The songs the online service finds like others (the pairs kept). */
+        @JvmStatic
+        public fun querySongs(connection: SQLiteConnection): List<RelatedSongMap> =
             rows(connection, "SELECT * FROM related_song_map") {
                 RelatedSongMap(it.getLong(getColumnIndexOrThrow(it, "id")).toInt(), text(it, "songId"), text(it, "relatedSongId"))
             }
 
         /** The artist rows of the songs that other songs are related to. */
         @JvmStatic
-        public fun relatedArtistMapsBlock(dao: DatabaseDao_Impl, connection: SQLiteConnection): List<SongArtistMap> =
+        public fun relatedArtistMapsBlock(dao: DatabaseDao_Impl, connection: SQLiteConnection): List<SongArtistMap> = queryArtists(connection)
+
+        @JvmStatic
+        public fun queryArtists(connection: SQLiteConnection): List<SongArtistMap> =
             rows(
                 connection,
                 "SELECT DISTINCT song_artist_map.* FROM song_artist_map JOIN related_song_map ON song_artist_map.songId = related_song_map.relatedSongId",

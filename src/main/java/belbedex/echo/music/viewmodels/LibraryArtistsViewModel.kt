@@ -1,5 +1,6 @@
 package belbedex.echo.music.viewmodels
 
+import app.innertube.LambdaDispatcher
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -73,7 +74,7 @@ object `LibraryArtistsViewModel$1$1` {
 
 /** Artists of songs in the library (or bookmarked), or bookmarked ones. */
 fun List<Artist>.filteredBy(filter: ArtistFilter, songs: List<Song>): List<Artist> = when (filter) {
-    ArtistFilter.LIBRARY -> songs.filter { it.song.inLibrary != null }.flatMap { song -> song.artists.map { it.id } }.toSet()
+    ArtistFilter.LIBRARY -> songs.filter { it.song.inLibrary != null }.flatMap { song -> song.artists.map { LambdaDispatcher(29)(it) as String } }.toSet()
         .let { inLibrary -> filter { it.id in inLibrary || it.artist.bookmarkedAt != null } }
     ArtistFilter.LIKED -> filter { it.artist.bookmarkedAt != null }
 }

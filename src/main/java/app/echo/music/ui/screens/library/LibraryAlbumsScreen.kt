@@ -141,8 +141,8 @@ fun libraryAlbumsGridContent(
     isPlaying: State<Boolean>,
     scope: LazyGridScope,
 ): Any {
-    scope.item(key = "filter", span = { albumsFilterSpan(this) as GridItemSpan }, contentType = CONTENT_TYPE_HEADER, content = LibraryItemsLazyLambda(filterContent, 3).scoped())
-    scope.item(key = "header", span = { albumsHeaderSpan(this) as GridItemSpan }, contentType = CONTENT_TYPE_HEADER, content = LibraryItemsLazyLambda(headerContent, 2).scoped())
+    scope.item(key = "filter", span = { LibraryItemSpanLambda(1)(this) as GridItemSpan }, contentType = CONTENT_TYPE_HEADER, content = LibraryItemsLazyLambda(filterContent, 3).scoped())
+    scope.item(key = "header", span = { LibraryItemSpanLambda(0)(this) as GridItemSpan }, contentType = CONTENT_TYPE_HEADER, content = LibraryItemsLazyLambda(headerContent, 2).scoped())
     if (albums.value.isEmpty()) {
         scope.item(key = "empty", span = { ScreenMapper(25)(this) as GridItemSpan }) { `ComposableSingletons$LibraryAlbumsScreenKt`.albumsEmptyGridItem(this) }
     }

@@ -107,8 +107,8 @@ fun artistsListContent(
     }
     scope.items(
         count = items.size,
-        key = LibraryArtistGridItemKey({ artistListKey(it as Artist) }, items) as (Int) -> Any,
-        contentType = LibraryArtistGridItemContentType({ artistListContentType(it as Artist) }, items),
+        key = LibraryArtistGridItemKey({ LibraryItemSpanLambda(5)(it as Artist) }, items) as (Int) -> Any,
+        contentType = LibraryArtistGridItemContentType({ LibraryItemSpanLambda(6)(it as Artist) }, items),
     ) { index -> LibraryArtistListItemContent(items, navController, menuState, coroutineScope)(this, index) }
     return Unit
 }
@@ -122,16 +122,16 @@ fun artistsGridContent(
     coroutineScope: CoroutineScope,
     scope: LazyGridScope,
 ): Any {
-    scope.item(key = "filter", span = { artistsFilterSpan(this) as GridItemSpan }, contentType = CONTENT_TYPE_HEADER, content = LibraryItemsLazyLambda(filterContent, 6).scoped())
-    scope.item(key = "header", span = { artistsHeaderSpan(this) as GridItemSpan }, contentType = CONTENT_TYPE_HEADER, content = LibraryItemsLazyLambda(headerContent, 5).scoped())
+    scope.item(key = "filter", span = { LibraryItemSpanLambda(3)(this) as GridItemSpan }, contentType = CONTENT_TYPE_HEADER, content = LibraryItemsLazyLambda(filterContent, 6).scoped())
+    scope.item(key = "header", span = { LibraryItemSpanLambda(2)(this) as GridItemSpan }, contentType = CONTENT_TYPE_HEADER, content = LibraryItemsLazyLambda(headerContent, 5).scoped())
     val items = artists.value
     if (items.isEmpty()) {
-        scope.item(key = "empty", span = { artistsEmptySpan(this) as GridItemSpan }) { `ComposableSingletons$LibraryArtistsScreenKt`.artistsEmptyGridItem(this) }
+        scope.item(key = "empty", span = { LibraryItemSpanLambda(4)(this) as GridItemSpan }) { `ComposableSingletons$LibraryArtistsScreenKt`.artistsEmptyGridItem(this) }
     }
     scope.items(
         count = items.size,
-        key = LibraryArtistGridItemKey({ artistGridKey(it as Artist) }, items) as (Int) -> Any,
-        contentType = LibraryArtistGridItemContentType({ artistGridContentType(it as Artist) }, items),
+        key = LibraryArtistGridItemKey({ LibraryItemSpanLambda(7)(it as Artist) }, items) as (Int) -> Any,
+        contentType = LibraryArtistGridItemContentType({ LibraryItemSpanLambda(8)(it as Artist) }, items),
     ) { index -> LibraryArtistGridItemContent(items, navController, menuState, coroutineScope)(this, index) }
     return Unit
 }

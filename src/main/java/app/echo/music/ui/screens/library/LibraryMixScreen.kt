@@ -176,7 +176,7 @@ fun mixScreenListContent(
     if (localItems.isEmpty()) {
         scope.item(key = "empty") { EmptyPlaceholder(R.drawable.library_music, stringResource(R.string.library_empty), Modifier.animateItem()) }
     }
-    scope.items(localItems, key = { mixListKey(it) }, contentType = { mixListContentType(it) }) { item ->
+    scope.items(localItems, key = { LibraryItemSpanLambda(9)(it) }, contentType = { LibraryItemSpanLambda(10)(it) }) { item ->
         val modifier = Modifier.animateItem()
         when (item) {
             is Album -> LibraryAlbumListItem(navController, menuState, item, modifier, isActive = item.id == (mediaMetadata.value as MediaMetadata?)?.album?.id)
@@ -214,9 +214,9 @@ fun mixScreenGridContent(
     val expanded = autoExpanded.element as MutableState<Boolean>
     val shown = autoPlaylistsShown(showLiked, showDownloaded, showTop, showCached, showUploaded, liked, downloaded, top, cached, uploaded)
     val localItems = items.value as List<LocalItem>
-    scope.item(key = "filter", span = { mixFilterSpan(this) as GridItemSpan }, contentType = CONTENT_TYPE_HEADER, content = LibraryItemsLazyLambda(filterContent as BinaryFunction, 11).scoped())
-    scope.item(key = "header", span = { mixHeaderSpan(this) as GridItemSpan }, contentType = CONTENT_TYPE_HEADER, content = LibraryItemsLazyLambda(headerContent as BinaryFunction, 10).scoped())
-    scope.item(key = "auto", span = { mixHeaderSpan(this) as GridItemSpan }, contentType = CONTENT_TYPE_HEADER) { AutoPlaylistsSection(expanded, shown.size) }
+    scope.item(key = "filter", span = { LibraryItemSpanLambda(13)(this) as GridItemSpan }, contentType = CONTENT_TYPE_HEADER, content = LibraryItemsLazyLambda(filterContent as BinaryFunction, 11).scoped())
+    scope.item(key = "header", span = { LibraryItemSpanLambda(12)(this) as GridItemSpan }, contentType = CONTENT_TYPE_HEADER, content = LibraryItemsLazyLambda(headerContent as BinaryFunction, 10).scoped())
+    scope.item(key = "auto", span = { LibraryItemSpanLambda(12)(this) as GridItemSpan }, contentType = CONTENT_TYPE_HEADER) { AutoPlaylistsSection(expanded, shown.size) }
     if (expanded.value) {
         shown.forEach { (playlist, index) ->
             scope.item(key = playlist.id) {
@@ -225,11 +225,11 @@ fun mixScreenGridContent(
         }
     }
     if (localItems.isEmpty()) {
-        scope.item(key = "empty", span = { mixEmptySpan(this) as GridItemSpan }) {
+        scope.item(key = "empty", span = { LibraryItemSpanLambda(14)(this) as GridItemSpan }) {
             EmptyPlaceholder(R.drawable.library_music, stringResource(R.string.library_empty), Modifier.animateItem())
         }
     }
-    scope.items(localItems, key = { mixGridKey(it) }, contentType = { mixGridContentType(it) }) { item ->
+    scope.items(localItems, key = { LibraryItemSpanLambda(11)(it) }, contentType = { LibraryItemSpanLambda(15)(it) }) { item ->
         val modifier = Modifier.animateItem()
         when (item) {
             is Album -> LibraryAlbumGridItem(navController, menuState, item, modifier, isActive = item.id == (mediaMetadata.value as MediaMetadata?)?.album?.id)

@@ -289,7 +289,7 @@ fun y(
     if (playlists.value.isEmpty()) {
         scope.item(key = "empty") { `ComposableSingletons$LibraryPlaylistsScreenKt`.playlistsEmptyItem(this) }
     }
-    scope.items(playlists.value, key = { playlistListKey(it) }, contentType = { playlistListContentType(it) }) { playlist ->
+    scope.items(playlists.value, key = { LibraryItemSpanLambda(18)(it) }, contentType = { LibraryItemSpanLambda(19)(it) }) { playlist ->
         LibraryPlaylistListItem(navController, menuState, coroutineScope, playlist, Modifier.animateItem())
     }
     return Unit
@@ -316,21 +316,21 @@ fun Y(
     coroutineScope: CoroutineScope,
     scope: LazyGridScope,
 ): Any {
-    scope.item(key = "filter", span = { playlistsFilterSpan(this) as GridItemSpan }, contentType = CONTENT_TYPE_HEADER, content = LibraryItemsLazyLambda(filterContent as BinaryFunction, 13).scoped())
-    scope.item(key = "header", span = { playlistsHeaderSpan(this) as GridItemSpan }, contentType = CONTENT_TYPE_HEADER, content = LibraryItemsLazyLambda(headerContent as BinaryFunction, 12).scoped())
+    scope.item(key = "filter", span = { LibraryItemSpanLambda(20)(this) as GridItemSpan }, contentType = CONTENT_TYPE_HEADER, content = LibraryItemsLazyLambda(filterContent as BinaryFunction, 13).scoped())
+    scope.item(key = "header", span = { LibraryItemSpanLambda(17)(this) as GridItemSpan }, contentType = CONTENT_TYPE_HEADER, content = LibraryItemsLazyLambda(headerContent as BinaryFunction, 12).scoped())
     if (showLiked) scope.item(key = liked.id, content = PlaylistItemLambda(0, liked, navController).scoped())
     if (showDownloaded) scope.item(key = downloaded.id, content = PlaylistItemLambda(1, downloaded, navController).scoped())
     if (showTop) scope.item(key = top.id, content = PlaylistItemStateLambda(navController, topSize, top, 0).scoped())
     if (showCached) scope.item(key = cached.id, content = PlaylistItemLambda(6, cached, navController).scoped())
     if (showUploaded) scope.item(key = uploaded.id, content = PlaylistItemLambda(7, uploaded, navController).scoped())
     if (playlists.value.isEmpty()) {
-        scope.item(key = "empty", span = { playlistsEmptySpan(this) as GridItemSpan }) { `ComposableSingletons$LibraryPlaylistsScreenKt`.playlistsEmptyGridItem(this) }
+        scope.item(key = "empty", span = { LibraryItemSpanLambda(21)(this) as GridItemSpan }) { `ComposableSingletons$LibraryPlaylistsScreenKt`.playlistsEmptyGridItem(this) }
     }
     val items = playlists.value
     scope.items(
         count = items.size,
-        key = { playlistGridKey(items[it]) },
-        contentType = { playlistGridContentType(items[it]) },
+        key = { LibraryItemSpanLambda(16)(items[it]) },
+        contentType = { LibraryItemSpanLambda(22)(items[it]) },
     ) { index -> LibraryPlaylistsItemContent(items, navController, menuState, coroutineScope)(this, index) }
     return Unit
 }

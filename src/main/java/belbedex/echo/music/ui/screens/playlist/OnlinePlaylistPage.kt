@@ -1,5 +1,6 @@
 package belbedex.echo.music.ui.screens.playlist
 
+import app.innertube.LambdaDispatcher
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
@@ -10,6 +11,7 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
@@ -72,6 +74,7 @@ import belbedex.echo.music.models.toMediaMetadata
 import belbedex.echo.music.playback.PlayerConnection
 import belbedex.echo.music.ui.component.shimmer.ListItemPlaceHolder
 import belbedex.echo.music.ui.component.shimmer.ShimmerHost
+import belbedex.echo.music.ui.component.shimmer.TextPlaceholder
 import belbedex.echo.music.ui.utils.ItemWrapper
 import belbedex.echo.music.ui.player.PlaylistScreenComposeLambda
 import belbedex.echo.music.ui.utils.composable
@@ -103,6 +106,18 @@ object OnlinePlaylistScreenKt {
     @Composable
     fun screenContentAlternate(navController: NavController, scrollBehavior: TopAppBarScrollBehavior, viewModel: OnlinePlaylistViewModel, changed: Int, defaults: Int): Any {
         OnlinePlaylistPage(navController, scrollBehavior, viewModel)
+        return Unit
+    }
+
+    // The bar's title: the count picked, the search field, or the playlist's name once the header is scrolled away.
+    @JvmStatic
+    @Composable
+    fun onlinePlaylistSearchField(songs: SnapshotStateList<*>, focusRequester: FocusRequester, selecting: MutableState<Boolean>, isSearching: MutableState<Boolean>, query: MutableState<TextFieldValue>, showTitle: State<Boolean>, playlist: State<*>): Any {
+        when {
+            selecting.value -> PlaylistScreenComposeLambda(songs, songs.size, 5).composable()()
+            isSearching.value -> PageSearchField(query, PlaylistTextFieldChange(query, 3), focusRequester)
+            showTitle.value -> PlaylistStateDispatchLambda(playlist, 6).composable()()
+        }
         return Unit
     }
 
@@ -139,22 +154,16 @@ object OnlinePlaylistScreenKt {
                     song.artists.any { it.name.contains(query.value.text, ignoreCase = true) }
             }
         }
-        val wrappedSongs = remember(shown) { shown.map { ItemWrapper(it) }.toMutableStateList() }
+        val wrappedSongs = remember(shown) { shown.map { LambdaDispatcher(27)(it) as ItemWrapper<SongItem> }.toMutableStateList() }
         val listState = rememberLazyListState()
-        val showTitle by remember { derivedStateOf(LazyListStateSupplier(listState, 0) as () -> Boolean) }
+        val showTitleState = remember { derivedStateOf(LazyListStateSupplier(listState, 0) as () -> Boolean) }
 
         BackHandler(enabled = isSearching.value, onBack = PlaylistStatePairLambda(isSearching, query, 3).unit())
         BackHandler(enabled = selecting.value, onBack = AutoPlaylistStateInvoker(selecting, 25).unit())
 
         Column(Modifier.fillMaxSize().nestedScroll(scrollBehavior.nestedScrollConnection)) {
             TopAppBar(
-                title = {
-                    when {
-                        selecting.value -> PlaylistScreenComposeLambda(wrappedSongs, wrappedSongs.size, 5).composable()()
-                        isSearching.value -> PageSearchField(query, PlaylistTextFieldChange(query, 3), focusRequester)
-                        showTitle -> PlaylistStateDispatchLambda(playlist, 6).composable()()
-                    }
-                },
+                title = PlaylistSettingsContent(wrappedSongs, focusRequester, selecting, isSearching, query, showTitleState, playlist, 1).composable(),
                 navigationIcon = {
                     when {
                         selecting.value -> PlaylistStateDispatchLambda(selecting, 4).composable()()
@@ -166,9 +175,7 @@ object OnlinePlaylistScreenKt {
                 actions = {
                     when {
                         selecting.value -> onlinePlaylistSelectionActions(wrappedSongs, menuState, selecting, isSearching, this)
-                        !isSearching.value -> IconButton(onClick = AutoPlaylistStateInvoker(isSearching, 22).unit()) {
-                            Icon(painterResource(R.drawable.search), contentDescription = stringResource(R.string.search))
-                        }
+                        !isSearching.value -> IconButton(onClick = AutoPlaylistStateInvoker(isSearching, 22).unit(), content = PlaylistComposerDispatcher(6).composable())
                     }
                 },
                 scrollBehavior = scrollBehavior,
@@ -209,8 +216,9 @@ object OnlinePlaylistScreenKt {
                                 ),
                             )
                         }
+                        if (wrappedSongs.isEmpty() && !isLoading) item(key = "empty", content = PlaylistComposableDispatcher(8).scoped())
                     }
-                    isLoading -> item(key = "loading") { ShimmerHost { repeat(6) { ListItemPlaceHolder() } } }
+                    isLoading -> item(key = "loading", content = PlaylistComposableDispatcher(5).scoped())
                     fetchFailed -> item(key = "error", content = PlaylistListItemContent(viewModel, playlist, 1).scoped<LazyItemScope>())
                 }
             }
@@ -245,16 +253,8 @@ object OnlinePlaylistScreenKt {
                 }
             }
             Row(Modifier.padding(top = 12.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                Button(onClick = OnlinePlaylistStateSupplier(playerConnection, playlist, songs, 0).unit(), modifier = Modifier.weight(1f)) {
-                    Icon(painterResource(R.drawable.play), contentDescription = null, modifier = Modifier.size(ButtonDefaults.IconSize))
-                    Spacer(Modifier.size(ButtonDefaults.IconSpacing))
-                    Text(stringResource(R.string.play))
-                }
-                OutlinedButton(onClick = OnlinePlaylistStateSupplier(playerConnection, playlist, songs, 1).unit(), modifier = Modifier.weight(1f)) {
-                    Icon(painterResource(R.drawable.shuffle), contentDescription = null, modifier = Modifier.size(ButtonDefaults.IconSize))
-                    Spacer(Modifier.size(ButtonDefaults.IconSpacing))
-                    Text(stringResource(R.string.shuffle))
-                }
+                Button(onClick = OnlinePlaylistStateSupplier(playerConnection, playlist, songs, 0).unit(), modifier = Modifier.weight(1f), content = PlaylistComposableDispatcher(6).scoped())
+                OutlinedButton(onClick = OnlinePlaylistStateSupplier(playerConnection, playlist, songs, 1).unit(), modifier = Modifier.weight(1f), content = PlaylistComposableDispatcher(7).scoped())
             }
         }
     }
@@ -265,7 +265,7 @@ object OnlinePlaylistScreenKt {
     fun stateListItem(viewModel: OnlinePlaylistViewModel, playlist: State<*>, scope: LazyItemScope): Any {
         Column(Modifier.fillMaxWidth().padding(24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
             Text(stringResource(R.string.page_not_loaded))
-            TextButton(onClick = PlaylistLazyInvoker(viewModel, 2).unit()) { Text(stringResource(R.string.retry)) }
+            TextButton(onClick = PlaylistLazyInvoker(viewModel, 2).unit(), content = PlaylistComposableDispatcher(4).scoped())
         }
         return Unit
     }
@@ -393,11 +393,73 @@ object OnlinePlaylistScreenKt {
         scope: RowScope,
     ): Any {
         selectAllButton(selection)
-        IconButton(onClick = PlaylistMenuLambda(4, selecting, selection, menuState).unit()) {
-            Icon(painterResource(R.drawable.more_vert), contentDescription = stringResource(R.string.more_options))
+        IconButton(onClick = PlaylistMenuLambda(4, selecting, selection, menuState).unit(), content = PlaylistComposerDispatcher(5).composable())
+        return Unit
+    }
+}
+
+// The page's fixed parts: the shapes shown while it loads, the header's buttons, the empty list's
+// text and the bar's icons.
+object `ComposableSingletons$OnlinePlaylistScreenKt` {
+    @JvmStatic
+    @Composable
+    fun playlistHeaderPlaceholder(scope: ColumnScope): Any {
+        Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
+            Spacer(Modifier.size(120.dp).background(MaterialTheme.colorScheme.onSurface.copy(alpha = 0.12f), RoundedCornerShape(6.dp)))
+            Spacer(Modifier.width(16.dp))
+            Column { TextPlaceholder(Modifier.width(160.dp), 24.dp); TextPlaceholder(Modifier.width(100.dp)) }
         }
         return Unit
     }
+
+    @JvmStatic
+    @Composable
+    fun listItemPlaceholders(scope: ColumnScope): Any {
+        repeat(6) { ListItemPlaceHolder() }
+        return Unit
+    }
+
+    @JvmStatic
+    @Composable
+    fun listShimmerItem(scope: LazyItemScope): Any {
+        ShimmerHost(content = PlaylistComposableDispatcher(2).scoped())
+        return Unit
+    }
+
+    @JvmStatic @Composable fun retryButton(scope: RowScope): Any = Text(stringResource(R.string.retry)).let { Unit }
+
+    @JvmStatic
+    @Composable
+    fun headerShimmerItem(scope: LazyItemScope): Any {
+        ShimmerHost {
+            PlaylistComposableDispatcher(1).scoped<ColumnScope>()(this)
+            PlaylistComposableDispatcher(2).scoped<ColumnScope>()(this)
+        }
+        return Unit
+    }
+
+    @JvmStatic @Composable fun playButton(scope: RowScope): Any = buttonContent(R.drawable.play, R.string.play)
+    @JvmStatic @Composable fun shuffleButton(scope: RowScope): Any = buttonContent(R.drawable.shuffle, R.string.shuffle)
+
+    @Composable
+    private fun buttonContent(icon: Int, text: Int): Any {
+        buttonIcon(icon)
+        Text(stringResource(text))
+        return Unit
+    }
+
+    @JvmStatic
+    @Composable
+    fun emptyPlaylistItem(scope: LazyItemScope): Any {
+        Text(stringResource(R.string.playlist_is_empty), modifier = Modifier.padding(16.dp))
+        return Unit
+    }
+
+    @JvmStatic @Composable fun searchTitle(): Any = Text(stringResource(R.string.search)).let { Unit }
+    @JvmStatic @Composable fun menuMoreIcon(): Any = pageIcon(R.drawable.more_vert, R.string.more_options)
+    @JvmStatic @Composable fun searchIcon(): Any = pageIcon(R.drawable.search, R.string.search)
+    @JvmStatic @Composable fun moreVertIcon(): Any = pageIcon(R.drawable.more_vert, R.string.more_options)
+    @JvmStatic @Composable fun itemMoreIcon(): Any = pageIcon(R.drawable.more_vert, R.string.more_options)
 }
 
 /** Whether the online playlist's list is scrolled past its header. */

@@ -3,6 +3,7 @@
 package belbedex.echo.music.ui.screens.search
 
 import androidx.compose.foundation.clickable
+import app.echo.music.ui.screens.library.LibraryItemSpanLambda
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -73,7 +74,7 @@ fun LocalSearchScreen(query: String, navController: NavController, onDismiss: ()
                         }
                     }
                 }
-                items(items, key = { localSearchItemKey(it) }, contentType = { localSearchItemContentType(it) }) { item ->
+                items(items, key = { LibraryItemSpanLambda(23)(it) }, contentType = { LibraryItemSpanLambda(24)(it) }) { item ->
                     when (item) {
                         is Song -> SongListItem(
                             song = item,

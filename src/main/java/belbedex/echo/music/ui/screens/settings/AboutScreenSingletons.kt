@@ -29,6 +29,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
+import app.echo.music.ui.screens.library.LibraryItemSpanLambda
 import app.echo.music.ui.component.PreferenceEntry
 import app.echo.music.ui.component.PreferenceGroupTitle
 import belbedex.echo.music.ui.utils.scoped
@@ -52,7 +53,7 @@ object `ComposableSingletons$AboutScreenKt` {
         Icon(
             painterResource(R.drawable.music_note),
             contentDescription = null,
-            modifier = Modifier.size(72.dp).graphicsLayer { aboutLogoGraphicsLayer(this) },
+            modifier = Modifier.size(72.dp).graphicsLayer { LibraryItemSpanLambda(29)(this) },
             tint = MaterialTheme.colorScheme.primary,
         )
         return Unit

@@ -1,8 +1,11 @@
+@file:JvmName("OnlineSearchScreenKt")
+
 @file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 
 package belbedex.echo.music.ui.screens.search
 
 import androidx.compose.foundation.background
+import app.echo.music.ui.screens.library.LibraryItemSpanLambda
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Row
@@ -104,17 +107,17 @@ fun f(
     scope: LazyListScope,
 ): Any {
     val state = viewState.value as SearchSuggestionViewState
-    scope.items(state.history, key = ::searchHistoryKey) { history ->
+    scope.items(state.history, key = { LibraryItemSpanLambda(26)(it) as Any }) { history ->
         SuggestionRow(R.drawable.history, history.query, { onSearch(history.query) }, { onQueryChange(TextFieldValue(history.query, TextRange(history.query.length))) }) {
             IconButton(onClick = { database.query { delete(history) } }) {
                 Icon(painterResource(R.drawable.close), contentDescription = stringResource(R.string.remove_from_history))
             }
         }
     }
-    scope.items(state.suggestions, key = ::suggestionKey) { suggestion ->
+    scope.items(state.suggestions, key = { LibraryItemSpanLambda(27)(it) as Any }) { suggestion ->
         SuggestionRow(R.drawable.search, suggestion, { onSearch(suggestion) }, { onQueryChange(TextFieldValue(suggestion, TextRange(suggestion.length))) })
     }
-    scope.items(state.items, key = ::onlineSuggestionItemKey) { item ->
+    scope.items(state.items, key = { LibraryItemSpanLambda(28)(it) as Any }) { item ->
         val playing = mediaMetadata.value as MediaMetadata?
         YouTubeListItem(
             item = item,

@@ -1,8 +1,11 @@
+@file:JvmName("OnlineSearchResultKt")
+
 @file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 
 package belbedex.echo.music.ui.screens.search
 
 import androidx.compose.foundation.combinedClickable
+import app.echo.music.ui.screens.library.LibraryItemSpanLambda
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -41,6 +44,7 @@ import belbedex.echo.music.playback.PlayerConnection
 import belbedex.echo.music.ui.component.shimmer.ListItemPlaceHolder
 import belbedex.echo.music.ui.component.shimmer.ShimmerHost
 import belbedex.echo.music.ui.utils.scoped
+import belbedex.echo.music.ui.screens.playlist.PlaylistComposableDispatcher
 import belbedex.echo.music.viewmodels.OnlineSearchViewModel
 import echo.music.LocalPlayerConnection
 import echo.music.R
@@ -76,10 +80,10 @@ fun OnlineSearchResult(navController: NavController, viewModel: OnlineSearchView
             onValueUpdate = { viewModel.filter.value = it },
         )
         when {
-            result == null -> ShimmerHost { repeat(8) { ListItemPlaceHolder() } }
+            result == null -> PlaylistComposableDispatcher(19).scoped<ColumnScope>()(this)
             result.items.isEmpty() -> EmptyPlaceholder(R.drawable.search, stringResource(R.string.no_results_found))
             else -> LazyColumn(Modifier.fillMaxSize(), state = listState) {
-                items(result.items, key = ::onlineResultItemKey) { item ->
+                items(result.items, key = { LibraryItemSpanLambda(25)(it) as Any }) { item ->
                     YouTubeListItem(
                         item = item,
                         modifier = Modifier.combinedClickable(

@@ -1,3 +1,5 @@
+@file:JvmName("TopPlaylistScreenKt")
+
 package belbedex.echo.music.ui.screens.playlist
 
 import androidx.compose.foundation.layout.RowScope
