@@ -172,7 +172,7 @@ class LyricsMenuTest {
         try {
             Locale.setDefault(Locale.GERMAN)
             runBlocking { app.dataStore.edit { it[AiApiKeyKey] = "key-1"; it[AiModelKey] = "stub-translator" } }
-            rule.onNodeWithText("Translate").performClick()
+            rule.onNodeWithText("Translate the lines").performClick()
             waitFor { shows(hasText("Die letzte Boot fährt um neun", substring = true).and(hasAnyAncestor(hasTestTag("lyrics")))) }
         } finally {
             Locale.setDefault(locale)
