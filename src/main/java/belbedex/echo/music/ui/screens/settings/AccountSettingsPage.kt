@@ -8,7 +8,10 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.RowScope
+import android.content.Context
+import android.widget.Toast
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.rememberCoroutineScope
 import belbedex.echo.music.ui.utils.composable
@@ -140,3 +143,35 @@ fun callbackBooleanLambda(onChange: (Any?) -> Any?, value: Boolean?): Any? = onC
 
 @JvmName("stateLambda")
 fun accountState(state: MutableState<*>): Any? = state.value
+
+/** The account's line of a dialog: [title] (the account) and its icon ([icon]); a tap closes the dialog ([onDismiss]) and opens the account settings. */
+@Composable
+fun accountSettingsItem(navController: NavController, onDismiss: () -> Any?, title: String, icon: Int): Any {
+    PreferenceEntry(
+        title = { Text(title) },
+        icon = { Icon(painterResource(icon), null) },
+        onClick = {
+            onDismiss()
+            navController.navigate("settings/account")
+        },
+    )
+    return Unit
+}
+
+/** A choice of the account page's dialog: [value] goes into [state] and the dialog ([shown]) closes. */
+fun updateAccountState(value: Boolean, state: MutableState<Boolean>, shown: MutableState<Boolean>): Any {
+    state.value = value
+    shown.value = false
+    return Unit
+}
+
+/** Syncs the library with the account unless a sync runs ([syncing]); when it is done a toast says so and [onSynced] is told. */
+fun onAccountSettingsAction(scope: CoroutineScope, syncing: State<*>, viewModel: AccountSettingsViewModel, context: Context, onSynced: (Any?) -> Any?): Any {
+    if (syncing.value == true) return Unit
+    scope.launch {
+        viewModel.syncUtils.syncAll()
+        Toast.makeText(context, R.string.library_synced, Toast.LENGTH_SHORT).show()
+        onSynced(Unit)
+    }
+    return Unit
+}

@@ -7,7 +7,11 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import androidx.compose.animation.AnimatedVisibility
+import android.widget.Toast
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxSize
@@ -227,4 +231,42 @@ fun ChoiceRow(selected: Boolean, onClick: () -> Unit, content: @Composable () ->
         androidx.compose.material3.RadioButton(selected = selected, onClick = null)
         androidx.compose.foundation.layout.Box(Modifier.padding(start = 16.dp)) { content() }
     }
+}
+
+/** Asks the release server for a newer release: [checking] while it asks, the answer into [release] and its row shown ([shown]); a toast says when this is the latest version. */
+fun onSettingsAction(context: Context, scope: CoroutineScope, checking: MutableState<Boolean>, release: MutableState<Release?>, shown: MutableState<Boolean>): Any {
+    checking.value = true
+    scope.launch {
+        release.value = newerRelease()
+        shown.value = true
+        checking.value = false
+        if (release.value == null) Toast.makeText(context, R.string.up_to_date, Toast.LENGTH_SHORT).show()
+    }
+    return Unit
+}
+
+/** The settings' group of updates under [title]: checking for a newer release, then its row; a tap on the row shows its notes ([notes]). */
+@Composable
+fun settingsGroupContent(
+    title: String,
+    context: Context,
+    scope: CoroutineScope,
+    checking: MutableState<Boolean>,
+    release: MutableState<Release?>,
+    shown: MutableState<Boolean>,
+    notes: MutableState<Boolean>,
+    column: ColumnScope,
+): Any {
+    app.echo.music.ui.component.PreferenceGroupTitle(title)
+    PreferenceEntry(
+        title = { Text(stringResource(R.string.check_for_updates)) },
+        icon = { Icon(painterResource(R.drawable.update), null) },
+        onClick = { onSettingsAction(context, scope, checking, release, shown) },
+        isEnabled = !checking.value,
+    )
+    if (shown.value && release.value != null) {
+        androidx.compose.foundation.layout.Row(Modifier.clickable { notes.value = !notes.value }) { f(release, shown, this) }
+        if (notes.value) ReleaseNotesCard(release)
+    }
+    return Unit
 }
