@@ -1,5 +1,6 @@
 package app.echo.music.ui.component
 
+import belbedex.echo.music.ui.utils.scoped
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
@@ -40,7 +41,6 @@ fun BottomSheetMenu(
     background: Color = MaterialTheme.colorScheme.surfaceContainer,
 ) {
     val focusManager = LocalFocusManager.current
-    BackHandler(enabled = state.isVisible) { dismissMenu(focusManager, state) }
     Box(modifier.fillMaxSize()) {
         AnimatedVisibility(visible = state.isVisible, enter = fadeIn(), exit = fadeOut()) {
             Box(
@@ -56,6 +56,8 @@ fun BottomSheetMenu(
             exit = slideOutVertically { it },
             modifier = Modifier.align(Alignment.BottomCenter),
         ) {
+            // registered as the menu shows, after the player sheet's and the pages', so back reaches it first
+            BackHandler(enabled = state.isVisible) { dismissMenu(focusManager, state) }
             Column(
                 Modifier
                     .fillMaxWidth()
@@ -66,7 +68,7 @@ fun BottomSheetMenu(
                     .testTag("menu"),
             ) {
                 // the menu's text and icons in the colour that reads on its background
-                CompositionLocalProvider(LocalContentColor provides contentColorFor(background)) { menuContent(state, this) }
+                CompositionLocalProvider(LocalContentColor provides contentColorFor(background)) { ColumnContentDispatcher(state, 0).scoped<ColumnScope>()(this) }
             }
         }
     }

@@ -153,11 +153,28 @@ class MenuTest {
         waitForQueue(listOf(first.id, second.id))
     }
 
+    // The online search's results for [query]; a long press on [title] among them opens its menu.
+    private fun holdSearchResult(query: String, title: String) {
+        rule.onNodeWithContentDescription("Search").performClick()
+        rule.onNodeWithTag("search_field").performTextInput(query)
+        rule.onNodeWithTag("search_field").performImeAction()
+        rule.waitUntil(30_000) { rule.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText(title).performTouchInput { longClick() }
+    }
+
     @Test
     fun aLongClickOnASearchResultOpensItsMenu() {
-        openGlassNightMenu()
+        holdSearchResult("glass", "Glass Night")
         clickItem("Add to queue")
         waitForQueue(listOf("ms_glass_night"))
+    }
+
+    @Test
+    fun theOnlineSongMenusHeaderLikesTheSong() {
+        openGlassNightMenu()
+        rule.waitUntil(30_000) { rule.onAllNodesWithContentDescription("Like").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithContentDescription("Like").performClick()
+        rule.waitUntil(30_000) { runBlocking { activity.database.song("ms_glass_night").first()?.song?.liked == true } }
     }
 
     @Test
@@ -170,21 +187,8 @@ class MenuTest {
         rule.waitUntil(30_000) { runBlocking { InnerTubeApi.playlist(playlistId).getOrThrow().songs }.any { it.id == "ms_glass_night" } }
     }
 
-    @Test
-    fun anOnlineSongLikedFromItsMenuIsStoredLiked() {
-        openGlassNightMenu()
-        rule.onNodeWithContentDescription("Like").performClick()
-        rule.waitUntil(30_000) { runBlocking { activity.database.song("ms_glass_night").first() }?.song?.liked == true }
-    }
-
     // The menu of a search result, opened by a long click.
-    private fun openGlassNightMenu() {
-        rule.onNodeWithContentDescription("Search").performClick()
-        rule.onNodeWithTag("search_field").performTextInput("glass")
-        rule.onNodeWithTag("search_field").performImeAction()
-        rule.waitUntil(30_000) { rule.onAllNodesWithText("Glass Night").fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithText("Glass Night").performTouchInput { longClick() }
-    }
+    private fun openGlassNightMenu() = holdSearchResult("glass", "Glass Night")
 
     @Test
     fun aLibraryPlaylistsMoreButtonOpensItsMenuThatPlaysIt() {
@@ -269,5 +273,14 @@ class MenuTest {
         showMenu { _, dismiss -> YouTubePlaylistMenu(page.playlist, coroutineScope = MainScope(), onDismiss = dismiss) }
         clickItem("Add to queue")
         waitForQueue(page.songs.map { it.id })
+    }
+
+    @Test
+    fun backClosesAnOpenMenuFirst() {
+        holdSearchResult("glass", "Glass Night")
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("Play next").fetchSemanticsNodes().isNotEmpty() }
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("Play next").fetchSemanticsNodes().isEmpty() }
+        rule.onNodeWithText("Glass Night").assertExists()
     }
 }
