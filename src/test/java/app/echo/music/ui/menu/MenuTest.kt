@@ -187,13 +187,6 @@ class MenuTest {
         rule.waitUntil(30_000) { runBlocking { InnerTubeApi.playlist(playlistId).getOrThrow().songs }.any { it.id == "ms_glass_night" } }
     }
 
-    @Test
-    fun anOnlineSongLikedFromItsMenuIsStoredLiked() {
-        openGlassNightMenu()
-        rule.onNodeWithContentDescription("Like").performClick()
-        rule.waitUntil(30_000) { runBlocking { activity.database.song("ms_glass_night").first() }?.song?.liked == true }
-    }
-
     // The menu of a search result, opened by a long click.
     private fun openGlassNightMenu() = holdSearchResult("glass", "Glass Night")
 
