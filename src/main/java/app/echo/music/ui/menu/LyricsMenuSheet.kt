@@ -42,6 +42,20 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.echo.music.db.MusicDatabase
 import app.echo.music.ui.component.DefaultDialog
 import app.echo.music.ui.component.ListDialog
+import app.echo.music.ui.component.MenuEntrySupplier
+import app.echo.music.ui.component.NewMenuItem
+import app.echo.music.ui.component.lyricsText
+import app.echo.music.ui.component.parseLyrics
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.rememberCoroutineScope
+import belbedex.echo.music.lyrics.romanizeLyricsLine
+import belbedex.echo.music.ui.screens.settings.translateWithAi
+import belbedex.echo.music.utils.dataStore
+import java.util.Locale
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import belbedex.echo.music.db.entities.SongEntity
 import belbedex.echo.music.ui.utils.composable
 import belbedex.echo.music.db.entities.LyricsEntity
@@ -64,9 +78,12 @@ fun LyricsMenu(
 ) {
     val context = LocalContext.current
     val database = LocalDatabase.current
-    val showEditDialog = rememberSaveable { initialShowLyricsEditDialog() }
-    val showSearchDialog = rememberSaveable { initialShowSearchDialog() }
-    val showSearchResults = rememberSaveable { initialShowSearchResults() }
+    val showEditDialog = rememberSaveable { MenuEntrySupplier(14).invoke() as MutableState<Boolean> }
+    val showSearchDialog = rememberSaveable { MenuEntrySupplier(15).invoke() as MutableState<Boolean> }
+    val showSearchResults = rememberSaveable { MenuEntrySupplier(16).invoke() as MutableState<Boolean> }
+    val showOffsetDialog = rememberSaveable { MenuEntrySupplier(17).invoke() as MutableState<Boolean> }
+    val showTranslateDialog = rememberSaveable { MenuEntrySupplier(18).invoke() as MutableState<Boolean> }
+    val showRomanization = rememberSaveable { MenuEntrySupplier(19).invoke() as MutableState<Boolean> }
     val results = viewModel.searchResults.collectAsState()
     val isLoading = viewModel.isLoading.collectAsState()
 
@@ -116,6 +133,10 @@ fun LyricsMenu(
         }
     }
 
+    if (showOffsetDialog.value) LyricsOffsetDialog(lyricsProvider, database, showOffsetDialog, onDismiss)
+    if (showTranslateDialog.value) LyricsTranslateDialog(lyricsProvider, showTranslateDialog)
+    if (showRomanization.value) LyricsRomanizationDialog(lyricsProvider, showRomanization)
+
     LazyColumn {
         item { `ComposableSingletons$LyricsMenuKt`.lyricsMenuItemContent(this) }
         item {
@@ -142,6 +163,80 @@ fun LyricsMenu(
                 } as () -> Unit),
             )
         }
+        item { NewMenuItem(R.drawable.tune, stringResource(R.string.lyrics_offset), { showOffsetDialog.value = true }) }
+        item { NewMenuItem(R.drawable.translate, stringResource(R.string.translate_lyrics), { showTranslateDialog.value = true }) }
+        item { NewMenuItem(R.drawable.language, stringResource(R.string.romanize_lyrics), { showRomanization.value = true }) }
+    }
+}
+
+// The offset dialog: the timed lines' times moved by the milliseconds typed (a minus sign moves
+// them earlier), kept as the song's lyrics.
+@Composable
+private fun LyricsOffsetDialog(lyricsProvider: () -> LyricsEntity?, database: MusicDatabase, state: MutableState<Boolean>, onDismiss: () -> Unit) {
+    val offset = rememberSaveable { mutableStateOf("") }
+    DefaultDialog(
+        onDismiss = { state.value = false },
+        title = { Text(stringResource(R.string.lyrics_offset)) },
+        buttons = {
+            TextButton(onClick = { state.value = false }) { `ComposableSingletons$LyricsMenuKt`.dismissButtonLabel(this) }
+            TextButton(enabled = offset.value.toLongOrNull() != null, onClick = {
+                lyricsProvider()?.let { database.query { upsert(LyricsEntity(it.id, shiftLyrics(it.lyrics, offset.value.toLong()))) } }
+                state.value = false
+                onDismiss()
+            }) { `ComposableSingletons$LyricsMenuKt`.confirmButtonLabel(this) }
+        },
+    ) {
+        TextField(value = offset.value, onValueChange = { offset.value = it }, label = { Text(stringResource(R.string.offset_ms)) }, singleLine = true, modifier = Modifier.fillMaxWidth())
+    }
+}
+
+/** Timed [lyrics] with each line's time moved by [offset] ms (not before the start); lyrics without times as they are. */
+fun shiftLyrics(lyrics: String, offset: Long): String {
+    val entries = parseLyrics(lyrics)
+    if (entries.all { it.time == 0L }) return lyrics
+    return lyricsText(entries.map { it.copy(time = (it.time + offset).coerceAtLeast(0)) }, true)
+}
+
+// The translation dialog: the lines translated by the AI service of the AI settings into the
+// language whose code is typed, or the service's error.
+@Composable
+private fun LyricsTranslateDialog(lyricsProvider: () -> LyricsEntity?, state: MutableState<Boolean>) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val language = rememberSaveable { mutableStateOf(Locale.getDefault().language) }
+    val result = remember { mutableStateOf("") }
+    DefaultDialog(
+        onDismiss = { state.value = false },
+        title = { Text(stringResource(R.string.translate_lyrics)) },
+        buttons = {
+            TextButton(onClick = { state.value = false }) { Text(stringResource(R.string.close)) }
+            TextButton(enabled = language.value.isNotBlank(), onClick = {
+                val lines = parseLyrics(lyricsProvider()?.lyrics.orEmpty()).map { it.text }
+                scope.launch {
+                    result.value = runCatching { translateWithAi(context.dataStore.data.first(), lines, language.value.trim()).joinToString("\n") }
+                        .getOrElse { it.message ?: it.toString() }
+                }
+            }) { Text(stringResource(R.string.translate)) }
+        },
+    ) {
+        TextField(value = language.value, onValueChange = { language.value = it }, label = { Text(stringResource(R.string.language_code)) }, singleLine = true, modifier = Modifier.fillMaxWidth())
+        Text(result.value, modifier = Modifier.padding(top = 8.dp).heightIn(max = 300.dp).verticalScroll(rememberScrollState()))
+    }
+}
+
+// The romanization dialog: each line in Latin letters, as the romanization settings romanize
+// (a line they don't romanize as it is).
+@Composable
+private fun LyricsRomanizationDialog(lyricsProvider: () -> LyricsEntity?, state: MutableState<Boolean>) {
+    val settings = LocalContext.current.dataStore.data.collectAsState(initial = null).value
+    DefaultDialog(
+        onDismiss = { state.value = false },
+        title = { Text(stringResource(R.string.romanize_lyrics)) },
+        buttons = { TextButton(onClick = { state.value = false }) { Text(stringResource(R.string.close)) } },
+    ) {
+        val lines = parseLyrics(lyricsProvider()?.lyrics.orEmpty()).map { it.text }
+        val text = if (settings == null) "" else lines.joinToString("\n") { romanizeLyricsLine(settings, it) ?: it }
+        Text(text, modifier = Modifier.heightIn(max = 300.dp).verticalScroll(rememberScrollState()))
     }
 }
 
@@ -175,6 +270,12 @@ fun initialShowLyricsEditDialog(): MutableState<Boolean> = mutableStateOf(false)
 fun initialShowSearchDialog(): MutableState<Boolean> = mutableStateOf(false)
 
 fun initialShowSearchResults(): MutableState<Boolean> = mutableStateOf(false)
+
+fun initialShowOffsetDialog(): MutableState<Boolean> = mutableStateOf(false)
+
+fun initialShowTranslateDialog(): MutableState<Boolean> = mutableStateOf(false)
+
+fun initialShowRomanization(): MutableState<Boolean> = mutableStateOf(false)
 
 // A dialog shows while its state is true.
 fun showLyricsEditDialog(state: MutableState<*>): Any = setShown(state, true)

@@ -39,6 +39,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
+import app.echo.music.ui.component.MenuEntrySupplier
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -88,11 +89,11 @@ fun PlayerMenu(
     val download by LocalDownloadUtil.current.getDownload(mediaMetadata.id).collectAsState(initial = null)
     val currentSong = playerConnection.currentSong.collectAsState(initial = null)
     val volume = playerConnection.volume.collectAsState()
-    var showAddToPlaylist by rememberSaveable { initialShowAddToPlaylist() }
+    var showAddToPlaylist by rememberSaveable { MenuEntrySupplier(21).invoke() as MutableState<Boolean> }
     val showSelectArtist = rememberSaveable { mutableStateOf(false) }
-    val showSleepTimer = rememberSaveable { initialShowSleepTimer() }
+    val showSleepTimer = rememberSaveable { MenuEntrySupplier(20).invoke() as MutableState<Boolean> }
     val showPitchTempo = rememberSaveable { mutableStateOf(false) }
-    val showDetails = rememberSaveable { initialShowDetails() }
+    val showDetails = rememberSaveable { MenuEntrySupplier(22).invoke() as MutableState<Boolean> }
     val artists = mediaMetadata.artists.filter { it.id != null }
     val dismiss = functions.NoArgFunction { onDismiss() }
 
@@ -316,6 +317,9 @@ fun `m258invoke$lambda10$lambda3$lambda2`(mediaMetadata: MediaMetadata, database
 fun initialShowSleepTimer(): MutableState<Boolean> = mutableStateOf(false)
 
 fun initialShowDetails(): MutableState<Boolean> = mutableStateOf(false)
+
+@JvmName("initialShowAddToPlaylist")
+fun initialShowPlayerAddToPlaylist(): MutableState<Boolean> = mutableStateOf(false)
 
 fun showSleepTimerDialog(state: MutableState<*>): Any = setShown(state, true)
 

@@ -1,5 +1,11 @@
 package app.echo.music.ui.menu
 
+import androidx.compose.ui.test.performTextInput
+import stub.AiServiceStub
+import belbedex.echo.music.db.entities.LyricsEntity
+import belbedex.echo.music.constants.AiModelKey
+import belbedex.echo.music.constants.AiApiKeyKey
+import app.echo.music.ui.component.parseLyrics
 import belbedex.echo.music.playback.bindMusicService
 import android.content.Intent
 import android.net.Uri
@@ -158,5 +164,46 @@ class LyricsMenuTest {
         val shared = shadowOf(app).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals("image/png", shared.type)
         assertTrue(shared.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java).toString().endsWith("lyrics.png"))
+    }
+
+    private fun openFromTheMenu(entry: String) {
+        rule.onNodeWithContentDescription("Lyrics menu").performClick()
+        waitFor { shows(hasText(entry)) }
+        rule.onNodeWithText(entry).performClick()
+    }
+
+    @Test
+    fun anOffsetMovesTheTimedLines() {
+        waitFor { lyrics().isNotEmpty() }
+        val first = parseLyrics(lyrics()).first().time
+        openFromTheMenu("Lyrics offset")
+        waitFor { shows(hasSetTextAction()) }
+        rule.onNode(hasSetTextAction()).performTextInput("1500")
+        rule.onNodeWithText("OK").performClick()
+        waitFor { parseLyrics(lyrics()).first().time == first + 1500 }
+    }
+
+    @Test
+    fun theLyricsAreTranslatedByTheAiService() {
+        val ai = AiServiceStub.startForApp()
+        try {
+            runBlocking { app.dataStore.edit { it[AiApiKeyKey] = "key-1"; it[AiModelKey] = "stub-translator" } }
+            openFromTheMenu("Translate lyrics")
+            waitFor { shows(hasSetTextAction()) }
+            rule.onNode(hasSetTextAction()).performTextReplacement("de")
+            rule.onNodeWithText("Translate").performClick()
+            waitFor { shows(hasText("Boot fährt um neun", substring = true)) }
+        } finally {
+            ai.close()
+            runBlocking { app.dataStore.edit { it.remove(AiApiKeyKey); it.remove(AiModelKey) } }
+        }
+    }
+
+    @Test
+    fun theLyricsAreShownRomanized() {
+        activity.database.query { upsert(LyricsEntity("vh_night_ferry", "[00:01.00]привет")) }
+        waitFor { lyrics().contains("привет") }
+        openFromTheMenu("Romanize lyrics")
+        waitFor { shows(hasText("privet")) }
     }
 }
