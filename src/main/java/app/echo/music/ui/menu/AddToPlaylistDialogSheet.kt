@@ -98,6 +98,15 @@ fun AddToPlaylistDialog(
 
 fun initialShowCreateDialog(): MutableState<Boolean> = mutableStateOf(false)
 
+// The dialog called again with the arguments of its call (the Compose restart of it, which the given
+// PlaylistItemContent runs): shown while [isVisible]; the written dialog takes no second flag and no text.
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun addToPlaylistRecompose(isVisible: Boolean, flag: Boolean, text: String?, onGetSong: (Any?, Any?) -> Any?, onDismiss: () -> Any?, changed: Int, default: Int): Any {
+    AddToPlaylistDialog(isVisible, onGetSong as suspend (Playlist) -> List<String>, { onDismiss() })
+    return Unit
+}
+
 fun showCreatePlaylistDialog(state: MutableState<*>): Any = setShown(state, true)
 
 fun hideCreatePlaylistDialog(state: MutableState<*>): Any = setShown(state, false)

@@ -35,6 +35,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
@@ -107,8 +109,8 @@ fun SongMenu(
     val coroutineScope = rememberCoroutineScope()
 
     if (showEditDialog.value) {
-        val title = remember { songTitleState(song) }
-        val artists = remember { songArtistsState(song) }
+        val title = rememberSaveable(stateSaver = fieldSaver) { songTitleState(song) }
+        val artists = rememberSaveable(stateSaver = fieldSaver) { songArtistsState(song) }
         TextFieldDialog(
             icon = SelectionSongsComposableRouter(15).composable(),
             title = SongMenuComposableRouter(6).composable(),
@@ -320,6 +322,11 @@ fun initialShowSelectArtist(): MutableState<Boolean> = mutableStateOf(false)
 
 // What the edit dialog starts from: the title, and the artists' names joined by commas.
 fun songTitleState(song: Song): MutableState<TextFieldValue> = mutableStateOf(TextFieldValue(song.song.title))
+
+// The edit dialog's fields, kept while the activity is made again: a field's value as it is saved.
+fun b(scope: SaverScope, value: TextFieldValue): Any? = with(TextFieldValue.Saver) { scope.save(value) }
+
+private val fieldSaver = Saver<TextFieldValue, Any>({ SongMenuComposableDispatcher(9).invoke(this, it)!! }, { TextFieldValue.Saver.restore(it) })
 
 fun songArtistsState(song: Song): MutableState<TextFieldValue> =
     mutableStateOf(TextFieldValue(song.artists.joinToString(", ") { it.name }))

@@ -68,10 +68,10 @@ fun YouTubeAlbumMenu(
     FetchAlbum(database, albumItem, album)
     val songs = album.value?.songs.orEmpty()
     val albumSongsState = remember { mutableStateOf(songs) }.also { it.value = songs }
-    val showAddToPlaylist = rememberSaveable { initialShowYouTubeAlbumAddToPlaylist() }
+    val showAddToPlaylist = rememberSaveable { createAlbumPlaylistDialogState() }
     val artists = albumItem.artists.orEmpty().filter { it.id != null }
     val dismiss = e7.a_2 { onDismiss() }
-    val showSelectArtist = rememberSaveable { mutableStateOf(false) }
+    val showSelectArtist = rememberSaveable { createAlbumArtistDialogState() }
 
     AddToPlaylistDialog(
         isVisible = showAddToPlaylist.value,
@@ -294,6 +294,11 @@ fun BYouTubeAlbum(state: MutableState<*>): Any = setShown(state, false)
 // (named so in Java: the other menus have Kotlin functions of this name in this package)
 @JvmName("initialShowAddToPlaylist")
 fun initialShowYouTubeAlbumAddToPlaylist(): MutableState<Boolean> = mutableStateOf(false)
+
+// The menu's add-to-playlist and artist choice dialogs, as first remembered: not shown.
+fun createAlbumPlaylistDialogState(): MutableState<Boolean> = mutableStateOf(false)
+
+fun createAlbumArtistDialogState(): MutableState<Boolean> = mutableStateOf(false)
 
 object `YouTubeAlbumMenuKt$YouTubeAlbumMenu$1$1$1` {
     // The album as the service has it, stored with its songs.

@@ -108,9 +108,9 @@ fun YouTubePlaylistMenu(
     val playlistSongs = remember { mutableStateOf(songs) }
     FetchPlaylistSongs(playlist, playlistSongs)
     val dbPlaylist by database.playlistByBrowseId(playlist.id).collectAsState(initial = null)
-    val showAddToPlaylist = rememberSaveable { mutableStateOf(false) }
-    val showImport = rememberSaveable { mutableStateOf(false) }
-    val showSongs = rememberSaveable { mutableStateOf(false) }
+    val showAddToPlaylist = rememberSaveable { createPlaylistChooserState() }
+    val showImport = rememberSaveable { createPlaylistImportState() }
+    val showSongs = rememberSaveable { createPlaylistSelectionState() }
     val dismiss = functions.NoArgFunction { onDismiss() }
     val menuState = LocalMenuState.current
     val dbPlaylistState = rememberUpdatedState(dbPlaylist)
@@ -595,3 +595,10 @@ object `ComposableSingletons$YouTubePlaylistMenuKt` {
     }
 
 }
+
+// The menu's playlist chooser, import dialog and songs to pick, as first remembered: not shown.
+fun createPlaylistChooserState(): MutableState<Boolean> = mutableStateOf(false)
+
+fun createPlaylistImportState(): MutableState<Boolean> = mutableStateOf(false)
+
+fun createPlaylistSelectionState(): MutableState<Boolean> = mutableStateOf(false)

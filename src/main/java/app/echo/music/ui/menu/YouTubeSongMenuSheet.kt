@@ -80,9 +80,9 @@ fun YouTubeSongMenu(
     val context = LocalContext.current
     val librarySong by database.song(song.id).collectAsState(initial = null)
     val download by LocalDownloadUtil.current.getDownload(song.id).collectAsState(initial = null)
-    val showAddToPlaylist = rememberSaveable { mutableStateOf(false) }
+    val showAddToPlaylist = rememberSaveable { createSongPlaylistDialogState() }
     val showAddToOnlinePlaylist = rememberSaveable { mutableStateOf(false) }
-    val showSelectArtist = rememberSaveable { mutableStateOf(false) }
+    val showSelectArtist = rememberSaveable { createSongArtistDialogState() }
     val artists = song.artists.filter { it.id != null }
     val pageState = LocalBottomSheetPageState.current
     val coroutineScope = rememberCoroutineScope()
@@ -174,7 +174,7 @@ fun songMenuItems(
     item { MenuLine(YouTubePlaylistMenuSlots(22).composable(), YouTubePlaylistMenuSlots(23).composable(), { YouTubeSongMenuStateAction(playerConnection, song, { onDismiss() }, 0)() }) }
     item { MenuLine(YouTubePlaylistMenuSlots(24).composable(), YouTubePlaylistMenuSlots(25).composable(), { YouTubeSongMenuStateAction(playerConnection, song, { onDismiss() }, 1)() }) }
     item { MenuLine(YouTubePlaylistMenuSlots(26).composable(), YouTubePlaylistMenuSlots(27).composable(), { MenuStateAction(showAddToPlaylist as MutableState<Boolean>, 3).invoke() }) }
-    item { NewMenuItem(R.drawable.playlist_add, stringResource(R.string.add_to_online_playlist), { showAddToOnlinePlaylist() }) }
+    item { MenuLine(SongMenuComposableDispatcher(0).composable(), SongMenuComposableDispatcher(1).composable(), { showAddToOnlinePlaylist() }) }
     item {
         DownloadMenuItem(
             (download.value as Download?)?.state,
@@ -186,7 +186,7 @@ fun songMenuItems(
         )
     }
     song.album?.let { album ->
-        item { NewMenuItem(R.drawable.album, stringResource(R.string.view_album), MenuActionSupplier(navController, album, dismiss, 22) as () -> Unit) }
+        item { MenuLine(SongMenuComposableDispatcher(2).composable(), SongMenuComposableDispatcher(3).composable(), MenuActionSupplier(navController, album, dismiss, 22) as () -> Unit) }
     }
     if (artists.isNotEmpty()) {
         item(content = YouTubeLazyItemContent(artists as List<innertube.Artist>, navController, dismiss, showSelectArtist as MutableState<Boolean>, 1).scoped<LazyItemScope>())
@@ -204,8 +204,8 @@ fun songMenuItems(
         )
     }
     item { MenuLine(YouTubePlaylistMenuSlots(28).composable(), YouTubePlaylistMenuSlots(29).composable(), MenuActionSupplier(dismiss, pageState, song, 23) as () -> Unit) }
-    item { NewMenuItem(R.drawable.share, stringResource(R.string.share), MenuActionSupplier(context, dismiss, song, 21) as () -> Unit) }
-    item { NewMenuItem(R.drawable.link, stringResource(R.string.copy_link), { YouTubeSongMenuAction(context, song, 1)() }) }
+    item { MenuLine(SongMenuComposableDispatcher(6).composable(), SongMenuComposableDispatcher(7).composable(), MenuActionSupplier(context, dismiss, song, 21) as () -> Unit) }
+    item { MenuLine({ menuIcon(R.drawable.link) }, SongMenuComposableDispatcher(8).composable(), { YouTubeSongMenuAction(context, song, 1)() }) }
     Unit
 }
 
@@ -232,6 +232,15 @@ object `ComposableSingletons$YouTubeSongMenuKt` {
     @JvmStatic @Composable fun c(): Any = menuText(R.string.add_to_playlist)
     @JvmStatic @Composable fun n(): Any = menuIcon(R.drawable.info)
     @JvmStatic @Composable fun g(): Any = menuText(R.string.details)
+    @JvmStatic @Composable fun q(): Any = menuIcon(R.drawable.playlist_add)
+    @JvmStatic @Composable fun o(): Any = menuText(R.string.add_to_online_playlist)
+    @JvmStatic @Composable fun u(): Any = menuIcon(R.drawable.album)
+    @JvmStatic @Composable fun m(): Any = menuText(R.string.view_album)
+    @JvmStatic @Composable fun j(): Any = menuIcon(R.drawable.artist)
+    @JvmStatic @Composable fun b(): Any = menuText(R.string.view_artist)
+    @JvmStatic @Composable fun l(): Any = menuIcon(R.drawable.share)
+    @JvmStatic @Composable fun t(): Any = menuText(R.string.share)
+    @JvmStatic @Composable fun e(): Any = menuText(R.string.copy_link)
 }
 
 // The song, kept, for the playlist chosen.
@@ -243,6 +252,11 @@ private fun KeepSong(song: SongItem, database: MusicDatabase) {
         database.query(YouTubeSongMenuDatabaseAction(song, 0) as MusicDatabase.() -> Unit)
     }
 }
+
+// The menu's add-to-playlist and artist choice dialogs, as first remembered: not shown.
+fun createSongPlaylistDialogState(): MutableState<Boolean> = mutableStateOf(false)
+
+fun createSongArtistDialogState(): MutableState<Boolean> = mutableStateOf(false)
 
 fun songMenuShowState(state: MutableState<Boolean>): Any {
     state.value = true
@@ -366,7 +380,7 @@ object `YouTubeSongMenuKt$YouTubeSongMenu$2$1` {
 // The line that opens the artist of the song, or the choice among its artists.
 @Composable
 fun songMenuItem(artists: List<innertube.Artist>, navController: NavController, onDismiss: () -> Any?, showSelectArtist: MutableState<Boolean>, scope: LazyItemScope): Any {
-    NewMenuItem(R.drawable.artist, stringResource(R.string.view_artist), { YouTubeMenuAction(artists, navController, functions.NoArgFunction { onDismiss() }, showSelectArtist, 1).invoke() })
+    MenuLine(SongMenuComposableDispatcher(4).composable(), SongMenuComposableDispatcher(5).composable(), { YouTubeMenuAction(artists, navController, functions.NoArgFunction { onDismiss() }, showSelectArtist, 1).invoke() })
     return Unit
 }
 
