@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
@@ -35,6 +36,7 @@ import echo.music.App
 import echo.music.MainActivity
 import innertube.InnerTubeApi
 import java.time.Duration
+import java.util.Locale
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -172,6 +174,8 @@ class LyricsMenuTest {
         rule.onNodeWithText(entry).performClick()
     }
 
+    private fun inDialog(text: String) = hasText(text, substring = true).and(hasAnyAncestor(isDialog()))
+
     @Test
     fun anOffsetMovesTheTimedLines() {
         waitFor { lyrics().isNotEmpty() }
@@ -184,15 +188,31 @@ class LyricsMenuTest {
     }
 
     @Test
-    fun theLyricsAreTranslatedByTheAiService() {
+    fun theLinesAreTranslatedIntoTheDevicesLanguage() {
+        val ai = AiServiceStub.startForApp()
+        val locale = Locale.getDefault()
+        try {
+            Locale.setDefault(Locale.GERMAN)
+            runBlocking { app.dataStore.edit { it[AiApiKeyKey] = "key-1"; it[AiModelKey] = "stub-translator" } }
+            rule.onNodeWithText("Translate").performClick()
+            waitFor { shows(hasText("Die letzte Boot fährt um neun", substring = true).and(hasAnyAncestor(hasTestTag("lyrics")))) }
+        } finally {
+            Locale.setDefault(locale)
+            ai.close()
+            runBlocking { app.dataStore.edit { it.remove(AiApiKeyKey); it.remove(AiModelKey) } }
+        }
+    }
+
+    @Test
+    fun theLyricsMenuTranslatesTheLinesIntoTheLanguageTyped() {
         val ai = AiServiceStub.startForApp()
         try {
             runBlocking { app.dataStore.edit { it[AiApiKeyKey] = "key-1"; it[AiModelKey] = "stub-translator" } }
             openFromTheMenu("Translate lyrics")
             waitFor { shows(hasSetTextAction()) }
-            rule.onNode(hasSetTextAction()).performTextReplacement("de")
-            rule.onNodeWithText("Translate").performClick()
-            waitFor { shows(hasText("Boot fährt um neun", substring = true)) }
+            rule.onNode(hasSetTextAction()).performTextReplacement("es")
+            rule.onNode(inDialog("Translate").and(hasClickAction())).performClick()
+            waitFor { shows(inDialog("barco sale")) }
         } finally {
             ai.close()
             runBlocking { app.dataStore.edit { it.remove(AiApiKeyKey); it.remove(AiModelKey) } }
@@ -200,10 +220,16 @@ class LyricsMenuTest {
     }
 
     @Test
-    fun theLyricsAreShownRomanized() {
+    fun aLineInAnotherScriptShowsRomanized() {
+        activity.database.query { upsert(LyricsEntity("vh_night_ferry", "привет")) }
+        waitFor { shows(hasText("privet", substring = true).and(hasAnyAncestor(hasTestTag("lyrics")))) }
+    }
+
+    @Test
+    fun theLyricsMenuShowsTheLinesRomanized() {
         activity.database.query { upsert(LyricsEntity("vh_night_ferry", "[00:01.00]привет")) }
         waitFor { lyrics().contains("привет") }
         openFromTheMenu("Romanize lyrics")
-        waitFor { shows(hasText("privet")) }
+        waitFor { shows(inDialog("privet")) }
     }
 }

@@ -143,15 +143,6 @@ class MenuTest {
         rule.onNodeWithText(text).performClick()
     }
 
-    // The online song "Glass Night" searched for and long-pressed: its menu opens.
-    private fun openTheMenuOfGlassNight() {
-        rule.onNodeWithContentDescription("Search").performClick()
-        rule.onNodeWithTag("search_field").performTextInput("glass")
-        rule.onNodeWithTag("search_field").performImeAction()
-        rule.waitUntil(30_000) { rule.onAllNodesWithText("Glass Night").fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithText("Glass Night").performTouchInput { longClick() }
-    }
-
     @Test
     fun playNextAndAddToQueueChangeThePlayersQueue() {
         val (first, second) = listOf(librarySong(0), librarySong(1))
@@ -162,30 +153,41 @@ class MenuTest {
         waitForQueue(listOf(first.id, second.id))
     }
 
+    // The online search's results for [query]; a long press on [title] among them opens its menu.
+    private fun holdSearchResult(query: String, title: String) {
+        rule.onNodeWithContentDescription("Search").performClick()
+        rule.onNodeWithTag("search_field").performTextInput(query)
+        rule.onNodeWithTag("search_field").performImeAction()
+        rule.waitUntil(30_000) { rule.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText(title).performTouchInput { longClick() }
+    }
+
     @Test
     fun aLongClickOnASearchResultOpensItsMenu() {
-        openTheMenuOfGlassNight()
+        holdSearchResult("glass", "Glass Night")
         clickItem("Add to queue")
         waitForQueue(listOf("ms_glass_night"))
     }
 
     @Test
-    fun theOnlineSongMenusHeaderLikesTheSong() {
-        openTheMenuOfGlassNight()
-        rule.waitUntil(30_000) { rule.onAllNodesWithContentDescription("Like").fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithContentDescription("Like").performClick()
-        rule.waitUntil(30_000) { runBlocking { activity.database.song("ms_glass_night").first()?.song?.liked == true } }
-    }
-
-    @Test
     fun anOnlineSongGoesIntoTheAccountsPlaylistAtTheService() {
         val playlistId = runBlocking { createPlaylistAction("Road Trip") }
-        openTheMenuOfGlassNight()
+        openGlassNightMenu()
         clickItem("Add to an online playlist")
         clickWhenShown("Road Trip")
         rule.onNode(hasText("Add to playlist").and(hasAnyAncestor(isDialog()))).performClick()
         rule.waitUntil(30_000) { runBlocking { InnerTubeApi.playlist(playlistId).getOrThrow().songs }.any { it.id == "ms_glass_night" } }
     }
+
+    @Test
+    fun anOnlineSongLikedFromItsMenuIsStoredLiked() {
+        openGlassNightMenu()
+        rule.onNodeWithContentDescription("Like").performClick()
+        rule.waitUntil(30_000) { runBlocking { activity.database.song("ms_glass_night").first() }?.song?.liked == true }
+    }
+
+    // The menu of a search result, opened by a long click.
+    private fun openGlassNightMenu() = holdSearchResult("glass", "Glass Night")
 
     @Test
     fun aLibraryPlaylistsMoreButtonOpensItsMenuThatPlaysIt() {
@@ -270,5 +272,14 @@ class MenuTest {
         showMenu { _, dismiss -> YouTubePlaylistMenu(page.playlist, coroutineScope = MainScope(), onDismiss = dismiss) }
         clickItem("Add to queue")
         waitForQueue(page.songs.map { it.id })
+    }
+
+    @Test
+    fun backClosesAnOpenMenuFirst() {
+        holdSearchResult("glass", "Glass Night")
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("Play next").fetchSemanticsNodes().isNotEmpty() }
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("Play next").fetchSemanticsNodes().isEmpty() }
+        rule.onNodeWithText("Glass Night").assertExists()
     }
 }
