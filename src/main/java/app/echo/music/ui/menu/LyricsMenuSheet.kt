@@ -164,7 +164,7 @@ fun LyricsMenu(
             )
         }
         item { NewMenuItem(R.drawable.tune, stringResource(R.string.lyrics_offset), { showOffsetDialog.value = true }) }
-        item { NewMenuItem(R.drawable.translate, stringResource(R.string.translate_lyrics), { showTranslateDialog.value = true }) }
+        item { NewMenuItem(R.drawable.translate, stringResource(R.string.translate_the_lyrics), { showTranslateDialog.value = true }) }
         item { NewMenuItem(R.drawable.language, stringResource(R.string.romanize_lyrics), { showRomanization.value = true }) }
     }
 }
@@ -207,7 +207,7 @@ private fun LyricsTranslateDialog(lyricsProvider: () -> LyricsEntity?, state: Mu
     val result = remember { mutableStateOf("") }
     DefaultDialog(
         onDismiss = { state.value = false },
-        title = { Text(stringResource(R.string.translate_lyrics)) },
+        title = { Text(stringResource(R.string.translate_the_lyrics)) },
         buttons = {
             TextButton(onClick = { state.value = false }) { Text(stringResource(R.string.close)) }
             TextButton(enabled = language.value.isNotBlank(), onClick = {
@@ -216,7 +216,7 @@ private fun LyricsTranslateDialog(lyricsProvider: () -> LyricsEntity?, state: Mu
                     result.value = runCatching { translateWithAi(context.dataStore.data.first(), lines, language.value.trim()).joinToString("\n") }
                         .getOrElse { it.message ?: it.toString() }
                 }
-            }) { Text(stringResource(R.string.translate)) }
+            }) { Text(stringResource(R.string.translate_lyrics)) }
         },
     ) {
         TextField(value = language.value, onValueChange = { language.value = it }, label = { Text(stringResource(R.string.language_code)) }, singleLine = true, modifier = Modifier.fillMaxWidth())

@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
@@ -25,10 +26,7 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import belbedex.echo.music.constants.AiApiKeyKey
-import belbedex.echo.music.constants.AiModelKey
 import belbedex.echo.music.constants.ShowLyricsKey
-import belbedex.echo.music.db.entities.LyricsEntity
 import belbedex.echo.music.extensions.toMediaItem
 import belbedex.echo.music.playback.MusicService
 import belbedex.echo.music.utils.dataStore
@@ -50,7 +48,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
-import stub.AiServiceStub
 import stub.MusicServiceStub
 
 /** The lyrics view (picking, editing and sharing lines) and its menu, for the song playing from the stand-in service. */
@@ -191,6 +188,8 @@ class LyricsMenuTest {
         rule.onNodeWithText(entry).performClick()
     }
 
+    private fun inDialog(text: String) = hasText(text, substring = true).and(hasAnyAncestor(isDialog()))
+
     @Test
     fun anOffsetMovesTheTimedLines() {
         waitFor { lyrics().isNotEmpty() }
@@ -203,15 +202,15 @@ class LyricsMenuTest {
     }
 
     @Test
-    fun theLyricsAreTranslatedByTheAiService() {
+    fun theLyricsMenuTranslatesTheLinesIntoTheLanguageTyped() {
         val ai = AiServiceStub.startForApp()
         try {
             runBlocking { app.dataStore.edit { it[AiApiKeyKey] = "key-1"; it[AiModelKey] = "stub-translator" } }
             openFromTheMenu("Translate lyrics")
             waitFor { shows(hasSetTextAction()) }
-            rule.onNode(hasSetTextAction()).performTextReplacement("de")
-            rule.onNodeWithText("Translate").performClick()
-            waitFor { shows(hasText("Boot fährt um neun", substring = true)) }
+            rule.onNode(hasSetTextAction()).performTextReplacement("es")
+            rule.onNode(inDialog("Translate").and(hasClickAction())).performClick()
+            waitFor { shows(inDialog("barco sale")) }
         } finally {
             ai.close()
             runBlocking { app.dataStore.edit { it.remove(AiApiKeyKey); it.remove(AiModelKey) } }
@@ -225,10 +224,10 @@ class LyricsMenuTest {
     }
 
     @Test
-    fun theLyricsAreShownRomanized() {
+    fun theLyricsMenuShowsTheLinesRomanized() {
         activity.database.query { upsert(LyricsEntity("vh_night_ferry", "[00:01.00]привет")) }
         waitFor { lyrics().contains("привет") }
         openFromTheMenu("Romanize lyrics")
-        waitFor { shows(hasText("privet")) }
+        waitFor { shows(inDialog("privet")) }
     }
 }
