@@ -216,7 +216,7 @@ private fun LyricsTranslateDialog(lyricsProvider: () -> LyricsEntity?, state: Mu
                     result.value = runCatching { translateWithAi(context.dataStore.data.first(), lines, language.value.trim()).joinToString("\n") }
                         .getOrElse { it.message ?: it.toString() }
                 }
-            }) { Text(stringResource(R.string.translate_lyrics)) }
+            }) { Text(stringResource(R.string.translate)) }
         },
     ) {
         TextField(value = language.value, onValueChange = { language.value = it }, label = { Text(stringResource(R.string.language_code)) }, singleLine = true, modifier = Modifier.fillMaxWidth())

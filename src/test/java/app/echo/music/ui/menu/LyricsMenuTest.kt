@@ -1,6 +1,8 @@
 package app.echo.music.ui.menu
 
 import androidx.compose.ui.test.performTextInput
+import stub.AiServiceStub
+import belbedex.echo.music.db.entities.LyricsEntity
 import belbedex.echo.music.constants.AiModelKey
 import belbedex.echo.music.constants.AiApiKeyKey
 import app.echo.music.ui.component.parseLyrics
