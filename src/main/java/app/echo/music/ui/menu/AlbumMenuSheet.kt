@@ -123,7 +123,7 @@ fun AlbumMenu(
             }
         }
         item {
-            val inLibrary = album.album.bookmarkedAt != null
+            val inLibrary = album.isInLibrary
             NewMenuItem(
                 if (inLibrary) R.drawable.library_add_check else R.drawable.library_add,
                 stringResource(if (inLibrary) R.string.remove_from_library else R.string.add_to_library),
@@ -319,7 +319,7 @@ fun shareLibraryAlbum(onDismiss: () -> Any?, context: Context, album: Album): An
 // The header's library mark.
 @Composable
 fun p(database: MusicDatabase, album: Album, scope: RowScope): Any {
-    val inLibrary = album.album.bookmarkedAt != null
+    val inLibrary = album.isInLibrary
     IconButton(onClick = { database.query(MusicDatabaseAction2(album, 1) as MusicDatabase.() -> Unit) }) {
         Icon(
             painterResource(if (inLibrary) R.drawable.library_add_check else R.drawable.library_add),
@@ -329,8 +329,11 @@ fun p(database: MusicDatabase, album: Album, scope: RowScope): Any {
     return Unit
 }
 
+// The library lists an album added to it or bookmarked; removing it clears both.
+private val Album.isInLibrary get() = album.inLibrary != null || album.bookmarkedAt != null
+
 fun updateAlbumInDatabase(database: MusicDatabase, album: Album): Any {
-    database.update(album.album.copy(bookmarkedAt = if (album.album.bookmarkedAt != null) null else LocalDateTime.now()))
+    database.update(if (album.isInLibrary) album.album.copy(bookmarkedAt = null, inLibrary = null) else album.album.copy(bookmarkedAt = LocalDateTime.now()))
     return Unit
 }
 

@@ -2,6 +2,8 @@ package app.echo.music.ui.screens.library
 
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -221,6 +223,20 @@ class LibraryScreensTest {
         rule.onNodeWithText("Song 8").performTouchInput { longClick() }
         rule.onNodeWithContentDescription("Select all").performClick()
         waitFor("8 selected")
+        service.destroy()
+    }
+
+    @Test
+    fun anAlbumAddedToTheLibraryLeavesItThroughItsMenu() {
+        store { insert(AlbumEntity(id = "MPREb_harbour", title = "Harbour Tales", songCount = 1, duration = 200, inLibrary = now)) }
+        val service = rule.bindThePlayer()
+        openLibrary()
+        rule.onNodeWithText("Albums").performClick()
+        waitFor("1 album")
+        rule.onNodeWithText("Harbour Tales").performTouchInput { longClick() }
+        rule.onNode(hasScrollToIndexAction() and hasAnyAncestor(hasTestTag("menu"))).performScrollToNode(hasText("Remove from library"))
+        rule.onNodeWithText("Remove from library").performClick()
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("1 album").fetchSemanticsNodes().isEmpty() }
         service.destroy()
     }
 }
