@@ -31,6 +31,8 @@ import innertube.pages.HomePage
 import innertube.pages.MoodAndGenres
 import innertube.pages.NextResult
 import innertube.pages.PlaylistPage
+import innertube.pages.playlistRadio
+import innertube.pages.playlistShuffle
 import innertube.pages.SearchResult
 import innertube.pages.SearchSuggestions
 import innertube.pages.next
@@ -162,8 +164,8 @@ object InnerTubeApi {
                 songCountText = header.secondSubtitle?.runs?.firstOrNull()?.text,
                 thumbnail = header.thumbnail.url,
                 playEndpoint = WatchEndpoint(playlistId = id),
-                shuffleEndpoint = WatchEndpoint(playlistId = id, params = SHUFFLE),
-                radioEndpoint = WatchEndpoint(playlistId = "RDAMPL$id"),
+                shuffleEndpoint = playlistShuffle(id),
+                radioEndpoint = playlistRadio(id),
                 isEditable = editable != null,
             ),
             songs = songs,

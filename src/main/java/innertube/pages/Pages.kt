@@ -18,6 +18,7 @@ import com.echo.innertube.models.WatchEndpoint
 import home.HomeSection
 import innertube.Album
 import innertube.Artist
+import innertube.InnerTubeApi
 import innertube.serializers.AlbumItem
 import innertube.serializers.ArtistItem
 import innertube.serializers.HomeGridItem
@@ -91,6 +92,14 @@ fun String.parseTime() = split(':').map { it.trim().toIntOrNull() }.takeIf { it.
 
 private val NavigationEndpoint?.playlistId get() = this?.watchPlaylistEndpoint?.playlistId ?: this?.watchEndpoint?.playlistId
 
+// What an endpoint plays: its watch endpoint, or its playlist's as one.
+private val NavigationEndpoint?.watch get() = this?.watchEndpoint ?: this?.watchPlaylistEndpoint?.let { WatchEndpoint(playlistId = it.playlistId, params = it.params) }
+
+/** A playlist's shuffle and its radio, which the service starts from its id. */
+fun playlistShuffle(playlistId: String) = WatchEndpoint(playlistId = playlistId, params = InnerTubeApi.SHUFFLE)
+
+fun playlistRadio(playlistId: String) = WatchEndpoint(playlistId = "RDAMPL$playlistId")
+
 fun MusicResponsiveListItemRenderer.toItem(): ItemSource? {
     val columns = flexColumns.map { it.musicResponsiveListItemFlexColumnRenderer.text?.runs.orEmpty() }
     val title = columns.getOrNull(0)?.firstOrNull() ?: return null
@@ -125,9 +134,9 @@ fun MusicResponsiveListItemRenderer.toItem(): ItemSource? {
             author = subtitle.artists().firstOrNull(),
             songCountText = subtitle.lastOrNull()?.text,
             thumbnail = thumbnail.url,
-            playEndpoint = playEndpoint?.watchEndpoint,
-            shuffleEndpoint = null,
-            radioEndpoint = null,
+            playEndpoint = playEndpoint.watch,
+            shuffleEndpoint = playlistShuffle(browse.browseId.removePrefix("VL")),
+            radioEndpoint = playlistRadio(browse.browseId.removePrefix("VL")),
         )
         else -> null
     }
@@ -157,9 +166,9 @@ fun MusicTwoRowItemRenderer.toItem(): ItemSource? {
             author = subtitleRuns.artists().firstOrNull(),
             songCountText = subtitleRuns.lastOrNull()?.text,
             thumbnail = thumbnailRenderer.url,
-            playEndpoint = playEndpoint?.watchEndpoint,
-            shuffleEndpoint = null,
-            radioEndpoint = null,
+            playEndpoint = playEndpoint.watch,
+            shuffleEndpoint = playlistShuffle(browse.browseId.removePrefix("VL")),
+            radioEndpoint = playlistRadio(browse.browseId.removePrefix("VL")),
         )
         else -> null
     }

@@ -9,7 +9,9 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.performTextReplacement
 import belbedex.echo.music.db.entities.PlaylistEntity
 import org.junit.Assert.assertEquals
@@ -97,6 +99,13 @@ class HomeScreensTest {
         service.destroy()
     }
 
+    // The line [text] of the menu shown, once it has come, scrolled into the menu's list.
+    private fun clickMenuLine(text: String) {
+        val list = hasScrollToIndexAction() and hasAnyAncestor(hasTestTag("menu"))
+        rule.waitUntil(30_000) { runCatching { rule.onNode(list).performScrollToNode(hasText(text)) }.isSuccess }
+        rule.onNodeWithText(text).performClick()
+    }
+
     // The menu of the featured playlist Late Drive, from a long press on home.
     private fun openLateDrivesMenu(): ServiceController<MusicService> {
         val service = rule.bindThePlayer()
@@ -109,8 +118,7 @@ class HomeScreensTest {
     @Test
     fun anOnlinePlaylistIsImportedIntoTheLibraryUnderTheNameTyped() {
         val service = openLateDrivesMenu()
-        waitFor("Import playlist")
-        rule.onNodeWithText("Import playlist").performScrollTo().performClick()
+        clickMenuLine("Import playlist")
         rule.onNode(hasSetTextAction()).performTextReplacement("Drive home")
         rule.onNodeWithText("OK").performClick()
         val database = rule.activity.database
@@ -123,8 +131,7 @@ class HomeScreensTest {
         val database = rule.activity.database
         database.query { insert(PlaylistEntity(id = "LPdrive", name = "Late Drive", browseId = "PL_late_drive")) }
         val service = openLateDrivesMenu()
-        waitFor("Custom thumbnail")
-        rule.onNodeWithText("Custom thumbnail").performScrollTo().performClick()
+        clickMenuLine("Custom thumbnail")
         waitFor("Choose an image")
         rule.onNodeWithText("Choose an image").performClick()
         rule.activityRule.scenario.onActivity { activity ->
@@ -135,8 +142,7 @@ class HomeScreensTest {
         fun thumbnail() = runBlocking { database.playlist("LPdrive").first() }?.playlist?.thumbnailUrl
         rule.waitUntil(30_000) { thumbnail() == "content://images/cover.png" }
         rule.onNodeWithText("Late Drive").performTouchInput { longClick() }
-        waitFor("Custom thumbnail")
-        rule.onNodeWithText("Custom thumbnail").performScrollTo().performClick()
+        clickMenuLine("Custom thumbnail")
         waitFor("Reset the thumbnail")
         rule.onNodeWithText("Reset the thumbnail").performClick()
         rule.waitUntil(30_000) { thumbnail() != "content://images/cover.png" }

@@ -347,10 +347,11 @@ fun sharePlaylist(context: Context, onDismiss: () -> Any?, playlist: HomeGridIte
     return Unit
 }
 
-// Imports the playlist into the library, with its songs, keeping its online id (editable where it
-// is the account's own).
-fun savePlaylist(playlist: HomeGridItem, coroutineScope: CoroutineScope, songs: List<SongItem>, database: MusicDatabase): Any {
+// Imports the playlist into the library, with its songs (fetched here when the menu has none yet),
+// keeping its online id (editable where it is the account's own).
+fun savePlaylist(playlist: HomeGridItem, coroutineScope: CoroutineScope, given: List<SongItem>, database: MusicDatabase): Any {
     coroutineScope.launch(Dispatchers.IO) {
+        val songs = given.ifEmpty { InnerTubeApi.playlist(playlist.id).getOrNull()?.songs.orEmpty() }
         val entity = PlaylistEntity(
             id = "LP" + UUID.randomUUID().toString().replace("-", ""),
             name = playlist.title,

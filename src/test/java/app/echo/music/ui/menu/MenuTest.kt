@@ -276,4 +276,16 @@ class MenuTest {
         rule.waitUntil(30_000) { rule.onAllNodesWithText("Play next").fetchSemanticsNodes().isEmpty() }
         rule.onNodeWithText("Glass Night").assertExists()
     }
+
+    @Test
+    fun aSearchedPlaylistsMenuKeepsItWithItsSongsAndPlaysIt() {
+        val page = runBlocking { InnerTubeApi.playlist("PL_late_drive").getOrThrow() }
+        holdSearchResult("late drive", "Late Drive")
+        // tapped at once, before the menu has fetched the songs itself
+        clickItem("Add to library")
+        rule.waitUntil(30_000) { runBlocking { activity.database.playlistByBrowseId("PL_late_drive").first() }?.songCount == page.songs.size }
+        listOf("Shuffle", "Start radio").forEach { rule.onNodeWithText(it).assertExists() }
+        clickItem("Play")
+        waitForQueue(page.songs.map { it.id })
+    }
 }
