@@ -349,10 +349,37 @@ public final class MusicServiceStub implements AutoCloseable {
             "navigationEndpoint", browseEndpoint(str(album, "id"), "MUSIC_PAGE_TYPE_ALBUM")));
     }
 
+    /** The artist's songs, the most played first; its shuffle and radio start from the first. */
+    private List<Map<String, Object>> topSongs(String artistId) {
+        return songsOf(artistId).sorted(Comparator.comparingInt((Map<String, Object> s) -> num(s, "plays")).reversed()).toList();
+    }
+
+    private static Map<String, Object> artistShuffle(String firstSongId) {
+        return obj("watchEndpoint", obj("videoId", firstSongId, "params", "shuffle"));
+    }
+
+    private static Map<String, Object> artistRadio(String firstSongId) {
+        return obj("watchEndpoint", obj("videoId", firstSongId, "playlistId", "RDAMVM" + firstSongId));
+    }
+
+    private static Map<String, Object> menuLine(String text, String iconType, Map<String, Object> endpoint) {
+        return obj("menuNavigationItemRenderer", obj("text", runs(run(text)), "icon", obj("iconType", iconType), "navigationEndpoint", endpoint));
+    }
+
+    /** An artist result's menu: its shuffle and its radio (none without songs). */
+    private Map<String, Object> artistMenu(Map<String, Object> artist) {
+        List<Map<String, Object>> own = topSongs(str(artist, "id"));
+        if (own.isEmpty()) return null;
+        String first = str(own.get(0), "id");
+        return obj("menuRenderer", obj("items", List.of(
+            menuLine("Shuffle", "MUSIC_SHUFFLE", artistShuffle(first)), menuLine("Start radio", "MIX", artistRadio(first)))));
+    }
+
     private Map<String, Object> artistRow(Map<String, Object> artist) {
         return obj("musicResponsiveListItemRenderer", obj(
             "flexColumns", List.of(column(runs(run(str(artist, "name")))), column(runs(run("Artist")))),
             "thumbnail", thumbnailRenderer(str(artist, "id")),
+            "menu", artistMenu(artist),
             "navigationEndpoint", browseEndpoint(str(artist, "id"), "MUSIC_PAGE_TYPE_ARTIST")));
     }
 
@@ -379,6 +406,7 @@ public final class MusicServiceStub implements AutoCloseable {
             "title", runs(run(str(artist, "name"))),
             "subtitle", runs(run(songsOf(str(artist, "id")).mapToInt(s -> num(s, "plays")).sum() + " plays")),
             "thumbnailRenderer", thumbnailRenderer(str(artist, "id")),
+            "menu", artistMenu(artist),
             "navigationEndpoint", browseEndpoint(str(artist, "id"), "MUSIC_PAGE_TYPE_ARTIST")));
     }
 
@@ -626,7 +654,7 @@ public final class MusicServiceStub implements AutoCloseable {
 
     private Map<String, Object> artistPage(Map<String, Object> artist) {
         String id = str(artist, "id");
-        List<Map<String, Object>> own = songsOf(id).sorted(Comparator.comparingInt((Map<String, Object> s) -> num(s, "plays")).reversed()).toList();
+        List<Map<String, Object>> own = topSongs(id);
         String first = own.isEmpty() ? null : str(own.get(0), "id");
         return obj(
             "header", obj("musicImmersiveHeaderRenderer", obj(
@@ -634,9 +662,9 @@ public final class MusicServiceStub implements AutoCloseable {
                 "description", runs(run(str(artist, "description"))),
                 "thumbnail", thumbnailRenderer(id),
                 "playButton", first == null ? null : obj("buttonRenderer", obj("text", runs(run("Shuffle")),
-                    "navigationEndpoint", obj("watchEndpoint", obj("videoId", first, "params", "shuffle")))),
+                    "navigationEndpoint", artistShuffle(first))),
                 "startRadioButton", first == null ? null : obj("buttonRenderer", obj("text", runs(run("Radio")),
-                    "navigationEndpoint", obj("watchEndpoint", obj("videoId", first, "playlistId", "RDAMVM" + first)))),
+                    "navigationEndpoint", artistRadio(first))),
                 "subscriptionButton", obj("subscribeButtonRenderer", obj("subscribed", subscriptions.contains(id), "channelId", id)),
                 "menu", obj("menuRenderer", obj()))),
             "contents", singleColumn(List.of(

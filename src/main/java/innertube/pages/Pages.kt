@@ -6,6 +6,7 @@ import com.echo.innertube.models.BrowseEndpoint.BrowseEndpointContextSupportedCo
 import com.echo.innertube.models.BrowseEndpoint.BrowseEndpointContextSupportedConfigs.BrowseEndpointContextMusicConfig.Companion.MUSIC_PAGE_TYPE_ARTIST
 import com.echo.innertube.models.BrowseEndpoint.BrowseEndpointContextSupportedConfigs.BrowseEndpointContextMusicConfig.Companion.MUSIC_PAGE_TYPE_PLAYLIST
 import com.echo.innertube.models.Continuation
+import com.echo.innertube.models.Menu
 import com.echo.innertube.models.MusicCarouselShelfRenderer
 import com.echo.innertube.models.MusicResponsiveListItemRenderer
 import com.echo.innertube.models.MusicTwoRowItemRenderer
@@ -95,6 +96,10 @@ private val NavigationEndpoint?.playlistId get() = this?.watchPlaylistEndpoint?.
 // What an endpoint plays: its watch endpoint, or its playlist's as one.
 private val NavigationEndpoint?.watch get() = this?.watchEndpoint ?: this?.watchPlaylistEndpoint?.let { WatchEndpoint(playlistId = it.playlistId, params = it.params) }
 
+// What the item's menu line with [iconType] plays (the service's MUSIC_SHUFFLE, MIX for its radio).
+private fun Menu?.watch(iconType: String) = this?.menuRenderer?.items.orEmpty()
+    .firstNotNullOfOrNull { item -> item.menuNavigationItemRenderer?.takeIf { it.icon.iconType == iconType }?.navigationEndpoint.watch }
+
 /** A playlist's shuffle and its radio, which the service starts from its id. */
 fun playlistShuffle(playlistId: String) = WatchEndpoint(playlistId = playlistId, params = InnerTubeApi.SHUFFLE)
 
@@ -127,7 +132,7 @@ fun MusicResponsiveListItemRenderer.toItem(): ItemSource? {
             year = subtitle.lastOrNull()?.text?.toIntOrNull(),
             thumbnail = thumbnail.url,
         )
-        browse?.pageType == MUSIC_PAGE_TYPE_ARTIST -> ArtistItem(browse.browseId, title.text, thumbnail.url)
+        browse?.pageType == MUSIC_PAGE_TYPE_ARTIST -> ArtistItem(browse.browseId, title.text, thumbnail.url, menu.watch("MUSIC_SHUFFLE"), menu.watch("MIX"))
         browse?.pageType == MUSIC_PAGE_TYPE_PLAYLIST -> HomeGridItem(
             id = browse.browseId.removePrefix("VL"),
             title = title.text,
@@ -159,7 +164,7 @@ fun MusicTwoRowItemRenderer.toItem(): ItemSource? {
             thumbnail = thumbnailRenderer.url,
             explicit = subtitleBadges?.any { it.musicInlineBadgeRenderer?.icon?.iconType == "MUSIC_EXPLICIT_BADGE" } == true,
         )
-        MUSIC_PAGE_TYPE_ARTIST -> ArtistItem(browse.browseId, title.text, thumbnailRenderer.url)
+        MUSIC_PAGE_TYPE_ARTIST -> ArtistItem(browse.browseId, title.text, thumbnailRenderer.url, menu.watch("MUSIC_SHUFFLE"), menu.watch("MIX"))
         MUSIC_PAGE_TYPE_PLAYLIST -> HomeGridItem(
             id = browse.browseId.removePrefix("VL"),
             title = title.text,

@@ -153,11 +153,12 @@ class MenuTest {
         waitForQueue(listOf(first.id, second.id))
     }
 
-    // The online search's results for [query]; a long press on [title] among them opens its menu.
-    private fun holdSearchResult(query: String, title: String) {
+    // The online search's results for [query] (those of the chip [filter]); a long press on [title] among them opens its menu.
+    private fun holdSearchResult(query: String, title: String, filter: String? = null) {
         rule.onNodeWithContentDescription("Search").performClick()
         rule.onNodeWithTag("search_field").performTextInput(query)
         rule.onNodeWithTag("search_field").performImeAction()
+        filter?.let { clickWhenShown(it) }
         rule.waitUntil(30_000) { rule.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText(title).performTouchInput { longClick() }
     }
@@ -287,5 +288,17 @@ class MenuTest {
         listOf("Shuffle", "Start radio").forEach { rule.onNodeWithText(it).assertExists() }
         clickItem("Play")
         waitForQueue(page.songs.map { it.id })
+    }
+
+    @Test
+    fun aSearchedArtistsMenuStartsItsRadio() {
+        holdSearchResult("velvet", "Velvet Harbor", filter = "Artists")
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("Shuffle").fetchSemanticsNodes().isNotEmpty() }
+        clickItem("Start radio")
+        // the radio starts from the artist's most played song
+        rule.waitUntil(30_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            activity.playerConnection!!.queueWindows.value.firstOrNull()?.mediaItem?.mediaId == "vh_night_ferry"
+        }
     }
 }
