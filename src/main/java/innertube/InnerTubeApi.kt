@@ -223,7 +223,7 @@ object InnerTubeApi {
         val response = browseResponse(browseId, params)
         BrowseResult(
             title = response.header?.musicHeaderRenderer?.title?.text,
-            items = response.sections.map { BrowseItem(it.title(), it.items()) },
+            items = response.sections.map { BrowseItem(it.title(), it.items()) }.filter { it.items.isNotEmpty() },
         )
     }
 

@@ -217,4 +217,27 @@ class HomeScreensTest {
         rule.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText("Similar to Night Ferry"))
         rule.waitUntil(30_000) { runBlocking { database.relatedSongMaps().first() }.any { it.songId == "vh_night_ferry" } }
     }
+
+    @Test
+    fun aMoodsPageShowsNoSectionWithoutItems() {
+        rule.onNodeWithText("Explore").performClick()
+        waitFor("Sleep")
+        rule.onNodeWithText("Sleep").performSemanticsAction(SemanticsActions.OnClick)
+        // the mood's title shows once its page has come
+        rule.waitUntil(30_000) {
+            rule.onAllNodesWithText("Mood and genres").fetchSemanticsNodes().isEmpty() && rule.onAllNodesWithText("Sleep").fetchSemanticsNodes().isNotEmpty()
+        }
+        listOf("Songs", "Playlists").forEach { rule.onNodeWithText(it).assertDoesNotExist() }
+    }
+
+    @Test
+    fun anArtistsRowHasNoEmptySubtitleLine() {
+        rule.onNodeWithContentDescription("Search").performClick()
+        rule.onNodeWithTag("search_field").performTextInput("velvet")
+        rule.onNodeWithTag("search_field").performImeAction()
+        waitFor("Artists")
+        rule.onNodeWithText("Artists").performClick()
+        waitFor("Velvet Harbor")
+        rule.onNode(hasText("Velvet Harbor") and hasText("")).assertDoesNotExist()
+    }
 }

@@ -203,7 +203,7 @@ fun ItemText(
 }
 
 @Composable
-private fun ItemSubtitle(subtitle: String?, badges: @Composable RowScope.() -> Unit, caption: String?) {
+fun ItemSubtitle(subtitle: String?, badges: @Composable RowScope.() -> Unit, caption: String?) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         badges()
         val text = listOfNotNull(subtitle, caption).joinToString(" • ")
