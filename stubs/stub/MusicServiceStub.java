@@ -704,6 +704,8 @@ public final class MusicServiceStub implements AutoCloseable {
 
     /** The queue a watch starts: a playlist's or album's songs, else the song then its artists' other songs and the rest. */
     private List<Map<String, Object>> queueOf(String videoId, String playlistId) {
+        // a playlist's radio starts from its first song
+        if (videoId == null && playlistId != null && playlistId.startsWith("RDAMPL")) videoId = playlist(playlistId.substring(6)).entries.get(0)[1];
         if (playlistId != null) {
             for (Map<String, Object> album : albums.values()) {
                 if (playlistId.equals(album.get("playlistId"))) return ((List<Object>) album.get("songs")).stream().map(id -> song((String) id)).toList();
