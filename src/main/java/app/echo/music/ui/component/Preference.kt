@@ -1,5 +1,6 @@
 package app.echo.music.ui.component
 
+import belbedex.echo.music.ui.utils.composable
 import belbedex.echo.music.ui.utils.scoped
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -195,6 +196,24 @@ fun SliderPreference(
         onClick = PreferenceGetterRouter(showDialog, 2) as () -> Unit,
         isEnabled = isEnabled,
     )
+}
+
+// The slider preference drawn again by its restart lambda (MetadataComposeLambda), with the
+// arguments it was drawn with; its reset goes back to that value. [changed] and [default] are the
+// Compose compiler's flags.
+@Composable
+fun restartPreferenceEntry(
+    modifier: Modifier,
+    title: (Any?, Any?) -> Any?,
+    icon: (Any?, Any?) -> Any?,
+    value: Float,
+    onValueChange: (Any?) -> Any?,
+    isEnabled: Boolean,
+    changed: Int,
+    default: Int,
+): Any {
+    SliderPreference(modifier, title.composable(), icon.composable(), value, value, { onValueChange(it) }, isEnabled)
+    return Unit
 }
 
 @Composable

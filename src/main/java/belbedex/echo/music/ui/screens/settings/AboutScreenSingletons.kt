@@ -31,6 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.echo.music.ui.component.PreferenceEntry
 import app.echo.music.ui.component.PreferenceGroupTitle
+import app.echo.music.ui.screens.library.LibraryItemSpanLambda
 import belbedex.echo.music.ui.utils.scoped
 import echo.music.BuildConfig
 import echo.music.R
@@ -46,13 +47,14 @@ object `ComposableSingletons$AboutScreenKt` {
         return Unit
     }
 
+    @Suppress("UNCHECKED_CAST")
     @JvmStatic
     @Composable
     fun appIcon(): Any {
         Icon(
             painterResource(R.drawable.music_note),
             contentDescription = null,
-            modifier = Modifier.size(72.dp).graphicsLayer { aboutLogoGraphicsLayer(this) },
+            modifier = Modifier.size(72.dp).graphicsLayer(LibraryItemSpanLambda(29) as GraphicsLayerScope.() -> Unit),
             tint = MaterialTheme.colorScheme.primary,
         )
         return Unit
