@@ -194,7 +194,7 @@ private fun PromptColumn(
         content()
         Row(Modifier.fillMaxWidth().padding(top = 16.dp)) {
             if (onReset != null) {
-                TextButton(onClick = { dialogClose(onReset) }) { Text(stringResource(R.string.reset)) }
+                TextButton(onClick = { dialogClose(onReset) }, content = SingletonComposableDispatch(3).scoped())
             }
             Spacer(Modifier.weight(1f))
             TextButton(onClick = { dialogCancel(onCancel) }) { Text(stringResource(android.R.string.cancel)) }

@@ -19,6 +19,8 @@ import androidx.compose.material3.Slider
 import androidx.compose.material3.Switch
 import androidx.compose.material3.SwitchDefaults
 import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableFloatState
@@ -284,4 +286,14 @@ fun confirmSliderValue(onValueChange: (Any?) -> Any?, slider: MutableFloatState,
     onValueChange(slider.floatValue)
     showDialog.value = false
     return Unit
+}
+
+/** The preferences' fixed parts: the label of a slider dialog's reset. */
+object `ComposableSingletons$PreferenceKt` {
+    @JvmStatic
+    @Composable
+    fun preferenceRowContent(scope: RowScope): Any {
+        Text(stringResource(R.string.reset))
+        return Unit
+    }
 }
