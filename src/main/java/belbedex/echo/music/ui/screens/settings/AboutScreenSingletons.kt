@@ -29,9 +29,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
+import app.echo.music.ui.screens.library.LibraryItemSpanLambda
 import app.echo.music.ui.component.PreferenceEntry
 import app.echo.music.ui.component.PreferenceGroupTitle
-import app.echo.music.ui.screens.library.LibraryItemSpanLambda
 import belbedex.echo.music.ui.utils.scoped
 import echo.music.BuildConfig
 import echo.music.R
@@ -47,14 +47,13 @@ object `ComposableSingletons$AboutScreenKt` {
         return Unit
     }
 
-    @Suppress("UNCHECKED_CAST")
     @JvmStatic
     @Composable
     fun appIcon(): Any {
         Icon(
             painterResource(R.drawable.music_note),
             contentDescription = null,
-            modifier = Modifier.size(72.dp).graphicsLayer(LibraryItemSpanLambda(29) as GraphicsLayerScope.() -> Unit),
+            modifier = Modifier.size(72.dp).graphicsLayer { LibraryItemSpanLambda(29)(this) },
             tint = MaterialTheme.colorScheme.primary,
         )
         return Unit
