@@ -1,5 +1,6 @@
 package app.echo.music.ui.component
 
+import belbedex.echo.music.ui.utils.composable
 import belbedex.echo.music.ui.utils.scoped
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -18,6 +19,8 @@ import androidx.compose.material3.Slider
 import androidx.compose.material3.Switch
 import androidx.compose.material3.SwitchDefaults
 import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableFloatState
@@ -197,6 +200,24 @@ fun SliderPreference(
     )
 }
 
+// The slider preference drawn again by its restart lambda (MetadataComposeLambda), with the
+// arguments it was drawn with; its reset goes back to that value. [changed] and [default] are the
+// Compose compiler's flags.
+@Composable
+fun restartPreferenceEntry(
+    modifier: Modifier,
+    title: (Any?, Any?) -> Any?,
+    icon: (Any?, Any?) -> Any?,
+    value: Float,
+    onValueChange: (Any?) -> Any?,
+    isEnabled: Boolean,
+    changed: Int,
+    default: Int,
+): Any {
+    SliderPreference(modifier, title.composable(), icon.composable(), value, value, { onValueChange(it) }, isEnabled)
+    return Unit
+}
+
 @Composable
 fun sliderDialogContent(slider: MutableFloatState, scope: ColumnScope): Any {
     Text("%.2f".format(readSliderValue(slider) as Float), style = MaterialTheme.typography.bodyLarge)
@@ -265,4 +286,14 @@ fun confirmSliderValue(onValueChange: (Any?) -> Any?, slider: MutableFloatState,
     onValueChange(slider.floatValue)
     showDialog.value = false
     return Unit
+}
+
+/** The preferences' fixed parts: the label of a slider dialog's reset. */
+object `ComposableSingletons$PreferenceKt` {
+    @JvmStatic
+    @Composable
+    fun preferenceRowContent(scope: RowScope): Any {
+        Text(stringResource(R.string.reset))
+        return Unit
+    }
 }
