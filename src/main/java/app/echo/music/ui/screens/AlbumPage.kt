@@ -2,6 +2,7 @@
 
 package app.echo.music.ui.screens
 
+import belbedex.echo.music.ui.player.ComposableSingletonDispatcher2
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
@@ -40,6 +41,7 @@ import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -62,6 +64,7 @@ import app.echo.music.ui.component.ItemThumbnail
 import app.echo.music.ui.component.LocalMenuState
 import app.echo.music.ui.component.MenuState
 import app.echo.music.ui.component.SongListItem
+import belbedex.echo.music.ui.screens.AlbumSongItemContent
 import belbedex.echo.music.db.entities.AlbumWithSongs
 import belbedex.echo.music.db.entities.Song
 import belbedex.echo.music.extensions.toMediaItem
@@ -126,6 +129,7 @@ private fun AlbumScreen(navController: NavController, scrollBehavior: TopAppBarS
     val mediaMetadata = playerConnection.mediaMetadata.collectAsState()
     val isPlaying = playerConnection.isPlaying.collectAsState()
     val selecting = rememberSaveable { mutableStateOf(false) }
+    val playlistId = remember { derivedStateOf { albumWithSongs.value?.album?.playlistId } }
     val wrappedSongs = remember(albumWithSongs.value?.songs) {
         albumWithSongs.value?.songs.orEmpty().map { ItemWrapper(it) }.toMutableStateList()
     }
@@ -162,7 +166,7 @@ private fun AlbumScreen(navController: NavController, scrollBehavior: TopAppBarS
                 }
             } else {
                 item(key = "header") { AlbumHeader(album, playerConnection, mediaMetadata, navController) }
-                albumSongs(wrappedSongs, haptic, mediaMetadata, isPlaying, album, selecting, playerConnection)
+                albumSongs(wrappedSongs, haptic, mediaMetadata, isPlaying, album, selecting, playerConnection, playlistId, menuState, navController)
                 AlbumNewReleaseLambda(otherVersions, haptic, menuState, navController, coroutineScope, mediaMetadata, isPlaying, 0).invoke(this)
             }
         }
@@ -239,32 +243,12 @@ private fun LazyListScope.albumSongs(
     album: AlbumWithSongs,
     selecting: MutableState<Boolean>,
     playerConnection: PlayerConnection,
+    playlistId: State<*>,
+    menuState: MenuState,
+    navController: NavController,
 ) {
-    itemsIndexed(wrappedSongs, key = { _, wrapper -> wrapper.item.id }) { index, wrapper ->
-        SongListItem(
-            song = wrapper.item,
-            albumIndex = index + 1,
-            isActive = wrapper.item.id == mediaMetadata.value?.id,
-            isPlaying = isPlaying.value,
-            isSelected = selecting.value && wrapper.isSelected,
-            modifier = Modifier.fillMaxWidth().combinedClickable(
-                onClick = {
-                    when {
-                        selecting.value -> PlaylistSupplier(wrappedSongs, index, 0).invoke()
-                        wrapper.item.id == mediaMetadata.value?.id -> playerConnection.player.togglePlayPause()
-                        else -> playAll(playerConnection, album.album.title, album.songs.map { it.toMediaItem() }, index)
-                    }
-                },
-                onLongClick = {
-                    haptic.performHapticFeedback(HapticFeedbackType.LongPress)
-                    if (!selecting.value) {
-                        wrappedSongs.forEach { it.isSelected = false }
-                        StateGetterLambda(selecting, 0).invoke()
-                    }
-                    wrapper.isSelected = true
-                },
-            ),
-        )
+    itemsIndexed(wrappedSongs, key = { index, wrapper -> ComposableSingletonDispatcher2(2)(index, wrapper) as Any }) { index, _ ->
+        AlbumSongItemContent(wrappedSongs, haptic, wrappedSongs, mediaMetadata, playerConnection, playlistId, album, isPlaying, selecting, menuState, navController)(this, index)
     }
 }
 
@@ -278,6 +262,9 @@ fun s(selecting: MutableState<Boolean>): Any {
     }
     return Unit
 }
+
+/** A song's key in the album's list: its id. */
+fun itemKey(index: Int, wrapper: ItemWrapper<*>): Any = (wrapper.item as Song).id
 
 // The picking starts (n), ends (r).
 fun n(selecting: MutableState<Boolean>): Any {

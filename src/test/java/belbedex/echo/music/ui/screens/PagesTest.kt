@@ -10,6 +10,8 @@ import androidx.navigation.NavController
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -118,6 +120,14 @@ class PagesTest {
         rule.onNodeWithText("Salt on the Window").performClick()
         waitFor { activity.playerConnection?.mediaMetadata?.value?.id == "vh_salt_window" }
         assertEquals("Lighthouse Letters", activity.playerConnection!!.queueTitle.value)
+    }
+
+    @Test
+    fun anAlbumsTrackOpensItsMenuFromItsMoreButton() {
+        open("album/{albumId}", bundleOf("albumId" to "MPREb_lighthouse_letters"))
+        waitForText("Salt on the Window")
+        rule.onNode(hasContentDescription("More options") and hasAnyAncestor(hasText("Salt on the Window"))).performClick()
+        waitForText("Play next")
     }
 
     @Test

@@ -1,5 +1,8 @@
+@file:JvmName("AccountScreenKt")
+
 package app.echo.music.ui.screens
 
+import belbedex.echo.music.ui.player.ComposableSingletonDispatcher2
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -55,7 +58,7 @@ fun AccountScreen(navController: NavController, viewModel: AccountViewModel = hi
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { accountTitleContent() },
+                title = ComposableSingletonDispatcher2(3).composable(),
                 navigationIcon = ScreenComposable(navController, 0).composable(),
             )
         },

@@ -1,9 +1,11 @@
+@file:JvmName("LoginScreenKt")
 // Stand-in: the online service's sign-in page (a web page that leaves the account's cookies) can't
 // be had. This page says so and signs in with a cookie the app makes (LoginViewModel); the account
 // is the one the service answers with for it.
 
 package app.echo.music.ui.screens
 
+import belbedex.echo.music.ui.player.ComposableSingletonDispatcher2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -40,7 +42,7 @@ fun LoginScreen(navController: NavController, scrollBehavior: TopAppBarScrollBeh
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text(stringResource(R.string.login_title)) },
+                title = ComposableSingletonDispatcher2(24).composable(),
                 navigationIcon = ScreenComposable(navController, 4).composable(),
                 scrollBehavior = scrollBehavior,
             )
@@ -66,8 +68,6 @@ fun LoginScreen(navController: NavController, scrollBehavior: TopAppBarScrollBeh
 
 @Composable
 fun loginNavigationIcon(navController: NavController): Any {
-    IconButton(onClick = { navController.navigateUp() }) {
-        Icon(painterResource(R.drawable.arrow_back), contentDescription = stringResource(R.string.back))
-    }
+    IconButton(onClick = { navController.navigateUp() }, content = ComposableSingletonDispatcher2(23).composable())
     return Unit
 }

@@ -1,3 +1,4 @@
+@file:JvmName("ExploreScreenKt")
 @file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 
 package app.echo.music.ui.screens

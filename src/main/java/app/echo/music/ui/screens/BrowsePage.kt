@@ -1,7 +1,9 @@
+@file:JvmName("BrowseScreenKt")
 @file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 
 package app.echo.music.ui.screens
 
+import belbedex.echo.music.ui.player.ComposableSingletonDispatcher2
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.GridCells
@@ -107,6 +109,6 @@ fun browseTitle(title: State<*>): Any {
 
 @Composable
 fun browseNavigationIcon(navController: NavController): Any {
-    IconButton(onClick = { navController.navigateUp() }) { browseBackIconContent() }
+    IconButton(onClick = { navController.navigateUp() }, content = ComposableSingletonDispatcher2(11).composable())
     return Unit
 }

@@ -1,7 +1,9 @@
+@file:JvmName("NewReleaseScreenKt")
 @file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 
 package app.echo.music.ui.screens
 
+import belbedex.echo.music.ui.player.ComposableSingletonDispatcher2
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.GridCells
@@ -55,7 +57,7 @@ fun NewReleaseScreen(navController: NavController, scrollBehavior: TopAppBarScro
         modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
         topBar = {
             TopAppBar(
-                title = { Text(stringResource(R.string.new_release_albums)) },
+                title = ComposableSingletonDispatcher2(28).composable(),
                 navigationIcon = ScreenComposable(navController, 6).composable(),
                 scrollBehavior = scrollBehavior,
             )
@@ -112,8 +114,6 @@ fun newReleaseAlbumKey(album: AlbumItem): Any = album.id
 
 @Composable
 fun newReleaseNavigationIcon(navController: NavController): Any {
-    IconButton(onClick = { navController.navigateUp() }) {
-        Icon(painterResource(R.drawable.arrow_back), contentDescription = stringResource(R.string.back))
-    }
+    IconButton(onClick = { navController.navigateUp() }, content = ComposableSingletonDispatcher2(27).composable())
     return Unit
 }

@@ -1,5 +1,7 @@
+@file:JvmName("MoodAndGenresScreenKt")
 package app.echo.music.ui.screens
 
+import belbedex.echo.music.ui.player.ComposableSingletonDispatcher2
 import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -75,7 +77,7 @@ fun MoodAndGenresScreen(navController: NavController, viewModel: MoodAndGenresVi
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text(stringResource(R.string.mood_and_genres)) },
+                title = ComposableSingletonDispatcher2(26).composable(),
                 navigationIcon = ScreenComposable(navController, 5).composable(),
             )
         },
@@ -100,8 +102,6 @@ fun MoodAndGenresScreen(navController: NavController, viewModel: MoodAndGenresVi
 
 @Composable
 fun moodAndGenresNavigationIcon(navController: NavController): Any {
-    IconButton(onClick = { navController.navigateUp() }) {
-        Icon(painterResource(R.drawable.arrow_back), contentDescription = stringResource(R.string.back))
-    }
+    IconButton(onClick = { navController.navigateUp() }, content = ComposableSingletonDispatcher2(25).composable())
     return Unit
 }

@@ -1,7 +1,9 @@
+@file:JvmName("ChartsScreenKt")
 @file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 
 package app.echo.music.ui.screens
 
+import belbedex.echo.music.ui.player.ComposableSingletonDispatcher2
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
@@ -111,7 +113,7 @@ fun chartsScreenRestart(navController: NavController, viewModel: ChartsViewModel
 @Composable
 fun chartsTopBarContent(navController: NavController): Any {
     TopAppBar(
-        title = { Text(stringResource(R.string.charts)) },
+        title = ComposableSingletonDispatcher2(13).composable(),
         navigationIcon = ScreenComposable(navController, 2).composable(),
     )
     return Unit
@@ -127,7 +129,7 @@ fun chartsNavigationIcon(navController: NavController): Any {
             onLongClick = { ScreenSupplier2(navController, 1).invoke() },
         ).padding(12.dp),
     ) {
-        Icon(painterResource(R.drawable.arrow_back), contentDescription = stringResource(R.string.back))
+        ComposableSingletonDispatcher2(12).composable()()
     }
     return Unit
 }

@@ -1,7 +1,10 @@
+@file:JvmName("HomeScreenKt")
 @file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 
 package app.echo.music.ui.screens
 
+import belbedex.echo.music.ui.player.ComposableSingletonDispatcher2
+import belbedex.echo.music.ui.utils.composable
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider
@@ -334,14 +337,10 @@ fun homeSecondaryViewModelContent(navController: NavController, viewModel: HomeV
 fun homeCallbackItem(navController: NavController, scope: LazyItemScope): Any {
     Row(Modifier.fillMaxWidth().padding(horizontal = 4.dp)) {
         if (navController.graph.findNode(HomeActionRoutes[0]) != null) {
-            IconButton(onClick = { ScreenSupplier2(navController, 4).invoke() }) {
-                Icon(painterResource(R.drawable.history), contentDescription = stringResource(R.string.history))
-            }
+            IconButton(onClick = { ScreenSupplier2(navController, 4).invoke() }, content = ComposableSingletonDispatcher2(21).composable())
         }
         if (navController.graph.findNode(HomeActionRoutes[1]) != null) {
-            IconButton(onClick = { ScreenSupplier2(navController, 5).invoke() }) {
-                Icon(painterResource(R.drawable.stats), contentDescription = stringResource(R.string.stats))
-            }
+            IconButton(onClick = { ScreenSupplier2(navController, 5).invoke() }, content = ComposableSingletonDispatcher2(22).composable())
         }
     }
     return Unit
