@@ -18,8 +18,8 @@ import app.echo.music.ui.component.MenuState;
 import belbedex.echo.music.ui.screens.playlist.OnlinePlaylistScreenKt;
 import belbedex.echo.music.viewmodels.LyricsMenuViewModel;
 import innertube.serializers.HomeGridItem;
-import app.navigation.MenuStateHolder;
-import scope.ScopeHolder;
+import androidx.navigation.NavController;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Lazy item callback for the lyrics search row (variant 0) or an online playlist song item
@@ -42,7 +42,7 @@ public final class MediaLazyItemContent implements ThreeArgFunction {
     public final Object eighth;
     public final Object ninth;
 
-    public MediaLazyItemContent(HomeGridItem homeGridItem, MenuStateHolder menuStateHolder, State state, MusicDatabase musicDatabase, State state2, MenuState menuState, ScopeHolder scopeHolder, MutableState mutableState, PlayerConnection playerConnection) {
+    public MediaLazyItemContent(HomeGridItem homeGridItem, NavController menuStateHolder, State state, MusicDatabase musicDatabase, State state2, MenuState menuState, CoroutineScope scopeHolder, MutableState mutableState, PlayerConnection playerConnection) {
         this.variant = 1;
         this.first = homeGridItem;
         this.second = menuStateHolder;
@@ -78,7 +78,7 @@ public final class MediaLazyItemContent implements ThreeArgFunction {
             case 0:
                 return LyricsMenuKt.lyricsSearchActions((MutableState) this.eighth, (NoArgFunction) this.first, (Context) this.second, (TextFieldValue) this.third, (TextFieldValue) this.fifth, (LyricsMenuViewModel) this.sixth, (MediaMetadata) this.seventh, (MutableState) this.ninth, (State) this.fourth, (RowScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
             default:
-                return OnlinePlaylistScreenKt.onlinePlaylistSongItem((HomeGridItem) this.first, (MenuStateHolder) this.second, (State) this.fourth, (MusicDatabase) this.third, (State) this.fifth, (MenuState) this.sixth, (ScopeHolder) this.seventh, (MutableState) this.eighth, (PlayerConnection) this.ninth, (LazyItemScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return OnlinePlaylistScreenKt.onlinePlaylistSongItem((HomeGridItem) this.first, (NavController) this.second, (State) this.fourth, (MusicDatabase) this.third, (State) this.fifth, (MenuState) this.sixth, (CoroutineScope) this.seventh, (MutableState) this.eighth, (PlayerConnection) this.ninth, (LazyItemScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
         }
     }
 }

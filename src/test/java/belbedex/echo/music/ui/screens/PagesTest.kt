@@ -212,6 +212,14 @@ class PagesTest {
         waitForText("Orchard Lights")
     }
 
+    @Test
+    fun anOnlinePlaylistsHeaderOpensItsMenu() {
+        open("online_playlist/{playlistId}", bundleOf("playlistId" to "PL_late_drive"))
+        waitForText("Late Drive")
+        rule.onNodeWithContentDescription("More options").performClick()
+        waitForText("Start radio")
+    }
+
     private fun openLocalPlaylist(id: String, songs: List<innertube.serializers.SongItem>) =
         open("local_playlist/{playlistId}", bundleOf("playlistId" to id)) {
             database.transaction {

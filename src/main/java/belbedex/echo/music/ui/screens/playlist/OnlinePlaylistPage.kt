@@ -1,5 +1,11 @@
 package belbedex.echo.music.ui.screens.playlist
 
+import belbedex.echo.music.ui.utils.runComposable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.rememberCoroutineScope
+import app.echo.music.ui.menu.MediaLazyItemContent
+import app.echo.music.ui.menu.YouTubePlaylistMenu
+import kotlinx.coroutines.CoroutineScope
 import app.innertube.LambdaDispatcher
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
@@ -121,6 +127,35 @@ object OnlinePlaylistScreenKt {
         return Unit
     }
 
+    /**
+     * The page's header, the list's first item, with the playlist's menu beside it. (Taking more
+     * values than a composable called from Java can, it runs in the caller's composition.)
+     */
+    @JvmStatic
+    fun onlinePlaylistSongItem(
+        playlist: HomeGridItem,
+        navController: NavController,
+        songs: State<*>,
+        database: MusicDatabase,
+        saved: State<*>,
+        menuState: MenuState,
+        coroutineScope: CoroutineScope,
+        isSearching: MutableState<*>,
+        playerConnection: PlayerConnection,
+        scope: LazyItemScope,
+        composer: Composer,
+        changed: Int,
+    ): Any = runComposable(composer, changed) {
+        @Suppress("UNCHECKED_CAST")
+        val items = songs as State<List<SongItem>>
+        onlinePlaylistHeader(playlist, items, playerConnection, saved.value as belbedex.echo.music.db.entities.Playlist?, database) {
+            IconButton(
+                onClick = { menuState.show { YouTubePlaylistMenu(playlist, items.value, coroutineScope, menuState::dismiss) } },
+                content = PlaylistComposerDispatcher(7).composable(),
+            )
+        }
+    }
+
     @OptIn(ExperimentalMaterial3Api::class, ExperimentalFoundationApi::class)
     @Composable
     private fun OnlinePlaylistPage(
@@ -132,6 +167,7 @@ object OnlinePlaylistScreenKt {
         val playerConnection = LocalPlayerConnection.current ?: return
         val database = LocalDatabase.current
         val menuState = LocalMenuState.current
+        val coroutineScope = rememberCoroutineScope()
         val haptic = LocalHapticFeedback.current
         val playlist = viewModel.playlist.collectAsState()
         val songs = viewModel.playlistSongs.collectAsState()
@@ -189,9 +225,7 @@ object OnlinePlaylistScreenKt {
                 when {
                     current != null -> {
                         if (!isSearching.value) {
-                            item(key = "header") {
-                                onlinePlaylistHeader(current, songs, playerConnection, dbPlaylist, database)
-                            }
+                            item(key = "header", content = MediaLazyItemContent(current, navController, songs, database, saved, menuState, coroutineScope, isSearching, playerConnection).scoped())
                         }
                         itemsIndexed(wrappedSongs, key = { index, wrapper -> "$index ${wrapper.item.id}" }) { index, wrapper ->
                             YouTubeListItem(
@@ -232,6 +266,7 @@ object OnlinePlaylistScreenKt {
         playerConnection: PlayerConnection,
         saved: belbedex.echo.music.db.entities.Playlist?,
         database: MusicDatabase,
+        menu: @Composable () -> Unit,
     ) {
         Column(Modifier.padding(12.dp)) {
             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -251,6 +286,7 @@ object OnlinePlaylistScreenKt {
                         Icon(painterResource(R.drawable.sync), contentDescription = stringResource(R.string.sync_saved_copy))
                     }
                 }
+                menu()
             }
             Row(Modifier.padding(top = 12.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                 Button(onClick = OnlinePlaylistStateSupplier(playerConnection, playlist, songs, 0).unit(), modifier = Modifier.weight(1f), content = PlaylistComposableDispatcher(6).scoped())
