@@ -3,6 +3,7 @@
 package app.echo.music.ui.component
 
 import androidx.navigation.NavController
+import belbedex.echo.music.ui.screens.settings.accountSettingsItem
 import androidx.compose.material3.Button
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -486,3 +487,8 @@ fun dialogTextButtonRecompose(onClick: () -> Any?, navController: NavController,
     TextButton(onClick = { onClick(); navController.navigateUp() }) { Text(text) }
     return Unit
 }
+
+// A dialog's line that opens the account settings: the account settings' own line.
+@Composable
+fun dialogItem(navController: NavController, onBack: () -> Any?, title: String, flags: Int): Any =
+    accountSettingsItem(navController, onBack, title, flags)

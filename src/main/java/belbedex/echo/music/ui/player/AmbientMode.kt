@@ -192,7 +192,7 @@ fun DropdownMenuContent(
     DropdownMenuItem(
         text = { Text(stringResource(if (dullBackground) R.string.bright_background else R.string.dull_background)) },
         leadingIcon = { DullBackgroundIcon(dullBackground) },
-        onClick = { setDullBackgroundAndCloseMenu(setDullBackground as functions.UnaryFunction, !dullBackground, showMenu) },
+        onClick = DeferredAction(setDullBackground, !dullBackground, showMenu, 0) as () -> Unit,
     )
     DropdownMenuItem(
         text = { Text(stringResource(R.string.toggle_artwork)) },
