@@ -25,7 +25,10 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import belbedex.echo.music.constants.AiApiKeyKey
+import belbedex.echo.music.constants.AiModelKey
 import belbedex.echo.music.constants.ShowLyricsKey
+import belbedex.echo.music.db.entities.LyricsEntity
 import belbedex.echo.music.extensions.toMediaItem
 import belbedex.echo.music.playback.MusicService
 import belbedex.echo.music.utils.dataStore
@@ -47,6 +50,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import stub.AiServiceStub
 import stub.MusicServiceStub
 
 /** The lyrics view (picking, editing and sharing lines) and its menu, for the song playing from the stand-in service. */
