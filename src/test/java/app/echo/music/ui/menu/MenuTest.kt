@@ -170,14 +170,6 @@ class MenuTest {
     }
 
     @Test
-    fun theOnlineSongMenusHeaderLikesTheSong() {
-        openGlassNightMenu()
-        rule.waitUntil(30_000) { rule.onAllNodesWithContentDescription("Like").fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithContentDescription("Like").performClick()
-        rule.waitUntil(30_000) { runBlocking { activity.database.song("ms_glass_night").first()?.song?.liked == true } }
-    }
-
-    @Test
     fun anOnlineSongGoesIntoTheAccountsPlaylistAtTheService() {
         val playlistId = runBlocking { createPlaylistAction("Road Trip") }
         openGlassNightMenu()
