@@ -234,7 +234,7 @@ fun Lyrics(sliderPositionProvider: () -> Long?, modifier: Modifier = Modifier, s
                     TextButton(enabled = translation.value != TranslationStatus.Translating, onClick = {
                         translation.value = TranslationStatus.Translating
                         scope.launch { translation.value = LyricsTranslationHelper.translate(context, entries.map { it.text }, Locale.getDefault().language) }
-                    }) { Text(stringResource(R.string.translate_lines)) }
+                    }) { Text(stringResource(R.string.translate_lyrics)) }
                 }
                 val openMenu = functions.NoArgFunction { menuState.show { LyricsMenu({ lyricsEntity }, { metadata }, menuState::dismiss) } }
                 (LyricsPlayerComposable(0, openMenu) as (Any?, Any?) -> Any?).composable()()

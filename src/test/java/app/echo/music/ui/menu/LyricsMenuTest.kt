@@ -27,6 +27,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import belbedex.echo.music.constants.ShowLyricsKey
+import belbedex.echo.music.db.entities.LyricsEntity
 import belbedex.echo.music.extensions.toMediaItem
 import belbedex.echo.music.playback.MusicService
 import belbedex.echo.music.utils.dataStore
@@ -48,6 +49,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import stub.AiServiceStub
 import stub.MusicServiceStub
 
 /** The lyrics view (picking, editing and sharing lines) and its menu, for the song playing from the stand-in service. */
@@ -173,7 +175,7 @@ class LyricsMenuTest {
         try {
             Locale.setDefault(Locale.GERMAN)
             runBlocking { app.dataStore.edit { it[AiApiKeyKey] = "key-1"; it[AiModelKey] = "stub-translator" } }
-            rule.onNodeWithText("Translate the lines").performClick()
+            rule.onNodeWithText("Translate").performClick()
             waitFor { shows(hasText("Die letzte Boot fährt um neun", substring = true).and(hasAnyAncestor(hasTestTag("lyrics")))) }
         } finally {
             Locale.setDefault(locale)
