@@ -6,6 +6,7 @@ import com.echo.innertube.models.BrowseEndpoint.BrowseEndpointContextSupportedCo
 import com.echo.innertube.models.BrowseEndpoint.BrowseEndpointContextSupportedConfigs.BrowseEndpointContextMusicConfig.Companion.MUSIC_PAGE_TYPE_ARTIST
 import com.echo.innertube.models.BrowseEndpoint.BrowseEndpointContextSupportedConfigs.BrowseEndpointContextMusicConfig.Companion.MUSIC_PAGE_TYPE_PLAYLIST
 import com.echo.innertube.models.Continuation
+import com.echo.innertube.models.Menu
 import com.echo.innertube.models.MusicCarouselShelfRenderer
 import com.echo.innertube.models.MusicResponsiveListItemRenderer
 import com.echo.innertube.models.MusicTwoRowItemRenderer
@@ -18,6 +19,7 @@ import com.echo.innertube.models.WatchEndpoint
 import home.HomeSection
 import innertube.Album
 import innertube.Artist
+import innertube.InnerTubeApi
 import innertube.serializers.AlbumItem
 import innertube.serializers.ArtistItem
 import innertube.serializers.HomeGridItem
@@ -91,6 +93,18 @@ fun String.parseTime() = split(':').map { it.trim().toIntOrNull() }.takeIf { it.
 
 private val NavigationEndpoint?.playlistId get() = this?.watchPlaylistEndpoint?.playlistId ?: this?.watchEndpoint?.playlistId
 
+// What an endpoint plays: its watch endpoint, or its playlist's as one.
+private val NavigationEndpoint?.watch get() = this?.watchEndpoint ?: this?.watchPlaylistEndpoint?.let { WatchEndpoint(playlistId = it.playlistId, params = it.params) }
+
+// What the item's menu line with [iconType] plays (the service's MUSIC_SHUFFLE, MIX for its radio).
+private fun Menu?.watch(iconType: String) = this?.menuRenderer?.items.orEmpty()
+    .firstNotNullOfOrNull { item -> item.menuNavigationItemRenderer?.takeIf { it.icon.iconType == iconType }?.navigationEndpoint.watch }
+
+/** A playlist's shuffle and its radio, which the service starts from its id. */
+fun playlistShuffle(playlistId: String) = WatchEndpoint(playlistId = playlistId, params = InnerTubeApi.SHUFFLE)
+
+fun playlistRadio(playlistId: String) = WatchEndpoint(playlistId = "RDAMPL$playlistId")
+
 fun MusicResponsiveListItemRenderer.toItem(): ItemSource? {
     val columns = flexColumns.map { it.musicResponsiveListItemFlexColumnRenderer.text?.runs.orEmpty() }
     val title = columns.getOrNull(0)?.firstOrNull() ?: return null
@@ -118,16 +132,16 @@ fun MusicResponsiveListItemRenderer.toItem(): ItemSource? {
             year = subtitle.lastOrNull()?.text?.toIntOrNull(),
             thumbnail = thumbnail.url,
         )
-        browse?.pageType == MUSIC_PAGE_TYPE_ARTIST -> ArtistItem(browse.browseId, title.text, thumbnail.url)
+        browse?.pageType == MUSIC_PAGE_TYPE_ARTIST -> ArtistItem(browse.browseId, title.text, thumbnail.url, menu.watch("MUSIC_SHUFFLE"), menu.watch("MIX"))
         browse?.pageType == MUSIC_PAGE_TYPE_PLAYLIST -> HomeGridItem(
             id = browse.browseId.removePrefix("VL"),
             title = title.text,
             author = subtitle.artists().firstOrNull(),
             songCountText = subtitle.lastOrNull()?.text,
             thumbnail = thumbnail.url,
-            playEndpoint = playEndpoint?.watchEndpoint,
-            shuffleEndpoint = null,
-            radioEndpoint = null,
+            playEndpoint = playEndpoint.watch,
+            shuffleEndpoint = playlistShuffle(browse.browseId.removePrefix("VL")),
+            radioEndpoint = playlistRadio(browse.browseId.removePrefix("VL")),
         )
         else -> null
     }
@@ -150,16 +164,16 @@ fun MusicTwoRowItemRenderer.toItem(): ItemSource? {
             thumbnail = thumbnailRenderer.url,
             explicit = subtitleBadges?.any { it.musicInlineBadgeRenderer?.icon?.iconType == "MUSIC_EXPLICIT_BADGE" } == true,
         )
-        MUSIC_PAGE_TYPE_ARTIST -> ArtistItem(browse.browseId, title.text, thumbnailRenderer.url)
+        MUSIC_PAGE_TYPE_ARTIST -> ArtistItem(browse.browseId, title.text, thumbnailRenderer.url, menu.watch("MUSIC_SHUFFLE"), menu.watch("MIX"))
         MUSIC_PAGE_TYPE_PLAYLIST -> HomeGridItem(
             id = browse.browseId.removePrefix("VL"),
             title = title.text,
             author = subtitleRuns.artists().firstOrNull(),
             songCountText = subtitleRuns.lastOrNull()?.text,
             thumbnail = thumbnailRenderer.url,
-            playEndpoint = playEndpoint?.watchEndpoint,
-            shuffleEndpoint = null,
-            radioEndpoint = null,
+            playEndpoint = playEndpoint.watch,
+            shuffleEndpoint = playlistShuffle(browse.browseId.removePrefix("VL")),
+            radioEndpoint = playlistRadio(browse.browseId.removePrefix("VL")),
         )
         else -> null
     }

@@ -10,6 +10,8 @@ import androidx.navigation.NavController
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -121,6 +123,14 @@ class PagesTest {
     }
 
     @Test
+    fun anAlbumsTrackOpensItsMenuFromItsMoreButton() {
+        open("album/{albumId}", bundleOf("albumId" to "MPREb_lighthouse_letters"))
+        waitForText("Salt on the Window")
+        rule.onNode(hasContentDescription("More options") and hasAnyAncestor(hasText("Salt on the Window"))).performClick()
+        waitForText("Play next")
+    }
+
+    @Test
     fun anArtistPageShowsItsSongsAndAlbumsAndAnAlbumsLongPressItsMenu() {
         open("artist/{artistId}", bundleOf("artistId" to "UC_velvet_harbor"))
         waitForText("Velvet Harbor")
@@ -200,6 +210,14 @@ class PagesTest {
         waitForText("Late Drive")
         waitForText("Night Market")
         waitForText("Orchard Lights")
+    }
+
+    @Test
+    fun anOnlinePlaylistsHeaderOpensItsMenu() {
+        open("online_playlist/{playlistId}", bundleOf("playlistId" to "PL_late_drive"))
+        waitForText("Late Drive")
+        rule.onNodeWithContentDescription("More options").performClick()
+        waitForText("Start radio")
     }
 
     private fun openLocalPlaylist(id: String, songs: List<innertube.serializers.SongItem>) =
