@@ -214,8 +214,11 @@ class PlayerTest {
 
     @Test
     fun theSongsVideoPlaysFromThePlayersMenuWithTheServicesStream() {
+        pauseAtTheStart()
         openThePlayer()
         rule.onNode(button("player", "More options"), useUnmergedTree = true).performClick()
+        // playing again only now, so that the first song is still the one playing when the video opens
+        connection.player.play()
         rule.onNodeWithText("Watch the video").performClick()
         lateinit var intent: Intent
         scenario.onActivity { intent = shadowOf(it).nextStartedActivity }
