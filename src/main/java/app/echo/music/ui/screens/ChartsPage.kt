@@ -68,6 +68,8 @@ import belbedex.echo.music.ui.utils.backToMain
 import belbedex.echo.music.ui.utils.composable
 import belbedex.echo.music.ui.utils.runComposable
 import belbedex.echo.music.ui.utils.scoped
+import belbedex.echo.music.ui.utils.scopedWith
+import belbedex.echo.music.ui.player.PlayerListContent
 import belbedex.echo.music.viewmodels.ChartsViewModel
 import echo.music.LocalPlayerConnection
 import echo.music.R
@@ -188,7 +190,7 @@ fun chartsBoxContent(
             val viewModel = androidx.hilt.navigation.compose.hiltViewModel<ChartsViewModel>()
             TextButton(onClick = viewModel::loadCharts) { Text(stringResource(R.string.retry)) }
         }
-        chartsPage.value == null -> ShimmerHost { repeat(8) { ListItemPlaceHolder() } }
+        chartsPage.value == null -> placeholderColumns(scope.maxWidth.value * ChartColumnWidthFactor, 1)
         else -> LazyColumn(Modifier.fillMaxSize(), state = listState) {
             ScreenListContent(chartsPage, mediaMetadata, isPlaying, haptic, menuState, navController, playerConnection, coroutineScope).invoke(this)
         }
@@ -278,6 +280,21 @@ fun chartsSectionListContent(
     isPlaying: State<*>,
     scope: LazyListScope,
 ): Any = onlineGridCells(section.items, haptic, menuState, navController, mediaMetadata, playerConnection, isPlaying, scope)
+
+// While a page loads: placeholders in columns of four, each [itemWidth] wide, as its song sections show
+// (kind 1: the charts page's cells, 2: the explore page's).
+@Composable
+fun placeholderColumns(itemWidth: Float, kind: Int) {
+    ShimmerHost {
+        LazyHorizontalGrid(rows = GridCells.Fixed(4), modifier = Modifier.fillMaxWidth().height(ListItemHeight * 4)) {
+            items(8, itemContent = PlayerListContent(itemWidth, kind).scopedWith())
+        }
+    }
+}
+
+// A placeholder cell of a page's song columns.
+@Composable
+fun placeholderCell(itemWidth: Float): Any = ListItemPlaceHolder(Modifier.width(itemWidth.dp)).let { Unit }
 
 fun chartsSnapPosition(widthFactor: Float, layoutSize: Float, itemSize: Float): Float = startSnapPosition(widthFactor, layoutSize, itemSize)
 

@@ -110,10 +110,14 @@ fun chartsSectionRestart(
     default: Int,
 ): Any {
     val chartsPage by chartsViewModel.chartsPage.collectAsState()
-    val section = chartsPage?.sections?.firstOrNull() ?: return Unit
+    val section = chartsPage?.sections?.firstOrNull()
     val playerConnection = LocalPlayerConnection.current
     val (mediaMetadata, isPlaying) = playerStates(playerConnection)
     NavigationTitle(stringResource(R.string.charts), onClick = { navController.navigate("charts") })
+    if (section == null) {
+        BoxWithConstraints(Modifier.fillMaxWidth()) { placeholderColumns(maxWidth.value * ExploreColumnWidthFactor, 2) }
+        return Unit
+    }
     BoxWithConstraints(
         Modifier.fillMaxWidth(),
         content = ChartsItemContent(

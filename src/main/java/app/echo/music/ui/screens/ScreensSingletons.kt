@@ -1,5 +1,6 @@
 package app.echo.music.ui.screens
 
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
@@ -20,10 +21,12 @@ object `ComposableSingletons$ChartsScreenKt` {
     @JvmStatic @Composable fun chartsBackIconContent(): Any = backIcon()
     @JvmStatic @Composable fun chartsTitleContent(): Any = title(R.string.charts)
     @JvmStatic @Composable fun chartsMoreIconContent(): Any = pageIcon(R.drawable.more_vert, R.string.more_options)
+    @JvmStatic @Composable fun gridItemContent(itemWidth: Float, scope: LazyGridItemScope, index: Int): Any = placeholderCell(itemWidth)
 }
 
 object `ComposableSingletons$ExploreScreenKt` {
     @JvmStatic @Composable fun exploreTitleContent(): Any = title(R.string.explore)
+    @JvmStatic @Composable fun gridItemContent(itemWidth: Float, scope: LazyGridItemScope, index: Int): Any = placeholderCell(itemWidth)
 }
 
 object `ComposableSingletons$HomeScreenKt` {
