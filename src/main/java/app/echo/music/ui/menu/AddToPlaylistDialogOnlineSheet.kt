@@ -158,9 +158,12 @@ fun onlinePlaylistItems(
         failed.value == true -> scope.item {
             Text(stringResource(R.string.no_results_found), modifier = Modifier.padding(24.dp))
         }
-        else -> scope.item {
-            onlinePlaylistItem(coroutineScope, { onDismiss() }, playlists, onGetSong, database, onChosen, selection, this)
-        }
+        else -> scope.item(
+            content = MenuLazyItemContent(
+                coroutineScope, functions.NoArgFunction { onDismiss() }, playlists, functions.UnaryFunction { onGetSong(it) },
+                functions.UnaryFunction { onChosen(it) }, selection, database,
+            ).scoped(),
+        )
     }
     return Unit
 }

@@ -11,7 +11,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
 import androidx.compose.ui.hapticfeedback.HapticFeedback;
 
-import async.ScopeHolder;
+import kotlinx.coroutines.CoroutineScope;
 import browse.BrowseItem;
 import functions.NoArgFunction;
 import functions.ThreeArgFunction;
@@ -24,7 +24,7 @@ import app.echo.music.ui.screens.StatsScreenKt;
 import app.echo.music.ui.screens.YouTubeBrowseScreenKt;
 import belbedex.echo.music.ui.screens.settings.SettingsScreenKt;
 import belbedex.echo.music.viewmodels.StatsViewModel;
-import app.navigation.MenuStateHolder;
+import androidx.navigation.NavController;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public final class MenuLazyItemContent implements ThreeArgFunction {
     /**
      * Mode 1 is the player menu item. Its slots follow the parameter order.
      */
-    public MenuLazyItemContent(State state, Context context, MediaMetadata mediaMetadata, MusicDatabase musicDatabase, MutableState mutableState, MenuStateHolder menuStateHolder, NoArgFunction noArgFunction) {
+    public MenuLazyItemContent(State state, Context context, MediaMetadata mediaMetadata, MusicDatabase musicDatabase, MutableState mutableState, NavController menuStateHolder, NoArgFunction noArgFunction) {
         this.mode = 1;
         this.first = state;
         this.second = context;
@@ -63,20 +63,20 @@ public final class MenuLazyItemContent implements ThreeArgFunction {
         // Mode 5 needs a ColumnScope instead of a LazyItemScope.
         switch (this.mode) {
             case 0:
-                return AddToPlaylistDialogOnlineKt.onlinePlaylistItem((ScopeHolder) this.first, (NoArgFunction) this.seventh, (SnapshotStateList) this.second, (UnaryFunction) this.third, (MusicDatabase) this.fourth, (UnaryFunction) this.fifth, (SnapshotStateMap) this.sixth, (LazyItemScope) obj, (Composer) obj2, (Integer) obj3);
+                return AddToPlaylistDialogOnlineKt.onlinePlaylistItem((CoroutineScope) this.first, (NoArgFunction) this.seventh, (SnapshotStateList) this.second, (UnaryFunction) this.third, (MusicDatabase) this.fourth, (UnaryFunction) this.fifth, (SnapshotStateMap) this.sixth, (LazyItemScope) obj, (Composer) obj2, (Integer) obj3);
             case 1:
-                return PlayerMenuKt.playerMenuItem((State) this.first, (Context) this.second, (MediaMetadata) this.third, (MusicDatabase) this.fourth, (MutableState) this.fifth, (MenuStateHolder) this.sixth, (NoArgFunction) this.seventh, (LazyItemScope) obj, (Composer) obj2, (Integer) obj3);
+                return PlayerMenuKt.playerMenuItem((State) this.first, (Context) this.second, (MediaMetadata) this.third, (MusicDatabase) this.fourth, (MutableState) this.fifth, (NavController) this.sixth, (NoArgFunction) this.seventh, (LazyItemScope) obj, (Composer) obj2, (Integer) obj3);
             case 2:
                 // Modes 2 and 4 share one slot layout. Only `seventh` differs: it holds a State
                 // here and a BrowseItem in mode 4.
-                return AlbumScreenKt.albumSongItem((State) this.seventh, (State) this.second, (State) this.third, (HapticFeedback) this.fifth, (MenuState) this.fourth, (MenuStateHolder) this.sixth, (ScopeHolder) this.first, (LazyItemScope) obj, (Composer) obj2, (Integer) obj3);
+                return AlbumScreenKt.albumSongItem((State) this.seventh, (State) this.second, (State) this.third, (HapticFeedback) this.fifth, (MenuState) this.fourth, (NavController) this.sixth, (CoroutineScope) this.first, (LazyItemScope) obj, (Composer) obj2, (Integer) obj3);
             case 3:
                 return StatsScreenKt.statsItem((List) this.first, (List) this.seventh, (List) this.second, (List) this.third, (StatsViewModel) this.fifth, (State) this.fourth, (State) this.sixth, (LazyItemScope) obj, (Composer) obj2, (Integer) obj3);
             case 4:
-                return YouTubeBrowseScreenKt.browseScreenItem((BrowseItem) this.seventh, (State) this.second, (State) this.third, (HapticFeedback) this.fifth, (MenuState) this.fourth, (MenuStateHolder) this.sixth, (ScopeHolder) this.first, (LazyItemScope) obj, (Composer) obj2, (Integer) obj3);
+                return YouTubeBrowseScreenKt.browseScreenItem((BrowseItem) this.seventh, (State) this.second, (State) this.third, (HapticFeedback) this.fifth, (MenuState) this.fourth, (NavController) this.sixth, (CoroutineScope) this.first, (LazyItemScope) obj, (Composer) obj2, (Integer) obj3);
             // Reached for mode 5 and for any mode that has no case.
             default:
-                return SettingsScreenKt.settingsGroupContent((String) this.seventh, (Context) this.second, (ScopeHolder) this.first, (MutableState) this.third, (MutableState) this.fifth, (MutableState) this.fourth, (MutableState) this.sixth, (ColumnScope) obj, (Composer) obj2, (Integer) obj3);
+                return SettingsScreenKt.settingsGroupContent((String) this.seventh, (Context) this.second, (CoroutineScope) this.first, (MutableState) this.third, (MutableState) this.fifth, (MutableState) this.fourth, (MutableState) this.sixth, (ColumnScope) obj, (Composer) obj2, (Integer) obj3);
         }
     }
 
@@ -84,7 +84,7 @@ public final class MenuLazyItemContent implements ThreeArgFunction {
      * The generic constructor, meant for modes 2 and 4. `obj` must be a State for mode 2 or a
      * BrowseItem for mode 4. Any other mode makes invoke cast these slots as a different layout.
      */
-    public MenuLazyItemContent(Object obj, State state, State state2, HapticFeedback hapticFeedback, MenuState menuState, MenuStateHolder menuStateHolder, ScopeHolder scopeHolder, int mode) {
+    public MenuLazyItemContent(Object obj, State state, State state2, HapticFeedback hapticFeedback, MenuState menuState, NavController menuStateHolder, CoroutineScope scopeHolder, int mode) {
         this.mode = mode;
         this.seventh = obj;
         this.second = state;
@@ -99,7 +99,7 @@ public final class MenuLazyItemContent implements ThreeArgFunction {
      * Mode 5, the settings group. The second and third states are stored crosswise (fifth, then
      * fourth) and are read back in that crossed order.
      */
-    public MenuLazyItemContent(String str, Context context, ScopeHolder scopeHolder, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
+    public MenuLazyItemContent(String str, Context context, CoroutineScope scopeHolder, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
         this.mode = 5;
         this.seventh = str;
         this.second = context;
@@ -129,7 +129,7 @@ public final class MenuLazyItemContent implements ThreeArgFunction {
      * Mode 0, the online playlist item. The database goes into `fourth` and the second function
      * into `fifth`, unlike the parameter order, to match case 0.
      */
-    public MenuLazyItemContent(ScopeHolder scopeHolder, NoArgFunction noArgFunction, SnapshotStateList snapshotStateList, UnaryFunction unaryFunction, UnaryFunction unaryFunction2, SnapshotStateMap snapshotStateMap, MusicDatabase musicDatabase) {
+    public MenuLazyItemContent(CoroutineScope scopeHolder, NoArgFunction noArgFunction, SnapshotStateList snapshotStateList, UnaryFunction unaryFunction, UnaryFunction unaryFunction2, SnapshotStateMap snapshotStateMap, MusicDatabase musicDatabase) {
         this.mode = 0;
         this.first = scopeHolder;
         this.seventh = noArgFunction;

@@ -155,7 +155,7 @@ fun PlayerMenu(
     }
 
     LazyColumn {
-        item { playerMenuItem(currentSong, context, mediaMetadata, database, showSelectArtist, navController, { onDismiss() }, this) }
+        item(content = MenuLazyItemContent(currentSong, context, mediaMetadata, database, showSelectArtist, navController, functions.NoArgFunction { onDismiss() }).scoped())
         item { `ComposableSingletons$PlayerMenuKt`.playerMenuHeaderItemContent(this) }
         item(content = PlayerMenuItemContent(playerConnection, mediaMetadata, dismiss, 1).scoped<LazyItemScope>())
         item { Column { PlayerMenuItemContent(playerConnection, mediaMetadata, dismiss, 0).scoped<ColumnScope>()(this) } }

@@ -1,6 +1,8 @@
 package app.echo.music.ui.menu;
 
 import android.content.Context;
+import androidx.navigation.NavController;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.MutableIntState;
@@ -43,7 +45,7 @@ public final class PlaylistMenuLazyContent implements e7.c_2 {
     public final Object contextOrHaptics;
     public final Object stateOrMenuState;
     public final Object stateOrController;
-    public final q7.b0 scopeHolder;
+    public final CoroutineScope scopeHolder;
     public final State secondState;
     public final PlayerConnection playerConnection;
     public final State thirdState;
@@ -56,7 +58,7 @@ public final class PlaylistMenuLazyContent implements e7.c_2 {
      * Playlist menu form; always sets variant 0. The two Boolean flags are never unboxed here, so
      * a null reaches PlaylistMenuKt.c unchanged.
      */
-    public PlaylistMenuLazyContent(Playlist playlist, boolean flag, Boolean bool, Boolean bool2, e7.a_2 noArgFunction, PlayerConnection playerConnection, State state, Context context, MutableState mutableState, q7.b0 scopeHolder, MutableState mutableState2, MutableIntState mutableIntState, MutableState mutableState3, MutableState mutableState4) {
+    public PlaylistMenuLazyContent(Playlist playlist, boolean flag, Boolean bool, Boolean bool2, e7.a_2 noArgFunction, PlayerConnection playerConnection, State state, Context context, MutableState mutableState, CoroutineScope scopeHolder, MutableState mutableState2, MutableIntState mutableIntState, MutableState mutableState3, MutableState mutableState4) {
         this.variant = 0;
         this.playlistOrHandler = playlist;
         this.flag = flag;
@@ -78,7 +80,7 @@ public final class PlaylistMenuLazyContent implements e7.c_2 {
      * Online search form; always sets variant 1. Its parameter order matches the call in the
      * default branch of invoke.
      */
-    public PlaylistMenuLazyContent(State state, e7.c_2 unaryFunction, e7.a_2 noArgFunction, MusicDatabase musicDatabase, e7.c_2 unaryFunction2, boolean flag, HapticFeedback hapticFeedback, MenuState menuState, l1.n_2 controller, q7.b0 scopeHolder, State state2, PlayerConnection playerConnection, State state3, q7.b0 scopeHolder2) {
+    public PlaylistMenuLazyContent(State state, e7.c_2 unaryFunction, e7.a_2 noArgFunction, MusicDatabase musicDatabase, e7.c_2 unaryFunction2, boolean flag, HapticFeedback hapticFeedback, MenuState menuState, NavController controller, CoroutineScope scopeHolder, State state2, PlayerConnection playerConnection, State state3, CoroutineScope scopeHolder2) {
         this.variant = 1;
         this.state = state;
         this.playlistOrHandler = unaryFunction;
@@ -121,8 +123,8 @@ public final class PlaylistMenuLazyContent implements e7.c_2 {
                 e7.c_2 unaryFunction2 = (e7.c_2) this.flagOrHandler;
                 HapticFeedback hapticFeedback = (HapticFeedback) this.contextOrHaptics;
                 MenuState menuState = (MenuState) this.stateOrMenuState;
-                l1.n_2 controller = (l1.n_2) this.stateOrController;
-                q7.b0 scopeHolder2 = (q7.b0) this.intStateOrScope;
+                NavController controller = (NavController) this.stateOrController;
+                CoroutineScope scopeHolder2 = (CoroutineScope) this.intStateOrScope;
                 return OnlineSearchScreenKt.f(this.state, unaryFunction, this.action, musicDatabase, unaryFunction2, this.flag, hapticFeedback, menuState, controller, this.scopeHolder, this.secondState, this.playerConnection, this.thirdState, scopeHolder2, (LazyListScope) p1);
         }
     }

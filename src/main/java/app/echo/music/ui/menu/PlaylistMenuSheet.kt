@@ -132,7 +132,7 @@ fun PlaylistMenu(
     }
 
     LazyColumn {
-        c(current, editable, autoPlaylist, downloadPlaylist, dismiss, playerConnection, dbPlaylist, context, songs, coroutineScope, showEditDialog, downloadState, showDeleteDialog, showRemoveDownloadDialog, this)
+        PlaylistMenuLazyContent(current, editable, autoPlaylist, downloadPlaylist, dismiss, playerConnection, dbPlaylist, context, songs, coroutineScope, showEditDialog, downloadState, showDeleteDialog, showRemoveDownloadDialog).invoke(this)
     }
 }
 

@@ -4,6 +4,8 @@ package app.echo.music.ui.screens
 
 import belbedex.echo.music.ui.player.ComposableSingletonDispatcher2
 import android.content.Context
+import app.echo.music.ui.menu.MenuLazyItemContent
+import belbedex.echo.music.ui.utils.scoped
 import android.content.ContextWrapper
 import android.content.Intent
 import androidx.activity.compose.BackHandler
@@ -297,11 +299,29 @@ fun albumListItems(
     val albums = otherVersions.value as List<*>
     if (albums.isEmpty()) return Unit
     scope.item(key = "other_versions_title") { NavigationTitle(stringResource(R.string.other_versions)) }
-    scope.item(key = "other_versions") {
-        @Suppress("UNCHECKED_CAST")
-        val cells = AlbumItemContent(albums, haptic, menuState, navController, coroutineScope, mediaMetadata as State<MediaMetadata?>, isPlaying as State<Boolean>)
-        LazyRow { items(albums.size) { index -> cells(this, index) } }
-    }
+    scope.item(
+        key = "other_versions",
+        content = MenuLazyItemContent(otherVersions, mediaMetadata, isPlaying, haptic, menuState, navController, coroutineScope, 2).scoped(),
+    )
+    return Unit
+}
+
+/** The row of the album's other versions: a tap opens one, a long press shows its menu. */
+@Composable
+fun albumSongItem(
+    otherVersions: State<*>,
+    mediaMetadata: State<*>,
+    isPlaying: State<*>,
+    haptic: HapticFeedback,
+    menuState: MenuState,
+    navController: NavController,
+    coroutineScope: CoroutineScope,
+    scope: LazyItemScope,
+): Any {
+    val albums = otherVersions.value as List<*>
+    @Suppress("UNCHECKED_CAST")
+    val cells = AlbumItemContent(albums, haptic, menuState, navController, coroutineScope, mediaMetadata as State<MediaMetadata?>, isPlaying as State<Boolean>)
+    LazyRow { items(albums.size) { index -> cells(this, index) } }
     return Unit
 }
 

@@ -1,5 +1,6 @@
 package app.echo.music.ui.screens
 
+import app.echo.music.ui.menu.MenuLazyItemContent
 import androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider
 import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
 import androidx.compose.foundation.layout.BoxWithConstraints
@@ -74,9 +75,7 @@ fun youTubeBrowseScreenContent(navController: NavController, viewModel: YouTubeB
             } else {
                 sections.forEachIndexed { index, section ->
                     section.title?.let { item(key = "title_$index", content = BoundItemContent(it, 2).scoped()) }
-                    item(key = "section_$index") {
-                        browseScreenItem(section, mediaMetadata, isPlaying, haptic, menuState, navController, coroutineScope, this)
-                    }
+                    item(key = "section_$index", content = MenuLazyItemContent(section, mediaMetadata, isPlaying, haptic, menuState, navController, coroutineScope, 4).scoped())
                 }
             }
         }
