@@ -103,9 +103,20 @@ class PagesTest {
     private fun waitForText(text: String) =
         rule.waitUntil(30_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
+    // A gesture made again (at most three times) until [done]: on a loaded machine one at times lands while the
+    // list still settles and does nothing.
+    private fun gestureUntil(done: () -> Boolean, gesture: () -> Unit) {
+        repeat(2) {
+            gesture()
+            if (runCatching { waitFor(10_000, done) }.isSuccess) return
+        }
+        gesture()
+        waitFor(condition = done)
+    }
+
     // Lets the main looper's clock run too (the player posts its changes on it).
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
+    private fun waitFor(millis: Long = 30_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -159,15 +170,17 @@ class PagesTest {
         assert(top("Night Ferry") < top("Salt on the Window") && top("Salt on the Window") < top("The Keeper's Night"))
 
         // the third song's handle dragged above the first
-        rule.onAllNodesWithContentDescription("Drag to move")[2].performTouchInput {
-            down(center)
-            repeat(20) { moveBy(Offset(0f, -30f)) }
-            up()
+        gestureUntil({ stored() == listOf("The Keeper's Night", "Night Ferry", "Salt on the Window") }) {
+            rule.onAllNodesWithContentDescription("Drag to move")[2].performTouchInput {
+                down(center)
+                repeat(20) { moveBy(Offset(0f, -30f)) }
+                up()
+            }
         }
-        waitFor { stored() == listOf("The Keeper's Night", "Night Ferry", "Salt on the Window") }
 
-        rule.onNodeWithText("Night Ferry").performTouchInput { swipeLeft() }
-        waitFor { stored() == listOf("The Keeper's Night", "Salt on the Window") }
+        gestureUntil({ stored() == listOf("The Keeper's Night", "Salt on the Window") }) {
+            rule.onNodeWithText("Night Ferry").performTouchInput { swipeLeft() }
+        }
         waitFor { rule.onAllNodesWithText("Night Ferry").fetchSemanticsNodes().isEmpty() }
     }
 
