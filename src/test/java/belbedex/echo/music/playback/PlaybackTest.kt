@@ -98,13 +98,13 @@ class PlaybackTest {
         ShadowAudioTrack.addAudioDataListener { _, data, _ -> audioBytes += data.size }
         connection.playQueue(ListQueue(title = "Lighthouse Letters", items = listOf(first, second).map { it.toMediaItem() }))
         waitUntil { connection.isPlaying.value && connection.position.value > 500 }
-        // the library keeps the format the song streams in
-        waitUntil { runBlocking { activity.database.format(first.id).first() }?.contentLength?.let { it > 0 } == true }
         assertEquals(first.id, connection.mediaMetadata.value?.id)
         assertTrue(audioBytes > 0)
         assertEquals("Lighthouse Letters", connection.queueTitle.value)
         assertEquals(listOf(first.id, second.id), connection.queueWindows.value.map { it.mediaItem.mediaId })
         assertEquals(first.duration!! * 1000.0, connection.duration.value.toDouble(), 1000.0)
+        // the library keeps the format the song streams in
+        waitUntil { runBlocking { activity.database.format(first.id).first() }?.contentLength?.let { it > 0 } == true }
         // Robolectric's AudioTrack takes the audio at once, so the player plays in bursts between
         // waits for the stream: let the clock that play time is measured by run while it plays
         waitUntil {
