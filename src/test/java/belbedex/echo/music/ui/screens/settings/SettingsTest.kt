@@ -40,6 +40,7 @@ import innertube.InnerTubeApi
 import java.io.File
 import java.net.InetSocketAddress
 import java.net.ServerSocket
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.concurrent.thread
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -146,11 +147,14 @@ class SettingsTest {
             rule.onNode(hasSetTextAction()).performTextInput("127.0.0.1:${proxy.localPort}")
             rule.onNodeWithText("OK").performClick()
             waitFor { InnerTubeApi.innerTube.proxy?.address() == InetSocketAddress.createUnresolved("127.0.0.1", proxy.localPort) }
-            thread { runBlocking { InnerTubeApi.searchSuggestions("salt") } }
+            // the proxy is set before the client is rebuilt with it: a request on the closed client goes again
+            val accepted = AtomicBoolean(false)
+            thread { while (!accepted.get()) runCatching { runBlocking { InnerTubeApi.searchSuggestions("salt") } }.also { Thread.sleep(100) } }
             proxy.soTimeout = 30_000
             try {
                 proxy.accept().close()
             } finally {
+                accepted.set(true)
                 runBlocking { activity.dataStore.edit { it[ProxyEnabledKey] = false } }
                 waitFor { InnerTubeApi.innerTube.proxy == null }
             }
