@@ -2,9 +2,10 @@ package belbedex.echo.music.ui.screens.playlist
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material3.SwipeToDismissBox
 import androidx.compose.material3.rememberSwipeToDismissBoxState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -24,6 +25,7 @@ import belbedex.echo.music.db.entities.PlaylistSong
 import belbedex.echo.music.models.MediaMetadata
 import belbedex.echo.music.playback.PlayerConnection
 import app.echo.music.ui.component.MenuState
+import app.echo.music.ui.component.SwipeItemContent
 import belbedex.echo.music.ui.utils.ItemWrapper
 import belbedex.echo.music.utils.rememberPreference
 import kotlinx.coroutines.CoroutineScope
@@ -164,12 +166,16 @@ internal class SwipeableSongItem(
         // The dismiss state and effect exist either way, but the effect also checks the
         // preference.
         if (!locked.value && !selection.value && swipeRemoveEnabled.value) {
-            SwipeToDismissBox(
-                state = dismissBoxState,
-                backgroundContent = {},
-                modifier = with(scope) { Modifier.animateItem() },
-                content = { content() }
-            )
+            // material3's SwipeToDismissBox, through the given item lambda (its kind 3)
+            SwipeItemContent(
+                dismissBoxState,
+                e7.f_2 { _, _, _ -> Unit },
+                with(scope) { Modifier.animateItem() },
+                true, true, true,
+                e7.c_2 { Unit },
+                e7.f_2 { _, composer, _ -> (content as Any as Function2<Composer, Int, Unit>)(composer as Composer, 0) },
+                0, 0,
+            ).invoke(currentComposer, 0)
         } else {
             // Uses the same animateItem modifier as the swipe branch so item animations behave the
             // same when swipe is off.
