@@ -92,7 +92,7 @@ fun SwitchPreference(
                 checked = checked,
                 onCheckedChange = onCheckedChange,
                 enabled = isEnabled,
-                thumbContent = { preferenceSwitchRecompose(checked) },
+                thumbContent = BooleanContent(checked, 0).composable(),
             )
         },
         onClick = { onCheckedChange(!checked) },

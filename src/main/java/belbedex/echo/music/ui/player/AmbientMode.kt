@@ -52,6 +52,7 @@ import app.echo.music.db.MusicDatabase
 import belbedex.echo.music.models.MediaMetadata
 import belbedex.echo.music.playback.PlayerConnection
 import belbedex.echo.music.ui.utils.composable
+import app.echo.music.ui.component.BooleanContent
 import coil3.compose.AsyncImage
 import echo.music.LocalDatabase
 import echo.music.LocalPlayerConnection
@@ -191,7 +192,7 @@ fun DropdownMenuContent(
 ): Any {
     DropdownMenuItem(
         text = { Text(stringResource(if (dullBackground) R.string.bright_background else R.string.dull_background)) },
-        leadingIcon = { DullBackgroundIcon(dullBackground) },
+        leadingIcon = BooleanContent(dullBackground, 1).composable(),
         onClick = DeferredAction(setDullBackground, !dullBackground, showMenu, 0) as () -> Unit,
     )
     DropdownMenuItem(

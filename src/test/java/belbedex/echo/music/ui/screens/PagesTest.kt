@@ -185,6 +185,23 @@ class PagesTest {
     }
 
     @Test
+    fun aLocalPlaylistsLockKeepsItsOrderFromDrags() {
+        val song = runBlocking { InnerTubeApi.album("MPREb_lighthouse_letters").getOrThrow().songs }.first()
+        open("local_playlist/{playlistId}", bundleOf("playlistId" to "LPlock")) {
+            database.transaction {
+                insert(PlaylistEntity(id = "LPlock", name = "Locked"))
+                insert(song.toMediaMetadata())
+                insert(PlaylistSongMap(playlistId = "LPlock", songId = song.id, position = 0))
+            }
+        }
+        waitForText(song.title)
+        rule.onNodeWithContentDescription("Drag to move").assertExists()
+        rule.onNodeWithContentDescription("Lock the order").performClick()
+        rule.onNodeWithContentDescription("Unlock the order").assertExists()
+        rule.onNodeWithContentDescription("Drag to move").assertDoesNotExist()
+    }
+
+    @Test
     fun aLocalPlaylistsBarButtonLeavesTheSearchAndThePicking() {
         val song = runBlocking { InnerTubeApi.album("MPREb_lighthouse_letters").getOrThrow().songs }.first()
         open("local_playlist/{playlistId}", bundleOf("playlistId" to "LPbar")) {
