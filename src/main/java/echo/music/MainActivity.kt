@@ -1,11 +1,19 @@
 package echo.music
 
+import android.content.ActivityNotFoundException
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
 import android.net.Uri
 import android.os.Bundle
 import android.os.IBinder
+import android.speech.RecognizerIntent
+import android.widget.Toast
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.compose.setContent
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
@@ -105,6 +113,7 @@ import app.echo.music.ui.component.BottomSheetPage
 import app.echo.music.ui.component.BottomSheetPageState
 import app.echo.music.ui.component.BottomSheetState
 import app.echo.music.ui.component.DefaultDialog
+import app.echo.music.ui.component.DialogFieldLambda
 import app.echo.music.ui.component.LocalBottomSheetPageState
 import app.echo.music.ui.component.LocalMenuState
 import app.echo.music.ui.component.MenuState
@@ -302,6 +311,10 @@ class MainActivity : Hilt_MainActivity() {
                 }
             }
             val onQueryChange: (TextFieldValue) -> Unit = { query.value = it }
+            // What is said to the voice input comes into the field.
+            val voiceLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+                result.data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)?.firstOrNull()?.let { onQueryChange(TextFieldValue(it, TextRange(it.length))) }
+            }
             val onSearch: (String) -> Unit = { text ->
                 if (text.isNotBlank()) {
                     onActiveChange(false)
@@ -352,6 +365,7 @@ class MainActivity : Hilt_MainActivity() {
                             leadingIcon = { listContent(active, onActiveChange, navigationItems, navBackStackEntry, navController) },
                             trailingIcon = {
                                 Row {
+                                    DialogFieldLambda(query.value, e7.c_2 { onQueryChange(it as TextFieldValue) }, voiceLauncher, activity, active, searchSource, 2).composable()()
                                     topBarActions(navigationItems, onQueryChange, navController, coroutineScope, scrollBehavior, searchSource, activity, active.value, this)
                                 }
                             },
@@ -623,6 +637,37 @@ class MainActivity : Hilt_MainActivity() {
                 IconButton(onClick = { navController.navigate("settings") }) {
                     Icon(painterResource(R.drawable.settings), contentDescription = stringResource(R.string.settings))
                 }
+            }
+            return Unit
+        }
+
+        // The search field's voice input, while nothing is typed: the search opens and the
+        // recognizer listens (its prompt says where the search goes); without one a message says so.
+        @JvmStatic
+        @Composable
+        fun textFieldContent(
+            query: TextFieldValue,
+            onQueryChange: (Any?) -> Any?,
+            launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
+            context: Context,
+            active: MutableState<Boolean>,
+            searchSource: MutableState<SearchSource>,
+        ): Any {
+            if (query.text.isNotEmpty()) return Unit
+            val prompt = stringResource(if (searchSource.value == SearchSource.LOCAL) R.string.search_library else R.string.search_online)
+            IconButton(onClick = {
+                active.value = true
+                try {
+                    launcher.launch(
+                        Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+                            .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
+                            .putExtra(RecognizerIntent.EXTRA_PROMPT, prompt),
+                    )
+                } catch (e: ActivityNotFoundException) {
+                    Toast.makeText(context, R.string.voice_search_unavailable, Toast.LENGTH_SHORT).show()
+                }
+            }) {
+                Icon(painterResource(R.drawable.mic), contentDescription = stringResource(R.string.voice_search))
             }
             return Unit
         }

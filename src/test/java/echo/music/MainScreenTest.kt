@@ -1,6 +1,10 @@
 package echo.music
 
+import android.app.Activity
 import android.content.Intent
+import android.speech.RecognizerIntent
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -14,10 +18,12 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.espresso.Espresso.pressBack
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import stub.MusicServiceStub
 
 @RunWith(AndroidJUnit4::class)
@@ -56,6 +62,16 @@ class MainScreenTest {
         rule.onNodeWithContentDescription("Back").performClick()
         rule.onNodeWithContentDescription("Search").performClick()
         rule.waitUntil(30_000) { rule.onAllNodesWithText("night drive").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun whatIsSaidToTheVoiceInputComesIntoTheSearchField() {
+        rule.onNodeWithContentDescription("Voice search").performClick()
+        val asked = shadowOf(rule.activity).nextStartedActivityForResult
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, asked.intent.action)
+        val said = Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("night drive"))
+        shadowOf(rule.activity).receiveResult(asked.intent, Activity.RESULT_OK, said)
+        rule.onNode(hasTestTag("search_field") and hasText("night drive")).assertExists()
     }
 
     @Test

@@ -64,10 +64,24 @@ fun DefaultDialog(
     horizontalAlignment: Alignment.Horizontal = Alignment.CenterHorizontally,
     content: @Composable ColumnScope.() -> Unit,
 ) {
-    Dialog(onDismissRequest = onDismiss, properties = DialogProperties(usePlatformDefaultWidth = false)) {
-        DialogSurface(modifier, horizontalAlignment, icon, title, buttons, content)
-    }
+    Dialog(
+        onDismissRequest = onDismiss,
+        properties = DialogProperties(usePlatformDefaultWidth = false),
+        content = DialogFieldLambda(modifier, horizontalAlignment, icon?.let { givenContent(it) }, title?.let { givenContent(it) }, buttons?.let { givenScoped(it) }, givenScoped(content), 0).composable(),
+    )
 }
+
+// Composable content handed to a given class, which casts it to the app's names of the function types.
+@Suppress("UNCHECKED_CAST")
+private fun givenContent(content: @Composable () -> Unit): e7.e_2 =
+    (content as (Any?, Any?) -> Any?).let { body -> e7.e_2 { composer, changed -> body(composer, changed) } }
+
+// (A composable lambda is a Function2 and a Function3 at once: Kotlin's cast would take it for the first.)
+private fun <S> givenScoped(content: @Composable S.() -> Unit): e7.f_2 =
+    (content as Any).unchecked<(Any?, Any?, Any?) -> Any?>().let { body -> e7.f_2 { scope, composer, changed -> body(scope, composer, changed) } }
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> Any.unchecked(): T = this as T
 
 @Composable
 private fun DialogSurface(
@@ -83,9 +97,8 @@ private fun DialogSurface(
         shape = AlertDialogDefaults.shape,
         color = AlertDialogDefaults.containerColor,
         tonalElevation = AlertDialogDefaults.TonalElevation,
-    ) {
-        DialogColumn(modifier, horizontalAlignment, icon, title, buttons, content)
-    }
+        content = DialogFieldLambda(modifier, horizontalAlignment, icon?.let { givenContent(it) }, title?.let { givenContent(it) }, buttons?.let { givenScoped(it) }, givenScoped(content), 1).composable(),
+    )
 }
 
 
