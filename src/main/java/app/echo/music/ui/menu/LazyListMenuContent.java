@@ -17,9 +17,9 @@ import belbedex.echo.music.ui.screens.artist.ArtistScreenKt;
 import app.echo.music.ui.screens.library.LibraryAlbumsScreenKt;
 import belbedex.echo.music.viewmodels.LyricsMenuViewModel;
 
-import app.navigation.MenuStateHolder;
-import concurrency.ScopeHolder;
-import state.ScreenState;
+import androidx.navigation.NavController;
+import kotlinx.coroutines.CoroutineScope;
+import innertube.pages.ArtistPage;
 
 import functions.BinaryFunction;
 import functions.NoArgFunction;
@@ -65,20 +65,20 @@ public final class LazyListMenuContent implements UnaryFunction {
             case 0:
                 return LyricsMenuKt.lyricsSearchResults(this.contentState, (NoArgFunction) this.handler, (LyricsMenuViewModel) this.helper, (MusicDatabase) this.owner, (MediaMetadata) this.detail, (MutableState) this.controller, this.extraState, (Context) this.environment, (LazyListScope) obj);
             case 1:
-                return StatsScreenKt.statsScreenContent(this.contentState, (HapticFeedback) this.handler, (MenuState) this.helper, this.extraState, (MenuStateHolder) this.owner, (State) this.detail, (PlayerConnection) this.controller, (State) this.environment, (LazyListScope) obj);
+                return StatsScreenKt.statsScreenContent(this.contentState, (HapticFeedback) this.handler, (MenuState) this.helper, this.extraState, (NavController) this.owner, (State) this.detail, (PlayerConnection) this.controller, (State) this.environment, (LazyListScope) obj);
             case 2:
-                return ArtistScreenKt.artistScreenContent((ScreenState) this.handler, (HapticFeedback) this.helper, (MenuState) this.owner, (MenuStateHolder) this.detail, (ScopeHolder) this.controller, (PlayerConnection) this.environment, this.contentState, this.extraState, (LazyListScope) obj);
+                return ArtistScreenKt.artistScreenContent((ArtistPage) this.handler, (HapticFeedback) this.helper, (MenuState) this.owner, (NavController) this.detail, (CoroutineScope) this.controller, (PlayerConnection) this.environment, this.contentState, this.extraState, (LazyListScope) obj);
             default:
                 // Reached only by kind 3, the one value no earlier case handles that a constructor
                 // sets. The handler and helper casts rely on that constructor's lambdas.
-                return LibraryAlbumsScreenKt.libraryAlbumsContent((BinaryFunction) this.handler, (BinaryFunction) this.helper, this.contentState, (MutableState) this.controller, (MenuStateHolder) this.owner, (MenuState) this.detail, this.extraState, (State) this.environment, (LazyListScope) obj);
+                return LibraryAlbumsScreenKt.libraryAlbumsContent((BinaryFunction) this.handler, (BinaryFunction) this.helper, this.contentState, (MutableState) this.controller, (NavController) this.owner, (MenuState) this.detail, this.extraState, (State) this.environment, (LazyListScope) obj);
         }
     }
 
     /**
      * Kind 1 (stats screen content).
      */
-    public LazyListMenuContent(State state, HapticFeedback hapticFeedback, MenuState menuState, State state2, MenuStateHolder menuStateHolder, State state3, PlayerConnection playerConnection, State state4) {
+    public LazyListMenuContent(State state, HapticFeedback hapticFeedback, MenuState menuState, State state2, NavController menuStateHolder, State state3, PlayerConnection playerConnection, State state4) {
         this.kind = 1;
         this.contentState = state;
         this.handler = hapticFeedback;
@@ -93,7 +93,7 @@ public final class LazyListMenuContent implements UnaryFunction {
     /**
      * Kind 2 (artist screen). The two State arguments come last here, and invoke passes them last.
      */
-    public LazyListMenuContent(ScreenState screenState, HapticFeedback hapticFeedback, MenuState menuState, MenuStateHolder menuStateHolder, ScopeHolder scopeHolder, PlayerConnection playerConnection, State state, State state2) {
+    public LazyListMenuContent(ArtistPage screenState, HapticFeedback hapticFeedback, MenuState menuState, NavController menuStateHolder, CoroutineScope scopeHolder, PlayerConnection playerConnection, State state, State state2) {
         this.kind = 2;
         this.handler = screenState;
         this.helper = hapticFeedback;
@@ -109,7 +109,7 @@ public final class LazyListMenuContent implements UnaryFunction {
      * Kind 3. invoke casts both lambdas to BinaryFunction, so each must also be one or invoke
      * throws ClassCastException.
      */
-    public LazyListMenuContent(ComposableLambda composableLambda, ComposableLambda composableLambda2, State state, MutableState mutableState, MenuStateHolder menuStateHolder, MenuState menuState, State state2, State state3) {
+    public LazyListMenuContent(ComposableLambda composableLambda, ComposableLambda composableLambda2, State state, MutableState mutableState, NavController menuStateHolder, MenuState menuState, State state2, State state3) {
         this.kind = 3;
         this.handler = composableLambda;
         this.helper = composableLambda2;

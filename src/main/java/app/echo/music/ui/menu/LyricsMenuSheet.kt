@@ -65,6 +65,7 @@ import belbedex.echo.music.models.MediaMetadata
 import belbedex.echo.music.viewmodels.LyricsMenuViewModel
 import echo.music.LocalDatabase
 import echo.music.R
+import functions.NoArgFunction
 
 // The menu of the playing song's lyrics (opened from the lyrics view): edit them, search the
 // lyrics service for them by title and artist and keep a result, or fetch them again.
@@ -129,7 +130,7 @@ fun LyricsMenu(
 
     if (showSearchResults.value) {
         ListDialog(onDismiss = LyricsMenuAction(1) { hideLyricsResultDialog(showSearchResults) } as () -> Unit) {
-            lyricsSearchResults(results, onDismiss, viewModel, database, mediaMetadataProvider(), showSearchResults, isLoading, context, this)
+            LazyListMenuContent(results, NoArgFunction { onDismiss() }, viewModel, database, mediaMetadataProvider(), showSearchResults, isLoading, context).invoke(this)
         }
     }
 

@@ -5,6 +5,7 @@ package app.echo.music.ui.screens
 
 import belbedex.echo.music.ui.utils.scoped
 import app.echo.music.ui.menu.MenuLazyItemContent
+import app.echo.music.ui.menu.LazyListMenuContent
 import android.content.Context
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -104,7 +105,7 @@ fun StatsScreen(navController: NavController, viewModel: StatsViewModel) {
         Box(Modifier.weight(1f)) {
             LazyColumn(state = lazyListState, modifier = Modifier.fillMaxSize()) {
                 item(key = "chips", content = MenuLazyItemContent(dailyDates, weeklyDates, monthlyDates, yearlyDates, viewModel, selectedOption, indexChips).scoped())
-                statsScreenContent(songsStats, haptic, menuState, songs, navController, mediaMetadata, playerConnection, isPlaying, this)
+                LazyListMenuContent(songsStats, haptic, menuState, songs, navController, mediaMetadata, playerConnection, isPlaying).invoke(this)
                 item(key = "artists") { statsListItems(artists, haptic, menuState, coroutineScope, navController, this) }
                 item(key = "albums") { statsItemContent(albums, mediaMetadata, isPlaying, haptic, menuState, songsStats, navController, playerConnection, this) }
             }

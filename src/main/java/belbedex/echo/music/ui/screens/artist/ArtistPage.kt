@@ -89,6 +89,8 @@ import innertube.serializers.ItemSource
 import innertube.serializers.SongItem
 import kotlinx.coroutines.CoroutineScope
 import app.echo.music.ui.screens.ScreenMapper
+import app.echo.music.ui.screens.playerStates
+import app.echo.music.ui.menu.LazyListMenuContent
 
 // The artist page: the artist's picture, name and about text, subscribe / shuffle / radio, the
 // artist's songs in the library, then the sections of the online service's page (songs, albums,
@@ -115,6 +117,11 @@ private fun ArtistPage(navController: NavController, scrollBehavior: TopAppBarSc
     val libraryArtist by viewModel.libraryArtist.collectAsState()
     val listState = rememberLazyListState()
     val atTop by remember { derivedStateOf(ArtistListStateLambda(listState, 1) as () -> Boolean) }
+    val playerConnection = LocalPlayerConnection.current
+    val (mediaMetadataState, isPlayingState) = playerStates(playerConnection)
+    val haptic = LocalHapticFeedback.current
+    val menuState = LocalMenuState.current
+    val coroutineScope = rememberCoroutineScope()
     Column(Modifier.fillMaxSize()) {
         TopAppBar(
             title = {
@@ -131,6 +138,10 @@ private fun ArtistPage(navController: NavController, scrollBehavior: TopAppBarSc
         LazyColumn(state = listState, modifier = Modifier.fillMaxSize()) {
             item(key = "header", content = ArtistLazyItemLambda(navController, viewModel, 0).scoped<LazyItemScope>())
             item(key = "sections", content = ArtistLazyItemLambda(navController, viewModel, 1).scoped<LazyItemScope>())
+            val page = artistPage
+            if (page != null && playerConnection != null) {
+                LazyListMenuContent(page, haptic, menuState, navController, coroutineScope, playerConnection, mediaMetadataState, isPlayingState).invoke(this)
+            }
         }
     }
 }
@@ -154,7 +165,6 @@ fun ArtistHeaderItem(navController: NavController, viewModel: ArtistViewModel, s
     val artistPage = viewModel.artistPage.collectAsState()
     val fetchFailed by viewModel.fetchFailed.collectAsState()
     val libraryArtist = viewModel.libraryArtist.collectAsState()
-    val librarySongs = viewModel.librarySongs.collectAsState()
     val page = artistPage.value
     val topPadding = ArtistScreenDensityLambda(HEADER_PADDING_PX, 0)(density) as Dp
     Column(Modifier.fillMaxWidth().padding(top = topPadding, start = 16.dp, end = 16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
@@ -189,6 +199,30 @@ fun ArtistHeaderItem(navController: NavController, viewModel: ArtistViewModel, s
                 repeat(4) { ListItemPlaceHolder() }
             }
         }
+    }
+    return Unit
+}
+
+// A section's title; with [onMore], it opens the section's every item.
+@Composable
+private fun SectionTitle(title: String, onMore: (() -> Unit)?) {
+    Row(
+        Modifier.fillMaxWidth().then(if (onMore != null) Modifier.clickable(onClick = onMore) else Modifier).padding(vertical = 12.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Text(title, style = MaterialTheme.typography.titleLarge, modifier = Modifier.weight(1f))
+        if (onMore != null) Icon(painterResource(R.drawable.navigate_next), contentDescription = null)
+    }
+}
+
+/** The artist's songs in the library, with a link to all of them and to the artist's albums. */
+@Composable
+fun ArtistSectionItem(navController: NavController, viewModel: ArtistViewModel, scope: LazyItemScope): Any {
+    val playerConnection = LocalPlayerConnection.current ?: return Unit
+    val libraryArtist = viewModel.libraryArtist.collectAsState()
+    val librarySongs = viewModel.librarySongs.collectAsState()
+    val density = LocalDensity.current
+    Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp).padding(bottom = ArtistScreenDensityLambda(HEADER_PADDING_PX, 1)(density) as Dp)) {
         if (librarySongs.value.isNotEmpty()) {
             SectionTitle(stringResource(R.string.from_your_library)) { navController.navigate("artist/${viewModel.artistId}/songs") }
             librarySongs.value.forEachIndexed { index, song ->
@@ -208,53 +242,60 @@ fun ArtistHeaderItem(navController: NavController, viewModel: ArtistViewModel, s
     return Unit
 }
 
-// A section's title; with [onMore], it opens the section's every item.
-@Composable
-private fun SectionTitle(title: String, onMore: (() -> Unit)?) {
-    Row(
-        Modifier.fillMaxWidth().then(if (onMore != null) Modifier.clickable(onClick = onMore) else Modifier).padding(vertical = 12.dp),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        Text(title, style = MaterialTheme.typography.titleLarge, modifier = Modifier.weight(1f))
-        if (onMore != null) Icon(painterResource(R.drawable.navigate_next), contentDescription = null)
+/** The sections of the online service's page of the artist, one item each. */
+fun artistScreenContent(
+    artistPage: ArtistPage,
+    haptic: HapticFeedback,
+    menuState: MenuState,
+    navController: NavController,
+    coroutineScope: CoroutineScope,
+    playerConnection: PlayerConnection,
+    mediaMetadataState: State<*>,
+    isPlayingState: State<*>,
+    scope: LazyListScope,
+): Any {
+    artistPage.sections.forEachIndexed { index, section ->
+        scope.item(key = "section_$index") {
+            ArtistOnlineSection(artistPage.artist.id, section, haptic, menuState, navController, coroutineScope, playerConnection, mediaMetadataState as State<MediaMetadata?>, isPlayingState as State<Boolean>)
+        }
     }
+    return Unit
 }
 
-/** The sections of the online service's page of the artist. */
+// A section's title, then its songs in a list or its other items in a row.
 @Composable
-fun ArtistSectionItem(navController: NavController, viewModel: ArtistViewModel, scope: LazyItemScope): Any {
-    val playerConnection = LocalPlayerConnection.current ?: return Unit
-    val artistPage by viewModel.artistPage.collectAsState()
-    val mediaMetadataState = playerConnection.mediaMetadata.collectAsState()
-    val isPlayingState = playerConnection.isPlaying.collectAsState()
+private fun ArtistOnlineSection(
+    artistId: String,
+    section: ArtistSection,
+    haptic: HapticFeedback,
+    menuState: MenuState,
+    navController: NavController,
+    coroutineScope: CoroutineScope,
+    playerConnection: PlayerConnection,
+    mediaMetadataState: State<MediaMetadata?>,
+    isPlayingState: State<Boolean>,
+) {
     val mediaMetadata by mediaMetadataState
     val isPlaying by isPlayingState
-    val haptic = LocalHapticFeedback.current
-    val menuState = LocalMenuState.current
-    val coroutineScope = rememberCoroutineScope()
-    val density = LocalDensity.current
-    Column(Modifier.fillMaxWidth().padding(horizontal = 12.dp).padding(bottom = ArtistScreenDensityLambda(HEADER_PADDING_PX, 1)(density) as Dp)) {
-        artistPage?.sections.orEmpty().forEach { section ->
-            SectionTitle(section.title, section.moreEndpoint?.let { endpoint -> { navController.navigate(itemsRoute(viewModel.artistId, endpoint.browseId, endpoint.params)) } })
-            if (section.items.all { it is SongItem }) {
-                section.items.forEach { item ->
-                    YouTubeListItem(
-                        item,
-                        isActive = item.id == mediaMetadata?.id,
-                        isPlaying = isPlaying,
-                        modifier = Modifier.clickable(onClick = ArtistItemPlayClick(item, playerConnection, navController)),
-                    )
-                }
-            } else {
-                LazyRow {
-                    items(section.items.size, key = ArtistItemsKey(ScreenMapper(23), section.items) as (Int) -> Any, contentType = ArtistItemsContentType(ScreenMapper(24), section.items)) { index ->
-                        ArtistItemContent(section.items, haptic, menuState, navController, coroutineScope, playerConnection, mediaMetadataState, isPlayingState)(this, index)
-                    }
+    Column(Modifier.fillMaxWidth().padding(horizontal = 12.dp)) {
+        SectionTitle(section.title, section.moreEndpoint?.let { endpoint -> { navController.navigate(itemsRoute(artistId, endpoint.browseId, endpoint.params)) } })
+        if (section.items.all { it is SongItem }) {
+            section.items.forEach { item ->
+                YouTubeListItem(
+                    item,
+                    isActive = item.id == mediaMetadata?.id,
+                    isPlaying = isPlaying,
+                    modifier = Modifier.clickable(onClick = ArtistItemPlayClick(item, playerConnection, navController)),
+                )
+            }
+        } else {
+            LazyRow {
+                items(section.items.size, key = ArtistItemsKey(ScreenMapper(23), section.items) as (Int) -> Any, contentType = ArtistItemsContentType(ScreenMapper(24), section.items)) { index ->
+                    ArtistItemContent(section.items, haptic, menuState, navController, coroutineScope, playerConnection, mediaMetadataState, isPlayingState)(this, index)
                 }
             }
         }
     }
-    return Unit
 }
 
 /** An artist's songs of the online service in a list: a tap plays the song with its radio, a long press shows its menu. */
