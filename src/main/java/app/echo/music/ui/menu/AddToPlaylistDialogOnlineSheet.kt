@@ -102,7 +102,7 @@ fun AddToPlaylistDialogOnline(
     }
 
     ListDialog(onDismiss = onDismiss) {
-        onlinePlaylistItems(showCreatePlaylistDialog, isLoading, coroutineScope, dismiss, playlists, getSong, database, onChosen, failed, selection, this)
+        MenuLazyListContent(showCreatePlaylistDialog, isLoading, coroutineScope, dismiss, playlists, getSong, database, onChosen, failed, selection).invoke(this)
     }
 
     if (showCreatePlaylistDialog.value) {

@@ -79,7 +79,7 @@ fun AddToPlaylistDialog(
     val getSong = functions.BinaryFunction { playlist, continuation -> (onGetSong as (Any?, Any?) -> Any?)(playlist, continuation) }
 
     ListDialog(onDismiss = onDismiss) {
-        addToPlaylistItems(playlists, showCreatePlaylistDialog, coroutineScope, getSong, database, dismiss, selected, songIds, duplicates, showDuplicateDialog, this)
+        MenuLazyListContent(playlists, showCreatePlaylistDialog, coroutineScope, getSong, database, dismiss, selected, songIds, duplicates, showDuplicateDialog).invoke(this)
     }
 
     if (showCreatePlaylistDialog.value) {

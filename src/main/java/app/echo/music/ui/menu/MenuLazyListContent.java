@@ -9,7 +9,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
 import androidx.compose.ui.hapticfeedback.HapticFeedback;
 
-import async.ScopeHolder;
+import kotlinx.coroutines.CoroutineScope;
 import functions.BinaryFunction;
 import functions.NoArgFunction;
 import functions.UnaryFunction;
@@ -17,7 +17,7 @@ import app.echo.music.db.MusicDatabase;
 import belbedex.echo.music.playback.PlayerConnection;
 import app.echo.music.ui.component.MenuState;
 import app.echo.music.ui.screens.YouTubeBrowseScreenKt;
-import app.navigation.MenuStateHolder;
+import androidx.navigation.NavController;
 
 /**
  * One function object that stands in for three lazy-list builders. The constructor used fixes
@@ -28,7 +28,7 @@ public final class MenuLazyListContent implements UnaryFunction {
     public final int mode;
     public final State state;
     public final Object first;
-    public final ScopeHolder scope;
+    public final CoroutineScope scope;
     public final Object second;
     public final Object third;
     public final Object fourth;
@@ -42,7 +42,7 @@ public final class MenuLazyListContent implements UnaryFunction {
      * state goes into seventh and the haptic feedback into second. The default branch reads them
      * back from those same slots, so both sides must change together.
      */
-    public MenuLazyListContent(State state, SnapLayoutInfoProvider snapLayoutInfoProvider, LazyGridState lazyGridState, State state2, State state3, PlayerConnection playerConnection, MenuState menuState, MenuStateHolder menuStateHolder, HapticFeedback hapticFeedback, ScopeHolder scopeHolder) {
+    public MenuLazyListContent(State state, SnapLayoutInfoProvider snapLayoutInfoProvider, LazyGridState lazyGridState, State state2, State state3, PlayerConnection playerConnection, MenuState menuState, NavController menuStateHolder, HapticFeedback hapticFeedback, CoroutineScope scopeHolder) {
         this.mode = 2;
         this.state = state;
         this.first = snapLayoutInfoProvider;
@@ -95,9 +95,9 @@ public final class MenuLazyListContent implements UnaryFunction {
                 State state2 = (State) this.fourth;
                 PlayerConnection playerConnection = (PlayerConnection) this.sixth;
                 MenuState menuState = (MenuState) this.eighth;
-                MenuStateHolder menuStateHolder = (MenuStateHolder) this.fifth;
+                NavController menuStateHolder = (NavController) this.fifth;
                 HapticFeedback hapticFeedback = (HapticFeedback) this.second;
-                ScopeHolder scopeHolder = this.scope;
+                CoroutineScope scopeHolder = this.scope;
                 LazyListScope lazyListScope3 = (LazyListScope) obj;
                 // `state` is passed uncast because the browse builder takes it as a plain State.
                 return YouTubeBrowseScreenKt.browseScreenItems(this.state, snapLayoutInfoProvider, lazyGridState, state, state2, playerConnection, menuState, menuStateHolder, hapticFeedback, scopeHolder, lazyListScope3);
@@ -108,7 +108,7 @@ public final class MenuLazyListContent implements UnaryFunction {
      * Mode 0 builds the items of the add-to-playlist dialog. Every slot except `scope` is read
      * back with a fixed cast in case 0.
      */
-    public MenuLazyListContent(MutableState mutableState, MutableState mutableState2, ScopeHolder scopeHolder, BinaryFunction binaryFunction, MusicDatabase musicDatabase, NoArgFunction noArgFunction, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6) {
+    public MenuLazyListContent(MutableState mutableState, MutableState mutableState2, CoroutineScope scopeHolder, BinaryFunction binaryFunction, MusicDatabase musicDatabase, NoArgFunction noArgFunction, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6) {
         this.mode = 0;
         this.state = mutableState;
         this.first = mutableState2;
@@ -126,7 +126,7 @@ public final class MenuLazyListContent implements UnaryFunction {
      * Mode 1 builds the online playlist list. Slots third and eighth hold a snapshot list and map
      * that case 1 reads back under those exact types.
      */
-    public MenuLazyListContent(MutableState mutableState, MutableState mutableState2, ScopeHolder scopeHolder, NoArgFunction noArgFunction, SnapshotStateList snapshotStateList, UnaryFunction unaryFunction, MusicDatabase musicDatabase, UnaryFunction unaryFunction2, MutableState mutableState3, SnapshotStateMap snapshotStateMap) {
+    public MenuLazyListContent(MutableState mutableState, MutableState mutableState2, CoroutineScope scopeHolder, NoArgFunction noArgFunction, SnapshotStateList snapshotStateList, UnaryFunction unaryFunction, MusicDatabase musicDatabase, UnaryFunction unaryFunction2, MutableState mutableState3, SnapshotStateMap snapshotStateMap) {
         this.mode = 1;
         this.state = mutableState;
         this.first = mutableState2;

@@ -1,6 +1,11 @@
 package app.echo.music.ui.screens
 
 import app.echo.music.ui.menu.MenuLazyItemContent
+import app.echo.music.ui.menu.MenuLazyListContent
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import belbedex.echo.music.playback.PlayerConnection
+import innertube.pages.BrowseResult
 import androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider
 import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
 import androidx.compose.foundation.layout.BoxWithConstraints
@@ -59,7 +64,10 @@ fun youTubeBrowseScreenContent(navController: NavController, viewModel: YouTubeB
     val menuState = LocalMenuState.current
     val haptic = LocalHapticFeedback.current
     val coroutineScope = rememberCoroutineScope()
-    val (mediaMetadata, isPlaying) = playerStates(LocalPlayerConnection.current)
+    val playerConnection = LocalPlayerConnection.current
+    val (mediaMetadata, isPlaying) = playerStates(playerConnection)
+    val gridState = rememberLazyGridState()
+    val snap = remember(gridState) { SnapLayoutInfoProvider(gridState, snapPosition(FloatOperation(BrowseColumnWidthFactor, 4))) }
     Scaffold(
         topBar = {
             TopAppBar(
@@ -69,15 +77,38 @@ fun youTubeBrowseScreenContent(navController: NavController, viewModel: YouTubeB
         },
     ) { padding ->
         LazyColumn(Modifier.fillMaxSize().padding(padding)) {
-            val sections = result.value?.items
-            if (sections == null) {
-                item(content = `ComposableSingletons$YouTubeBrowseScreenKt`.`lambda$261741610`)
-            } else {
-                sections.forEachIndexed { index, section ->
-                    section.title?.let { item(key = "title_$index", content = BoundItemContent(it, 2).scoped()) }
-                    item(key = "section_$index", content = MenuLazyItemContent(section, mediaMetadata, isPlaying, haptic, menuState, navController, coroutineScope, 4).scoped())
-                }
-            }
+            MenuLazyListContent(result, snap, gridState, mediaMetadata, isPlaying, playerConnection, menuState, navController, haptic, coroutineScope).invoke(this)
+        }
+    }
+    return Unit
+}
+
+// The page's list: a placeholder while the page loads, then each section's title and items; the
+// songs of a section stand in columns that snap in the page's grid.
+fun browseScreenItems(
+    result: State<*>,
+    snap: SnapLayoutInfoProvider,
+    gridState: LazyGridState,
+    mediaMetadata: State<*>,
+    isPlaying: State<*>,
+    playerConnection: PlayerConnection?,
+    menuState: MenuState,
+    navController: NavController,
+    haptic: HapticFeedback,
+    coroutineScope: CoroutineScope,
+    scope: LazyListScope,
+): Any {
+    val sections = (result.value as BrowseResult?)?.items
+    if (sections == null) {
+        scope.item(content = `ComposableSingletons$YouTubeBrowseScreenKt`.`lambda$261741610`)
+        return Unit
+    }
+    sections.forEachIndexed { index, section ->
+        section.title?.let { scope.item(key = "title_$index", content = BoundItemContent(it, 2).scoped()) }
+        if (section.items.all { it is SongItem }) {
+            scope.item(key = "section_$index") { browseSongsGrid(section, gridState, snap, haptic, menuState, navController, mediaMetadata, playerConnection, isPlaying) }
+        } else {
+            scope.item(key = "section_$index", content = MenuLazyItemContent(section, mediaMetadata, isPlaying, haptic, menuState, navController, coroutineScope, 4).scoped())
         }
     }
     return Unit
@@ -121,17 +152,7 @@ fun browseScreenItem(
     if (section.items.all { it is SongItem }) {
         val gridState = rememberLazyGridState()
         val snap = remember(gridState) { SnapLayoutInfoProvider(gridState, snapPosition(FloatOperation(BrowseColumnWidthFactor, 4))) }
-        BoxWithConstraints(Modifier.fillMaxWidth()) {
-            val itemWidth = maxWidth.value * BrowseColumnWidthFactor
-            LazyHorizontalGrid(
-                rows = GridCells.Fixed(4),
-                state = gridState,
-                flingBehavior = rememberSnapFlingBehavior(snap),
-                modifier = Modifier.fillMaxWidth().height(ListItemHeight * 4),
-            ) {
-                onlineListCells(section.items, itemWidth, haptic, menuState, navController, mediaMetadata, playerConnection, isPlaying, this)
-            }
-        }
+        browseSongsGrid(section, gridState, snap, haptic, menuState, navController, mediaMetadata, playerConnection, isPlaying)
     } else {
         LazyRow {
             items(section.items.size, key = { section.items[it].id }) { index ->
@@ -140,6 +161,32 @@ fun browseScreenItem(
         }
     }
     return Unit
+}
+
+// A section's songs in columns four high that snap column by column.
+@Composable
+private fun browseSongsGrid(
+    section: BrowseItem,
+    gridState: LazyGridState,
+    snap: SnapLayoutInfoProvider,
+    haptic: HapticFeedback,
+    menuState: MenuState,
+    navController: NavController,
+    mediaMetadata: State<*>,
+    playerConnection: PlayerConnection?,
+    isPlaying: State<*>,
+) {
+    BoxWithConstraints(Modifier.fillMaxWidth()) {
+        val itemWidth = maxWidth.value * BrowseColumnWidthFactor
+        LazyHorizontalGrid(
+            rows = GridCells.Fixed(4),
+            state = gridState,
+            flingBehavior = rememberSnapFlingBehavior(snap),
+            modifier = Modifier.fillMaxWidth().height(ListItemHeight * 4),
+        ) {
+            onlineListCells(section.items, itemWidth, haptic, menuState, navController, mediaMetadata, playerConnection, isPlaying, this)
+        }
+    }
 }
 
 fun browseSnapPosition(widthFactor: Float, layoutSize: Float, itemSize: Float): Float = startSnapPosition(widthFactor, layoutSize, itemSize)
