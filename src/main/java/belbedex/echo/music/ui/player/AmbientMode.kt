@@ -71,8 +71,8 @@ fun AmbientModeScreen(navController: NavController) {
     val showMenu = remember { mutableStateOf(false) }
     val totalDrag = remember { mutableStateOf(0f) }
     val metadata = mediaMetadata.value
-    (context as? Activity)?.let { activity -> DisposableEffect(activity) { ambientActivityEffect(activity, this) as DisposableEffectResult } }
-    metadata?.let { DisposableEffect(it.id) { database.query { `AmbientModeScreenKt$AmbientModeScreen$1$1$1`.ambientDatabaseQuery(it.id, mediaMetadata, this) }; onDispose { } } }
+    (context as? Activity)?.let { activity -> DisposableEffect(activity, effect = ActivityEffectHandler(activity, 0) as DisposableEffectScope.() -> DisposableEffectResult) }
+    metadata?.let { DisposableEffect(it.id) { database.query(MediaMetadataDatabaseLookup(it.id, mediaMetadata, 0) as MusicDatabase.() -> Unit); onDispose { } } }
 
     Box(
         Modifier
@@ -82,7 +82,8 @@ fun AmbientModeScreen(navController: NavController) {
                 detectHorizontalDragGestures(
                     onDragStart = { `AmbientModeScreenKt$AmbientModeScreen$5$1`.resetTotalDragOnStart(totalDrag) },
                     onDragEnd = { `AmbientModeScreenKt$AmbientModeScreen$5$1`.resetTotalDragOnEnd(totalDrag) },
-                ) { change, dragAmount -> `AmbientModeScreenKt$AmbientModeScreen$5$1`.onHorizontalDrag(playerConnection, totalDrag, change, dragAmount) }
+                    onHorizontalDrag = PlayerComposeLambda(playerConnection, totalDrag, 0) as (PointerInputChange, Float) -> Unit,
+                )
             },
     ) {
         if (showArtwork.value) {

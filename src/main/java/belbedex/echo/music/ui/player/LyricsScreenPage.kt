@@ -65,6 +65,8 @@ import belbedex.echo.music.db.entities.LyricsEntity
 import belbedex.echo.music.extensions.togglePlayPause
 import belbedex.echo.music.models.MediaMetadata
 import belbedex.echo.music.playback.PlayerConnection
+import belbedex.echo.music.ui.utils.composable
+import belbedex.echo.music.ui.utils.scoped
 import belbedex.echo.music.viewmodels.LyricsMenuViewModel
 import echo.music.LocalDatabase
 import echo.music.LocalPlayerConnection
@@ -94,12 +96,12 @@ fun LyricsScreen(
     val sliderPosition = remember { mutableStateOf<Long?>(null) }
     val lyrics = remember(mediaMetadata.id) { database.lyrics(mediaMetadata.id) }.collectAsState(null)
     val fontScale = remember { mutableStateOf(1f) }
-    (context as? Activity)?.let { activity -> DisposableEffect(activity) { lyricsActivityEffect(activity, this) as DisposableEffectResult } }
+    (context as? Activity)?.let { activity -> DisposableEffect(activity, effect = ActivityEffectHandler(activity, 1) as DisposableEffectScope.() -> DisposableEffectResult) }
 
     Column(modifier.fillMaxSize().background(MaterialTheme.colorScheme.surface.copy(alpha = backgroundAlpha))) {
         Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
             if (showBackButton) {
-                IconButton(onClick = onBackClick) { lyricsButtonContent(MaterialTheme.colorScheme.onSurface.value.toLong()) }
+                IconButton(onClick = onBackClick, content = LongComposeLambda(MaterialTheme.colorScheme.onSurface.value.toLong(), 3).composable())
             }
             Column(Modifier.weight(1f)) {
                 Text(MediaMetadataThunk(mediaMetadata, 0).invoke() as String, style = MaterialTheme.typography.titleMedium.copy(fontWeight = FontWeight.Bold), maxLines = 1)
@@ -109,7 +111,7 @@ fun LyricsScreen(
                 Icon(painterResource(R.drawable.more_vert), contentDescription = stringResource(R.string.more_options))
             }
         }
-        Lyrics(sliderPositionProvider = { sliderPosition.value }, modifier = Modifier.weight(1f))
+        Lyrics(sliderPositionProvider = LyricsStateProvider(sliderPosition, 0) as () -> Long?, modifier = Modifier.weight(1f))
         val duration = player.duration.takeIf { it != C.TIME_UNSET } ?: 0L
         Slider(
             value = (sliderPosition.value ?: position.longValue).toFloat().coerceIn(0f, duration.toFloat()),
@@ -117,11 +119,11 @@ fun LyricsScreen(
             onValueChange = LyricsOffsetCallbackAdapter(sliderPosition, 5) as (Float) -> Unit,
             onValueChangeFinished = PlayerProgressThunk(sliderPosition, player, position, 5) as () -> Unit,
             modifier = Modifier.padding(horizontal = 24.dp),
-            thumb = { sliderState -> sliderThumbContent(MaterialTheme.colorScheme.primary.value.toLong(), true, sliderPosition, sliderState) },
+            thumb = SliderComposeLambda(MaterialTheme.colorScheme.primary.value.toLong(), true, sliderPosition, 1).scoped(),
             track = { `ComposableSingletons$LyricsScreenKt`.`m821lambda7$lambda5`(it) },
         )
         Box(Modifier.fillMaxWidth().padding(horizontal = 28.dp)) {
-            timeRangeLabelContent(sliderPosition.value ?: position.longValue, duration, isPlaying)
+            LyricsTimeComposeLambda(sliderPosition.value ?: position.longValue, duration, isPlaying, 1).composable()()
         }
         Row(Modifier.fillMaxWidth().padding(16.dp), horizontalArrangement = Arrangement.SpaceEvenly, verticalAlignment = Alignment.CenterVertically) {
             IconButton(onClick = PlayerProgressThunk(sliderPosition, player, position, 3) as () -> Unit) {
@@ -131,7 +133,7 @@ fun LyricsScreen(
                 Icon(painterResource(R.drawable.replay), contentDescription = stringResource(R.string.seek_back))
             }
             IconButton(onClick = PlayerProgressThunk(sliderPosition, player, position, 2) as () -> Unit, modifier = Modifier.size(64.dp).background(MaterialTheme.colorScheme.primaryContainer, CircleShape)) {
-                playerStateContent(playerConnection.playbackState.collectAsState(), isPlaying)
+                PlayerComposeLambda(playerConnection.playbackState.collectAsState(), isPlaying, 1).composable()()
             }
             IconButton(onClick = PlayerProgressThunk(sliderPosition, player, position, 1) as () -> Unit) {
                 Icon(painterResource(R.drawable.forward), contentDescription = stringResource(R.string.seek_forward))
@@ -282,12 +284,12 @@ fun currentStateEnabled(state: State<*>): Any = state.value == true
 fun currentStateVisible(state: State<*>): Any = state.value != null
 
 fun onMenuClick(menuState: MenuState, lyrics: State<*>, fontScale: State<*>, mediaMetadata: MediaMetadata): Any {
-    menuState.show { lyricsMenuContent(lyrics, fontScale, mediaMetadata, menuState, this) }
+    menuState.show(LyricsColumnComposeLambda(0, lyrics, fontScale, mediaMetadata, menuState).scoped())
     return Unit
 }
 
 fun onMoreClick(menuState: MenuState, lyrics: State<*>, fontScale: State<*>, mediaMetadata: MediaMetadata): Any {
-    menuState.show { lyricsOptionsContent(lyrics, fontScale, mediaMetadata, menuState, this) }
+    menuState.show(LyricsColumnComposeLambda(1, lyrics, fontScale, mediaMetadata, menuState).scoped())
     return Unit
 }
 
@@ -360,31 +362,31 @@ private fun settle(sliderPosition: MutableState<*>, player: ExoPlayer, position:
 }
 
 fun onSeekBackward(sliderPosition: MutableState<*>, player: ExoPlayer, position: MutableLongState): Any {
-    lyricsSeekBack(player)
+    ExoPlayerAction(player, 0).invoke()
     settle(sliderPosition, player, position)
     return Unit
 }
 
 fun onSeekForward(sliderPosition: MutableState<*>, player: ExoPlayer, position: MutableLongState): Any {
-    lyricsSeekForward(player)
+    ExoPlayerAction(player, 1).invoke()
     settle(sliderPosition, player, position)
     return Unit
 }
 
 fun onPlayPause(sliderPosition: MutableState<*>, player: ExoPlayer, position: MutableLongState): Any {
-    lyricsTogglePlayback(player)
+    ExoPlayerAction(player, 2).invoke()
     settle(sliderPosition, player, position)
     return Unit
 }
 
 fun onSkipPrevious(sliderPosition: MutableState<*>, player: ExoPlayer, position: MutableLongState): Any {
-    lyricsSkipPrevious(player)
+    ExoPlayerAction(player, 3).invoke()
     settle(sliderPosition, player, position)
     return Unit
 }
 
 fun onSkipNext(sliderPosition: MutableState<*>, player: ExoPlayer, position: MutableLongState): Any {
-    lyricsSkipNext(player)
+    ExoPlayerAction(player, 4).invoke()
     settle(sliderPosition, player, position)
     return Unit
 }

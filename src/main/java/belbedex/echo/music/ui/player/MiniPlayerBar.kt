@@ -73,6 +73,8 @@ import belbedex.echo.music.constants.SwipeSensitivityKey
 import belbedex.echo.music.constants.UseNewMiniPlayerDesignKey
 import belbedex.echo.music.models.MediaMetadata
 import belbedex.echo.music.playback.PlayerConnection
+import belbedex.echo.music.ui.utils.composable
+import belbedex.echo.music.ui.utils.scopedWith
 import belbedex.echo.music.utils.rememberPreference
 import coil3.compose.AsyncImage
 import echo.music.LocalPlayerConnection
@@ -134,7 +136,7 @@ fun NewMiniPlayer(position: Long, duration: Long, modifier: Modifier = Modifier,
             .background(if (pureBlack) Color.Black else MaterialTheme.colorScheme.surfaceContainer)
             .then(swipe),
     ) {
-        miniPlayerProgressContent(positionState, durationState, showProgress)
+        PlayerComposeContentAdapter(positionState, durationState, showProgress, 2).composable()()
         Row(
             Modifier.fillMaxSize().offset { AnimatedOffsetAction(offsetX, 1).invoke(this) as IntOffset }.padding(horizontal = 8.dp),
             verticalAlignment = Alignment.CenterVertically,
@@ -144,12 +146,8 @@ fun NewMiniPlayer(position: Long, duration: Long, modifier: Modifier = Modifier,
             }
             Column(Modifier.weight(1f).padding(horizontal = 12.dp)) {
                 val titleMarquee = remember { mutableStateOf(true) }
-                AnimatedContent(mediaMetadata?.title.orEmpty(), label = "title", transitionSpec = { `m872lambda3$lambda1`(this) }) { title ->
-                    miniPlayerTitleContent(titleMarquee, this, title)
-                }
-                AnimatedContent(mediaMetadata?.artists.orEmpty().joinToString(transform = ::`m866lambda11$lambda5$lambda0`), label = "artists", transitionSpec = { `m873lambda4$lambda1`(this) }) { artists ->
-                    miniPlayerSubtitleContent(titleMarquee, this, artists)
-                }
+                AnimatedContent(mediaMetadata?.title.orEmpty(), label = "title", transitionSpec = { `m872lambda3$lambda1`(this) }, content = AnimatedContentSlotAdapter(titleMarquee, 0).scopedWith())
+                AnimatedContent(mediaMetadata?.artists.orEmpty().joinToString(transform = ::`m866lambda11$lambda5$lambda0`), label = "artists", transitionSpec = { `m873lambda4$lambda1`(this) }, content = AnimatedContentSlotAdapter(titleMarquee, 1).scopedWith())
             }
             IconButton(onClick = PlayerConnectionAction(playerConnection, playbackState, 2) as () -> Unit) {
                 Icon(
@@ -206,11 +204,11 @@ fun MiniMediaInfo(mediaMetadata: MediaMetadata, error: PlaybackException?, marqu
     Row(modifier, verticalAlignment = Alignment.CenterVertically) {
         AsyncImage(mediaMetadata.thumbnailUrl, null, Modifier.size(48.dp).clip(RoundedCornerShape(6.dp)), contentScale = ContentScale.Crop)
         Column(Modifier.weight(1f).padding(horizontal = 12.dp)) {
-            AnimatedContent(mediaMetadata.title, label = "title", transitionSpec = { `m869lambda5$lambda1`(this) }) { miniPlayerTitle(marquee, this, it) }
+            AnimatedContent(mediaMetadata.title, label = "title", transitionSpec = { `m869lambda5$lambda1`(this) }, content = MiniPlayerContent(marquee, 0).scopedWith())
             if (error != null) {
                 Text(error.message.orEmpty(), color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodyMedium, maxLines = 1)
             } else {
-                AnimatedContent(mediaMetadata.artists.joinToString(transform = ::`m868lambda6$lambda0`), label = "artists", transitionSpec = { `m870lambda8$lambda1`(this) }) { miniPlayerSubtitle(marquee, this, it) }
+                AnimatedContent(mediaMetadata.artists.joinToString(transform = ::`m868lambda6$lambda0`), label = "artists", transitionSpec = { `m870lambda8$lambda1`(this) }, content = MiniPlayerContent(marquee, 1).scopedWith())
             }
         }
     }

@@ -32,11 +32,11 @@ import androidx.navigation.NavController
 fun VideoPlayerScreen(navController: NavController, url: String?) {
     val context = LocalContext.current
     val player = remember(url) { ExoPlayer.Builder(context).build() }
-    (context as? Activity)?.let { activity -> DisposableEffect(activity) { videoActivityEffect(activity, this) as DisposableEffectResult } }
-    DisposableEffect(player) { releasePlayerEffect(player, this) as DisposableEffectResult }
+    (context as? Activity)?.let { activity -> DisposableEffect(activity, effect = ActivityEffectHandler(activity, 2) as DisposableEffectScope.() -> DisposableEffectResult) }
+    DisposableEffect(player, effect = VideoExoPlayerEffectHandler(player, 0) as DisposableEffectScope.() -> DisposableEffectResult)
     Box(Modifier.fillMaxSize().background(Color.Black)) {
         if (url == null) {
-            Button(onClick = { videoNavigateBack(navController) }, modifier = Modifier.align(Alignment.Center), content = goBackButtonContent)
+            Button(onClick = AmbientVideoStateSupplier(navController, 1) as () -> Unit, modifier = Modifier.align(Alignment.Center), content = goBackButtonContent)
         } else {
             DisposableEffect(url) {
                 player.setMediaItem(MediaItem.fromUri(url))
@@ -45,11 +45,11 @@ fun VideoPlayerScreen(navController: NavController, url: String?) {
                 onDispose { }
             }
             AndroidView(
-                factory = { createPlayerView(player, it) as View },
+                factory = VideoExoPlayerEffectHandler(player, 1) as (Context) -> View,
                 modifier = Modifier.align(Alignment.Center).fillMaxWidth().aspectRatio(16f / 9f),
             )
         }
-        IconButton(onClick = { videoCloseAction(navController) }, modifier = Modifier.align(Alignment.TopStart), content = backIconContent)
+        IconButton(onClick = AmbientVideoStateSupplier(navController, 2) as () -> Unit, modifier = Modifier.align(Alignment.TopStart), content = backIconContent)
     }
 }
 
