@@ -39,33 +39,31 @@ fun BottomSheet(
 ) {
     Box(
         modifier
-            .offset { sheetOffset(state, this) as IntOffset }
+            .offset(BottomSheetLambda(state, 1) as Density.() -> IntOffset)
             .pointerInput(state) {
                 val velocityTracker = VelocityTracker()
                 detectVerticalDragGestures(
-                    onVerticalDrag = { change, dragAmount ->
-                        `BottomSheetKt$BottomSheet$3$1`.onVerticalDrag(velocityTracker, state, change, dragAmount)
-                    },
-                    onDragCancel = { `BottomSheetKt$BottomSheet$3$1`.onDragCancel(velocityTracker, state) },
-                    onDragEnd = { `BottomSheetKt$BottomSheet$3$1`.onDragEnd(velocityTracker, state, onDismiss) },
+                    onVerticalDrag = VelocityDragHandler(velocityTracker, state, 0) as (PointerInputChange, Float) -> Unit,
+                    onDragCancel = BottomSheetPairInvoker(velocityTracker, state, 0) as () -> Unit,
+                    onDragEnd = TripleArgInvoker(velocityTracker, state, onDismiss?.let { e7.a_2(it) }, 0) as () -> Unit,
                 )
             }
             .fillMaxSize(),
     ) {
         if (!state.isCollapsed && !state.isDismissed) {
-            BackHandler(onBack = state::collapseSoft)
+            BackHandler(onBack = BottomSheetStateRouter(state, 0) as () -> Unit)
         }
         if (!state.isCollapsed) {
-            Box(Modifier.fillMaxSize().graphicsLayer { sheetBackgroundLayer(state, this) }, content = background)
-            Box(Modifier.fillMaxSize().graphicsLayer { sheetContentLayer(state, this) }, content = content)
+            Box(Modifier.fillMaxSize().graphicsLayer(BottomSheetLambda(state, 3) as GraphicsLayerScope.() -> Unit), content = background)
+            Box(Modifier.fillMaxSize().graphicsLayer(BottomSheetLambda(state, 0) as GraphicsLayerScope.() -> Unit), content = content)
         }
         if (!state.isExpanded && (onDismiss == null || !state.isDismissed)) {
             Box(
                 modifier = Modifier
-                    .graphicsLayer { sheetHandleLayer(state, this) }
+                    .graphicsLayer(BottomSheetLambda(state, 2) as GraphicsLayerScope.() -> Unit)
                     .fillMaxWidth()
                     .height(state.collapsedBound)
-                    .clickable(onClick = state::expandSoft),
+                    .clickable(onClick = BottomSheetStateRouter(state, 1) as () -> Unit),
                 content = collapsedContent,
             )
         }

@@ -44,7 +44,7 @@ fun BottomSheetPage(
     background: Color = MaterialTheme.colorScheme.surfaceContainer,
 ) {
     val offset = remember { mutableFloatStateOf(0f) }
-    BackHandler(enabled = state.isVisible) { onPageDismiss(state) }
+    BackHandler(enabled = state.isVisible, onBack = SingleArgSupplier(state, 0) as () -> Unit)
     Box(modifier.fillMaxSize()) {
         AnimatedVisibility(visible = state.isVisible, enter = fadeIn(), exit = fadeOut(), content = ColumnContentDispatcher(state, 1).scoped())
         AnimatedVisibility(
@@ -78,9 +78,10 @@ fun pageContent(background: Long, state: BottomSheetPageState, offset: MutableFl
             .background(Color(background.toULong()))
             .pointerInput(state) {
                 detectVerticalDragGestures(
-                    onDragEnd = { `BottomSheetPageKt$BottomSheetPage$4$1$1`.onDragStopped(state, offset) },
-                    onDragCancel = { `BottomSheetPageKt$BottomSheetPage$4$1$1`.onDragStopped(state, offset) },
-                ) { change, dragAmount -> `BottomSheetPageKt$BottomSheetPage$4$1$1`.handleDrag(offset, change, dragAmount) }
+                    onDragEnd = BottomSheetPairInvoker(state, offset, 1) as () -> Unit,
+                    onDragCancel = BottomSheetPairInvoker(state, offset, 1) as () -> Unit,
+                    onVerticalDrag = ComposableCallRouter(offset, 0) as (PointerInputChange, Float) -> Unit,
+                )
             }
             .navigationBarsPadding()
             .padding(vertical = 8.dp),

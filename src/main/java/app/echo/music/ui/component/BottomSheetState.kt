@@ -128,7 +128,7 @@ fun rememberBottomSheetState(
     val coroutineScope = rememberCoroutineScope()
     val previousAnchor = rememberSaveable { mutableIntStateOf(initialAnchor) }
     val animatable = remember { Animatable(0.dp, Dp.VectorConverter) }
-    val draggableState = rememberDraggableState { delta -> onSheetDrag(coroutineScope, animatable, density, delta) }
+    val draggableState = rememberDraggableState(TextLayoutLambda(coroutineScope, animatable, density, 1) as (Float) -> Unit)
     return remember(dismissedBound, expandedBound, collapsedBound, coroutineScope) {
         val initialValue = when (previousAnchor.intValue) {
             ExpandedAnchor -> expandedBound

@@ -21,6 +21,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -31,6 +32,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.echo.music.ui.screens.OptionStats
+import belbedex.echo.music.ui.utils.composable
+import belbedex.echo.music.ui.utils.scoped
 import echo.music.R
 
 // One filter chip a choice, the current one selected; a click picks it.
@@ -48,8 +51,8 @@ fun <E> ChipsRow(
         chips.forEach { (value, label) ->
             FilterChip(
                 selected = currentValue == value,
-                onClick = { onChipClick({ onValueUpdate(it as E) }, value) },
-                label = { chipLabel(label) },
+                onClick = ChipsRowActionRouter({ onValueUpdate(it as E) }, value, 0) as () -> Unit,
+                label = StringComposableRouter(label, 0).composable(),
                 colors = FilterChipDefaults.filterChipColors(),
             )
         }
@@ -66,11 +69,11 @@ fun <E> ExpandableChipsRow(
 ) {
     val expanded = remember { mutableStateOf(false) }
     val rotation = remember { mutableFloatStateOf(0f) }
-    val select: (Any?) -> Any? = { onValueUpdate(it as E) }
+    val select = e7.c_2 { onValueUpdate(it as E) }
     Column(modifier) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             ChipsRow(chips, currentValue, onValueUpdate, Modifier.weight(1f))
-            IconButton(onClick = { if (expanded.value) collapseAction(expanded, rotation) else expandAction(expanded, rotation) }) {
+            IconButton(onClick = { ChipsRowFloatRouter(expanded, rotation, if (expanded.value) 1 else 0).invoke() }) {
                 Icon(
                     painterResource(R.drawable.expand_more),
                     contentDescription = null,
@@ -78,9 +81,7 @@ fun <E> ExpandableChipsRow(
                 )
             }
         }
-        AnimatedVisibility(visible = expanded.value) {
-            animatedChipsContent(expanded, rotation, chips, select, this)
-        }
+        AnimatedVisibility(visible = expanded.value, content = ChipsColumnLambda(expanded, rotation, chips, select).scoped())
     }
 }
 
@@ -92,7 +93,7 @@ fun animatedChipsContent(
     onSelect: (Any?) -> Any?,
     scope: AnimatedVisibilityScope,
 ): Any {
-    Column(Modifier.fillMaxWidth()) { chipsColumn(chips, onSelect, rotation, expanded, this) }
+    Column(Modifier.fillMaxWidth(), content = ChipsColumnLambda(chips, onSelect as e7.c_2, rotation, expanded).scoped())
     return Unit
 }
 
@@ -114,7 +115,7 @@ fun chipsColumn(
                     collapseAction(expanded, rotation)
                 }
                 .padding(horizontal = 16.dp, vertical = 12.dp),
-        ) { itemContent(chip) }
+        ) { ComposableCallRouter(chip, 4).invoke(currentComposer, 0) }
     }
     return Unit
 }

@@ -189,17 +189,17 @@ private fun PromptColumn(
         if (titleBar != null) {
             Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically, content = titleBar)
         } else if (title != null) {
-            dialogTitle(title)
+            StringComposableRouter(title, 2).invoke(currentComposer, 0)
         }
         Spacer(Modifier.padding(8.dp))
         content()
         Row(Modifier.fillMaxWidth().padding(top = 16.dp)) {
             if (onReset != null) {
-                TextButton(onClick = { dialogClose(onReset) }, content = SingletonComposableDispatch(3).scoped())
+                TextButton(onClick = ThunkDispatcher(3, onReset) as () -> Unit, content = SingletonComposableDispatch(3).scoped())
             }
             Spacer(Modifier.weight(1f))
-            TextButton(onClick = { dialogCancel(onCancel) }) { Text(stringResource(android.R.string.cancel)) }
-            TextButton(onClick = { dialogConfirm(onConfirm) }) { Text(stringResource(android.R.string.ok)) }
+            TextButton(onClick = ThunkDispatcher(2, onCancel) as () -> Unit) { Text(stringResource(android.R.string.cancel)) }
+            TextButton(onClick = ThunkDispatcher(1, onConfirm) as () -> Unit) { Text(stringResource(android.R.string.ok)) }
         }
     }
 }
@@ -250,14 +250,14 @@ fun TextFieldDialog(
         icon = icon,
         title = title,
         buttons = {
-            TextButton(onClick = { dialogDismiss(onDismiss) }) { Text(stringResource(android.R.string.cancel)) }
+            TextButton(onClick = ThunkDispatcher(0, onDismiss) as () -> Unit) { Text(stringResource(android.R.string.cancel)) }
             TextButton(
                 enabled = valid,
                 onClick = {
                     if (multiple != null) {
-                        onListKeyboardAction({ onDoneMultiple?.invoke(it as List<String>) }, multiple, onDismiss, null)
+                        TextLayoutLambda(e7.c_2 { onDoneMultiple?.invoke(it as List<String>) }, multiple, e7.a_2(onDismiss), 2).invoke(null)
                     } else {
-                        onKeyboardAction({ onDone(it as String) }, single, onDismiss, null)
+                        TextLayoutLambda(e7.c_2 { onDone(it as String) }, single, e7.a_2(onDismiss), 3).invoke(null)
                     }
                 },
             ) { Text(stringResource(android.R.string.ok)) }
@@ -267,7 +267,7 @@ fun TextFieldDialog(
             multiple.forEachIndexed { index, state ->
                 TextField(
                     value = state.value,
-                    onValueChange = { onTextValueChange(state, it) },
+                    onValueChange = AutoResizeLambda(state, 1) as (TextFieldValue) -> Unit,
                     label = { Text(textFields[index].first) },
                     singleLine = singleLine,
                     modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp),
@@ -276,11 +276,11 @@ fun TextFieldDialog(
         } else {
             TextField(
                 value = single.value,
-                onValueChange = { onTextValueChange(single, it) },
+                onValueChange = AutoResizeLambda(single, 1) as (TextFieldValue) -> Unit,
                 placeholder = placeholder,
                 singleLine = singleLine,
                 keyboardOptions = KeyboardOptions(imeAction = if (singleLine) ImeAction.Done else ImeAction.None),
-                keyboardActions = KeyboardActions(onDone = { if (valid) onKeyboardAction({ onDone(it as String) }, single, onDismiss, this) }),
+                keyboardActions = KeyboardActions(onDone = { if (valid) TextLayoutLambda(e7.c_2 { onDone(it as String) }, single, e7.a_2(onDismiss), 3).invoke(this) }),
                 modifier = Modifier.fillMaxWidth(),
             )
         }

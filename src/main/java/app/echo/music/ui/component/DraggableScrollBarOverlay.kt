@@ -77,9 +77,9 @@ fun DraggableScrollbar(
             .alpha(alpha)
             .pointerInput(listState) {
                 detectVerticalDragGestures(
-                    onDragStart = { `DraggableScrollBarOverlayKt$DraggableScrollbar$2$1`.onDragStart(dragging, lastInteraction) },
-                    onDragEnd = { `DraggableScrollBarOverlayKt$DraggableScrollbar$2$1`.onDragEnd(dragging, lastInteraction) },
-                    onDragCancel = { `DraggableScrollBarOverlayKt$DraggableScrollbar$2$1`.onDragEnd(dragging, lastInteraction) },
+                    onDragStart = { DraggableScrollbarRouter(dragging, lastInteraction, 0).invoke() },
+                    onDragEnd = DraggableScrollbarRouter(dragging, lastInteraction, 1) as () -> Unit,
+                    onDragCancel = DraggableScrollbarRouter(dragging, lastInteraction, 1) as () -> Unit,
                 ) { change, _ ->
                     val fraction = (change.position.y / size.height).coerceIn(0f, 1f)
                     val target = headerItems + (fraction * (itemCount - headerItems - 1)).roundToInt()
@@ -90,7 +90,7 @@ fun DraggableScrollbar(
         val travel = with(density) { (maxHeight - thumbHeight - edgePadding * 2).toPx() }
         Box(
             Modifier
-                .offset { IntOffset(0, (travel * (listScrollProgress(listState) as Float)).roundToInt()) }
+                .offset { IntOffset(0, (travel * (SingleArgSupplier(listState, 1).invoke() as Float)).roundToInt()) }
                 .padding(vertical = edgePadding, horizontal = (trackWidth - thumbWidth) / 2)
                 .width(thumbWidth)
                 .height(thumbHeight)
