@@ -14,6 +14,7 @@ import androidx.lifecycle.viewModelScope
 import app.echo.music.db.InternalDatabase
 import app.echo.music.db.MusicDatabase
 import belbedex.echo.music.db.entities.PlaylistSongMap
+import belbedex.echo.music.db.entities.Song
 import belbedex.echo.music.utils.dataStore
 import dagger.hilt.android.lifecycle.HiltViewModel
 import echo.music.R
@@ -127,6 +128,35 @@ class BackupRestoreViewModel @Inject constructor(
                     }
                 }
             }
+            toast(context, if (result.isSuccess) R.string.restore_success else R.string.restore_failed)
+        }
+    }
+
+    /** Writes the queue's songs into the document [uri], as a playlist's backup: [name], then their ids. */
+    fun backupQueue(context: Context, name: String, songIds: List<String>, uri: Uri) {
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) {
+                runCatching {
+                    context.contentResolver.openOutputStream(uri)!!.bufferedWriter().use { writer ->
+                        writer.appendLine(name)
+                        songIds.forEach { writer.appendLine(it) }
+                    }
+                }
+            }
+            toast(context, if (result.isSuccess) R.string.backup_create_success else R.string.backup_create_failed)
+        }
+    }
+
+    /** The library's songs among those of the backup [uri], in the backup's order, handed to [play]. */
+    fun restoreQueue(context: Context, uri: Uri, play: (List<Song>) -> Unit) {
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) {
+                runCatching {
+                    val ids = context.contentResolver.openInputStream(uri)!!.bufferedReader().use { it.readLines() }.drop(1).filter { it.isNotBlank() }
+                    ids.mapNotNull { database.song(it).first() }.also { check(it.isNotEmpty()) { "no songs" } }
+                }
+            }
+            result.onSuccess(play)
             toast(context, if (result.isSuccess) R.string.restore_success else R.string.restore_failed)
         }
     }

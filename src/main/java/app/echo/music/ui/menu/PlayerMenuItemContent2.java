@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer;
 import functions.NoArgFunction;
 import functions.ThreeArgFunction;
 import belbedex.echo.music.playback.PlayerConnection;
-import viewmodels.BackupRestoreViewModel2;
+import belbedex.echo.music.viewmodels.BackupRestoreViewModel;
 
 /**
  * Menu content body that carries the player connection, context, view model and callback. It
@@ -20,9 +20,9 @@ public final class PlayerMenuItemContent2 implements ThreeArgFunction {
     public final Context context;
     public final NoArgFunction content;
     public final PlayerConnection playerConnection;
-    public final BackupRestoreViewModel2 scope;
+    public final BackupRestoreViewModel scope;
 
-    public PlayerMenuItemContent2(PlayerConnection playerConnection, Context context, BackupRestoreViewModel2 backupRestoreViewModel2, NoArgFunction noArgFunction, int i) {
+    public PlayerMenuItemContent2(PlayerConnection playerConnection, Context context, BackupRestoreViewModel backupRestoreViewModel2, NoArgFunction noArgFunction, int i) {
         this.id = i;
         this.playerConnection = playerConnection;
         this.context = context;
@@ -34,7 +34,7 @@ public final class PlayerMenuItemContent2 implements ThreeArgFunction {
     public final Object invoke(Object scopeArg, Object composerArg, Object flagsArg) {
         PlayerConnection playerConnection = this.playerConnection;
         Context context = this.context;
-        BackupRestoreViewModel2 backupRestoreViewModel2 = this.scope;
+        BackupRestoreViewModel backupRestoreViewModel2 = this.scope;
         NoArgFunction noArgFunction = this.content;
 
         // id 0 renders inside a lazy list item, otherwise inside a column

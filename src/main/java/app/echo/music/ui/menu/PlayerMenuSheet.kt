@@ -69,6 +69,12 @@ import echo.music.LocalDownloadUtil
 import echo.music.LocalPlayerConnection
 import echo.music.R
 import kotlin.math.log2
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.hilt.navigation.compose.hiltViewModel
+import belbedex.echo.music.extensions.toMediaItem
+import belbedex.echo.music.playback.queues.ListQueue
+import belbedex.echo.music.viewmodels.BackupRestoreViewModel
 import kotlin.math.pow
 import kotlin.math.roundToInt
 
@@ -96,6 +102,7 @@ fun PlayerMenu(
     val showDetails = rememberSaveable { MenuEntrySupplier(22).invoke() as MutableState<Boolean> }
     val artists = mediaMetadata.artists.filter { it.id != null }
     val dismiss = functions.NoArgFunction { onDismiss() }
+    val backupViewModel: BackupRestoreViewModel = hiltViewModel()
 
     AddToPlaylistDialog(
         isVisible = showAddToPlaylist,
@@ -194,8 +201,34 @@ fun PlayerMenu(
                 shareLink(context, SONG_LINK + mediaMetadata.id)
             })
         }
+        item(content = PlayerMenuItemContent2(playerConnection, context, backupViewModel, dismiss, 0).scoped<LazyItemScope>())
+        item { Column { PlayerMenuItemContent2(playerConnection, context, backupViewModel, dismiss, 1).scoped<ColumnScope>()(this) } }
         item { `ComposableSingletons$PlayerMenuKt`.playerMenuFooterItemContent(this) }
     }
+}
+
+// The queue backed up into a document the user creates (as a playlist's backup: a name, then the songs' ids),
+// and played again from one; the menu closes once the document is picked.
+@Composable
+fun menuItemContent(playerConnection: PlayerConnection, context: Context, backupViewModel: BackupRestoreViewModel, onDismiss: () -> Any?, scope: LazyItemScope): Any {
+    val name = stringResource(R.string.queue)
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("text/plain")) { uri ->
+        uri?.let { backupViewModel.backupQueue(context, name, playerConnection.queueWindows.value.map { it.mediaItem.mediaId }, it) }
+        onDismiss()
+    }
+    NewMenuItem(R.drawable.backup, stringResource(R.string.backup_queue), { launcher.launch("$name.txt") })
+    return Unit
+}
+
+@Composable
+fun menuColumnContent(playerConnection: PlayerConnection, context: Context, backupViewModel: BackupRestoreViewModel, onDismiss: () -> Any?, scope: ColumnScope): Any {
+    val name = stringResource(R.string.queue)
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
+        uri?.let { backupViewModel.restoreQueue(context, it) { songs -> playerConnection.playQueue(ListQueue(title = name, items = songs.map { song -> song.toMediaItem() })) } }
+        onDismiss()
+    }
+    NewMenuItem(R.drawable.restore, stringResource(R.string.restore_queue), { launcher.launch(arrayOf("text/*")) })
+    return Unit
 }
 
 // The bodies the given lambda classes of the player menu call.

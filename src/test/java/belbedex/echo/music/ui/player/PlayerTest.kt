@@ -1,7 +1,10 @@
 package belbedex.echo.music.ui.player
 
 import belbedex.echo.music.playback.bindMusicService
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
+import java.io.File
 import android.media.AudioManager
 import android.os.Looper
 import androidx.compose.ui.geometry.Offset
@@ -290,6 +293,32 @@ class PlayerTest {
         rule.onNode(inside("media_info", "Lighthouse Letters"), useUnmergedTree = true).assertExists()
         rule.onNode(inside("media_info", connection.player.audioFormat!!.sampleMimeType!!), useUnmergedTree = true).assertExists()
         rule.onNode(hasTestTag("media_info")).performScrollToNode(hasText("Kept in the caches"))
+    }
+
+    @Test
+    fun theQueueIsBackedUpFromThePlayersMenuAndPlaysAgainFromTheBackup() {
+        pauseAtTheStart()
+        val ids = queueIds()
+        val file = File.createTempFile("queue", ".txt")
+        openThePlayersMenu()
+        pickFromMenu("Back up the queue", Uri.fromFile(file))
+        waitFor("the backup") { file.exists() && file.readLines() == listOf("Queue") + ids }
+        // the library keeps the song played; an unknown id is passed over
+        file.writeText("Queue\nunknown\n${ids[0]}\n")
+        rule.onNode(button("player", "More options"), useUnmergedTree = true).performClick()
+        pickFromMenu("Play a backed up queue", Uri.fromFile(file))
+        waitFor("the queue played again") { queueIds() == listOf(ids[0]) }
+    }
+
+    // The menu's line [line] opens a document; [data] comes back from it.
+    private fun pickFromMenu(line: String, data: Uri) {
+        menuLine(line)
+        rule.onNodeWithText(line).performClick()
+        rule.waitForIdle()
+        scenario.onActivity {
+            val started = shadowOf(it).nextStartedActivityForResult
+            shadowOf(it).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(data))
+        }
     }
 
     @Test
