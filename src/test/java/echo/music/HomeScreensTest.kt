@@ -91,6 +91,19 @@ class HomeScreensTest {
     }
 
     @Test
+    fun aHomeSectionsTitleOpensAllItsItems() {
+        val service = rule.bindThePlayer()
+        waitFor("Neon Bloom")
+        rule.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText("Albums for you"))
+        rule.onNodeWithText("Albums for you").performClick()
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("Quick picks").fetchSemanticsNodes().isEmpty() }
+        waitFor("Paper Moons")
+        rule.onNodeWithText("Paper Moons").performClick()
+        waitFor("Paper Moon Night")
+        service.destroy()
+    }
+
+    @Test
     fun aLongPressOnAnOnlineItemShowsItsMenu() {
         val service = rule.bindThePlayer()
         waitFor("Neon Bloom")
@@ -239,5 +252,21 @@ class HomeScreensTest {
         rule.onNodeWithText("Artists").performClick()
         waitFor("Velvet Harbor")
         rule.onNode(hasText("Velvet Harbor") and hasText("")).assertDoesNotExist()
+    }
+
+    @Test
+    fun anOnlineArtistsMenuSubscribesToIt() {
+        val service = rule.bindThePlayer()
+        rule.onNodeWithContentDescription("Search").performClick()
+        rule.onNodeWithTag("search_field").performTextInput("velvet")
+        rule.onNodeWithTag("search_field").performImeAction()
+        waitFor("Artists")
+        rule.onNodeWithText("Artists").performClick()
+        waitFor("Velvet Harbor")
+        rule.onNodeWithText("Velvet Harbor").performTouchInput { longClick() }
+        waitFor("Subscribe")
+        rule.onNodeWithText("Subscribe").performClick()
+        rule.waitUntil(30_000) { runBlocking { rule.activity.database.artist("UC_velvet_harbor").first() }?.artist?.bookmarkedAt != null }
+        service.destroy()
     }
 }

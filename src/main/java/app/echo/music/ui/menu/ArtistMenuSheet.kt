@@ -57,7 +57,7 @@ fun ArtistMenu(
             )
             HorizontalDivider()
         }
-        artistMenuItems(artist, coroutineScope, database, playerConnection, { onDismiss() }, context, this)
+        ScopeDispatchFunction(artist, coroutineScope, database, playerConnection, { onDismiss() }, context, 0).invoke(this)
     }
 }
 

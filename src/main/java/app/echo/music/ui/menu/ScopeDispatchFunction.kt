@@ -18,6 +18,9 @@ import app.echo.music.ui.screens.statsScreenItems
 import app.echo.music.ui.screens.youTubeBrowseScreenItems
 import belbedex.echo.music.viewmodels.LoginViewModel
 import innertube.serializers.ArtistItem
+import androidx.navigation.NavController
+import kotlinx.coroutines.CoroutineScope
+import kotlin.jvm.internal.Ref
 
 /** Holds six captured values and runs the callback chosen by [selector] with them. */
 class ScopeDispatchFunction : (Any?) -> Any? {
@@ -35,9 +38,9 @@ class ScopeDispatchFunction : (Any?) -> Any? {
 
     constructor(
         backStackEntry: State<*>,
-        navController: l1.n_2,
+        navController: NavController,
         menuState: MenuState,
-        appScope: q7.b0,
+        appScope: CoroutineScope,
         scrollToTop: State<*>,
         topInset: State<*>
     ) {
@@ -108,7 +111,7 @@ class ScopeDispatchFunction : (Any?) -> Any? {
         playerConnection: PlayerConnection,
         appleMusicQueries: State<*>,
         menuState: MenuState,
-        navController: l1.n_2
+        navController: NavController
     ) {
         this.selector = 4
         this.f1 = item
@@ -128,7 +131,7 @@ class ScopeDispatchFunction : (Any?) -> Any? {
             0 -> {
                 return artistMenuItems(
                     f1 as Artist,
-                    f4 as q7.b0,
+                    f4 as CoroutineScope,
                     f2 as MusicDatabase,
                     f3 as PlayerConnection,
                     f5 as () -> Unit,
@@ -149,12 +152,12 @@ class ScopeDispatchFunction : (Any?) -> Any? {
             }
             2 -> {
                 return loginScreenItems(
-                    f1 as kotlin.jvm.internal.h0_2,
-                    f4 as q7.b0,
+                    f1 as Ref.ObjectRef<*>,
+                    f4 as CoroutineScope,
                     f2 as MutableState<*>,
                     f3 as MutableState<*>,
                     f5 as LoginViewModel,
-                    f6 as l1.n_2,
+                    f6 as NavController,
                     p1 as Context
                 )
             }
@@ -163,7 +166,7 @@ class ScopeDispatchFunction : (Any?) -> Any? {
                     f1 as State<*>,
                     f4 as HapticFeedback,
                     f2 as MenuState,
-                    f3 as l1.n_2,
+                    f3 as NavController,
                     f5 as State<*>,
                     f6 as State<*>,
                     p1 as LazyListScope
@@ -176,16 +179,16 @@ class ScopeDispatchFunction : (Any?) -> Any? {
                     f3 as PlayerConnection,
                     f2 as State<*>,
                     f5 as MenuState,
-                    f6 as l1.n_2,
+                    f6 as NavController,
                     p1 as LazyGridScope
                 )
             }
             5 -> {
                 return artistAlbumsScreenItems(
                     f1 as State<*>,
-                    f2 as l1.n_2,
+                    f2 as NavController,
                     f3 as MenuState,
-                    f4 as q7.b0,
+                    f4 as CoroutineScope,
                     f5 as State<*>,
                     f6 as State<*>,
                     p1 as LazyGridScope

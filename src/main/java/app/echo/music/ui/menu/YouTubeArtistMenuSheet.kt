@@ -59,7 +59,7 @@ fun YouTubeArtistMenu(
             )
             HorizontalDivider()
         }
-        youTubeArtistMenuItems(artist, context, { onDismiss() }, playerConnection, database, libraryArtist, this)
+        ScopeDispatchFunction(artist, context, { onDismiss() }, playerConnection, database, libraryArtist).invoke(this)
     }
 }
 
@@ -77,7 +77,7 @@ fun youTubeArtistMenuItems(artist: ArtistItem, context: Context, onDismiss: () -
         NewMenuItem(
             if (subscribed) R.drawable.library_add_check else R.drawable.library_add,
             stringResource(if (subscribed) R.string.unsubscribe else R.string.subscribe),
-            MenuActionSupplier(artist, libraryArtist, database, 19) as () -> Unit,
+            MenuActionSupplier(database, artist, libraryArtist, 19) as () -> Unit,
         )
     }
     item { MenuLine(SongMenuComposableRouter(28).composable(), { Text(stringResource(R.string.share)) }, MenuActionSupplier(context, dismiss, artist, 18) as () -> Unit) }

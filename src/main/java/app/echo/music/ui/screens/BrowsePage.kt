@@ -35,6 +35,11 @@ import belbedex.echo.music.ui.screens.browseShimmerHostGridContent
 import belbedex.echo.music.ui.utils.composable
 import belbedex.echo.music.viewmodels.BrowseViewModel
 import echo.music.LocalPlayerConnection
+import app.echo.music.ui.component.MenuState
+import app.echo.music.ui.menu.ScopeDispatchFunction
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import belbedex.echo.music.playback.PlayerConnection
+import browse.BrowseItem
 
 // All the online service lists under a browse id (a home section's "more"), in one grid; a tap plays a
 // song or opens the item, a long press shows its menu.
@@ -53,9 +58,7 @@ fun browseScreenContent(
     val title = remember { derivedStateOf { result.value?.title ?: result.value?.items?.firstNotNullOfOrNull { it.title } } }
     val playerConnection = LocalPlayerConnection.current
     val (mediaMetadata, isPlaying) = playerStates(playerConnection)
-    val haptic = LocalHapticFeedback.current
     val menuState = LocalMenuState.current
-    val coroutineScope = rememberCoroutineScope()
     Scaffold(
         modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
         topBar = {
@@ -70,20 +73,11 @@ fun browseScreenContent(
             columns = GridCells.Adaptive(GridThumbnailHeight + 24.dp),
             modifier = Modifier.fillMaxSize().padding(padding),
         ) {
-            val items = result.value?.items?.flatMap { it.items }
-            if (items == null) {
+            val sections = result.value?.items
+            if (sections == null || playerConnection == null) {
                 items(8) { browseShimmerHostGridContent(it) }
             } else {
-                items(items, key = { it.id }) { item ->
-                    val playing = mediaMetadata.value
-                    YouTubeGridItem(
-                        item = item,
-                        modifier = Modifier.onlineItemClicks(item, navController, playerConnection, playing, haptic, menuState, coroutineScope),
-                        isActive = item.isActive(playing),
-                        isPlaying = isPlaying.value,
-                        fillMaxWidth = true,
-                    )
-                }
+                sections.forEach { section -> ScopeDispatchFunction(section, mediaMetadata, playerConnection, isPlaying, menuState, navController).invoke(this) }
             }
         }
     }
@@ -110,5 +104,28 @@ fun browseTitle(title: State<*>): Any {
 @Composable
 fun browseNavigationIcon(navController: NavController): Any {
     IconButton(onClick = { navController.navigateUp() }, content = ComposableSingletonDispatcher2(11).composable())
+    return Unit
+}
+
+// A list's items in the grid: a tap plays a song or opens the item, a long press shows its menu.
+fun youTubeBrowseScreenItems(
+    section: BrowseItem,
+    mediaMetadata: State<*>,
+    playerConnection: PlayerConnection,
+    isPlaying: State<*>,
+    menuState: MenuState,
+    navController: NavController,
+    scope: LazyGridScope,
+): Any {
+    scope.items(section.items, key = { it.id }) { item ->
+        val playing = mediaMetadata.value as MediaMetadata?
+        YouTubeGridItem(
+            item = item,
+            modifier = Modifier.onlineItemClicks(item, navController, playerConnection, playing, LocalHapticFeedback.current, menuState, rememberCoroutineScope()),
+            isActive = item.isActive(playing),
+            isPlaying = isPlaying.value == true,
+            fillMaxWidth = true,
+        )
+    }
     return Unit
 }

@@ -33,6 +33,11 @@ import androidx.navigation.NavController
 import belbedex.echo.music.viewmodels.LoginViewModel
 import echo.music.R
 import belbedex.echo.music.ui.utils.composable
+import android.content.Context
+import android.webkit.WebView
+import androidx.compose.runtime.MutableState
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -70,4 +75,22 @@ fun LoginScreen(navController: NavController, scrollBehavior: TopAppBarScrollBeh
 fun loginNavigationIcon(navController: NavController): Any {
     IconButton(onClick = { navController.navigateUp() }, content = ComposableSingletonDispatcher2(23).composable())
     return Unit
+}
+
+/**
+ * The sign-in page's web view, kept in [webView]; as a stand-in it shows the note that the
+ * service's page can't be had here.
+ */
+@Suppress("UNCHECKED_CAST")
+fun loginScreenItems(
+    webView: Ref.ObjectRef<*>,
+    coroutineScope: CoroutineScope,
+    signingIn: MutableState<*>,
+    error: MutableState<*>,
+    viewModel: LoginViewModel,
+    navController: NavController,
+    context: Context,
+): Any = WebView(context).also {
+    (webView as Ref.ObjectRef<Any?>).element = it
+    it.loadDataWithBaseURL(null, context.getString(R.string.login_stand_in), "text/plain", "utf-8", null)
 }

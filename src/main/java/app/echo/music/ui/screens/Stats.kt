@@ -6,6 +6,7 @@ package app.echo.music.ui.screens
 import belbedex.echo.music.ui.utils.scoped
 import app.echo.music.ui.menu.MenuLazyItemContent
 import app.echo.music.ui.menu.LazyListMenuContent
+import app.echo.music.ui.menu.ScopeDispatchFunction
 import android.content.Context
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -108,6 +109,7 @@ fun StatsScreen(navController: NavController, viewModel: StatsViewModel) {
                 LazyListMenuContent(songsStats, haptic, menuState, songs, navController, mediaMetadata, playerConnection, isPlaying).invoke(this)
                 item(key = "artists") { statsListItems(artists, haptic, menuState, coroutineScope, navController, this) }
                 item(key = "albums") { statsItemContent(albums, mediaMetadata, isPlaying, haptic, menuState, songsStats, navController, playerConnection, this) }
+                ScopeDispatchFunction(albums, haptic, menuState, navController, mediaMetadata, isPlaying, 3).invoke(this)
             }
             if (playerConnection != null) {
                 HideOnScrollFAB(
@@ -286,7 +288,7 @@ fun statsListItems(
     return Unit
 }
 
-// The most played albums, in a row, after the number of plays of the period.
+// The number of plays of the period.
 @Composable
 fun statsItemContent(
     albums: State<List<Album>>,
@@ -309,12 +311,28 @@ fun statsItemContent(
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
             )
         }
-        if (albums.value.isNotEmpty()) {
-            StatsTitle(stringResource(R.string.most_played_albums))
-            LazyRow(contentPadding = PaddingValues(horizontal = 4.dp)) {
-                itemsIndexed(albums.value, key = { index, album -> albumItemKey(index, album) }) { _, album ->
-                    LibraryAlbumGridItem(navController, menuState, album, isActive = album.id == mediaMetadata.value?.album?.id, isPlaying = isPlaying.value)
-                }
+    }
+    return Unit
+}
+
+// The most played albums, in a row.
+@Suppress("UNCHECKED_CAST")
+fun statsScreenItems(
+    albums: State<*>,
+    haptic: HapticFeedback,
+    menuState: MenuState,
+    navController: NavController,
+    mediaMetadata: State<*>,
+    isPlaying: State<*>,
+    scope: LazyListScope,
+): Any {
+    val list = albums.value as List<Album>
+    if (list.isEmpty()) return Unit
+    scope.item(key = "albums_title") { StatsTitle(stringResource(R.string.most_played_albums)) }
+    scope.item(key = "albums_row") {
+        LazyRow(contentPadding = PaddingValues(horizontal = 4.dp)) {
+            itemsIndexed(list, key = { index, album -> albumItemKey(index, album) }) { _, album ->
+                LibraryAlbumGridItem(navController, menuState, album, isActive = album.id == (mediaMetadata.value as MediaMetadata?)?.album?.id, isPlaying = isPlaying.value == true)
             }
         }
     }

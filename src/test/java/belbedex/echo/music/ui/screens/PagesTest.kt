@@ -307,6 +307,20 @@ class PagesTest {
     }
 
     @Test
+    fun anArtistsAlbumsPageListsTheLibrarysAlbumsOfTheArtistWithTheirMenu() {
+        open("artist/{artistId}/albums", bundleOf("artistId" to "UCharbour")) {
+            database.transaction {
+                insert(belbedex.echo.music.db.entities.ArtistEntity(id = "UCharbour", name = "The Harbour Band"))
+                insert(belbedex.echo.music.db.entities.AlbumEntity(id = "a1", title = "Tide Tables", songCount = 0, duration = 0))
+                insert(belbedex.echo.music.db.entities.AlbumArtistMap(albumId = "a1", artistId = "UCharbour", order = 0))
+            }
+        }
+        waitForText("Tide Tables")
+        rule.onNodeWithText("Tide Tables").performTouchInput { longClick() }
+        waitForText("Play next")
+    }
+
+    @Test
     fun anArtistsSongsPageIsTitledWhileItsArtistIsUnknown() {
         open("artist/{artistId}/songs", bundleOf("artistId" to "UC_not_in_the_library"))
         waitForText("Songs")

@@ -30,6 +30,16 @@ import app.echo.music.ui.screens.ScreenMapper
 import belbedex.echo.music.db.entities.Album
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.runtime.rememberCoroutineScope
+import app.echo.music.ui.component.LibraryAlbumGridItem
+import app.echo.music.ui.component.LocalMenuState
+import app.echo.music.ui.component.MenuState
+import app.echo.music.ui.menu.ScopeDispatchFunction
+import app.echo.music.ui.screens.playerStates
+import belbedex.echo.music.models.MediaMetadata
+import echo.music.LocalPlayerConnection
+import kotlinx.coroutines.CoroutineScope
 
 // The library's albums of an artist, as a grid; an album opens its page.
 
@@ -51,7 +61,10 @@ fun ArtistAlbumsScreenPreview(navController: NavController, scrollBehavior: TopA
 @Composable
 private fun ArtistAlbumsPage(navController: NavController, scrollBehavior: TopAppBarScrollBehavior, viewModel: ArtistAlbumsViewModel) {
     val artist = viewModel.artist.collectAsState()
-    val albums by viewModel.albums.collectAsState()
+    val albums = viewModel.albums.collectAsState()
+    val menuState = LocalMenuState.current
+    val coroutineScope = rememberCoroutineScope()
+    val (mediaMetadata, isPlaying) = playerStates(LocalPlayerConnection.current)
     Column(Modifier.fillMaxSize().nestedScroll(scrollBehavior.nestedScrollConnection)) {
         TopAppBar(
             title = ArtistScreenStateLambda(artist, 0).composable(),
@@ -59,11 +72,26 @@ private fun ArtistAlbumsPage(navController: NavController, scrollBehavior: TopAp
             scrollBehavior = scrollBehavior,
         )
         LazyVerticalGrid(columns = GridCells.Adaptive(160.dp), modifier = Modifier.fillMaxSize()) {
-            items(albums.orEmpty(), key = ScreenMapper(18) as (Album) -> Any, contentType = ScreenMapper(19) as (Album) -> Any) { album ->
-                AlbumGridItem(album, modifier = Modifier.clickable { navController.navigate("album/${album.id}") })
-            }
+            ScopeDispatchFunction(albums, navController, menuState, coroutineScope, mediaMetadata, isPlaying).invoke(this)
         }
     }
+}
+
+/** The artist's albums in the grid: a tap opens one, a long press shows its menu; the playing one is marked. */
+@Suppress("UNCHECKED_CAST")
+fun artistAlbumsScreenItems(
+    albums: State<*>,
+    navController: NavController,
+    menuState: MenuState,
+    coroutineScope: CoroutineScope,
+    mediaMetadata: State<*>,
+    isPlaying: State<*>,
+    scope: LazyGridScope,
+): Any {
+    scope.items((albums.value as List<Album>?).orEmpty(), key = ScreenMapper(18) as (Album) -> Any, contentType = ScreenMapper(19) as (Album) -> Any) { album ->
+        LibraryAlbumGridItem(navController, menuState, album, isActive = album.id == (mediaMetadata.value as MediaMetadata?)?.album?.id, isPlaying = isPlaying.value == true)
+    }
+    return Unit
 }
 
 /** The back button of the artist's albums. */

@@ -175,3 +175,17 @@ fun onAccountSettingsAction(scope: CoroutineScope, syncing: State<*>, viewModel:
     }
     return Unit
 }
+
+/** Hands [value] to each of the account's six fields' setters (an empty one clears them all). */
+fun accountSettingsItems(
+    onFirst: (String) -> Unit,
+    onSecond: (String) -> Unit,
+    onThird: (String) -> Unit,
+    onFourth: (String) -> Unit,
+    onFifth: (String) -> Unit,
+    onSixth: (String) -> Unit,
+    value: String,
+): Any {
+    listOf(onFirst, onSecond, onThird, onFourth, onFifth, onSixth).forEach { it(value) }
+    return Unit
+}

@@ -156,12 +156,15 @@ class LibraryScreensTest {
     fun theStatsCountThePlaysOfAPeriod() {
         store {
             insert(song("s1", "Evening Tide", inLibrary = null))
+            insert(AlbumEntity(id = "a1", title = "Tide Tables", songCount = 1, duration = 200))
+            insert(SongAlbumMap(songId = "s1", albumId = "a1", index = 0))
             listOf(now, now, now.minusDays(40)).forEach { insert(Event(songId = "s1", timestamp = it, playTime = 30_000)) }
         }
         openLibrary()
         rule.onNodeWithContentDescription("More options").performClick()
         rule.onNodeWithText("Stats").performClick()
         waitFor("3 times • 1:30")
+        rule.onAllNodes(hasScrollToIndexAction())[0].performScrollToNode(hasText("Tide Tables"))
         rule.onNodeWithText("Days").performClick()
         waitFor("2 times • 1:00")
     }
