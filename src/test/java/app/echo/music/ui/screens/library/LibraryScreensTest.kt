@@ -35,6 +35,7 @@ import java.time.LocalDateTime
 import androidx.datastore.preferences.core.edit
 import belbedex.echo.music.utils.dataStore
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.first
 import org.junit.Before
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
@@ -182,6 +183,24 @@ class LibraryScreensTest {
         rule.onNodeWithContentDescription("Show as list").performClick()
         rule.waitUntil(30_000) { rule.onAllNodesWithContentDescription("Show as grid").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("The Harbour Band").assertExists()
+    }
+
+    @Test
+    fun anArtistsMenuPutsItInTheLibrary() {
+        store {
+            insert(song("s1", "Harbour Lights"))
+            insert(ArtistEntity(id = "UCharbour", name = "The Harbour Band"))
+            insert(SongArtistMap(songId = "s1", artistId = "UCharbour", position = 0))
+        }
+        val service = rule.bindThePlayer()
+        openLibrary()
+        rule.onNodeWithText("Artists").performClick()
+        waitFor("The Harbour Band")
+        rule.onNodeWithText("The Harbour Band").performTouchInput { longClick() }
+        rule.onNode(hasScrollToIndexAction() and hasAnyAncestor(hasTestTag("menu"))).performScrollToNode(hasText("Add to library"))
+        rule.onNodeWithText("Add to library").performClick()
+        rule.waitUntil(30_000) { runBlocking { rule.activity.database.artist("UCharbour").first() }?.artist?.bookmarkedAt != null }
+        service.destroy()
     }
 
     // A dialog wider than the platform's preferred dialog width, over a library that holds songs.
