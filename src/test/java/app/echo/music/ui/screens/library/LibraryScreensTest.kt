@@ -35,6 +35,7 @@ import java.time.LocalDateTime
 import androidx.datastore.preferences.core.edit
 import belbedex.echo.music.utils.dataStore
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.first
 import org.junit.Before
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
@@ -156,12 +157,15 @@ class LibraryScreensTest {
     fun theStatsCountThePlaysOfAPeriod() {
         store {
             insert(song("s1", "Evening Tide", inLibrary = null))
+            insert(AlbumEntity(id = "a1", title = "Tide Tables", songCount = 1, duration = 200))
+            insert(SongAlbumMap(songId = "s1", albumId = "a1", index = 0))
             listOf(now, now, now.minusDays(40)).forEach { insert(Event(songId = "s1", timestamp = it, playTime = 30_000)) }
         }
         openLibrary()
         rule.onNodeWithContentDescription("More options").performClick()
         rule.onNodeWithText("Stats").performClick()
         waitFor("3 times • 1:30")
+        rule.onAllNodes(hasScrollToIndexAction())[0].performScrollToNode(hasText("Tide Tables"))
         rule.onNodeWithText("Days").performClick()
         waitFor("2 times • 1:00")
     }
@@ -179,6 +183,24 @@ class LibraryScreensTest {
         rule.onNodeWithContentDescription("Show as list").performClick()
         rule.waitUntil(30_000) { rule.onAllNodesWithContentDescription("Show as grid").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("The Harbour Band").assertExists()
+    }
+
+    @Test
+    fun anArtistsMenuPutsItInTheLibrary() {
+        store {
+            insert(song("s1", "Harbour Lights"))
+            insert(ArtistEntity(id = "UCharbour", name = "The Harbour Band"))
+            insert(SongArtistMap(songId = "s1", artistId = "UCharbour", position = 0))
+        }
+        val service = rule.bindThePlayer()
+        openLibrary()
+        rule.onNodeWithText("Artists").performClick()
+        waitFor("The Harbour Band")
+        rule.onNodeWithText("The Harbour Band").performTouchInput { longClick() }
+        rule.onNode(hasScrollToIndexAction() and hasAnyAncestor(hasTestTag("menu"))).performScrollToNode(hasText("Add to library"))
+        rule.onNodeWithText("Add to library").performClick()
+        rule.waitUntil(30_000) { runBlocking { rule.activity.database.artist("UCharbour").first() }?.artist?.bookmarkedAt != null }
+        service.destroy()
     }
 
     // A dialog wider than the platform's preferred dialog width, over a library that holds songs.
