@@ -51,7 +51,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.rememberCoroutineScope
 import belbedex.echo.music.lyrics.romanizeLyricsLine
-import belbedex.echo.music.ui.screens.settings.translateWithAi
+import belbedex.echo.music.lyrics.LyricsTranslationHelper
 import belbedex.echo.music.utils.dataStore
 import java.util.Locale
 import kotlinx.coroutines.flow.first
@@ -213,8 +213,11 @@ private fun LyricsTranslateDialog(lyricsProvider: () -> LyricsEntity?, state: Mu
             TextButton(enabled = language.value.isNotBlank(), onClick = {
                 val lines = parseLyrics(lyricsProvider()?.lyrics.orEmpty()).map { it.text }
                 scope.launch {
-                    result.value = runCatching { translateWithAi(context.dataStore.data.first(), lines, language.value.trim()).joinToString("\n") }
-                        .getOrElse { it.message ?: it.toString() }
+                    result.value = when (val status = LyricsTranslationHelper.translate(context, lines, language.value.trim())) {
+                        is LyricsTranslationHelper.TranslationStatus.Success -> status.lines.joinToString("\n")
+                        is LyricsTranslationHelper.TranslationStatus.Error -> status.message
+                        else -> ""
+                    }
                 }
             }) { Text(stringResource(R.string.translate)) }
         },

@@ -2,6 +2,9 @@
 
 package app.echo.music.ui.menu
 
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import android.content.Context
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -93,16 +96,16 @@ fun SelectionSongMenu(
         },
     )
 
-    SelectionConfirmDialog(showRemoveDownload, SelectionSongsComposableRouter(3), SelectionSongsMenuComposable(1), MutableStateAction2(showRemoveDownload, 5), MutableStateAction2(showRemoveDownload, 10)) {
+    SelectionConfirmDialog(showRemoveDownload, SelectionSongsComposableRouter(3), SelectionSongsMenuComposable(1), MutableStateAction2(showRemoveDownload, 5), MutableStateAction2(showRemoveDownload, 10), MenuRowComposable(1)) {
         MutableStateAction2(showRemoveDownload, 11).invoke()
         SelectionSongsAction(dismiss, playerConnection, songSelection, clear, 6).invoke()
     }
-    SelectionConfirmDialog(showDelete, SelectionSongsComposableRouter(4), SelectionSongsMenuComposable(2), MutableStateAction2(showDelete, 7), MutableStateAction2(showDelete, 8)) {
+    SelectionConfirmDialog(showDelete, SelectionSongsComposableRouter(4), SelectionSongsMenuComposable(2), MutableStateAction2(showDelete, 7), MutableStateAction2(showDelete, 8), MenuRowComposable(2)) {
         MutableStateAction2(showDelete, 9).invoke()
         SelectionSongsAction(dismiss, playerConnection, songSelection, clear, 8).invoke()
     }
     if (!songPosition.isNullOrEmpty()) {
-        SelectionConfirmDialog(showRemoveFromPlaylist, SelectionSongsComposableRouter(5), SelectionSongsMenuComposable(3), MutableStateAction2(showRemoveFromPlaylist, 13), MutableStateAction2(showRemoveFromPlaylist, 14)) {
+        SelectionConfirmDialog(showRemoveFromPlaylist, SelectionSongsComposableRouter(5), SelectionSongsMenuComposable(3), MutableStateAction2(showRemoveFromPlaylist, 13), MutableStateAction2(showRemoveFromPlaylist, 14), MenuRowComposable(3)) {
             MutableStateAction2(showRemoveFromPlaylist, 13).invoke()
             onDismiss()
             database.transaction(MenuDispatchFunction(songPosition, Ref.IntRef(), 9) as MusicDatabase.() -> Unit)
@@ -127,17 +130,17 @@ private fun SelectionRemoveFromPlaylistLine(show: MutableState<Boolean>) {
     MenuLine(SelectionSongsMenuComposable(4).composable(), SelectionSongsMenuComposable(5).composable(), MutableStateAction2(show, 12) as () -> Unit)
 }
 
-// A confirmation: its text, cancel and OK.
+// A confirmation: its text, cancel and the confirming button's label.
 @Composable
-private fun SelectionConfirmDialog(show: MutableState<Boolean>, title: (Any?, Any?) -> Any?, text: (Any?, Any?) -> Any?, onDismiss: () -> Any?, onCancel: () -> Any?, onConfirm: () -> Unit) {
+private fun SelectionConfirmDialog(show: MutableState<Boolean>, title: (Any?, Any?) -> Any?, text: (Any?, Any?) -> Any?, onDismiss: () -> Any?, onCancel: () -> Any?, confirmLabel: MenuRowComposable, onConfirm: () -> Unit) {
     if (!show.value) return
     DefaultDialog(
         onDismiss = { onDismiss() },
         icon = SelectionSongsComposableRouter(6).composable(),
         title = title.composable(),
         buttons = {
-            TextButton(onClick = { onCancel() }) { Text(stringResource(android.R.string.cancel)) }
-            TextButton(onClick = onConfirm) { Text(stringResource(android.R.string.ok)) }
+            TextButton(onClick = { onCancel() }) { MenuRowComposable(0).scoped<RowScope>()(this) }
+            TextButton(onClick = onConfirm) { confirmLabel.scoped<RowScope>()(this) }
         },
         content = { text.composable()() },
     )
@@ -171,6 +174,7 @@ fun selectionMenuItems(
     if (expanded.value == true) item(content = SelectionSongsItemContent2(list, context, shown, expanded, 1).scoped<LazyItemScope>())
     item { Row(Modifier.padding(horizontal = 12.dp, vertical = 4.dp)) { RowMenuContent(0, context, showAddToPlaylist, list).scoped<RowScope>()(this) } }
     item { Row(Modifier.padding(horizontal = 12.dp, vertical = 4.dp)) { RowMenuContent(1, context, showDelete, list).scoped<RowScope>()(this) } }
+    item { Column { MenuRowComposable(5).scoped<ColumnScope>()(this) } }
     item { MenuLine(SelectionSongsMenuComposable(6).composable(), SelectionSongsMenuComposable(7).composable(), SelectionSongsAction(dismiss, playerConnection, list, clear, 2) as () -> Unit) }
     item { MenuLine(SelectionSongsMenuComposable(8).composable(), SelectionSongsMenuComposable(9).composable(), SelectionSongsAction(dismiss, playerConnection, list, clear, 3) as () -> Unit) }
     item(content = MenuSectionDispatcher(showAddToPlaylist, 11).scoped<LazyItemScope>())
@@ -193,6 +197,7 @@ fun selectionMenuItems(
     item { MenuLine(SelectionSongsMenuComposable(18).composable(), SelectionSongsMenuComposable(19).composable(), MutableStateAction2(showDelete, 6) as () -> Unit) }
     item { MenuLine(SelectionSongsMenuComposable(20).composable(), SelectionSongsMenuComposable(21).composable(), ListActionThunk(context, list, 0) as () -> Unit) }
     item { MenuLine(SelectionSongsMenuComposable(22).composable(), SelectionSongsMenuComposable(23).composable(), ListActionThunk(context, list, 1) as () -> Unit) }
+    item { Column { MenuRowComposable(4).scoped<ColumnScope>()(this) } }
     Unit
 }
 
@@ -536,4 +541,22 @@ object `ComposableSingletons$SelectionSongsMenuKt` {
     @JvmStatic @Composable fun `lambda$613793870$lambda$9`(): Any = menuText(R.string.delete)
     @JvmStatic @Composable fun `lambda$404878994$lambda$17$lambda$16`(): Any = menuText(R.string.remove_from_playlist)
     @JvmStatic @Composable fun `lambda$94566824$lambda$13$lambda$12`(): Any = menuIcon(R.drawable.delete)
+
+    // The confirmations' buttons' labels: cancel, and the confirming one of removing the download (OK),
+    // deleting and taking the songs out of the playlist.
+    @JvmStatic @Composable fun `m338lambda12$lambda8`(scope: RowScope): Any = menuText(android.R.string.cancel)
+    @JvmStatic @Composable fun `m335lambda10$lambda5`(scope: RowScope): Any = menuText(android.R.string.ok)
+    @JvmStatic @Composable fun `m334lambda9$lambda3`(scope: RowScope): Any = menuText(R.string.delete)
+    @JvmStatic @Composable fun `m357lambda21$lambda16`(scope: RowScope): Any = menuText(R.string.remove)
+
+    // The space closing the menu's list, and the divider under its buttons.
+    @JvmStatic @Composable fun `m354lambda21$lambda0`(scope: ColumnScope): Any {
+        Spacer(Modifier.height(16.dp))
+        return Unit
+    }
+
+    @JvmStatic @Composable fun `m361lambda27$lambda13`(scope: ColumnScope): Any {
+        HorizontalDivider(Modifier.padding(vertical = 4.dp))
+        return Unit
+    }
 }

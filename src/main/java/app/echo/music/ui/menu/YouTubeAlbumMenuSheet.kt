@@ -2,6 +2,9 @@
 
 package app.echo.music.ui.menu
 
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyListScope
@@ -68,10 +71,10 @@ fun YouTubeAlbumMenu(
     FetchAlbum(database, albumItem, album)
     val songs = album.value?.songs.orEmpty()
     val albumSongsState = remember { mutableStateOf(songs) }.also { it.value = songs }
-    val showAddToPlaylist = rememberSaveable { createAlbumPlaylistDialogState() }
+    val showAddToPlaylist = rememberSaveable(init = MenuResultSupplier(0) as () -> MutableState<Boolean>)
     val artists = albumItem.artists.orEmpty().filter { it.id != null }
     val dismiss = e7.a_2 { onDismiss() }
-    val showSelectArtist = rememberSaveable { createAlbumArtistDialogState() }
+    val showSelectArtist = rememberSaveable(init = MenuResultSupplier(1) as () -> MutableState<Boolean>)
 
     AddToPlaylistDialog(
         isVisible = showAddToPlaylist.value,
@@ -116,9 +119,11 @@ fun YouTubeAlbumMenu(
                 enabled = album.value != null,
             )
         }
+        item(content = MenuRowComposable(9).scoped<LazyItemScope>())
         item { MenuLine(SongMenuComposableRouter(21).composable(), SongMenuComposableRouter(22).composable(), MenuActionSupplier(context, functions.NoArgFunction { onDismiss() }, albumItem, 17) as () -> Unit) }
         item { MenuLine(SongMenuComposableRouter(23).composable(), SongMenuComposableRouter(24).composable(), { ContextStateAction(1, context, album).invoke() }) }
-        item { MenuLine(SongMenuComposableRouter(25).composable(), { Text(stringResource(R.string.open_in_browser)) }, { ContextStateAction(2, context, album).invoke() }) }
+        item { MenuLine(SongMenuComposableRouter(25).composable(), { Row { MenuRowComposable(11).scoped<RowScope>()(this) } }, { ContextStateAction(2, context, album).invoke() }) }
+        item(content = MenuRowComposable(10).scoped<LazyItemScope>())
     }
 }
 
@@ -327,4 +332,17 @@ object `ComposableSingletons$YouTubeAlbumMenuKt` {
     @JvmStatic @Composable fun `lambda$186770577$lambda$83$lambda$80`(): Any = menuIcon(R.drawable.link)
     @JvmStatic @Composable fun `lambda$2028118813$lambda$85$lambda$86`(): Any = menuText(R.string.copy_link)
     @JvmStatic @Composable fun `lambda$1702957867$lambda$109`(): Any = menuIcon(R.drawable.open_in_browser)
+
+    // The divider over the sharing lines, the space closing the list, and the open in browser line's label.
+    @JvmStatic @Composable fun `m570lambda3$lambda1`(scope: LazyItemScope): Any {
+        HorizontalDivider(Modifier.padding(vertical = 4.dp))
+        return Unit
+    }
+
+    @JvmStatic @Composable fun `m572lambda5$lambda3`(scope: LazyItemScope): Any {
+        Spacer(Modifier.height(16.dp))
+        return Unit
+    }
+
+    @JvmStatic @Composable fun `m569lambda2$lambda0`(scope: RowScope): Any = menuText(R.string.open_in_browser)
 }

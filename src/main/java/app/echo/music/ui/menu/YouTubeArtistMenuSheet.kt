@@ -2,6 +2,9 @@
 
 package app.echo.music.ui.menu
 
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import belbedex.echo.music.ui.utils.scoped
 import androidx.compose.foundation.lazy.LazyListScope
 import belbedex.echo.music.ui.utils.composable
 
@@ -67,7 +70,7 @@ fun YouTubeArtistMenu(
 fun youTubeArtistMenuItems(artist: ArtistItem, context: Context, onDismiss: () -> Unit, playerConnection: PlayerConnection, database: MusicDatabase, libraryArtist: State<*>, scope: LazyListScope): Any = with(scope) {
     val dismiss = functions.NoArgFunction { onDismiss() }
     artist.radioEndpoint?.let { endpoint ->
-        item { MenuLine(SongMenuComposableRouter(26).composable(), { Text(stringResource(R.string.start_radio)) }, WatchEndpointMenuAction(playerConnection, endpoint, dismiss, 0) as () -> Unit) }
+        item { MenuLine(SongMenuComposableRouter(26).composable(), { Row { MenuRowComposable(12).scoped<RowScope>()(this) } }, WatchEndpointMenuAction(playerConnection, endpoint, dismiss, 0) as () -> Unit) }
     }
     artist.shuffleEndpoint?.let { endpoint ->
         item { MenuLine(SongMenuComposableRouter(27).composable(), { Text(stringResource(R.string.shuffle)) }, WatchEndpointMenuAction(playerConnection, endpoint, dismiss, 1) as () -> Unit) }
@@ -97,6 +100,9 @@ object `ComposableSingletons$YouTubeArtistMenuKt` {
     @JvmStatic @Composable fun `lambda$1610915026$lambda$1$lambda$3$lambda$2`(): Any = menuIcon(R.drawable.radio)
     @JvmStatic @Composable fun `lambda$216383994$lambda$1$lambda$8$lambda$7`(): Any = menuIcon(R.drawable.shuffle)
     @JvmStatic @Composable fun `lambda$274242951$lambda$18$lambda$14`(): Any = menuIcon(R.drawable.share)
+
+    // The radio line's label.
+    @JvmStatic @Composable fun `m564lambda4$lambda0`(scope: RowScope): Any = menuText(R.string.start_radio)
 }
 
 // The bodies the given lambda classes of the online artist menu call.

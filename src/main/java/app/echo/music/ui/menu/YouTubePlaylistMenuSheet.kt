@@ -30,6 +30,8 @@ import belbedex.echo.music.ui.utils.scoped
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.ListItem
+import androidx.compose.material3.TextButton
+import app.echo.music.ui.component.DefaultDialog
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -108,9 +110,9 @@ fun YouTubePlaylistMenu(
     val playlistSongs = remember { mutableStateOf(songs) }
     FetchPlaylistSongs(playlist, playlistSongs)
     val dbPlaylist by database.playlistByBrowseId(playlist.id).collectAsState(initial = null)
-    val showAddToPlaylist = rememberSaveable { createPlaylistChooserState() }
-    val showImport = rememberSaveable { createPlaylistImportState() }
-    val showSongs = rememberSaveable { createPlaylistSelectionState() }
+    val showAddToPlaylist = rememberSaveable(init = MenuResultSupplier(2) as () -> MutableState<Boolean>)
+    val showImport = rememberSaveable(init = MenuResultSupplier(3) as () -> MutableState<Boolean>)
+    val showSongs = rememberSaveable(init = MenuResultSupplier(4) as () -> MutableState<Boolean>)
     val dismiss = functions.NoArgFunction { onDismiss() }
     val menuState = LocalMenuState.current
     val dbPlaylistState = rememberUpdatedState(dbPlaylist)
@@ -193,9 +195,22 @@ fun youTubePlaylistDownloadItem(songs: MutableState<*>, scope: LazyItemScope): A
     val database = LocalDatabase.current
     val context = LocalContext.current
     val list = songs.value as List<SongItem>
+    val showRemoveDownload = rememberSaveable(init = MenuResultSupplier(5) as () -> MutableState<Boolean>)
+    if (showRemoveDownload.value) {
+        DefaultDialog(
+            onDismiss = { showRemoveDownload.value = false },
+            buttons = {
+                TextButton(onClick = { showRemoveDownload.value = false }) { `ComposableSingletons$YouTubePlaylistMenuKt`.`m666lambda5$lambda1`(this) }
+                TextButton(onClick = {
+                    showRemoveDownload.value = false
+                    removeDownloads(context, list.map { it.id })
+                }) { `ComposableSingletons$YouTubePlaylistMenuKt`.`m662lambda2$lambda0`(this) }
+            },
+        ) { Text(stringResource(R.string.remove_download_confirm)) }
+    }
     when (rememberDownloadState(list.map { it.id })) {
-        Download.STATE_COMPLETED -> MenuListItem(YouTubePlaylistMenuSlots(16).composable(), YouTubePlaylistMenuSlots(15).composable()) { removeDownloads(context, list.map { it.id }) }
-        Download.STATE_DOWNLOADING -> MenuListItem(YouTubePlaylistMenuSlots(18).composable(), YouTubePlaylistMenuSlots(17).composable()) { removeDownloads(context, list.map { it.id }) }
+        Download.STATE_COMPLETED -> MenuListItem(YouTubePlaylistMenuSlots(16).composable(), YouTubePlaylistMenuSlots(15).composable()) { showRemoveDownload.value = true }
+        Download.STATE_DOWNLOADING -> MenuListItem(YouTubePlaylistMenuSlots(18).composable(), YouTubePlaylistMenuSlots(17).composable()) { showRemoveDownload.value = true }
         else -> MenuListItem(SongMenuComposableRouter(29).composable(), YouTubePlaylistMenuSlots(19).composable()) {
             database.transaction(PlaylistDbAction(ArrayList(list.map { it.toMediaMetadata() }), 1) as MusicDatabase.() -> Unit)
             downloadSongs(context, list.map { it.id to it.title })
@@ -603,3 +618,6 @@ fun createPlaylistChooserState(): MutableState<Boolean> = mutableStateOf(false)
 fun createPlaylistImportState(): MutableState<Boolean> = mutableStateOf(false)
 
 fun createPlaylistSelectionState(): MutableState<Boolean> = mutableStateOf(false)
+
+// The confirmation of removing the playlist's songs' downloads, as first remembered: not shown.
+fun createPlaylistDownloadState(): MutableState<Boolean> = mutableStateOf(false)

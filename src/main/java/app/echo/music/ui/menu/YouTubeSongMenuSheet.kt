@@ -2,6 +2,9 @@
 
 package app.echo.music.ui.menu
 
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.lazy.LazyListScope
@@ -81,9 +84,9 @@ fun YouTubeSongMenu(
     val context = LocalContext.current
     val librarySong by database.song(song.id).collectAsState(initial = null)
     val download by LocalDownloadUtil.current.getDownload(song.id).collectAsState(initial = null)
-    val showAddToPlaylist = rememberSaveable { createSongPlaylistDialogState() }
+    val showAddToPlaylist = rememberSaveable(init = MenuResultSupplier(6) as () -> MutableState<Boolean>)
     val showAddToOnlinePlaylist = rememberSaveable { mutableStateOf(false) }
-    val showSelectArtist = rememberSaveable { createSongArtistDialogState() }
+    val showSelectArtist = rememberSaveable(init = MenuResultSupplier(7) as () -> MutableState<Boolean>)
     val artists = song.artists.filter { it.id != null }
     val pageState = LocalBottomSheetPageState.current
     val coroutineScope = rememberCoroutineScope()
@@ -204,9 +207,20 @@ fun songMenuItems(
             },
         )
     }
-    item { MenuLine(YouTubePlaylistMenuSlots(28).composable(), YouTubePlaylistMenuSlots(29).composable(), MenuActionSupplier(dismiss, pageState, song, 23) as () -> Unit) }
+    item {
+        val showDetails = rememberSaveable(init = MenuResultSupplier(8) as () -> MutableState<Boolean>)
+        if (showDetails.value) {
+            LaunchedEffect(Unit) {
+                showDetails.value = false
+                (MenuActionSupplier(dismiss, pageState, song, 23) as () -> Unit)()
+            }
+        }
+        MenuLine(YouTubePlaylistMenuSlots(28).composable(), YouTubePlaylistMenuSlots(29).composable(), { showDetails.value = true })
+    }
+    item(content = MenuRowComposable(16).scoped<LazyItemScope>())
     item { MenuLine(SongMenuComposableDispatcher(6).composable(), SongMenuComposableDispatcher(7).composable(), MenuActionSupplier(context, dismiss, song, 21) as () -> Unit) }
     item { MenuLine({ menuIcon(R.drawable.link) }, SongMenuComposableDispatcher(8).composable(), { YouTubeSongMenuAction(context, song, 1)() }) }
+    item(content = MenuRowComposable(15).scoped<LazyItemScope>())
     Unit
 }
 
@@ -242,6 +256,17 @@ object `ComposableSingletons$YouTubeSongMenuKt` {
     @JvmStatic @Composable fun l(): Any = menuIcon(R.drawable.share)
     @JvmStatic @Composable fun t(): Any = menuText(R.string.share)
     @JvmStatic @Composable fun e(): Any = menuText(R.string.copy_link)
+
+    // The space closing the list, and the divider over the sharing lines.
+    @JvmStatic @Composable fun `m559lambda4$lambda2`(scope: LazyItemScope): Any {
+        Spacer(Modifier.height(16.dp))
+        return Unit
+    }
+
+    @JvmStatic @Composable fun `m556lambda3$lambda0`(scope: LazyItemScope): Any {
+        HorizontalDivider(Modifier.padding(vertical = 4.dp))
+        return Unit
+    }
 }
 
 // The song, kept, for the playlist chosen.
@@ -258,6 +283,9 @@ private fun KeepSong(song: SongItem, database: MusicDatabase) {
 fun createSongPlaylistDialogState(): MutableState<Boolean> = mutableStateOf(false)
 
 fun createSongArtistDialogState(): MutableState<Boolean> = mutableStateOf(false)
+
+// The song's details asked for (the details page opens over the screen), as first remembered: not asked.
+fun createSongDetailsDialogState(): MutableState<Boolean> = mutableStateOf(false)
 
 fun songMenuShowState(state: MutableState<Boolean>): Any {
     state.value = true

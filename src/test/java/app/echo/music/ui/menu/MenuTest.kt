@@ -14,6 +14,10 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.isDialog
 import app.innertube.createPlaylistAction
@@ -25,7 +29,9 @@ import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.performScrollTo
+import androidx.media3.exoplayer.offline.Download
 import androidx.media3.exoplayer.offline.DownloadRequest
+import android.net.Uri
 import androidx.media3.exoplayer.offline.DownloadService
 import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
@@ -180,6 +186,16 @@ class MenuTest {
         rule.waitUntil(30_000) { runBlocking { InnerTubeApi.playlist(playlistId).getOrThrow().songs }.any { it.id == "ms_glass_night" } }
     }
 
+    @Test
+    fun anOnlineSongsDetailsOpenFromItsMenuOverTheScreen() {
+        openGlassNightMenu()
+        rule.waitUntil(30_000) { rule.onAllNodes(hasScrollToNodeAction()).fetchSemanticsNodes().isNotEmpty() }
+        rule.onAllNodes(hasScrollToNodeAction()).onLast().performScrollToNode(hasText("Details"))
+        rule.onNodeWithText("Details").performClick()
+        rule.waitUntil(30_000) { rule.onAllNodes(hasTestTag("media_info")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(hasText("ms_glass_night", substring = true).and(hasAnyAncestor(hasTestTag("media_info"))), useUnmergedTree = true).assertExists()
+    }
+
     // The menu of a search result, opened by a long click.
     private fun openGlassNightMenu() = holdSearchResult("glass", "Glass Night")
 
@@ -266,6 +282,22 @@ class MenuTest {
         showMenu { _, dismiss -> YouTubePlaylistMenu(page.playlist, coroutineScope = MainScope(), onDismiss = dismiss) }
         clickItem("Add to queue")
         waitForQueue(page.songs.map { it.id })
+    }
+
+    @Test
+    fun theOnlinePlaylistMenuRemovesItsSongsDownloadsOnlyOnceConfirmed() {
+        val page = runBlocking { InnerTubeApi.playlist("PL_late_drive").getOrThrow() }
+        activity.downloadUtil.downloads.value = page.songs.associate {
+            it.id to Download(DownloadRequest.Builder(it.id, Uri.parse("data:song")).build(), Download.STATE_COMPLETED, 0, 0, 1, 0, 0)
+        }
+        showMenu { _, dismiss -> YouTubePlaylistMenu(page.playlist, page.songs, coroutineScope = MainScope(), onDismiss = dismiss) }
+        fun removals() = generateSequence { shadowOf(app).nextStartedService }.count { it.action == DownloadService.ACTION_REMOVE_DOWNLOAD }
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Remove download"))
+        rule.onNodeWithText("Remove download").performClick()
+        rule.onNodeWithText("Remove the download of these songs?").assertExists()
+        assertEquals(0, removals())
+        rule.onNodeWithText("OK").performClick()
+        assertEquals(page.songs.size, removals())
     }
 
     @Test

@@ -15,6 +15,7 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextInput
@@ -150,6 +151,19 @@ class PagesTest {
         waitForText("Lighthouse Letters")
         rule.onNodeWithText("Lighthouse Letters").performTouchInput { longClick() }
         waitForText("Copy link")
+    }
+
+    @Test
+    fun anArtistsAlbumsAreSortedByNameOrByYearFromTheSortMenu() {
+        val pages = runBlocking { listOf("MPREb_lighthouse_letters_live", "MPREb_lighthouse_letters").map { InnerTubeApi.album(it).getOrThrow() } }
+        open("artist/{artistId}/albums", bundleOf("artistId" to "UC_velvet_harbor")) { database.transaction { pages.forEach { insert(it) } } }
+        fun titles() = rule.onAllNodes(hasText("Lighthouse Letters", substring = true)).fetchSemanticsNodes()
+            .map { it.config[SemanticsProperties.Text].first().text }
+        waitFor { titles().size == 2 }
+        assertEquals(listOf("Lighthouse Letters", "Lighthouse Letters (Live at the Boathouse)"), titles())
+        rule.onNodeWithContentDescription("Sort").performClick()
+        rule.onNodeWithText("Year").performClick()
+        waitFor { titles() == listOf("Lighthouse Letters (Live at the Boathouse)", "Lighthouse Letters") }
     }
 
     @Test

@@ -3,6 +3,16 @@
 package belbedex.echo.music.ui.screens.artist
 
 import androidx.compose.runtime.saveable.SaverScope
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import app.echo.music.ui.menu.MenuResultSupplier
+import echo.music.R
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -52,14 +62,18 @@ fun ArtistAlbumsScreenPreview(navController: NavController, scrollBehavior: TopA
 private fun ArtistAlbumsPage(navController: NavController, scrollBehavior: TopAppBarScrollBehavior, viewModel: ArtistAlbumsViewModel) {
     val artist = viewModel.artist.collectAsState()
     val albums by viewModel.albums.collectAsState()
+    val showSortMenu = rememberSaveable(init = MenuResultSupplier(16) as () -> MutableState<Boolean>)
+    val byYear = rememberSaveable(init = MenuResultSupplier(17) as () -> MutableState<Boolean>)
+    val shown = albums.orEmpty().let { list -> if (byYear.value) list.sortedByDescending { it.album.year ?: 0 } else list.sortedBy { it.album.title.lowercase() } }
     Column(Modifier.fillMaxSize().nestedScroll(scrollBehavior.nestedScrollConnection)) {
         TopAppBar(
             title = ArtistScreenStateLambda(artist, 0).composable(),
             navigationIcon = ArtistScreenOwnerLambda(navController, 0).composable(),
+            actions = { ArtistAlbumsSortMenu(showSortMenu, byYear) },
             scrollBehavior = scrollBehavior,
         )
         LazyVerticalGrid(columns = GridCells.Adaptive(160.dp), modifier = Modifier.fillMaxSize()) {
-            items(albums.orEmpty(), key = ScreenMapper(18) as (Album) -> Any, contentType = ScreenMapper(19) as (Album) -> Any) { album ->
+            items(shown, key = ScreenMapper(18) as (Album) -> Any, contentType = ScreenMapper(19) as (Album) -> Any) { album ->
                 AlbumGridItem(album, modifier = Modifier.clickable { navController.navigate("album/${album.id}") })
             }
         }
@@ -94,3 +108,21 @@ fun restoreAlbumList(saved: List<*>): Any = saved
 
 /** The artist's albums saved as a list (which restoreAlbumList takes back as it is). */
 fun saveAlbumList(scope: SaverScope, albums: List<*>): Any = albums
+
+// The sort of the artist's albums: its menu shown or not, and by year (newest first) or else by name; as first remembered: hidden, by name.
+fun createArtistAlbumsMenuState(): MutableState<Boolean> = mutableStateOf(false)
+
+fun createArtistAlbumsSortState(): MutableState<Boolean> = mutableStateOf(false)
+
+@Composable
+private fun ArtistAlbumsSortMenu(showMenu: MutableState<Boolean>, byYear: MutableState<Boolean>) {
+    IconButton(onClick = { showMenu.value = true }) { Icon(painterResource(R.drawable.sort), contentDescription = stringResource(R.string.sort)) }
+    DropdownMenu(expanded = showMenu.value, onDismissRequest = { showMenu.value = false }) {
+        listOf(false to R.string.sort_by_name, true to R.string.sort_by_year).forEach { (year, text) ->
+            DropdownMenuItem(text = { Text(stringResource(text)) }, onClick = {
+                byYear.value = year
+                showMenu.value = false
+            })
+        }
+    }
+}

@@ -3,6 +3,10 @@
 package belbedex.echo.music.ui.screens.artist
 
 import android.net.Uri
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import app.echo.music.ui.menu.MenuResultSupplier
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
@@ -162,7 +166,10 @@ fun ArtistHeaderItem(navController: NavController, viewModel: ArtistViewModel, s
             page != null -> {
                 ItemThumbnail(page.artist.thumbnail, isActive = false, isPlaying = false, shape = CircleShape, modifier = Modifier.size(160.dp))
                 Text(page.artist.title, style = MaterialTheme.typography.headlineMedium, modifier = Modifier.padding(top = 12.dp))
-                page.description?.let { Text(it, style = MaterialTheme.typography.bodyMedium, maxLines = 3, overflow = TextOverflow.Ellipsis) }
+                val showAbout = rememberSaveable(init = MenuResultSupplier(18) as () -> MutableState<Boolean>)
+                page.description?.let {
+                    Text(it, style = MaterialTheme.typography.bodyMedium, maxLines = if (showAbout.value) Int.MAX_VALUE else 3, overflow = TextOverflow.Ellipsis, modifier = Modifier.clickable { showAbout.value = !showAbout.value })
+                }
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier.padding(vertical = 12.dp)) {
                     val bookmarked = libraryArtist.value?.artist?.bookmarkedAt != null
                     OutlinedButton(onClick = { database.query(ArtistScreenCallbackLambda(artistPage, 0) as MusicDatabase.() -> Unit) }) {
@@ -404,3 +411,6 @@ fun artistActions(viewModel: ArtistViewModel, context: Context, scope: RowScope)
     }
     return Unit
 }
+
+// The artist's about text shown whole (a tap on it) or in three lines; as first remembered: three lines.
+fun createArtistScreenState(): MutableState<Boolean> = mutableStateOf(false)

@@ -1,5 +1,7 @@
 package app.echo.music.ui.screens.library
 
+import kotlinx.coroutines.flow.first
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasAnyAncestor
@@ -207,6 +209,24 @@ class LibraryScreensTest {
         rule.onNodeWithContentDescription("Close").performClick()
         waitFor("2 songs")
         rule.onNodeWithText("1 selected").assertDoesNotExist()
+    }
+
+    @Test
+    fun songsSelectedLeaveTheLibraryOnceTheirDeletionIsConfirmed() {
+        store { listOf("Alpha Song", "Beta Song").forEachIndexed { i, title -> insert(song("s$i", title)) } }
+        val service = rule.bindThePlayer()
+        openLibrary()
+        rule.onNodeWithText("Songs").performClick()
+        waitFor("Beta Song")
+        rule.onNodeWithText("Alpha Song").performTouchInput { longClick() }
+        waitFor("1 selected")
+        rule.onAllNodesWithContentDescription("More options")[0].performClick()
+        rule.onNode(hasScrollToIndexAction() and hasAnyAncestor(hasTestTag("menu"))).performScrollToNode(hasText("Delete"))
+        rule.onNodeWithText("Delete").performClick()
+        rule.onNode(hasText("Delete") and hasClickAction() and hasAnyAncestor(isDialog())).performClick()
+        rule.waitUntil(30_000) { runBlocking { rule.activity.database.song("s0").first() } == null }
+        rule.onNodeWithText("Beta Song").assertExists()
+        service.destroy()
     }
 
     @Test
