@@ -133,40 +133,63 @@ fun LyricsMenu(
         }
     }
 
-    if (showOffsetDialog.value) LyricsOffsetDialog(lyricsProvider, database, showOffsetDialog, onDismiss)
     if (showTranslateDialog.value) LyricsTranslateDialog(lyricsProvider, showTranslateDialog)
     if (showRomanization.value) LyricsRomanizationDialog(lyricsProvider, showRomanization)
 
     LazyColumn {
-        item { `ComposableSingletons$LyricsMenuKt`.lyricsMenuItemContent(this) }
-        item {
-            ListItem(
-                headlineContent = { `ComposableSingletons$LyricsMenuKt`.editLyricsText() },
-                leadingContent = MenuComposableLambda(0).composable(),
-                modifier = Modifier.clickable(onClick = LyricsMenuAction(0) { showLyricsEditDialog(showEditDialog) } as () -> Unit),
-            )
-        }
-        item {
-            ListItem(
-                headlineContent = { `ComposableSingletons$LyricsMenuKt`.searchLyricsText() },
-                leadingContent = MenuComposableLambda(1).composable(),
-                modifier = Modifier.clickable(onClick = LyricsMenuAction(0) { showLyricsSearchDialog(showSearchDialog) } as () -> Unit),
-            )
-        }
-        item {
-            ListItem(
-                headlineContent = { `ComposableSingletons$LyricsMenuKt`.refetchLyricsText() },
-                leadingContent = MenuComposableLambda(2).composable(),
-                modifier = Modifier.clickable(onClick = LyricsMenuAction(0) {
-                    viewModel.refetchLyrics(mediaMetadataProvider(), lyricsProvider())
-                    onDismiss()
-                } as () -> Unit),
-            )
-        }
-        item { NewMenuItem(R.drawable.tune, stringResource(R.string.lyrics_offset), { showOffsetDialog.value = true }) }
-        item { NewMenuItem(R.drawable.translate, stringResource(R.string.translate_the_lyrics), { showTranslateDialog.value = true }) }
+        MenuScopeBuilder(
+            showEditDialog, functions.NoArgFunction { mediaMetadataProvider() }, viewModel, functions.NoArgFunction { lyricsProvider() }, functions.NoArgFunction { onDismiss() },
+            showSearchDialog, functions.NoArgFunction { showTranslateDialog.value = true }, database, showOffsetDialog,
+        ).invoke(this)
         item { NewMenuItem(R.drawable.language, stringResource(R.string.romanize_lyrics), { showRomanization.value = true }) }
     }
+}
+
+// The menu's lines: edit the lyrics, search them, fetch them again, their offset (its dialog) and their translation.
+@Suppress("UNCHECKED_CAST")
+fun lyricsMenuContent(
+    showEditDialog: MutableState<*>,
+    mediaMetadataProvider: () -> Any?,
+    viewModel: LyricsMenuViewModel,
+    lyricsProvider: () -> Any?,
+    onDismiss: () -> Any?,
+    showSearchDialog: MutableState<*>,
+    showTranslateDialog: () -> Any?,
+    database: MusicDatabase,
+    showOffsetDialog: MutableState<*>,
+    scope: LazyListScope,
+): Any = with(scope) {
+    item { `ComposableSingletons$LyricsMenuKt`.lyricsMenuItemContent(this) }
+    item {
+        ListItem(
+            headlineContent = { `ComposableSingletons$LyricsMenuKt`.editLyricsText() },
+            leadingContent = MenuComposableLambda(0).composable(),
+            modifier = Modifier.clickable(onClick = LyricsMenuAction(0) { showLyricsEditDialog(showEditDialog as MutableState<Boolean>) } as () -> Unit),
+        )
+    }
+    item {
+        ListItem(
+            headlineContent = { `ComposableSingletons$LyricsMenuKt`.searchLyricsText() },
+            leadingContent = MenuComposableLambda(1).composable(),
+            modifier = Modifier.clickable(onClick = LyricsMenuAction(0) { showLyricsSearchDialog(showSearchDialog as MutableState<Boolean>) } as () -> Unit),
+        )
+    }
+    item {
+        ListItem(
+            headlineContent = { `ComposableSingletons$LyricsMenuKt`.refetchLyricsText() },
+            leadingContent = MenuComposableLambda(2).composable(),
+            modifier = Modifier.clickable(onClick = LyricsMenuAction(0) {
+                viewModel.refetchLyrics(mediaMetadataProvider() as MediaMetadata, lyricsProvider() as LyricsEntity?)
+                onDismiss()
+            } as () -> Unit),
+        )
+    }
+    item {
+        if (showOffsetDialog.value == true) LyricsOffsetDialog({ lyricsProvider() as LyricsEntity? }, database, showOffsetDialog as MutableState<Boolean>) { onDismiss() }
+        NewMenuItem(R.drawable.tune, stringResource(R.string.lyrics_offset), { (showOffsetDialog as MutableState<Boolean>).value = true })
+    }
+    item { NewMenuItem(R.drawable.translate, stringResource(R.string.translate_the_lyrics), { showTranslateDialog() }) }
+    Unit
 }
 
 // The offset dialog: the timed lines' times moved by the milliseconds typed (a minus sign moves

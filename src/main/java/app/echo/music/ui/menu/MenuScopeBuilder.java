@@ -21,8 +21,8 @@ import app.echo.music.ui.screens.library.LibraryAlbumsScreenKt;
 import belbedex.echo.music.viewmodels.AccountViewModel;
 import belbedex.echo.music.viewmodels.LyricsMenuViewModel;
 import innertube.serializers.AlbumItem;
-import app.navigation.MenuStateHolder;
-import scope.ScopeHolder;
+import androidx.navigation.NavController;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds the body of a lazy list or lazy grid for one of four screens. Each constructor fixes
@@ -44,7 +44,7 @@ public final class MenuScopeBuilder implements UnaryFunction {
     /**
      * Variant 1, album menu. The fields keep the parameter order.
      */
-    public MenuScopeBuilder(AlbumItem albumItem, NoArgFunction noArgFunction, State state, PlayerConnection playerConnection, Context context, MutableState mutableState, MutableIntState mutableIntState, MenuStateHolder menuStateHolder, MutableState mutableState2) {
+    public MenuScopeBuilder(AlbumItem albumItem, NoArgFunction noArgFunction, State state, PlayerConnection playerConnection, Context context, MutableState mutableState, MutableIntState mutableIntState, NavController menuStateHolder, MutableState mutableState2) {
         this.variant = 1;
         this.first = albumItem;
         this.second = noArgFunction;
@@ -60,7 +60,7 @@ public final class MenuScopeBuilder implements UnaryFunction {
     /**
      * Variant 2, account grid.
      */
-    public MenuScopeBuilder(AccountViewModel accountViewModel, State state, State state2, HapticFeedback hapticFeedback, MenuState menuState, ScopeHolder scopeHolder, MenuStateHolder menuStateHolder, State state3, State state4) {
+    public MenuScopeBuilder(AccountViewModel accountViewModel, State state, State state2, HapticFeedback hapticFeedback, MenuState menuState, CoroutineScope scopeHolder, NavController menuStateHolder, State state3, State state4) {
         this.variant = 2;
         this.first = accountViewModel;
         this.second = state;
@@ -76,7 +76,7 @@ public final class MenuScopeBuilder implements UnaryFunction {
     /**
      * Variant 3, library albums grid. Invoke reaches it only through its default branch.
      */
-    public MenuScopeBuilder(ComposableLambda composableLambda, ComposableLambda composableLambda2, State state, MutableState mutableState, MenuStateHolder menuStateHolder, MenuState menuState, ScopeHolder scopeHolder, State state2, State state3) {
+    public MenuScopeBuilder(ComposableLambda composableLambda, ComposableLambda composableLambda2, State state, MutableState mutableState, NavController menuStateHolder, MenuState menuState, CoroutineScope scopeHolder, State state2, State state3) {
         this.variant = 3;
         this.first = composableLambda;
         this.second = composableLambda2;
@@ -116,13 +116,13 @@ public final class MenuScopeBuilder implements UnaryFunction {
             case 0:
                 return LyricsMenuKt.lyricsMenuContent((MutableState) this.first, (NoArgFunction) this.second, (LyricsMenuViewModel) this.third, (NoArgFunction) this.fourth, (NoArgFunction) this.fifth, (MutableState) this.sixth, (NoArgFunction) this.seventh, (MusicDatabase) this.eighth, (MutableState) this.ninth, (LazyListScope) obj);
             case 1:
-                return YouTubeAlbumMenuKt.albumMenuContent((AlbumItem) this.first, (NoArgFunction) this.second, (State) this.third, (PlayerConnection) this.fourth, (Context) this.fifth, (MutableState) this.sixth, (MutableIntState) this.seventh, (MenuStateHolder) this.eighth, (MutableState) this.ninth, (LazyListScope) obj);
+                return YouTubeAlbumMenuKt.albumMenuContent((AlbumItem) this.first, (NoArgFunction) this.second, (State) this.third, (PlayerConnection) this.fourth, (Context) this.fifth, (MutableState) this.sixth, (MutableIntState) this.seventh, (NavController) this.eighth, (MutableState) this.ninth, (LazyListScope) obj);
             case 2:
-                return AccountScreenKt.accountGridContent((AccountViewModel) this.first, (State) this.second, (State) this.third, (HapticFeedback) this.fourth, (MenuState) this.fifth, (ScopeHolder) this.sixth, (MenuStateHolder) this.seventh, (State) this.eighth, (State) this.ninth, (LazyGridScope) obj);
+                return AccountScreenKt.accountGridContent((AccountViewModel) this.first, (State) this.second, (State) this.third, (HapticFeedback) this.fourth, (MenuState) this.fifth, (CoroutineScope) this.sixth, (NavController) this.seventh, (State) this.eighth, (State) this.ninth, (LazyGridScope) obj);
             // Any variant other than 0 to 2 lands here, so the fields are cast as if the third
             // constructor had built the object.
             default:
-                return LibraryAlbumsScreenKt.libraryAlbumsGridContent((BinaryFunction) this.first, (BinaryFunction) this.second, (State) this.third, (MutableState) this.fourth, (MenuStateHolder) this.fifth, (MenuState) this.sixth, (ScopeHolder) this.seventh, (State) this.eighth, (State) this.ninth, (LazyGridScope) obj);
+                return LibraryAlbumsScreenKt.libraryAlbumsGridContent((BinaryFunction) this.first, (BinaryFunction) this.second, (State) this.third, (MutableState) this.fourth, (NavController) this.fifth, (MenuState) this.sixth, (CoroutineScope) this.seventh, (State) this.eighth, (State) this.ninth, (LazyGridScope) obj);
         }
     }
 }

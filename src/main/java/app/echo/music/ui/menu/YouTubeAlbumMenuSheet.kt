@@ -2,6 +2,8 @@
 
 package app.echo.music.ui.menu
 
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -70,7 +72,7 @@ fun YouTubeAlbumMenu(
     val album = database.albumWithSongs(albumItem.id).collectAsState(initial = null)
     FetchAlbum(database, albumItem, album)
     val songs = album.value?.songs.orEmpty()
-    val albumSongsState = remember { mutableStateOf(songs) }.also { it.value = songs }
+    val songCount = remember { mutableIntStateOf(0) }.also { it.intValue = songs.size }
     val showAddToPlaylist = rememberSaveable(init = MenuResultSupplier(0) as () -> MutableState<Boolean>)
     val artists = albumItem.artists.orEmpty().filter { it.id != null }
     val dismiss = e7.a_2 { onDismiss() }
@@ -87,44 +89,67 @@ fun YouTubeAlbumMenu(
     }
 
     LazyColumn {
-        item {
-            ListItem(
-                headlineContent = { Text(albumItem.title) },
-                supportingContent = { Text(listOfNotNull(albumItem.artists?.joinToString { it.name }, albumItem.year?.toString()).joinToString(" • ")) },
-                leadingContent = {
-                    ItemThumbnail(albumItem.thumbnail, isActive = false, isPlaying = false, shape = RoundedCornerShape(ThumbnailCornerRadius), modifier = Modifier.size(48.dp))
-                },
-                trailingContent = { Row { MenuRowContent(database, album, 3).scoped<RowScope>()(this) } },
-            )
-            HorizontalDivider()
-        }
-        item {
-            MenuLine(SongMenuComposableRouter(7).composable(), SongMenuComposableRouter(8).composable(), YouTubeAlbumMenuAction(dismiss, album, playerConnection, albumItem, 0) as () -> Unit, enabled = songs.isNotEmpty())
-        }
-        item {
-            MenuLine(SongMenuComposableRouter(9).composable(), SongMenuComposableRouter(10).composable(), YouTubeAlbumMenuAction(dismiss, album, playerConnection, albumItem, 1) as () -> Unit, enabled = songs.isNotEmpty())
-        }
-        item(content = LazyItemMenuContent(0, album, functions.NoArgFunction { onDismiss() }, playerConnection).scoped<LazyItemScope>())
-        item(content = LazyItemMenuContent(1, album, functions.NoArgFunction { onDismiss() }, playerConnection).scoped<LazyItemScope>())
-        (MenuListBuilder(showAddToPlaylist, albumSongsState, 3) as LazyListScope.() -> Unit)(this)
-        if (artists.isNotEmpty()) {
-            item(content = YouTubeLazyItemContent(artists, navController, dismiss, showSelectArtist, 0).scoped<LazyItemScope>())
-        }
-        item {
-            val inLibrary = album.value?.album?.bookmarkedAt != null
-            MenuLine(
-                SongMenuComposableRouter(if (inLibrary) 19 else 17).composable(),
-                SongMenuComposableRouter(if (inLibrary) 20 else 18).composable(),
-                { DatabaseMenuAction(database, album, 1).invoke() },
-                enabled = album.value != null,
-            )
-        }
-        item(content = MenuRowComposable(9).scoped<LazyItemScope>())
-        item { MenuLine(SongMenuComposableRouter(21).composable(), SongMenuComposableRouter(22).composable(), MenuActionSupplier(context, functions.NoArgFunction { onDismiss() }, albumItem, 17) as () -> Unit) }
-        item { MenuLine(SongMenuComposableRouter(23).composable(), SongMenuComposableRouter(24).composable(), { ContextStateAction(1, context, album).invoke() }) }
-        item { MenuLine(SongMenuComposableRouter(25).composable(), { Row { MenuRowComposable(11).scoped<RowScope>()(this) } }, { ContextStateAction(2, context, album).invoke() }) }
-        item(content = MenuRowComposable(10).scoped<LazyItemScope>())
+        MenuScopeBuilder(albumItem, functions.NoArgFunction { onDismiss() }, album, playerConnection, context, showAddToPlaylist, songCount, navController, showSelectArtist).invoke(this)
     }
+}
+
+// The menu's lines: the header (with the library mark), play and shuffle (while the album has songs: songCount),
+// play next, add to queue, add to playlist, download, its artists, the library, share, copy the link, open in browser.
+@Suppress("UNCHECKED_CAST")
+fun albumMenuContent(
+    albumItem: AlbumItem,
+    onDismiss: () -> Any?,
+    album: State<AlbumWithSongs?>,
+    playerConnection: PlayerConnection,
+    context: Context,
+    showAddToPlaylist: MutableState<Boolean>,
+    songCount: MutableIntState,
+    navController: NavController,
+    showSelectArtist: MutableState<Boolean>,
+    scope: LazyListScope,
+): Any = with(scope) {
+    val dismiss = e7.a_2 { onDismiss() }
+    val artists = albumItem.artists.orEmpty().filter { it.id != null }
+    item {
+        val database = LocalDatabase.current
+        ListItem(
+            headlineContent = { Text(albumItem.title) },
+            supportingContent = { Text(listOfNotNull(albumItem.artists?.joinToString { it.name }, albumItem.year?.toString()).joinToString(" • ")) },
+            leadingContent = {
+                ItemThumbnail(albumItem.thumbnail, isActive = false, isPlaying = false, shape = RoundedCornerShape(ThumbnailCornerRadius), modifier = Modifier.size(48.dp))
+            },
+            trailingContent = { Row { MenuRowContent(database, album, 3).scoped<RowScope>()(this) } },
+        )
+        HorizontalDivider()
+    }
+    item {
+        MenuLine(SongMenuComposableRouter(7).composable(), SongMenuComposableRouter(8).composable(), YouTubeAlbumMenuAction(dismiss, album, playerConnection, albumItem, 0) as () -> Unit, enabled = songCount.intValue > 0)
+    }
+    item {
+        MenuLine(SongMenuComposableRouter(9).composable(), SongMenuComposableRouter(10).composable(), YouTubeAlbumMenuAction(dismiss, album, playerConnection, albumItem, 1) as () -> Unit, enabled = songCount.intValue > 0)
+    }
+    item(content = LazyItemMenuContent(0, album, functions.NoArgFunction { onDismiss() }, playerConnection).scoped<LazyItemScope>())
+    item(content = LazyItemMenuContent(1, album, functions.NoArgFunction { onDismiss() }, playerConnection).scoped<LazyItemScope>())
+    (MenuListBuilder(showAddToPlaylist, mutableStateOf(album.value?.songs.orEmpty()), 3) as LazyListScope.() -> Unit)(this)
+    if (artists.isNotEmpty()) {
+        item(content = YouTubeLazyItemContent(artists, navController, dismiss, showSelectArtist, 0).scoped<LazyItemScope>())
+    }
+    item {
+        val database = LocalDatabase.current
+        val inLibrary = album.value?.album?.bookmarkedAt != null
+        MenuLine(
+            SongMenuComposableRouter(if (inLibrary) 19 else 17).composable(),
+            SongMenuComposableRouter(if (inLibrary) 20 else 18).composable(),
+            { DatabaseMenuAction(database, album, 1).invoke() },
+            enabled = album.value != null,
+        )
+    }
+    item(content = MenuRowComposable(9).scoped<LazyItemScope>())
+    item { MenuLine(SongMenuComposableRouter(21).composable(), SongMenuComposableRouter(22).composable(), MenuActionSupplier(context, functions.NoArgFunction { onDismiss() }, albumItem, 17) as () -> Unit) }
+    item { MenuLine(SongMenuComposableRouter(23).composable(), SongMenuComposableRouter(24).composable(), { ContextStateAction(1, context, album).invoke() }) }
+    item { MenuLine(SongMenuComposableRouter(25).composable(), { Row { MenuRowComposable(11).scoped<RowScope>()(this) } }, { ContextStateAction(2, context, album).invoke() }) }
+    item(content = MenuRowComposable(10).scoped<LazyItemScope>())
+    Unit
 }
 
 @Composable

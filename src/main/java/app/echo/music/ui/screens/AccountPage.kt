@@ -2,6 +2,20 @@
 
 package app.echo.music.ui.screens
 
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.platform.LocalHapticFeedback
+import app.echo.music.ui.component.LocalMenuState
+import app.echo.music.ui.component.MenuState
+import app.echo.music.ui.menu.MenuScopeBuilder
+import belbedex.echo.music.models.MediaMetadata
+import belbedex.echo.music.ui.screens.artist.ArtistItemMenuClick
+import innertube.serializers.ItemSource
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
 import belbedex.echo.music.ui.player.ComposableSingletonDispatcher2
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -54,7 +68,12 @@ fun AccountScreen(navController: NavController, viewModel: AccountViewModel = hi
     val playerConnection = LocalPlayerConnection.current
     val selectedState = viewModel.selectedContentType.collectAsState()
     val selected by selectedState
-    val items by viewModel.items.collectAsState()
+    val itemsState = viewModel.items.collectAsState()
+    val haptic = LocalHapticFeedback.current
+    val menuState = LocalMenuState.current
+    val coroutineScope = rememberCoroutineScope()
+    val mediaMetadata = (playerConnection?.mediaMetadata ?: MutableStateFlow(null)).collectAsState()
+    val isPlaying = (playerConnection?.isPlaying ?: MutableStateFlow(false)).collectAsState()
     Scaffold(
         topBar = {
             TopAppBar(
@@ -64,29 +83,55 @@ fun AccountScreen(navController: NavController, viewModel: AccountViewModel = hi
         },
     ) { padding ->
         Column(Modifier.fillMaxSize().padding(padding)) {
-            val shown = items?.get(selected)
             LazyVerticalGrid(GridCells.Adaptive(GridThumbnailHeight + 24.dp), Modifier.fillMaxSize()) {
-                item(key = "chips", span = { GridItemSpan(maxLineSpan) }, content = ComposeScreenLambda(viewModel, selectedState, 1).scoped())
-                when {
-                    shown == null -> items(6) { index ->
-                        when (selected) {
-                            AccountContentType.PLAYLISTS -> accountFirstShimmerGridContent(index)
-                            AccountContentType.ALBUMS -> accountSecondShimmerGridContent(index)
-                            AccountContentType.ARTISTS -> accountShimmerHostGridContent(index)
-                        }
-                    }
-                    shown.isEmpty() -> item(span = { GridItemSpan(maxLineSpan) }) { EmptyPlaceholder(R.drawable.library_music, stringResource(R.string.account_library_empty)) }
-                    else -> items(shown, key = { it.id }) { item ->
-                        YouTubeGridItem(
-                            item,
-                            Modifier.clickable { openOnlineItem(item, navController, playerConnection, playerConnection?.mediaMetadata?.value) },
-                            fillMaxWidth = true,
-                        )
-                    }
-                }
+                MenuScopeBuilder(viewModel, selectedState, itemsState, haptic, menuState, coroutineScope, navController, mediaMetadata, isPlaying).invoke(this)
             }
         }
     }
+}
+
+// The grid: the kinds' chips, then the kind picked of the account's library (placeholders while it
+// loads); an item opens its page or plays, a long press shows its menu.
+@Suppress("UNCHECKED_CAST")
+fun accountGridContent(
+    viewModel: AccountViewModel,
+    selectedState: State<*>,
+    itemsState: State<*>,
+    haptic: HapticFeedback,
+    menuState: MenuState,
+    coroutineScope: CoroutineScope,
+    navController: NavController,
+    mediaMetadata: State<*>,
+    isPlaying: State<*>,
+    scope: LazyGridScope,
+): Any = with(scope) {
+    val selected = selectedState.value as AccountContentType
+    val shown = (itemsState.value as Map<AccountContentType, List<ItemSource>>?)?.get(selected)
+    item(key = "chips", span = { GridItemSpan(maxLineSpan) }, content = ComposeScreenLambda(viewModel, selectedState, 1).scoped())
+    when {
+        shown == null -> items(6) { index ->
+            when (selected) {
+                AccountContentType.PLAYLISTS -> accountFirstShimmerGridContent(index)
+                AccountContentType.ALBUMS -> accountSecondShimmerGridContent(index)
+                AccountContentType.ARTISTS -> accountShimmerHostGridContent(index)
+            }
+        }
+        shown.isEmpty() -> item(span = { GridItemSpan(maxLineSpan) }) { EmptyPlaceholder(R.drawable.library_music, stringResource(R.string.account_library_empty)) }
+        else -> items(shown, key = { it.id }) { item ->
+            val playerConnection = LocalPlayerConnection.current
+            YouTubeGridItem(
+                item,
+                Modifier.combinedClickable(
+                    onClick = { openOnlineItem(item, navController, playerConnection, mediaMetadata.value as MediaMetadata?) },
+                    onLongClick = ArtistItemMenuClick(haptic, menuState, item, navController, coroutineScope),
+                ),
+                fillMaxWidth = true,
+                isActive = item.id == (mediaMetadata.value as MediaMetadata?)?.album?.id,
+                isPlaying = isPlaying.value == true,
+            )
+        }
+    }
+    Unit
 }
 
 // The grid's first line: the kinds of the account's library, the one shown picked.

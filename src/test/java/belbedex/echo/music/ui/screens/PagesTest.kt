@@ -334,4 +334,15 @@ class PagesTest {
         rule.onNodeWithText("Artists").performClick()
         waitForText("Velvet Harbor")
     }
+
+    @Test
+    fun anItemOfTheAccountPageShowsItsMenuOnALongPress() {
+        runBlocking { InnerTubeApi.subscribeChannel("UC_velvet_harbor", true) }
+        open("account", Bundle())
+        waitForText("Artists")
+        rule.onNodeWithText("Artists").performClick()
+        waitForText("Velvet Harbor")
+        rule.onNodeWithText("Velvet Harbor").performTouchInput { longClick() }
+        waitForText("Share")
+    }
 }
