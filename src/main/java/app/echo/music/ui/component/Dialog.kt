@@ -73,7 +73,7 @@ fun DefaultDialog(
 
 // Composable content handed to a given class, which casts it to the app's names of the function types.
 @Suppress("UNCHECKED_CAST")
-private fun givenContent(content: @Composable () -> Unit): e7.e_2 =
+internal fun givenContent(content: @Composable () -> Unit): e7.e_2 =
     (content as (Any?, Any?) -> Any?).let { body -> e7.e_2 { composer, changed -> body(composer, changed) } }
 
 // (A composable lambda is a Function2 and a Function3 at once: Kotlin's cast would take it for the first.)

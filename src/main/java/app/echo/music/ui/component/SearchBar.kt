@@ -23,6 +23,7 @@ import androidx.compose.material3.TextFieldColors
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -96,7 +97,7 @@ fun SearchBar(
                     .onFocusChanged { if (it.isFocused && !active) onActiveChange(true) }
                     .testTag("search_field"),
                 decorationBox = { innerTextField ->
-                    SearchBarDecoration(query, active, interactionSource, placeholder, colors, innerTextField)
+                    SearchBarLambdaRouter(0, query, interactionSource, givenContent(placeholder), colors, active)(givenContent(innerTextField), currentComposer, 0)
                 },
             )
             if (trailingIcon != null) Box(Modifier.padding(end = 4.dp)) { trailingIcon() }

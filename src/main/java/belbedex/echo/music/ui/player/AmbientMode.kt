@@ -52,7 +52,9 @@ import app.echo.music.db.MusicDatabase
 import belbedex.echo.music.models.MediaMetadata
 import belbedex.echo.music.playback.PlayerConnection
 import belbedex.echo.music.ui.utils.composable
+import belbedex.echo.music.ui.utils.scoped
 import app.echo.music.ui.component.BooleanContent
+import app.echo.music.ui.component.SearchBarLambdaRouter
 import coil3.compose.AsyncImage
 import echo.music.LocalDatabase
 import echo.music.LocalPlayerConnection
@@ -96,9 +98,11 @@ fun AmbientModeScreen(navController: NavController) {
         Row(Modifier.align(Alignment.TopEnd)) {
             IconButton(onClick = PlayerLazyValueSupplier(showArtwork, showMenu, 2) as () -> Unit, content = StateComposable(showArtwork, 0).composable())
             IconButton(onClick = StateReaderFunction(showMenu, 2) as () -> Unit) { `ComposableSingletons$AmbientModeScreenKt`.a() }
-            DropdownMenu(expanded = showMenu.value, onDismissRequest = { hideDropdownMenu(showMenu) }) {
-                DropdownMenuContent(functions.UnaryFunction { dullBackground.value = it as Boolean }, dullBackground.value, navController, showMenu, showArtwork, this)
-            }
+            DropdownMenu(
+                expanded = showMenu.value,
+                onDismissRequest = { hideDropdownMenu(showMenu) },
+                content = SearchBarLambdaRouter(1, e7.c_2 { dullBackground.value = it as Boolean }, navController, showMenu, showArtwork, dullBackground.value).scoped(),
+            )
         }
         Column(Modifier.align(Alignment.BottomStart).padding(32.dp)) {
             Text(metadata?.title.orEmpty(), color = Color.White, style = MaterialTheme.typography.headlineMedium.copy(fontWeight = FontWeight.Bold))
@@ -193,7 +197,7 @@ fun DropdownMenuContent(
     DropdownMenuItem(
         text = { Text(stringResource(if (dullBackground) R.string.bright_background else R.string.dull_background)) },
         leadingIcon = BooleanContent(dullBackground, 1).composable(),
-        onClick = DeferredAction(setDullBackground, !dullBackground, showMenu, 0) as () -> Unit,
+        onClick = DeferredAction(functions.UnaryFunction { setDullBackground(it) }, !dullBackground, showMenu, 0) as () -> Unit,
     )
     DropdownMenuItem(
         text = { Text(stringResource(R.string.toggle_artwork)) },

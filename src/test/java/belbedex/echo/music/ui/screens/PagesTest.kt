@@ -27,6 +27,7 @@ import android.net.Uri
 import java.io.File
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
 import androidx.test.core.app.ActivityScenario
@@ -150,6 +151,23 @@ class PagesTest {
         waitForText("Lighthouse Letters")
         rule.onNodeWithText("Lighthouse Letters").performTouchInput { longClick() }
         waitForText("Copy link")
+    }
+
+    @Test
+    fun theArtistsLibrarySongsSortByNameAndTurnRound() {
+        val songs = runBlocking { InnerTubeApi.album("MPREb_lighthouse_letters").getOrThrow().songs }.take(3)
+        open("artist/{artistId}", bundleOf("artistId" to "UC_velvet_harbor")) {
+            database.transaction { songs.forEach { insert(it.toMediaMetadata()) } }
+        }
+        waitForText("From your library")
+        rule.onNodeWithText("From your library").performScrollTo().performClick()
+        waitForText("3 songs")
+        val top = { title: String -> rule.onNodeWithText(title).fetchSemanticsNode().boundsInRoot.top }
+        // descending (as the page starts), then turned round
+        rule.onNodeWithText("Name").performClick()
+        waitFor { top("The Keeper's Night") < top("Salt on the Window") && top("Salt on the Window") < top("Night Ferry") }
+        rule.onNodeWithText("Name").performClick()
+        waitFor { top("Night Ferry") < top("Salt on the Window") && top("Salt on the Window") < top("The Keeper's Night") }
     }
 
     @Test
