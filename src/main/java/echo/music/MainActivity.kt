@@ -737,7 +737,7 @@ class MainActivity : Hilt_MainActivity() {
                     }
                 }
             }
-            if (openDialog.value) dialogContent(openDialog, pureBlack, activity, history.isNotEmpty())
+            if (openDialog.value) MainActivityDialogLambda(openDialog, pureBlack, activity, history.isNotEmpty()).composable()()
             return Unit
         }
 

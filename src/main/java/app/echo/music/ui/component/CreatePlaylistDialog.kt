@@ -27,6 +27,8 @@ import belbedex.echo.music.db.entities.PlaylistEntity
 import echo.music.LocalDatabase
 import echo.music.R
 import java.time.LocalDateTime
+import echo.music.MainActivityDialogLambda
+import belbedex.echo.music.ui.utils.composable
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -50,7 +52,7 @@ fun CreatePlaylistDialog(
         initialTextFieldValue = TextFieldValue(initialTextFieldValue ?: ""),
         onDismiss = onDismiss,
         onDone = { name -> createPlaylist(coroutineScope, database, name, syncedPlaylist.value) },
-        extraContent = { createPlaylistDialogContent(syncedPlaylist.value, context, allowSyncing, syncedPlaylist) },
+        extraContent = MainActivityDialogLambda(context, syncedPlaylist.value, syncedPlaylist, allowSyncing).composable(),
     )
 }
 

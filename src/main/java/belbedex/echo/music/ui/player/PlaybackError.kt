@@ -1,5 +1,6 @@
 package belbedex.echo.music.ui.player
 
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Column
@@ -36,7 +37,7 @@ fun PlaybackError(error: PlaybackException?, retry: () -> Unit, modifier: Modifi
 }
 
 private fun Modifier.retryOnTap(retry: () -> Unit) =
-    pointerInput(retry) { detectTapGestures { `PlaybackErrorKt$PlaybackError$1$1`.onTap(retry, it) } }
+    pointerInput(retry) { detectTapGestures(onTap = PlaybackErrorOffsetHandler(functions.NoArgFunction { retry() }, 0) as (Offset) -> Unit) }
 
 object `PlaybackErrorKt$PlaybackError$1$1` {
     @JvmStatic

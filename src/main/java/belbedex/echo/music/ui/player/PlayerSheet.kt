@@ -259,9 +259,7 @@ fun bottomSheetPlayerContent(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick = BottomSheetAction(state, 1) as () -> Unit) {
-                playerIconContent(textColor)
-            }
+            IconButton(onClick = BottomSheetAction(state, 1) as () -> Unit, content = LongComposeLambda(textColor, 4).composable())
             Text(
                 text = playerConnection.queueTitle.collectAsState().value.orEmpty(),
                 color = secondaryTint,
@@ -295,13 +293,13 @@ fun bottomSheetPlayerContent(
         }
         Spacer(Modifier.height(12.dp))
         if ((sliderStyle as State<SliderStyle>).value == SliderStyle.SLIM) {
-            playerSeekBarContent(playerConnection, remember { createPlayerLyricsState() }, sliderPosition)
+            PlayerComposeContentAdapter(playerConnection, remember { createPlayerLyricsState() }, sliderPosition, 1).composable()()
         } else {
-            playerProgressContent(playerConnection, remember { createPlayerLyricsState() }, sliderPosition)
+            PlayerComposeContentAdapter(playerConnection, remember { createPlayerLyricsState() }, sliderPosition, 0).composable()()
         }
         Box(
             Modifier.fillMaxWidth().padding(horizontal = PlayerHorizontalPadding + 4.dp),
-            content = { playerProgressBox(true, sliderPosition.value?.let { mutableLongStateOf(it) } ?: position, duration, this) },
+            content = PlayerBoxContent(true, sliderPosition.value?.let { mutableLongStateOf(it) } ?: position, duration, 0).scoped(),
         )
         Spacer(Modifier.height(12.dp))
         Row(
@@ -328,7 +326,7 @@ fun bottomSheetPlayerContent(
                     contentColor = if (secondaryButtons) MaterialTheme.colorScheme.onSecondaryContainer else MaterialTheme.colorScheme.onPrimary,
                 ),
             ) {
-                playerStateContent(playbackState, isPlaying)
+                PlayerComposeLambda(playbackState, isPlaying, 1).composable()()
             }
             IconButton(onClick = PlayerConnectionSupplier(playerConnection, 7) as () -> Unit, enabled = (canSkipNextState as State<Boolean>).value, colors = IconButtonDefaults.iconButtonColors(contentColor = textTint)) { `ComposableSingletons$PlayerKt`.f() }
             IconButton(onClick = PlayerConnectionAction(playerConnection, repeatModeState, 5) as () -> Unit) {
@@ -715,7 +713,7 @@ private fun PlayerSlider(playerConnection: PlayerConnection, progress: MutableFl
         onValueChange = onChange,
         onValueChangeFinished = PlayerProgressAction(sliderPosition, playerConnection, playerPosition, 0) as () -> Unit,
         modifier = Modifier.fillMaxWidth().padding(horizontal = PlayerHorizontalPadding),
-        track = if (slim) { sliderState -> sliderTrackContent(MaterialTheme.colorScheme.primary.value.toLong(), true, sliderPosition, sliderState) } else { sliderState ->
+        track = if (slim) { sliderState -> SliderComposeLambda(MaterialTheme.colorScheme.primary.value.toLong(), true, sliderPosition, 2).scoped<SliderState>()(sliderState) } else { sliderState ->
             `ComposableSingletons$PlayerKt`.`m917lambda4$lambda0`(sliderState)
         },
     )

@@ -45,6 +45,7 @@ import androidx.compose.ui.unit.dp
 import androidx.media3.common.PlaybackException
 import belbedex.echo.music.constants.TapAlbumArtForLyricsKey
 import belbedex.echo.music.playback.PlayerConnection
+import belbedex.echo.music.ui.utils.scoped
 import belbedex.echo.music.utils.dataStore
 import belbedex.echo.music.utils.rememberPreference
 import echo.music.LocalPlayerConnection
@@ -116,12 +117,8 @@ fun Thumbnail(
                 ).invoke(this, index)
             }
         }
-        AnimatedVisibility(visible = showSeekEffect.value, enter = fadeIn(), exit = fadeOut(), modifier = Modifier.align(Alignment.Center)) {
-            thumbnailVisibilityContent(seekDirection, this)
-        }
-        AnimatedVisibility(visible = error.value != null, enter = fadeIn(), exit = fadeOut(), modifier = Modifier.align(Alignment.Center)) {
-            thumbnailOverlayContent(error, playerConnection, this)
-        }
+        AnimatedVisibility(visible = showSeekEffect.value, enter = fadeIn(), exit = fadeOut(), modifier = Modifier.align(Alignment.Center), content = QueueItemContentAdapter(seekDirection, 2).scoped())
+        AnimatedVisibility(visible = error.value != null, enter = fadeIn(), exit = fadeOut(), modifier = Modifier.align(Alignment.Center), content = RowAnimatedVisibilityContent(playerConnection, error).scoped())
     }
 }
 

@@ -45,6 +45,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -242,7 +243,7 @@ class VideoPlayerActivity : ComponentActivity() {
                 Slider(
                     value = position.longValue.toFloat().coerceIn(0f, duration.longValue.coerceAtLeast(0).toFloat()),
                     valueRange = 0f..duration.longValue.coerceAtLeast(0).toFloat(),
-                    onValueChange = { onSeek(activity, position, it) },
+                    onValueChange = MediaMetadataDatabaseLookup(activity, position, 3) as (Float) -> Unit,
                     modifier = Modifier.align(Alignment.BottomCenter).fillMaxWidth().padding(16.dp),
                 )
                 if ((showQualityMenu as MutableState<Boolean>).value) {
@@ -286,7 +287,7 @@ class VideoPlayerActivity : ComponentActivity() {
             val duration = remember { mutableLongStateOf(0L) }
             val aspectRatio = remember { mutableFloatStateOf(16f / 9f) }
             val dragOffset = remember { mutableFloatStateOf(0f) }
-            DisposableEffect(activity) { activityEffect(activity, this) as DisposableEffectResult }
+            DisposableEffect(activity, effect = PlaybackErrorOffsetHandler(activity, 2) as DisposableEffectScope.() -> DisposableEffectResult)
             LaunchedEffect(videoId) {
                 val lastError = Ref.ObjectRef<String?>()
                 val found = mutableListOf<VideoQuality>()
@@ -317,13 +318,11 @@ class VideoPlayerActivity : ComponentActivity() {
                     .background(Color.Black)
                     .pointerInput(Unit) { detectTapGestures { `VideoPlayerActivity$VideoPlayerContent$6$3$1`.onTap(showControls, it) } }
                     .pointerInput(Unit) {
-                        detectDragGestures(onDragEnd = { `VideoPlayerActivity$VideoPlayerContent$6$2$1`.onControlsAction({ finishVideoPlayer(activity) }, dragOffset) }) { change, amount ->
-                            `VideoPlayerActivity$VideoPlayerContent$6$2$1`.onDrag(dragOffset, change, amount)
-                        }
+                        detectDragGestures(onDragEnd = { `VideoPlayerActivity$VideoPlayerContent$6$2$1`.onControlsAction({ finishVideoPlayer(activity) }, dragOffset) }, onDrag = QueueComposeLambda(dragOffset, 2) as (PointerInputChange, Offset) -> Unit)
                     },
             ) {
                 AndroidView(
-                    factory = { context -> createView(activity, aspectRatio, context) as View },
+                    factory = MediaMetadataDatabaseLookup(activity, aspectRatio, 2) as (Context) -> View,
                     modifier = Modifier.align(Alignment.Center).fillMaxWidth().aspectRatio(aspectRatio.floatValue),
                 )
                 when {

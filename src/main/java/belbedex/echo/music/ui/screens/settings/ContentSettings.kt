@@ -46,6 +46,7 @@ import belbedex.echo.music.constants.ProxyUrlKey
 import belbedex.echo.music.utils.rememberEnumPreference
 import belbedex.echo.music.utils.rememberPreference
 import belbedex.echo.music.ui.utils.scoped
+import belbedex.echo.music.ui.utils.composable
 import belbedex.echo.music.utils.toEnum
 import com.echo.innertube.models.YouTubeLocale
 import echo.music.R
@@ -82,7 +83,7 @@ fun ContentSettings(navController: NavController, scrollBehavior: TopAppBarScrol
             icon = { Icon(painterResource(R.drawable.language), null) },
             selectedValue = language.value,
             values = languages,
-            valueText = { if (it == SYSTEM_DEFAULT) systemDefault else r(it) },
+            valueText = { if (it == SYSTEM_DEFAULT) systemDefault else StringThunk(it, 0).invoke() as String },
             onValueSelected = ValueSetterThunk(StateValueConsumer(language, 6), 1) as (String) -> Unit,
         )
         ListPreference(
@@ -90,7 +91,7 @@ fun ContentSettings(navController: NavController, scrollBehavior: TopAppBarScrol
             icon = { Icon(painterResource(R.drawable.location), null) },
             selectedValue = country.value,
             values = countries,
-            valueText = { if (it == SYSTEM_DEFAULT) systemDefault else n(it) },
+            valueText = { if (it == SYSTEM_DEFAULT) systemDefault else StringThunk(it, 1).invoke() as String },
             onValueSelected = ValueSetterThunk(StateValueConsumer(country, 8), 2) as (String) -> Unit,
         )
         PreferenceEntry(
@@ -388,9 +389,9 @@ fun proxySettingsContent(
 ): Any {
     SwitchPreference(title = { Text(stringResource(R.string.enable_proxy)) }, checked = enabled.value, onCheckedChange = { s(enabled, menu, editing, it) })
     for (entry in listOf(Proxy.Type.HTTP, Proxy.Type.SOCKS)) {
-        DropdownMenuItem(text = { proxyTypeLambda(entry) }, onClick = SettingsActionThunk(e7.c_2 { onTypeSelected(it); typeState.value = it as Proxy.Type }, entry, menu, 1) as () -> Unit)
+        DropdownMenuItem(text = ContentComposableBinder(entry, 2).composable(), onClick = SettingsActionThunk(e7.c_2 { onTypeSelected(it); typeState.value = it as Proxy.Type }, entry, menu, 1) as () -> Unit)
     }
-    PreferenceEntry(title = { stateComposableLambda1(address) }, onClick = { editing.value = true })
+    PreferenceEntry(title = ContentComposableBinder(address, 0).composable(), onClick = { editing.value = true })
     return Unit
 }
 
