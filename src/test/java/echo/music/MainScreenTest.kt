@@ -13,6 +13,9 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.espresso.Espresso.pressBack
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import belbedex.echo.music.db.entities.SearchHistory
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -56,6 +59,18 @@ class MainScreenTest {
         rule.onNodeWithContentDescription("Back").performClick()
         rule.onNodeWithContentDescription("Search").performClick()
         rule.waitUntil(30_000) { rule.onAllNodesWithText("night drive").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun thePastSearchesOfTheLibraryAreClearedOnceConfirmed() {
+        val database = rule.activity.database
+        database.query { insert(SearchHistory(query = "salt")) }
+        rule.onNodeWithContentDescription("Search").performClick()
+        rule.onNodeWithContentDescription("Online").performClick()
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("salt").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Clear search history").performClick()
+        rule.onNodeWithText("OK").performClick()
+        rule.waitUntil(30_000) { runBlocking { database.allSearchHistory().first() }.isEmpty() }
     }
 
     @Test

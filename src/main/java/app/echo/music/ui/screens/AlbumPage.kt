@@ -144,13 +144,13 @@ private fun AlbumScreen(navController: NavController, scrollBehavior: TopAppBarS
                 if (selecting.value) {
                     selectionHeaderContent(wrappedSongs.size, wrappedSongs)
                 } else {
-                    albumWithSongs.value?.let { albumTitleContent(it) }
+                    albumWithSongs.value?.let { ContentLambda(it, 0).composable()() }
                 }
             },
             navigationIcon = {
                 IconButton(onClick = AlbumStateLambda(navController, selecting, 0).unit(), content = StateComposableLambda(selecting, 0).composable())
             },
-            actions = { if (selecting.value) f(wrappedSongs, menuState, selecting, this) },
+            actions = { if (selecting.value) MenuRowLambda(0, selecting, wrappedSongs, menuState).scoped<RowScope>()(this) },
             scrollBehavior = scrollBehavior,
         )
         LazyColumn(Modifier.fillMaxSize()) {
@@ -334,7 +334,7 @@ fun selectionHeaderContent(count: Int, selection: SnapshotStateList<*>): Any = S
 
 /** Opens the menu of what to do with the picked songs. */
 fun albumSelectionMenu(menuState: MenuState, selection: SnapshotStateList<*>, selecting: MutableState<Boolean>): Any =
-    showSelectionMenu(menuState, selection, selecting)
+    menuState.show(MenuRowLambda(1, selecting, selection, menuState).scoped())
 
 // The top bar's actions while picking: pick all or none, and the menu of the picked songs.
 @Composable

@@ -67,6 +67,8 @@ import app.echo.music.ui.menu.SelectionSongMenu
 import app.echo.music.ui.menu.SongMenu
 import app.echo.music.ui.screens.library.SongMenuButton
 import belbedex.echo.music.ui.utils.scoped
+import belbedex.echo.music.ui.utils.composable
+import belbedex.echo.music.ui.player.PlayerBoxContent
 import belbedex.echo.music.constants.HistorySource
 import belbedex.echo.music.db.entities.EventWithSong
 import belbedex.echo.music.extensions.toMediaItem
@@ -221,7 +223,7 @@ fun historySearchField(
     query: MutableState<TextFieldValue>,
 ): Any {
     when {
-        selection.value -> historyListContent(items.count { it.isSelected }, items)
+        selection.value -> HistoryLibraryListLambda(items.count { it.isSelected }, 0, items).composable()()
         isSearching.value -> {
             TextField(
                 value = query.value,
@@ -285,7 +287,7 @@ fun historyListItems(
     selection: MutableState<Boolean>,
     scope: LazyListScope,
 ): Any {
-    scope.item(key = "source") { historyItemContent(isLoggedIn, viewModel, historySource, this) }
+    scope.item(key = "source", content = PlayerBoxContent(isLoggedIn, viewModel, historySource, 1).scoped())
     if (historySource.value == HistorySource.REMOTE) {
         // The account's history on the service: each time ago's heading, then its songs.
         val page = viewModel.historyPage.value
@@ -308,7 +310,7 @@ fun historyListItems(
     }
     wrappedByDate.forEach { (dateAgo, items) ->
         scope.item(key = dateAgo.toString()) { o(dateAgo, context, this, 0) }
-        scope.itemsIndexed(items, key = { index, item -> historyItemKey(dateAgo, index, item) }) { index, item ->
+        scope.itemsIndexed(items, key = ContentLambda(dateAgo, 1) as (Int, WrappedHistoryItem) -> Any) { index, item ->
             val song = item.item.song
             SongListItem(
                 song = song,
@@ -349,7 +351,7 @@ fun playHistorySelection(
 ): Any {
     val item = clicked.firstOrNull() ?: return Unit
     when {
-        selection.value -> v(items.indexOf(item), items)
+        selection.value -> ListValueLambda(items.indexOf(item), 0, items).invoke()
         item.item.song.id == mediaMetadata.value?.id -> playerConnection?.togglePlayPause()
         else -> playerConnection?.playQueue(
             ListQueue(title = context.getString(R.string.history), items = items.map { it.item.song.toMediaItem() }, startIndex = items.indexOf(item)),

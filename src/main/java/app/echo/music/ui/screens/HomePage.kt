@@ -217,7 +217,7 @@ fun homeBoxContent(
             }
         }
         (quickPicks.value as List<*>?)?.takeIf { it.isNotEmpty() }?.let { songs ->
-            item { homeSectionTitle(quickPicksTitle) }
+            item { ContentLambda(quickPicksTitle, 2).composable()() }
             item(
                 content = HomeGridItemContent(
                     quickPicksSnap.value as SnapLayoutInfoProvider, quickPicksGridState, songs, database, mediaMetadata, isPlaying, quickPickWidth,
@@ -226,11 +226,11 @@ fun homeBoxContent(
             )
         }
         (keepListening.value as List<*>?)?.takeIf { it.isNotEmpty() }?.let { items ->
-            item { homeSectionTitle(stringResource(R.string.keep_listening)) }
+            item { ContentLambda(stringResource(R.string.keep_listening), 2).composable()() }
             item(content = HomeItemContent(localItemContent, items, 1).scoped())
         }
         (forgottenFavorites.value as List<*>?)?.takeIf { it.isNotEmpty() }?.let { songs ->
-            item { homeSectionTitle(stringResource(R.string.forgotten_favorites)) }
+            item { ContentLambda(stringResource(R.string.forgotten_favorites), 2).composable()() }
             item(
                 content = HomeGridItemContent(
                     songs, forgottenFavoritesSnap.value as SnapLayoutInfoProvider, forgottenFavoritesGridState, database, mediaMetadata, isPlaying,
@@ -239,7 +239,7 @@ fun homeBoxContent(
             )
         }
         (accountPlaylists.value as List<*>?)?.takeIf { it.isNotEmpty() }?.let { playlists ->
-            item { homeSectionTitle(stringResource(R.string.account_playlists, accountName.value as String? ?: "")) }
+            item { ContentLambda(stringResource(R.string.account_playlists, accountName.value as String? ?: ""), 2).composable()() }
             item(content = HomeItemContent(onlineItemContent, playlists, 0).scoped())
         }
         (similarRecommendations.value as List<*>?)?.filterIsInstance<SimilarRecommendation>()?.forEach { recommendation ->
@@ -263,7 +263,7 @@ fun selectHomeItem(viewModel: HomeViewModel, chip: HomePage.Chip): Any {
 
 /** A row of what the service finds like a song played of late: its title, then its items. */
 fun similarRecommendationItems(recommendation: SimilarRecommendation, itemContent: e7.f_2, scope: LazyListScope): Any {
-    scope.item { homeSectionTitle(similarTitle(recommendation)) }
+    scope.item { ContentLambda(similarTitle(recommendation), 2).composable()() }
     scope.item { similarRecommendationContent(recommendation, itemContent, this) }
     return Unit
 }

@@ -90,9 +90,9 @@ fun StatsScreen(navController: NavController, viewModel: StatsViewModel) {
 
     // The periods there are plays in, from the current one back to the first play's.
     val now = remember { LocalDateTime.now() }
-    val dailyDates = periods(now, firstEvent, { it.minusDays(1) }, ScreenMapper(13) as (LocalDateTime) -> LocalDateTime) { state, date -> d(state, date) }.mapIndexed { i, date -> statsDateOption(now, i, date) as Pair<Int, String> }
-    val weeklyDates = periods(now, firstEvent, { it.minusWeeks(1) }, ScreenMapper(14) as (LocalDateTime) -> LocalDateTime) { state, date -> c(state, date) }.mapIndexed { i, date -> statsDateOption(now, i, date) as Pair<Int, String> }
-    val monthlyDates = periods(now, firstEvent, { it.minusMonths(1) }, ScreenMapper(15) as (LocalDateTime) -> LocalDateTime) { state, date -> j(state, date) }.mapIndexed { i, date -> statsDateTitle(now, i, date) as Pair<Int, String> }
+    val dailyDates = periods(now, firstEvent, { it.minusDays(1) }, ScreenMapper(13) as (LocalDateTime) -> LocalDateTime) { state, date -> d(state, date) }.mapIndexed(StatsDateLambda(0, now) as (Int, LocalDateTime) -> Pair<Int, String>)
+    val weeklyDates = periods(now, firstEvent, { it.minusWeeks(1) }, ScreenMapper(14) as (LocalDateTime) -> LocalDateTime) { state, date -> c(state, date) }.mapIndexed(StatsDateLambda(0, now) as (Int, LocalDateTime) -> Pair<Int, String>)
+    val monthlyDates = periods(now, firstEvent, { it.minusMonths(1) }, ScreenMapper(15) as (LocalDateTime) -> LocalDateTime) { state, date -> j(state, date) }.mapIndexed(StatsDateLambda(1, now) as (Int, LocalDateTime) -> Pair<Int, String>)
     val yearlyDates = periods(now, firstEvent, { it.minusYears(1) }, ScreenMapper(16) as (LocalDateTime) -> LocalDateTime) { state, date -> a(state, date) }.mapIndexed { i, date -> i to date.year.toString() }
 
     val lazyListState = rememberLazyListState()

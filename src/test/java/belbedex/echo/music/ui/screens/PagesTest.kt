@@ -11,6 +11,8 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyChild
+import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -204,6 +206,24 @@ class PagesTest {
         rule.onNodeWithText(song.title).performTouchInput { longClick() }
         waitForText("1 selected")
         rule.onNodeWithContentDescription("Close").performClick()
+        waitFor { rule.onAllNodesWithText("1 selected").fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun aLocalPlaylistsPickedSongsGoToTheQueueFromTheSelectionMenu() {
+        val song = runBlocking { InnerTubeApi.album("MPREb_lighthouse_letters").getOrThrow().songs }.first()
+        open("local_playlist/{playlistId}", bundleOf("playlistId" to "LPmenu")) {
+            database.transaction {
+                insert(PlaylistEntity(id = "LPmenu", name = "Menu"))
+                insert(song.toMediaMetadata())
+                insert(PlaylistSongMap(playlistId = "LPmenu", songId = song.id, position = 0))
+            }
+        }
+        waitForText(song.title)
+        rule.onNodeWithText(song.title).performTouchInput { longClick() }
+        waitForText("1 selected")
+        rule.onNode(hasContentDescription("More options").and(hasParent(hasAnyChild(hasContentDescription("Remove from playlist"))))).performClick()
+        rule.onNodeWithText("Add to queue").performClick()
         waitFor { rule.onAllNodesWithText("1 selected").fetchSemanticsNodes().isEmpty() }
     }
 

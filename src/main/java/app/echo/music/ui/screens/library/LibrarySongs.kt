@@ -48,7 +48,9 @@ import app.echo.music.ui.component.MenuState
 import app.echo.music.ui.component.SongListItem
 import app.echo.music.ui.menu.SelectionSongMenu
 import app.echo.music.ui.menu.SongMenu
+import app.echo.music.ui.screens.HistoryLibraryListLambda
 import app.echo.music.ui.screens.HistoryLibraryMenuLambda
+import app.echo.music.ui.screens.ListValueLambda
 import app.echo.music.ui.screens.SongListColumnLambda
 import app.echo.music.ui.screens.StatsLibraryPlayLambda
 import belbedex.echo.music.constants.LibraryViewType
@@ -64,6 +66,7 @@ import belbedex.echo.music.playback.PlayerConnection
 import belbedex.echo.music.playback.queues.ListQueue
 import belbedex.echo.music.ui.utils.ItemWrapper
 import belbedex.echo.music.ui.utils.scoped
+import belbedex.echo.music.ui.utils.composable
 import belbedex.echo.music.utils.rememberEnumPreference
 import belbedex.echo.music.utils.rememberPreference
 import belbedex.echo.music.viewmodels.LibrarySongsViewModel
@@ -170,7 +173,7 @@ fun b(
                 .combinedClickable(
                     onClick = {
                         when {
-                            selection.value -> c(index, songs)
+                            selection.value -> ListValueLambda(index, 1, songs).invoke()
                             isActive -> playerConnection?.togglePlayPause()
                             else -> playerConnection?.playQueue(
                                 ListQueue(title = context.getString(R.string.queue_all_songs), items = allSongs.value.map { it.toMediaItem() }, startIndex = index),
@@ -200,7 +203,7 @@ fun b(
 fun SelectionBar(items: List<ItemWrapper<*>>, selection: MutableState<Boolean>, onMenu: () -> Any?) {
     Row(Modifier.fillMaxWidth().padding(horizontal = 4.dp), verticalAlignment = Alignment.CenterVertically) {
         IconButton(onClick = { selection.value = false }) { Icon(painterResource(R.drawable.close), contentDescription = stringResource(R.string.close)) }
-        Box(Modifier.weight(1f)) { librarySongsListContent(items.count { it.isSelected }, items) }
+        Box(Modifier.weight(1f)) { HistoryLibraryListLambda(items.count { it.isSelected }, 1, items).composable()() }
         Checkbox(checked = items.all { it.isSelected }, onCheckedChange = { checked -> items.forEach { it.isSelected = checked } })
         IconButton(onClick = { onMenu() }) { Icon(painterResource(R.drawable.more_vert), contentDescription = stringResource(R.string.more_options)) }
     }
@@ -260,7 +263,7 @@ fun librarySongItem(
         )
         Spacer(Modifier.weight(1f))
         // shown while nothing is being selected: marks left from an ended selection don't count
-        librarySongsListContent(0, allSongs.value)
+        HistoryLibraryListLambda(0, 1, allSongs.value).composable()()
     }
     return Unit
 }

@@ -1,5 +1,6 @@
 package belbedex.echo.music.ui.screens.playlist
 
+import app.echo.music.ui.screens.MenuRowLambda
 import android.content.Context
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -323,7 +324,7 @@ object AutoPlaylistScreenKt {
 
     @JvmStatic
     fun autoPlaylistSelectionMenu(menuState: MenuState, selection: SnapshotStateList<*>, selecting: MutableState<Boolean>): Any =
-        showSelectionMenu(menuState, selection, selecting)
+        menuState.show(MenuRowLambda(2, selecting, selection, menuState).scoped())
 
     @JvmStatic
     @Composable

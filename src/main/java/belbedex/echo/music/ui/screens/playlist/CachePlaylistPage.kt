@@ -1,5 +1,6 @@
 package belbedex.echo.music.ui.screens.playlist
 
+import app.echo.music.ui.screens.MenuRowLambda
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
@@ -257,7 +258,7 @@ object CachePlaylistScreenKt {
 
     @JvmStatic
     fun cachePlaylistSelectionMenu(menuState: MenuState, selection: SnapshotStateList<*>, selecting: MutableState<Boolean>): Any =
-        showSelectionMenu(menuState, selection, selecting)
+        menuState.show(MenuRowLambda(3, selecting, selection, menuState).scoped())
 
     @JvmStatic
     @Composable

@@ -1,5 +1,6 @@
 package belbedex.echo.music.ui.screens.playlist
 
+import app.echo.music.ui.screens.MenuRowLambda
 import belbedex.echo.music.ui.utils.runComposable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.rememberCoroutineScope
@@ -12,6 +13,7 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.echo.music.ui.screens.PlaylistActionLambda
+import app.echo.music.ui.screens.PlaylistSupplier
 import app.echo.music.ui.screens.PlaylistRouteLambda
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
@@ -236,7 +238,7 @@ object OnlinePlaylistScreenKt {
                                 modifier = Modifier.combinedClickable(
                                     onClick = {
                                         when {
-                                            selecting.value -> toggleSelection(index, wrappedSongs)
+                                            selecting.value -> PlaylistSupplier(wrappedSongs, index, 4).invoke()
                                             wrapper.item.id == mediaMetadata?.id -> playerConnection.player.togglePlayPause()
                                             else -> playAll(playerConnection, current.title, shown.map { it.toMediaItem() }, index)
                                         }
@@ -411,7 +413,7 @@ object OnlinePlaylistScreenKt {
 
     @JvmStatic
     fun onlinePlaylistSelectionMenu(menuState: MenuState, selection: SnapshotStateList<*>, selecting: MutableState<Boolean>): Any =
-        showSelectionMenu(menuState, selection, selecting)
+        menuState.show(MenuRowLambda(5, selecting, selection, menuState).scoped())
 
     @JvmStatic
     @Composable

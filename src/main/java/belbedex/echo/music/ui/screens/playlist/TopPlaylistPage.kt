@@ -2,6 +2,7 @@
 
 package belbedex.echo.music.ui.screens.playlist
 
+import app.echo.music.ui.screens.MenuRowLambda
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
@@ -395,7 +396,7 @@ fun toggleSelection(index: Int, selection: SnapshotStateList<*>): Any = toggleWr
 fun selectionHeaderContent(count: Int, selection: SnapshotStateList<*>): Any = SelectedCount(selection)
 
 fun topPlaylistSelectionMenu(menuState: MenuState, selection: SnapshotStateList<*>, selecting: MutableState<Boolean>): Any =
-    showSelectionMenu(menuState, selection, selecting)
+    menuState.show(MenuRowLambda(6, selecting, selection, menuState).scoped())
 
 @Composable
 fun C(selection: SnapshotStateList<*>, menuState: MenuState, selecting: MutableState<Boolean>, scope: ColumnScope): Any =
