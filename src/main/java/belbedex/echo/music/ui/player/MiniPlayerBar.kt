@@ -52,8 +52,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.foundation.gestures.detectHorizontalDragGestures
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
@@ -95,10 +97,10 @@ fun MiniPlayer(position: Long, duration: Long, modifier: Modifier = Modifier, pu
     }
 }
 
-// The swipe-to-skip gesture both looks share (LegacyMiniPlayerDragHandler), and the offset it
-// moves the content by.
+// The swipe-to-skip gesture both looks share (LegacyMiniPlayerDragHandler's steps; the new look
+// takes them through the given drag lambdas), and the offset it moves the content by.
 @Composable
-private fun rememberSwipe(playerConnection: PlayerConnection): Pair<Animatable<Float, AnimationVector1D>, Modifier> {
+private fun rememberSwipe(playerConnection: PlayerConnection, legacy: Boolean = true): Pair<Animatable<Float, AnimationVector1D>, Modifier> {
     val layoutDirection = LocalLayoutDirection.current
     val coroutineScope = rememberCoroutineScope()
     val swipeSensitivity = rememberPreference(SwipeSensitivityKey, 0.73f)
@@ -114,6 +116,14 @@ private fun rememberSwipe(playerConnection: PlayerConnection): Pair<Animatable<F
         swipeSensitivity, canSkipPrevious, canSkipNext, animationSpec, layoutDirection,
     )
     val currentHandler = rememberUpdatedState(handler)
+    if (!legacy) return offsetX to Modifier.pointerInput(layoutDirection, autoSwipeThreshold, playerConnection) {
+        detectHorizontalDragGestures(
+            onDragStart = MiniPlayerOffsetDragHandler(dragStartTime, totalDragDistance, 1) as (Offset) -> Unit,
+            onDragEnd = MiniPlayerSpringAnimator(offsetX, autoSwipeThreshold, playerConnection, coroutineScope, dragStartTime, totalDragDistance, swipeSensitivity, canSkipPrevious, canSkipNext, animationSpec, 1) as () -> Unit,
+            onDragCancel = MiniPlayerSpringAction(coroutineScope, offsetX, animationSpec, 1) as () -> Unit,
+            onHorizontalDrag = MiniPlayerDragChangeHandler(layoutDirection, playerConnection, coroutineScope, totalDragDistance, offsetX, 1) as (PointerInputChange, Float) -> Unit,
+        )
+    }
     return offsetX to Modifier.pointerInput(Unit) { with(currentHandler.value) { invoke() } }
 }
 
@@ -127,7 +137,7 @@ fun NewMiniPlayer(position: Long, duration: Long, modifier: Modifier = Modifier,
     val positionState = rememberUpdatedState(position)
     val durationState = rememberUpdatedState(duration)
     val showProgress = remember { mutableStateOf(true) }
-    val (offsetX, swipe) = rememberSwipe(playerConnection)
+    val (offsetX, swipe) = rememberSwipe(playerConnection, legacy = false)
     Box(
         modifier
             .fillMaxWidth()

@@ -10,6 +10,7 @@ import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
@@ -146,6 +147,21 @@ class PlayerTest {
         rule.onNodeWithContentDescription("Next").performClick()
         waitForText("player", "Salt on the Window")
         assertEquals("vh_salt_window", connection.mediaMetadata.value?.id)
+    }
+
+    @Test
+    fun aSwipeOnTheMiniPlayerSkipsToTheNextSong() {
+        pauseAtTheStart()
+        waitForText("mini_player", "Night Ferry")
+        // moved a step at a time, the clock running between steps (the offset follows the finger in coroutines)
+        val miniPlayer = rule.onNodeWithTag("mini_player", useUnmergedTree = true)
+        miniPlayer.performTouchInput { down(center) }
+        repeat(12) {
+            miniPlayer.performTouchInput { moveBy(Offset(-50f, 0f)) }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        miniPlayer.performTouchInput { up() }
+        waitFor("the next song") { connection.mediaMetadata.value?.id == "vh_salt_window" }
     }
 
     @Test
