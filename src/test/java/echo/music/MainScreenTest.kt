@@ -17,6 +17,9 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.espresso.Espresso.pressBack
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import belbedex.echo.music.db.entities.SearchHistory
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -72,6 +75,18 @@ class MainScreenTest {
         val said = Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("night drive"))
         shadowOf(rule.activity).receiveResult(asked.intent, Activity.RESULT_OK, said)
         rule.onNode(hasTestTag("search_field") and hasText("night drive")).assertExists()
+    }
+
+    @Test
+    fun thePastSearchesOfTheLibraryAreClearedOnceConfirmed() {
+        val database = rule.activity.database
+        database.query { insert(SearchHistory(query = "salt")) }
+        rule.onNodeWithContentDescription("Search").performClick()
+        rule.onNodeWithContentDescription("Online").performClick()
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("salt").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Clear search history").performClick()
+        rule.onNodeWithText("OK").performClick()
+        rule.waitUntil(30_000) { runBlocking { database.allSearchHistory().first() }.isEmpty() }
     }
 
     @Test
