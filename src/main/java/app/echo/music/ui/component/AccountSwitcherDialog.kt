@@ -43,7 +43,7 @@ fun AccountSwitcherDialog(
         },
     ) {
         AnimatedVisibility(visible = accounts.isNotEmpty()) {
-            accountListContent(accounts, onAddAccount, onDismiss, activeAccountId, { onAccountSelected(it as AccountEntity) }, this)
+            accountListContent(accounts, onAddAccount, onDismiss, activeAccountId, e7.c_2 { onAccountSelected(it as AccountEntity) }, this)
         }
     }
 }
@@ -63,7 +63,7 @@ fun accountListContent(
                 Modifier
                     .fillMaxWidth()
                     .clickable {
-                        onAccountSelected(account, activeAccountId, onAccountSelected)
+                        TripleArgInvoker(account, activeAccountId, onAccountSelected, 1).invoke()
                         onDismiss()
                     }
                     .padding(vertical = 8.dp),

@@ -46,8 +46,8 @@ fun AutoResizeText(
         style = style,
         fontSize = fontSize.floatValue.sp,
         overflow = TextOverflow.Ellipsis,
-        onTextLayout = { onTextLayout(fontSizeRange, readyToDraw, fontSize, it) },
-        modifier = modifier.drawWithContent { onDrawText(readyToDraw, this) },
+        onTextLayout = TextLayoutLambda(fontSizeRange, readyToDraw, fontSize, 0) as (TextLayoutResult) -> Unit,
+        modifier = modifier.drawWithContent(AutoResizeLambda(readyToDraw, 0) as ContentDrawScope.() -> Unit),
     )
 }
 

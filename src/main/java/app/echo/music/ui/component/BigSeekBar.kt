@@ -26,7 +26,7 @@ fun BigSeekBar(
     val width = remember { mutableFloatStateOf(0f) }
     Canvas(
         modifier
-            .onGloballyPositioned { onSeekBarPositioned(width, it) }
+            .onGloballyPositioned(FloatStateLambda(width, 0) as (LayoutCoordinates) -> Unit)
             .seekDrag(progressProvider, onProgressChange, width),
     ) {
         drawRect(color = background)
@@ -36,9 +36,9 @@ fun BigSeekBar(
 
 private fun Modifier.seekDrag(progressProvider: () -> Float, onProgressChange: (Float) -> Unit, width: MutableFloatState) =
     pointerInput(Unit) {
-        detectHorizontalDragGestures { change, dragAmount ->
-            `BigSeekBarKt$BigSeekBar$2$1`.onDrag({ onProgressChange(it as Float) }, progressProvider, width, change, dragAmount)
-        }
+        detectHorizontalDragGestures(
+            onHorizontalDrag = DialogColumnLambda(e7.c_2 { onProgressChange(it as Float) }, e7.a_2(progressProvider), width, 2) as (PointerInputChange, Float) -> Unit,
+        )
     }
 
 fun onSeekBarPositioned(width: MutableFloatState, coordinates: LayoutCoordinates): Any {

@@ -57,7 +57,7 @@ fun BottomSheetMenu(
             modifier = Modifier.align(Alignment.BottomCenter),
         ) {
             // registered as the menu shows, after the player sheet's and the pages', so back reaches it first
-            BackHandler(enabled = state.isVisible) { dismissMenu(focusManager, state) }
+            BackHandler(enabled = state.isVisible, onBack = BottomSheetPairInvoker(focusManager, state, 2) as () -> Unit)
             Column(
                 Modifier
                     .fillMaxWidth()

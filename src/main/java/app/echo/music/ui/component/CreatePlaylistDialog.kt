@@ -57,7 +57,7 @@ fun CreatePlaylistDialog(
 private fun createPlaylist(coroutineScope: CoroutineScope, database: MusicDatabase, name: String, synced: Boolean) {
     coroutineScope.launch(Dispatchers.IO) {
         val browseId = if (synced) runCatching { createPlaylistAction(name) }.getOrNull() else null
-        database.query { `CreatePlaylistDialogKt$CreatePlaylistDialog$1$1$1`.insertPlaylist(name, browseId, this) }
+        database.query(IconTextLambdaRouter(name, browseId, 0) as MusicDatabase.() -> Unit)
     }
 }
 

@@ -1,5 +1,6 @@
 package app.echo.music.ui.component
 
+import belbedex.echo.music.ui.utils.scoped
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.fadeIn
@@ -35,27 +36,25 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun BoxScope.HideOnScrollFAB(visible: Boolean = true, lazilyListState: LazyListState, icon: Int, onClick: () -> Unit) {
     val scrollingUp by rememberScrollingUp(lazilyListState)
-    Fab(visible && scrollingUp, icon, onClick) { onClick, icon, scope -> animatedFab(onClick, icon, scope) }
+    Fab(visible && scrollingUp, HideOnScrollFabLambda(icon, 0, onClick).scoped())
 }
 
 @Composable
 fun BoxScope.HideOnScrollFAB(visible: Boolean = true, lazyGridState: LazyGridState, icon: Int, onClick: () -> Unit) {
     val scrollingUp by rememberScrollingUp(lazyGridState)
-    Fab(visible && scrollingUp, icon, onClick) { onClick, icon, scope -> animatedFabButton(onClick, icon, scope) }
+    Fab(visible && scrollingUp, HideOnScrollFabLambda(icon, 1, onClick).scoped())
 }
 
 @Composable
 fun BoxScope.HideOnScrollFAB(visible: Boolean = true, scrollState: ScrollState, icon: Int, onClick: () -> Unit) {
     val scrollingUp by rememberScrollingUp(scrollState)
-    Fab(visible && scrollingUp, icon, onClick) { onClick, icon, scope -> animatedFloatingButton(onClick, icon, scope) }
+    Fab(visible && scrollingUp, HideOnScrollFabLambda(icon, 2, onClick).scoped())
 }
 
 @Composable
 private fun BoxScope.Fab(
     visible: Boolean,
-    icon: Int,
-    onClick: () -> Unit,
-    content: @Composable (() -> Any?, Int, AnimatedVisibilityScope) -> Any,
+    content: @Composable AnimatedVisibilityScope.() -> Unit,
 ) {
     AnimatedVisibility(
         visible = visible,
@@ -64,9 +63,8 @@ private fun BoxScope.Fab(
         modifier = Modifier
             .align(Alignment.BottomEnd)
             .windowInsetsPadding(WindowInsets.systemBars),
-    ) {
-        content(onClick, icon, this)
-    }
+        content = content,
+    )
 }
 
 @Composable

@@ -1,5 +1,6 @@
 package app.echo.music.ui.component
 
+import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.Box
@@ -28,7 +29,7 @@ data class Icon(val resId: Int, val contentDescription: String? = null) {
         @JvmStatic
         @Composable
         fun iconButtonContent(icon: Icon, size: Int): Any {
-            Box(Modifier.size(48.dp), contentAlignment = Alignment.Center) { iconContent(icon, size) }
+            Box(Modifier.size(48.dp), contentAlignment = Alignment.Center) { IconOrDialogTextLambda(icon, size, 0).invoke(currentComposer, 0) }
             return Unit
         }
 

@@ -105,8 +105,8 @@ fun ListItem(
 ) {
     ListItem(
         modifier = modifier,
-        title = { TitleText(title) },
-        subtitle = subtitle?.let { { SubtitleText(it) } },
+        title = StringComposableRouter(title, 3).composable(),
+        subtitle = subtitle?.let { StringComposableRouter(it, 4).composable() },
         thumbnailContent = thumbnailContent,
         trailingContent = trailingContent,
         alpha = alpha,
@@ -321,9 +321,7 @@ fun ItemThumbnail(
                 )
             }
         }
-        AnimatedVisibility(visible = isActive || isSelected) {
-            overlayContent({ isPlaying }, this)
-        }
+        AnimatedVisibility(visible = isActive || isSelected, content = AnimatedContentItemAdapter(0, { isPlaying }).scoped())
     }
 }
 
@@ -403,7 +401,7 @@ fun boxWithConstraintsContent(content: (Any?, Any?, Any?) -> Any?, scope: BoxWit
 // secondary or plain tint; faded when disabled).
 @Composable
 fun LabelBox(label: String, isPrimary: Boolean, isSecondary: Boolean, isEnabled: Boolean, modifier: Modifier = Modifier) {
-    BoxWithConstraints(modifier) { labelBoxContent(label, isPrimary, isSecondary, isEnabled, this) }
+    BoxWithConstraints(modifier, content = LabelCardContent(label, isPrimary, isSecondary, isEnabled, 0).scoped())
 }
 
 @Composable
@@ -456,14 +454,14 @@ fun SwipeToActionBox(
     val coroutineScope = rememberCoroutineScope()
     Box(
         modifier
-            .offset { itemDensityValue(offset, this) as IntOffset }
+            .offset(FloatStateLambda(offset, 2) as Density.() -> IntOffset)
             .draggable(
                 orientation = Orientation.Horizontal,
-                state = rememberDraggableState { onItemFloatChanged(offset, it) },
+                state = rememberDraggableState(FloatStateLambda(offset, 1) as (Float) -> Unit),
                 onDragStopped = {
                     if (abs(offset.floatValue) > 300f) onSwipe()
                     coroutineScope.launch {
-                        animate(offset.floatValue, 0f) { value, velocity -> `ItemsKt$reset$1`.updateOffset(offset, value, velocity) }
+                        animate(offset.floatValue, 0f, block = ComposableCallRouter(offset, 1) as (Float, Float) -> Unit)
                     }
                 },
             ),

@@ -185,7 +185,7 @@ fun SliderPreference(
         ActionPromptDialog(
             titleBar = { title() },
             onDismiss = PreferenceGetterRouter(showDialog, 3) as () -> Unit,
-            onConfirm = { confirmSliderValue({ onValueChange(it as Float) }, slider, showDialog) },
+            onConfirm = TripleArgInvoker(e7.c_2 { onValueChange(it as Float) }, showDialog, slider, 2) as () -> Unit,
             onCancel = { hideDialog(showDialog) },
             onReset = FloatStateSupplier(defaultValue, slider, showDialog, 0) as () -> Unit,
         ) { ColumnContentDispatcher(slider, 6).scoped<ColumnScope>()(this) }
@@ -220,8 +220,8 @@ fun restartPreferenceEntry(
 
 @Composable
 fun sliderDialogContent(slider: MutableFloatState, scope: ColumnScope): Any {
-    Text("%.2f".format(readSliderValue(slider) as Float), style = MaterialTheme.typography.bodyLarge)
-    Slider(value = slider.floatValue, onValueChange = { onPreferenceSliderChanged(slider, it) })
+    Text("%.2f".format(SingleArgSupplier(slider, 3).invoke() as Float), style = MaterialTheme.typography.bodyLarge)
+    Slider(value = slider.floatValue, onValueChange = FloatStateLambda(slider, 3) as (Float) -> Unit)
     return Unit
 }
 

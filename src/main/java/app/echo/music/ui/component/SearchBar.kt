@@ -75,7 +75,7 @@ fun SearchBar(
                 .height(48.dp)
                 .clip(RoundedCornerShape(24.dp))
                 .background(MaterialTheme.colorScheme.surfaceContainerHigh)
-                .clickable(enabled = !active) { searchBarAction { onActiveChange(it as Boolean) } },
+                .clickable(enabled = !active, onClick = SingleArgSupplier(e7.c_2 { onActiveChange(it as Boolean) }, 4) as () -> Unit),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             if (leadingIcon != null) Box(Modifier.padding(start = 4.dp)) { leadingIcon() }
@@ -87,7 +87,7 @@ fun SearchBar(
                 textStyle = MaterialTheme.typography.bodyLarge.copy(color = MaterialTheme.colorScheme.onSurface),
                 cursorBrush = SolidColor(MaterialTheme.colorScheme.primary),
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
-                keyboardActions = KeyboardActions(onSearch = { onSearchAction({ onSearch(it as String) }, query, this) }),
+                keyboardActions = KeyboardActions(onSearch = IconTextLambdaRouter(functions.UnaryFunction { onSearch(it as String) }, query, 1) as KeyboardActionScope.() -> Unit),
                 interactionSource = interactionSource,
                 modifier = Modifier
                     .weight(1f)
