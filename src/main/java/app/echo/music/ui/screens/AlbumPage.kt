@@ -80,7 +80,6 @@ import belbedex.echo.music.ui.screens.playlist.SelectedCount
 import belbedex.echo.music.ui.screens.playlist.SelectionMenu
 import belbedex.echo.music.ui.screens.playlist.downloadMediaItems
 import belbedex.echo.music.ui.screens.playlist.playAll
-import belbedex.echo.music.ui.screens.playlist.showSelectionMenu
 import belbedex.echo.music.ui.screens.playlist.shuffleAll
 import belbedex.echo.music.ui.screens.playlist.toggleWrapped
 import belbedex.echo.music.ui.screens.playlist.unit

@@ -80,12 +80,6 @@ fun toggleWrapped(index: Int, items: SnapshotStateList<*>): Any {
     return Unit
 }
 
-/** Opens the menu of what to do with the picked songs; [selecting] ends when one is done. */
-fun showSelectionMenu(menuState: MenuState, items: SnapshotStateList<*>, selecting: MutableState<Boolean>): Any {
-    menuState.show { SelectionMenu(items, menuState, selecting, this) }
-    return Unit
-}
-
 /** The picked songs' menu: play them, play them next, add them to the queue, download them. */
 @Composable
 fun SelectionMenu(items: SnapshotStateList<*>, menuState: MenuState, selecting: MutableState<Boolean>, scope: ColumnScope): Any {
