@@ -154,16 +154,16 @@ class PagesTest {
     }
 
     @Test
-    fun anArtistsAlbumsAreSortedByNameOrByYearFromTheSortMenu() {
+    fun anArtistsAlbumsAreSortedByYearOrByNameFromTheSortMenu() {
         val pages = runBlocking { listOf("MPREb_lighthouse_letters_live", "MPREb_lighthouse_letters").map { InnerTubeApi.album(it).getOrThrow() } }
         open("artist/{artistId}/albums", bundleOf("artistId" to "UC_velvet_harbor")) { database.transaction { pages.forEach { insert(it) } } }
         fun titles() = rule.onAllNodes(hasText("Lighthouse Letters", substring = true)).fetchSemanticsNodes()
             .map { it.config[SemanticsProperties.Text].first().text }
         waitFor { titles().size == 2 }
-        assertEquals(listOf("Lighthouse Letters", "Lighthouse Letters (Live at the Boathouse)"), titles())
+        assertEquals(listOf("Lighthouse Letters (Live at the Boathouse)", "Lighthouse Letters"), titles())
         rule.onNodeWithContentDescription("Sort").performClick()
-        rule.onNodeWithText("Year").performClick()
-        waitFor { titles() == listOf("Lighthouse Letters (Live at the Boathouse)", "Lighthouse Letters") }
+        rule.onNodeWithText("Name").performClick()
+        waitFor { titles() == listOf("Lighthouse Letters", "Lighthouse Letters (Live at the Boathouse)") }
     }
 
     @Test

@@ -63,13 +63,13 @@ private fun ArtistAlbumsPage(navController: NavController, scrollBehavior: TopAp
     val artist = viewModel.artist.collectAsState()
     val albums by viewModel.albums.collectAsState()
     val showSortMenu = rememberSaveable(init = MenuResultSupplier(16) as () -> MutableState<Boolean>)
-    val byYear = rememberSaveable(init = MenuResultSupplier(17) as () -> MutableState<Boolean>)
-    val shown = albums.orEmpty().let { list -> if (byYear.value) list.sortedByDescending { it.album.year ?: 0 } else list.sortedBy { it.album.title.lowercase() } }
+    val byName = rememberSaveable(init = MenuResultSupplier(17) as () -> MutableState<Boolean>)
+    val shown = albums.orEmpty().let { list -> if (byName.value) list.sortedBy { it.album.title.lowercase() } else list }
     Column(Modifier.fillMaxSize().nestedScroll(scrollBehavior.nestedScrollConnection)) {
         TopAppBar(
             title = ArtistScreenStateLambda(artist, 0).composable(),
             navigationIcon = ArtistScreenOwnerLambda(navController, 0).composable(),
-            actions = { ArtistAlbumsSortMenu(showSortMenu, byYear) },
+            actions = { ArtistAlbumsSortMenu(showSortMenu, byName) },
             scrollBehavior = scrollBehavior,
         )
         LazyVerticalGrid(columns = GridCells.Adaptive(160.dp), modifier = Modifier.fillMaxSize()) {
@@ -109,18 +109,19 @@ fun restoreAlbumList(saved: List<*>): Any = saved
 /** The artist's albums saved as a list (which restoreAlbumList takes back as it is). */
 fun saveAlbumList(scope: SaverScope, albums: List<*>): Any = albums
 
-// The sort of the artist's albums: its menu shown or not, and by year (newest first) or else by name; as first remembered: hidden, by name.
+// The sort of the artist's albums: its menu shown or not, and by name or else as the library gives them
+// (by year, newest first); as first remembered: hidden, by year.
 fun createArtistAlbumsMenuState(): MutableState<Boolean> = mutableStateOf(false)
 
 fun createArtistAlbumsSortState(): MutableState<Boolean> = mutableStateOf(false)
 
 @Composable
-private fun ArtistAlbumsSortMenu(showMenu: MutableState<Boolean>, byYear: MutableState<Boolean>) {
+private fun ArtistAlbumsSortMenu(showMenu: MutableState<Boolean>, byName: MutableState<Boolean>) {
     IconButton(onClick = { showMenu.value = true }) { Icon(painterResource(R.drawable.sort), contentDescription = stringResource(R.string.sort)) }
     DropdownMenu(expanded = showMenu.value, onDismissRequest = { showMenu.value = false }) {
-        listOf(false to R.string.sort_by_name, true to R.string.sort_by_year).forEach { (year, text) ->
+        listOf(false to R.string.sort_by_year, true to R.string.sort_by_name).forEach { (name, text) ->
             DropdownMenuItem(text = { Text(stringResource(text)) }, onClick = {
-                byYear.value = year
+                byName.value = name
                 showMenu.value = false
             })
         }
