@@ -3,6 +3,7 @@
 
 package app.echo.music.ui.screens
 
+import belbedex.echo.music.ui.player.ComposableSingletonDispatcher
 import belbedex.echo.music.ui.player.ComposableSingletonDispatcher2
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.clickable
@@ -83,7 +84,7 @@ import section.SectionData
 // in a grid of columns that snaps column by column, the others in a row.
 
 /** The share of the row's width a column of chart songs takes, so that the next one peeks in. */
-private const val ChartColumnWidthFactor = 0.9f
+internal const val ChartColumnWidthFactor = 0.9f
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -190,7 +191,7 @@ fun chartsBoxContent(
             val viewModel = androidx.hilt.navigation.compose.hiltViewModel<ChartsViewModel>()
             TextButton(onClick = viewModel::loadCharts) { Text(stringResource(R.string.retry)) }
         }
-        chartsPage.value == null -> placeholderColumns(scope.maxWidth.value * ChartColumnWidthFactor, 1)
+        chartsPage.value == null -> ComposableSingletonDispatcher(13).scoped<BoxWithConstraintsScope>()(scope)
         else -> LazyColumn(Modifier.fillMaxSize(), state = listState) {
             ScreenListContent(chartsPage, mediaMetadata, isPlaying, haptic, menuState, navController, playerConnection, coroutineScope).invoke(this)
         }

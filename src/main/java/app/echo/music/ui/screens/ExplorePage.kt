@@ -3,6 +3,7 @@
 
 package app.echo.music.ui.screens
 
+import belbedex.echo.music.ui.player.ComposableSingletonDispatcher
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider
 import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
@@ -62,7 +63,7 @@ import section.SectionData
 // moods and genres, each leading to its own screen.
 
 /** The share of the row's width a column of chart songs takes, so that the next one peeks in. */
-private const val ExploreColumnWidthFactor = 0.9f
+internal const val ExploreColumnWidthFactor = 0.9f
 
 @Composable
 fun ExploreScreen(
@@ -90,7 +91,7 @@ fun exploreSectionRestart(
     NavigationTitle(stringResource(R.string.new_release_albums), onClick = { ScreenSupplier2(navController, 2).invoke() })
     val albums = explorePage?.newReleaseAlbums
     if (albums == null) {
-        ShimmerHost { androidx.compose.foundation.layout.Row { repeat(2) { GridItemPlaceHolder() } } }
+        ShimmerHost(content = ComposableSingletonDispatcher(17).scoped())
     } else {
         LazyHorizontalGrid(
             rows = GridCells.Fixed(1),
@@ -115,7 +116,7 @@ fun chartsSectionRestart(
     val (mediaMetadata, isPlaying) = playerStates(playerConnection)
     NavigationTitle(stringResource(R.string.charts), onClick = { navController.navigate("charts") })
     if (section == null) {
-        BoxWithConstraints(Modifier.fillMaxWidth()) { placeholderColumns(maxWidth.value * ExploreColumnWidthFactor, 2) }
+        BoxWithConstraints(Modifier.fillMaxWidth(), content = ComposableSingletonDispatcher(16).scoped())
         return Unit
     }
     BoxWithConstraints(

@@ -3,6 +3,7 @@
 
 package app.echo.music.ui.screens
 
+import belbedex.echo.music.ui.player.ComposableSingletonDispatcher
 import belbedex.echo.music.ui.player.ComposableSingletonDispatcher2
 import belbedex.echo.music.ui.utils.composable
 import androidx.compose.foundation.clickable
@@ -250,7 +251,7 @@ fun homeBoxContent(
             item(content = ComposeScreenLambda(section, functions.ThreeArgFunction { item, composer, changed -> onlineItemContent(item, composer, changed) }, 6).scoped())
         }
         if (loading.value == true) {
-            item { homePlaceholder() }
+            item(content = ComposableSingletonDispatcher(23).scoped())
         }
     }
 }
@@ -628,11 +629,3 @@ fun homeSnapPosition(widthFactor: Float, layoutSize: Float, itemSize: Float): Fl
 
 fun homeSecondarySnapPosition(widthFactor: Float, layoutSize: Float, itemSize: Float): Float = startSnapPosition(widthFactor, layoutSize, itemSize)
 
-// While the home page loads: a title and a row of cells, shimmering.
-@Composable
-private fun homePlaceholder() {
-    ShimmerHost {
-        TextPlaceholder(Modifier.padding(12.dp).width(250.dp), height = 36.dp)
-        Row { repeat(2) { GridItemPlaceHolder() } }
-    }
-}

@@ -1,6 +1,8 @@
 @file:JvmName("MoodAndGenresScreenKt")
 package app.echo.music.ui.screens
 
+import belbedex.echo.music.ui.utils.scoped
+import belbedex.echo.music.ui.player.ComposableSingletonDispatcher
 import belbedex.echo.music.ui.player.ComposableSingletonDispatcher2
 import android.net.Uri
 import androidx.compose.foundation.background
@@ -85,7 +87,7 @@ fun MoodAndGenresScreen(navController: NavController, viewModel: MoodAndGenresVi
         LazyColumn(Modifier.fillMaxSize().padding(padding)) {
             val groups = moodAndGenres
             if (groups == null) {
-                item { ShimmerHost { repeat(4) { TextPlaceholder(Modifier.padding(12.dp).width(250.dp), height = 36.dp) } } }
+                item(content = ComposableSingletonDispatcher(26).scoped())
             } else {
                 items(groups) { group ->
                     NavigationTitle(group.title)

@@ -3,6 +3,9 @@
 
 package app.echo.music.ui.screens
 
+import belbedex.echo.music.ui.component.shimmer.ShimmerHost
+import belbedex.echo.music.ui.utils.scoped
+import belbedex.echo.music.ui.player.ComposableSingletonDispatcher
 import belbedex.echo.music.ui.player.ComposableSingletonDispatcher2
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -94,7 +97,7 @@ fun newReleaseGridItems(
 ): Any {
     val list = albums.value as List<*>?
     if (list == null) {
-        scope.items(8) { GridItemPlaceHolder(fillMaxWidth = true) }
+        scope.items(8) { ShimmerHost(content = ComposableSingletonDispatcher(27).scoped()) }
     } else {
         scope.items(list.map { it as AlbumItem }, key = ScreenMapper(12) as (AlbumItem) -> Any) { album ->
             YouTubeGridItem(

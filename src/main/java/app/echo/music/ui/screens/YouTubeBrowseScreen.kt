@@ -1,5 +1,7 @@
 package app.echo.music.ui.screens
 
+import belbedex.echo.music.ui.player.ComposableSingletonDispatcher
+import androidx.compose.foundation.layout.ColumnScope
 import app.echo.music.ui.menu.MenuLazyItemContent
 import androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider
 import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
@@ -71,7 +73,7 @@ fun youTubeBrowseScreenContent(navController: NavController, viewModel: YouTubeB
         LazyColumn(Modifier.fillMaxSize().padding(padding)) {
             val sections = result.value?.items
             if (sections == null) {
-                item(content = `ComposableSingletons$YouTubeBrowseScreenKt`.`lambda$261741610`)
+                item(content = ComposableSingletonDispatcher(29).scoped())
             } else {
                 sections.forEachIndexed { index, section ->
                     section.title?.let { item(key = "title_$index", content = BoundItemContent(it, 2).scoped()) }
@@ -150,6 +152,21 @@ object `ComposableSingletons$YouTubeBrowseScreenKt` {
     @Composable
     fun moreVertIcon(): Any {
         belbedex.echo.music.ui.screens.`ComposableSingletons$YouTubeBrowseScreenKt`.`lambda$2109628000`()
+        return Unit
+    }
+
+    // The loading section: a title's placeholder over a row of cells, shimmering as a list item.
+    @JvmStatic
+    @Composable
+    fun textPlaceholderContent(scope: ColumnScope): Any {
+        belbedex.echo.music.ui.screens.`ComposableSingletons$YouTubeBrowseScreenKt`.`lambda$-484454251`(scope)
+        return Unit
+    }
+
+    @JvmStatic
+    @Composable
+    fun shimmerHostItem(scope: LazyItemScope): Any {
+        belbedex.echo.music.ui.screens.`ComposableSingletons$YouTubeBrowseScreenKt`.`lambda$261741610`(scope)
         return Unit
     }
 

@@ -1,5 +1,7 @@
 package belbedex.echo.music.ui.screens
 
+import belbedex.echo.music.ui.utils.scoped
+import belbedex.echo.music.ui.player.ComposableSingletonDispatcher
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.material3.Icon
@@ -35,7 +37,7 @@ internal fun ColumnScope.accountPlaceholderCellContent(): Unit =
  */
 @Composable
 internal fun LazyGridItemScope.accountFirstShimmerGridContent(index: Int): Unit =
-    ShimmerHost(content = { accountPlaceholderCellContent() })
+    ShimmerHost(content = ComposableSingletonDispatcher(4).scoped())
 
 @Composable
 internal fun ColumnScope.accountSecondPlaceholderCellContent(): Unit =
@@ -43,7 +45,7 @@ internal fun ColumnScope.accountSecondPlaceholderCellContent(): Unit =
 
 @Composable
 internal fun LazyGridItemScope.accountSecondShimmerGridContent(index: Int): Unit =
-    ShimmerHost(content = { accountSecondPlaceholderCellContent() })
+    ShimmerHost(content = ComposableSingletonDispatcher(6).scoped())
 
 @Composable
 internal fun ColumnScope.accountThirdPlaceholderCellContent(): Unit =
@@ -51,4 +53,4 @@ internal fun ColumnScope.accountThirdPlaceholderCellContent(): Unit =
 
 @Composable
 internal fun LazyGridItemScope.accountShimmerHostGridContent(index: Int): Unit =
-    ShimmerHost(content = { accountThirdPlaceholderCellContent() })
+    ShimmerHost(content = ComposableSingletonDispatcher(5).scoped())

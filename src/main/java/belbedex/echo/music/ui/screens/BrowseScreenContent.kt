@@ -1,5 +1,7 @@
 package belbedex.echo.music.ui.screens
 
+import belbedex.echo.music.ui.utils.scoped
+import belbedex.echo.music.ui.player.ComposableSingletonDispatcher
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.material3.Icon
@@ -26,4 +28,4 @@ internal fun ColumnScope.browsePlaceholderCellContent(): Unit =
 
 @Composable
 internal fun LazyGridItemScope.browseShimmerHostGridContent(index: Int): Unit =
-    ShimmerHost(content = { browsePlaceholderCellContent() })
+    ShimmerHost(content = ComposableSingletonDispatcher(12).scoped())
