@@ -1,5 +1,7 @@
 package app.echo.music.ui.screens
 
+import belbedex.echo.music.ui.player.ComposableSingletonDispatcher
+import androidx.compose.foundation.layout.ColumnScope
 import app.echo.music.ui.menu.MenuLazyItemContent
 import app.echo.music.ui.menu.MenuLazyListContent
 import androidx.compose.foundation.lazy.LazyListScope
@@ -100,7 +102,7 @@ fun browseScreenItems(
 ): Any {
     val sections = (result.value as BrowseResult?)?.items
     if (sections == null) {
-        scope.item(content = `ComposableSingletons$YouTubeBrowseScreenKt`.`lambda$261741610`)
+        scope.item(content = ComposableSingletonDispatcher(29).scoped())
         return Unit
     }
     sections.forEachIndexed { index, section ->
@@ -197,6 +199,21 @@ object `ComposableSingletons$YouTubeBrowseScreenKt` {
     @Composable
     fun moreVertIcon(): Any {
         belbedex.echo.music.ui.screens.`ComposableSingletons$YouTubeBrowseScreenKt`.`lambda$2109628000`()
+        return Unit
+    }
+
+    // The loading section: a title's placeholder over a row of cells, shimmering as a list item.
+    @JvmStatic
+    @Composable
+    fun textPlaceholderContent(scope: ColumnScope): Any {
+        belbedex.echo.music.ui.screens.`ComposableSingletons$YouTubeBrowseScreenKt`.`lambda$-484454251`(scope)
+        return Unit
+    }
+
+    @JvmStatic
+    @Composable
+    fun shimmerHostItem(scope: LazyItemScope): Any {
+        belbedex.echo.music.ui.screens.`ComposableSingletons$YouTubeBrowseScreenKt`.`lambda$261741610`(scope)
         return Unit
     }
 
