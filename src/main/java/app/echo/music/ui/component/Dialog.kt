@@ -211,9 +211,7 @@ fun ListDialog(
     modifier: Modifier = Modifier,
     content: LazyListScope.() -> Unit,
 ) {
-    Dialog(onDismissRequest = onDismiss) {
-        ListSurface(modifier, content)
-    }
+    Dialog(onDismissRequest = onDismiss, content = DialogModifierLambda(0, e7.c_2 { content(it as LazyListScope) }, modifier).composable())
 }
 
 @Composable
