@@ -5,6 +5,8 @@ import belbedex.echo.music.playback.MusicService
 import org.robolectric.android.controller.ServiceController
 import androidx.compose.ui.semantics.SemanticsActions
 import android.app.Activity
+import android.os.Looper
+import java.time.Duration
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.hasScrollAction
@@ -17,6 +19,7 @@ import belbedex.echo.music.db.entities.PlaylistEntity
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithText
@@ -87,6 +90,20 @@ class HomeScreensTest {
         waitFor("Neon Bloom")
         rule.onAllNodes(hasScrollAction())[0].performTouchInput { swipeDown() }
         waitFor("Kitchen Radio")
+        service.destroy()
+    }
+
+    @Test
+    fun homesShuffleButtonPlaysTheLibrarysSongsWhenHomeHasNone() {
+        rule.activity.database.query { insert(SongEntity(id = "local_song", title = "Kitchen Radio")) }
+        val service = rule.bindThePlayer()
+        rule.waitUntil(30_000) { rule.onAllNodesWithContentDescription("Shuffle").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithContentDescription("Shuffle").performClick()
+        val player = rule.activity.playerConnection!!.player
+        val end = System.currentTimeMillis() + 30_000
+        while (player.mediaItemCount == 0 && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        player.pause()
+        assertEquals("local_song", player.getMediaItemAt(0).mediaId)
         service.destroy()
     }
 

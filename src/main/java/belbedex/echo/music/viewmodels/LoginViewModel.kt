@@ -6,6 +6,7 @@ import belbedex.echo.music.managers.AccountManager
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.UUID
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -23,11 +24,12 @@ class LoginViewModel @Inject constructor(
     /** Why the last sign-in failed, if it did. */
     val error = MutableStateFlow<String?>(null)
 
-    fun signIn(onSignedIn: () -> Unit) {
-        if (signingIn.value) return
+    /** The sign-in runs in the job returned (none while one already runs). */
+    fun signIn(onSignedIn: () -> Unit): Job? {
+        if (signingIn.value) return null
         signingIn.value = true
         error.value = null
-        viewModelScope.launch {
+        return viewModelScope.launch {
             val session = UUID.randomUUID().toString().replace("-", "")
             accountManager.signIn("SAPISID=$session; __Secure-3PAPISID=$session")
                 .onSuccess { onSignedIn() }

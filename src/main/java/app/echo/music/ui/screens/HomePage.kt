@@ -31,7 +31,16 @@ import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ExtendedFloatingActionButton
 import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import belbedex.echo.music.extensions.toMediaItem
+import belbedex.echo.music.playback.queues.ListQueue
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import androidx.compose.material3.IconButton
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.lazy.LazyListState
@@ -143,6 +152,10 @@ fun HomeScreen(navController: NavController, viewModel: HomeViewModel = hiltView
     val localItemContent = rememberComposableLambda(1, true, HomeItemAction(haptic, menuState, navController, mediaMetadata, playerConnection, coroutineScope, isPlaying))
     val onlineItemContent = rememberComposableLambda(2, true, HomeItemAction(haptic, menuState, navController, coroutineScope, playerConnection, mediaMetadata, isPlaying))
 
+    val listState = rememberLazyListState()
+    val atTop = remember(listState) { derivedStateOf(ScreenSupplier(listState, 0) as () -> Boolean) }
+
+    Box(Modifier.fillMaxSize()) {
     PullToRefreshBox(
         isRefreshing = isRefreshing,
         onRefresh = viewModel::refresh,
@@ -152,13 +165,38 @@ fun HomeScreen(navController: NavController, viewModel: HomeViewModel = hiltView
         BoxWithConstraints(
             Modifier.fillMaxSize(),
             content = HomeBoxContent(
-                quickPicksGridState, forgottenFavoritesGridState, rememberLazyListState(), quickPicks, keepListening, viewModel, forgottenFavorites,
+                quickPicksGridState, forgottenFavoritesGridState, listState, quickPicks, keepListening, viewModel, forgottenFavorites,
                 database, homePage, similarRecommendations, haptic, menuState, navController, playerConnection, mediaMetadata, isPlaying,
                 selectedChip, stringResource(R.string.quick_picks), quickPicksSnap, forgottenFavoritesSnap, chips, accountPlaylists, isRefreshing,
                 accountName, hasHomeActions, coroutineScope, pullToRefreshState, localItemContent, onlineItemContent, loading,
             ).scoped(),
         )
     }
+    // Shuffles home's songs (onHomeAction); labelled while the list shows its top.
+    if (playerConnection != null) {
+        val shuffle = stringResource(R.string.shuffle)
+        ExtendedFloatingActionButton(
+            text = { Text(shuffle) },
+            icon = { Icon(painterResource(R.drawable.shuffle), null) },
+            onClick = { onHomeAction(coroutineScope, quickPicks, forgottenFavorites, playerConnection, database) },
+            expanded = atTop.value,
+            modifier = Modifier.align(Alignment.BottomEnd).padding(16.dp).semantics { contentDescription = shuffle },
+        )
+    }
+    }
+}
+
+/** Whether home's list shows its top. */
+fun homeScreenItemState(listState: LazyListState): Any = listState.firstVisibleItemIndex == 0
+
+/** The shuffle button: home's quick picks and forgotten favorites, or the library's songs when home has none, shuffled. */
+fun onHomeAction(coroutineScope: CoroutineScope, quickPicks: State<*>, forgottenFavorites: State<*>, playerConnection: PlayerConnection, database: MusicDatabase): Any {
+    coroutineScope.launch {
+        val songs = ((quickPicks.value as List<*>?).orEmpty() + (forgottenFavorites.value as List<*>?).orEmpty()).filterIsInstance<Song>()
+            .distinctBy { it.id }.ifEmpty { database.allSongs().first() }
+        if (songs.isNotEmpty()) playerConnection.playQueue(ListQueue(title = null, items = songs.shuffled().map { it.toMediaItem() }))
+    }
+    return Unit
 }
 
 // The home screen's body: the buttons of the history and statistics, the chips of the moods, the

@@ -6,6 +6,7 @@
 package app.echo.music.ui.screens
 
 import belbedex.echo.music.ui.player.ComposableSingletonDispatcher2
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -23,6 +24,7 @@ import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -32,6 +34,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import belbedex.echo.music.viewmodels.LoginViewModel
 import echo.music.R
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Job
 import belbedex.echo.music.ui.utils.composable
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -39,6 +43,9 @@ import belbedex.echo.music.ui.utils.composable
 fun LoginScreen(navController: NavController, scrollBehavior: TopAppBarScrollBehavior? = null, viewModel: LoginViewModel = hiltViewModel()) {
     val signingIn by viewModel.signingIn.collectAsState()
     val error by viewModel.error.collectAsState()
+    // The sign-in running; a back press while it runs stops it (loginScreenAction).
+    val signIn = remember { Ref.ObjectRef<Job?>() }
+    BackHandler(enabled = signingIn, onBack = { ScreenSupplier(signIn, 1).invoke() })
     Scaffold(
         topBar = {
             TopAppBar(
@@ -57,13 +64,22 @@ fun LoginScreen(navController: NavController, scrollBehavior: TopAppBarScrollBeh
             if (signingIn) {
                 CircularProgressIndicator()
             } else {
-                Button(onClick = { viewModel.signIn { navController.navigateUp() } }) {
+                Button(onClick = { signIn.element = viewModel.signIn { navController.navigateUp() } }) {
                     Text(stringResource(R.string.action_login))
                 }
             }
             error?.let { Text(stringResource(R.string.login_failed, it), color = MaterialTheme.colorScheme.error) }
         }
     }
+}
+
+/** Stops the sign-in that [ref] holds, if one runs. */
+@Suppress("UNCHECKED_CAST")
+fun loginScreenAction(ref: Ref.ObjectRef<*>): Any {
+    val signIn = ref as Ref.ObjectRef<Job?>
+    signIn.element?.cancel()
+    signIn.element = null
+    return Unit
 }
 
 @Composable

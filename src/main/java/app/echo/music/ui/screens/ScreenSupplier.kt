@@ -10,6 +10,6 @@ class ScreenSupplier(
         when (selector) {
             // Selector 0 expects a LazyListState. Any other value goes to loginScreenAction.
             0 -> { homeScreenItemState(state as LazyListState) }
-            else -> { val ref = state as kotlin.jvm.internal.h0_2; loginScreenAction(ref) }
+            else -> { val ref = state as kotlin.jvm.internal.Ref.ObjectRef<*>; loginScreenAction(ref) }
         }
 }
