@@ -20,7 +20,9 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
+import innertube.pages.BrowseResult
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -69,16 +71,31 @@ fun youTubeBrowseScreenContent(navController: NavController, viewModel: YouTubeB
         },
     ) { padding ->
         LazyColumn(Modifier.fillMaxSize().padding(padding)) {
-            val sections = result.value?.items
-            if (sections == null) {
+            val browse = result.value
+            if (browse == null) {
                 item(content = `ComposableSingletons$YouTubeBrowseScreenKt`.`lambda$261741610`)
             } else {
-                sections.forEachIndexed { index, section ->
-                    section.title?.let { item(key = "title_$index", content = BoundItemContent(it, 2).scoped()) }
-                    item(key = "section_$index", content = MenuLazyItemContent(section, mediaMetadata, isPlaying, haptic, menuState, navController, coroutineScope, 4).scoped())
-                }
+                BrowseTransformLambda(browse, haptic, menuState, navController, coroutineScope, mediaMetadata, isPlaying, 0).invoke(this)
             }
         }
+    }
+    return Unit
+}
+
+/** The browse page's sections: each one's title, then its items. */
+fun youTubeBrowseListContent(
+    result: BrowseResult,
+    haptic: HapticFeedback,
+    menuState: MenuState,
+    navController: NavController,
+    coroutineScope: CoroutineScope,
+    mediaMetadata: State<*>,
+    isPlaying: State<*>,
+    scope: LazyListScope,
+): Any {
+    result.items.forEachIndexed { index, section ->
+        section.title?.let { scope.item(key = "title_$index", content = BoundItemContent(it, 2).scoped()) }
+        scope.item(key = "section_$index", content = MenuLazyItemContent(section, mediaMetadata, isPlaying, haptic, menuState, navController, coroutineScope, 4).scoped())
     }
     return Unit
 }

@@ -307,6 +307,16 @@ class PagesTest {
     }
 
     @Test
+    fun anArtistsItemsPageListsSongsAndALongPressShowsASongsMenu() {
+        // a section of songs alone (the account's history, once a song is played)
+        runBlocking { InnerTubeApi.player("vh_night_ferry") }
+        open("artist/{artistId}/items?browseId={browseId}&params={params}", bundleOf("artistId" to "UC_velvet_harbor", "browseId" to "FEmusic_history"))
+        waitForText("Night Ferry")
+        rule.onNodeWithText("Night Ferry").performTouchInput { longClick() }
+        waitForText("Play next")
+    }
+
+    @Test
     fun anArtistsSongsPageIsTitledWhileItsArtistIsUnknown() {
         open("artist/{artistId}/songs", bundleOf("artistId" to "UC_not_in_the_library"))
         waitForText("Songs")

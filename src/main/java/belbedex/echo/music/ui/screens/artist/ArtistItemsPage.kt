@@ -37,7 +37,9 @@ import app.echo.music.ui.screens.ScreenListContent
 import belbedex.echo.music.models.MediaMetadata
 import belbedex.echo.music.playback.PlayerConnection
 import kotlinx.coroutines.CoroutineScope
-import app.echo.music.ui.screens.LazyListContent
+import app.echo.music.ui.screens.BrowseTransformLambda
+import app.echo.music.ui.component.YouTubeListItem
+import androidx.compose.foundation.lazy.LazyListScope
 import belbedex.echo.music.ui.utils.composable
 import app.echo.music.ui.screens.ScreenContentFactory
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -88,13 +90,41 @@ private fun ArtistItemsPage(navController: NavController, scrollBehavior: TopApp
         when {
             list == null -> LazyColumn { item(content = ComposableSingletonsArtistLambda(2).scoped<LazyItemScope>()) }
             list.all { it is SongItem } -> LazyColumn(state = listState, modifier = Modifier.fillMaxSize()) {
-                LazyListContent(list, haptic, menuState, navController, coroutineScope, mediaMetadataState, isPlayingState, 1).invoke(this)
+                BrowseTransformLambda(itemsState, mediaMetadataState, playerConnection, navController, isPlayingState, menuState, coroutineScope).invoke(this)
             }
             else -> LazyVerticalGrid(columns = GridCells.Adaptive(160.dp), state = gridState, modifier = Modifier.fillMaxSize()) {
                 ScreenListContent(itemsState, haptic, menuState, navController, coroutineScope, playerConnection, mediaMetadataState, isPlayingState).invoke(this)
             }
         }
     }
+}
+
+/** A section's songs in a list: a tap plays the song with its radio, a long press shows its menu. */
+@OptIn(ExperimentalFoundationApi::class)
+fun artistItemsListContent(
+    items: State<*>,
+    mediaMetadata: State<*>,
+    playerConnection: PlayerConnection,
+    navController: NavController,
+    isPlaying: State<*>,
+    menuState: MenuState,
+    coroutineScope: CoroutineScope,
+    scope: LazyListScope,
+): Any {
+    val list = items.value as List<*>? ?: return Unit
+    scope.items(list.size, key = ArtistItemsKey(ScreenMapper(21), list) as (Int) -> Any, contentType = ArtistItemsContentType(ScreenMapper(22), list)) { index ->
+        val item = list[index] as ItemSource
+        YouTubeListItem(
+            item,
+            isActive = item.id == (mediaMetadata.value as MediaMetadata?)?.id,
+            isPlaying = isPlaying.value == true,
+            modifier = Modifier.combinedClickable(
+                onClick = ArtistItemPlayClick(item, playerConnection, navController),
+                onLongClick = ArtistItemMenuClick(LocalHapticFeedback.current, menuState, item, navController, coroutineScope),
+            ),
+        )
+    }
+    return Unit
 }
 
 /** A section's albums, artists or playlists in a grid: a tap opens the item (or plays a song), a long press shows its menu. */
