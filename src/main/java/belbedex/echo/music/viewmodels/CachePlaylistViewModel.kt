@@ -10,6 +10,7 @@ import belbedex.echo.music.di.DownloadCache
 import belbedex.echo.music.di.PlayerCache
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
+import java.time.LocalDateTime
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,7 +23,7 @@ import kotlinx.coroutines.flow.stateIn
 
 /**
  * The songs the player has kept whole in its cache (the stored songs whose audio it has in full),
- * leaving out the downloaded ones.
+ * leaving out the downloaded ones, in the order they came into it (a cached song's dateDownload).
  */
 @HiltViewModel
 class CachePlaylistViewModel @Inject constructor(
@@ -37,9 +38,13 @@ class CachePlaylistViewModel @Inject constructor(
     val cachedSongs: StateFlow<List<Song>> =
         combine(database.allSongs(), removals) { songs, _ -> songs }.map { songs ->
             val cached = playerCache.keys
-            songs.filter { song ->
+            val kept = songs.filter { song ->
                 song.id in cached && !song.song.isDownloaded && isWhole(song)
             }
+            // a song new to the cache is stamped with the time it came in; the list is in that order
+            val unstamped = kept.filter { it.song.dateDownload == null }
+            if (unstamped.isNotEmpty()) database.query(PlaylistDatabaseLambda(unstamped, 0) as MusicDatabase.() -> Unit)
+            kept.sortedBy { it.song.dateDownload }
         }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     // The song menu's "remove from cache": the player's cache lets the song go.
@@ -54,5 +59,16 @@ class CachePlaylistViewModel @Inject constructor(
     private fun isWhole(song: Song): Boolean {
         val length = song.format?.contentLength ?: return playerCache.getCachedBytes(song.id, 0, Long.MAX_VALUE) > 0
         return playerCache.isCached(song.id, 0, length)
+    }
+}
+
+/** The bodies of CachePlaylistViewModel's lambdas, as the given lambda classes call them. */
+object `CachePlaylistViewModel$1` {
+    // The songs new to the cache: the time they came in.
+    @JvmStatic
+    fun e(songs: ArrayList<Song>, database: MusicDatabase): Any {
+        val now = LocalDateTime.now()
+        songs.forEach { database.update(it.song.copy(dateDownload = now)) }
+        return Unit
     }
 }

@@ -38,7 +38,7 @@ class LyricsMenuViewModel @Inject constructor(
         }
     }
 
-    private val results = MutableStateFlow<List<LyricsResult>>(emptyList())
+    internal val results = MutableStateFlow<List<LyricsResult>>(emptyList())
 
     /** What the last search found: the songs with lyrics. */
     val searchResults: StateFlow<List<LyricsResult>> = results
@@ -48,13 +48,26 @@ class LyricsMenuViewModel @Inject constructor(
     fun search(title: String, artist: String) {
         searchJob?.cancel()
         results.value = emptyList()
-        searchJob = viewModelScope.launch {
-            loading.value = true
-            results.value = LrcLib.search(title, artist).getOrDefault(emptyList()).mapNotNull { track ->
-                (track.syncedLyrics ?: track.plainLyrics)?.takeIf { it.isNotBlank() }
-                    ?.let { LyricsResult(track.trackName, track.artistName, track.duration.toInt(), it) }
-            }
-            loading.value = false
+        searchJob = launchSearch(title, artist)
+    }
+
+    // (Out of search, whose lambda's name the given PlaylistDatabaseLambda calls for the step below.)
+    private fun launchSearch(title: String, artist: String) = viewModelScope.launch {
+        loading.value = true
+        val found = PlaylistDatabaseLambda(this@LyricsMenuViewModel, 2)
+        LrcLib.search(title, artist).getOrDefault(emptyList()).forEach { track ->
+            (track.syncedLyrics ?: track.plainLyrics)?.takeIf { it.isNotBlank() }
+                ?.let { found.invoke(LyricsResult(track.trackName, track.artistName, track.duration.toInt(), it)) }
         }
+        loading.value = false
+    }
+}
+
+/** The search's step, as the given lambda class calls it: a song found with lyrics joins the results. */
+object `LyricsMenuViewModel$search$1` {
+    @JvmStatic
+    fun e(viewModel: LyricsMenuViewModel, result: LyricsResult): Any {
+        viewModel.results.value += result
+        return Unit
     }
 }

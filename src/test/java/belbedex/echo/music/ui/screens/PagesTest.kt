@@ -3,6 +3,11 @@ package belbedex.echo.music.ui.screens
 import belbedex.echo.music.playback.bindMusicService
 import android.content.Intent
 import android.os.Bundle
+import androidx.media3.datasource.ByteArrayDataSource
+import androidx.media3.datasource.DataSpec
+import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.datasource.cache.CacheWriter
+import belbedex.echo.music.db.entities.SongEntity
 import android.os.Looper
 import java.time.Duration
 import androidx.core.os.bundleOf
@@ -314,6 +319,17 @@ class PagesTest {
         waitForText("Night Ferry")
         rule.onNodeWithText("Night Ferry").performTouchInput { longClick() }
         waitForText("Play next")
+    }
+
+    @Test
+    fun theCachedSongsPageStampsASongNewToTheCacheWithTheTimeItCameIn() {
+        open("cache_playlist", Bundle()) {
+            val source = CacheDataSource.Factory().setCache(downloadUtil.playerCache).setUpstreamDataSourceFactory { ByteArrayDataSource(ByteArray(4096)) }
+            CacheWriter(source.createDataSource(), DataSpec.Builder().setUri("data:song").setKey("cached_song").build(), null, null).cache()
+            database.query { insert(SongEntity(id = "cached_song", title = "Harbor Hum")) }
+        }
+        waitForText("Harbor Hum")
+        rule.waitUntil(30_000) { runBlocking { activity.database.song("cached_song").first() }?.song?.dateDownload != null }
     }
 
     @Test
