@@ -116,6 +116,24 @@ fun browseScreenItems(
     return Unit
 }
 
+/** The browse page's sections: each one's title, then its items. */
+fun youTubeBrowseListContent(
+    result: BrowseResult,
+    haptic: HapticFeedback,
+    menuState: MenuState,
+    navController: NavController,
+    coroutineScope: CoroutineScope,
+    mediaMetadata: State<*>,
+    isPlaying: State<*>,
+    scope: LazyListScope,
+): Any {
+    result.items.forEachIndexed { index, section ->
+        section.title?.let { scope.item(key = "title_$index", content = BoundItemContent(it, 2).scoped()) }
+        scope.item(key = "section_$index", content = MenuLazyItemContent(section, mediaMetadata, isPlaying, haptic, menuState, navController, coroutineScope, 4).scoped())
+    }
+    return Unit
+}
+
 @Composable
 fun youTubeBrowseScreenRestart(navController: NavController, viewModel: YouTubeBrowseViewModel, changed: Int, default: Int): Any =
     youTubeBrowseScreenContent(navController, viewModel, changed, default)
