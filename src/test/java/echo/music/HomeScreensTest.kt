@@ -205,6 +205,9 @@ class HomeScreensTest {
         waitFor("Charts")
         rule.onNodeWithText("Charts").performClick()
         waitFor("Top songs")
+        // the top songs in columns, the top artists in a row
+        waitFor("Neon Bloom")
+        rule.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText("Mira Solenne"))
         rule.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         waitFor("Focus")
         rule.onNodeWithText("Focus").performSemanticsAction(SemanticsActions.OnClick)

@@ -97,6 +97,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import app.echo.music.db.MusicDatabase
 import app.echo.music.ui.component.NavigationTitle
 import belbedex.echo.music.ui.screens.AlbumItemContent
+import belbedex.echo.music.ui.player.ScreenContent
 
 // The album page: the album's picture, title, artists and year, play / shuffle / download / like /
 // share, and its songs numbered in track order; a song plays the album from it, a long press
@@ -127,6 +128,8 @@ private fun AlbumScreen(navController: NavController, scrollBehavior: TopAppBarS
     val fetchFailed = viewModel.fetchFailed.collectAsState()
     val otherVersions = viewModel.otherVersions.collectAsState()
     val coroutineScope = rememberCoroutineScope()
+    val database = LocalDatabase.current
+    val context = LocalContext.current
     val mediaMetadata = playerConnection.mediaMetadata.collectAsState()
     val isPlaying = playerConnection.isPlaying.collectAsState()
     val selecting = rememberSaveable { mutableStateOf(false) }
@@ -166,7 +169,7 @@ private fun AlbumScreen(navController: NavController, scrollBehavior: TopAppBarS
                     item { `ComposableSingletons$AlbumScreenKt`.albumPlaceholderItemContent(this) }
                 }
             } else {
-                item(key = "header") { AlbumHeader(album, playerConnection, mediaMetadata, navController) }
+                item(key = "header", content = ScreenContent(album, navController, database, context, menuState, selecting, playerConnection, mediaMetadata).scoped())
                 albumSongs(wrappedSongs, haptic, mediaMetadata, isPlaying, album, selecting, playerConnection, playlistId, menuState, navController)
                 AlbumNewReleaseLambda(otherVersions, haptic, menuState, navController, coroutineScope, mediaMetadata, isPlaying, 0).invoke(this)
             }
@@ -174,10 +177,19 @@ private fun AlbumScreen(navController: NavController, scrollBehavior: TopAppBarS
     }
 }
 
+/** The album's header item: its picture, title, artists and year, like / download / share, play and shuffle. */
 @Composable
-private fun AlbumHeader(album: AlbumWithSongs, playerConnection: PlayerConnection, mediaMetadata: State<MediaMetadata?>, navController: NavController) {
-    val context = LocalContext.current
-    val database = LocalDatabase.current
+fun albumSongItem(
+    album: AlbumWithSongs,
+    navController: NavController,
+    database: MusicDatabase,
+    context: Context,
+    menuState: MenuState,
+    selecting: MutableState<*>,
+    playerConnection: PlayerConnection,
+    mediaMetadata: State<*>,
+    scope: LazyItemScope,
+): Any {
     Column(Modifier.padding(12.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             ItemThumbnail(
@@ -223,6 +235,7 @@ private fun AlbumHeader(album: AlbumWithSongs, playerConnection: PlayerConnectio
             }
         }
     }
+    return Unit
 }
 
 private val AlbumThumbnailSize = 144.dp

@@ -71,6 +71,7 @@ import belbedex.echo.music.ui.utils.runComposable
 import belbedex.echo.music.ui.utils.scoped
 import belbedex.echo.music.ui.utils.scopedWith
 import belbedex.echo.music.ui.player.PlayerListContent
+import belbedex.echo.music.ui.player.ScreenContent
 import belbedex.echo.music.viewmodels.ChartsViewModel
 import echo.music.LocalPlayerConnection
 import echo.music.R
@@ -213,7 +214,11 @@ fun chartsListContent(
         scope.item(key = "title_$index", content = BoundItemContent(section, 0).scoped())
         scope.item(
             key = "section_$index",
-            content = ChartsItemContent(section, mediaMetadata, isPlaying, haptic, menuState, navController, playerConnection, 0).scoped(),
+            content = if (section.items.all { it is SongItem }) {
+                ChartsItemContent(section, mediaMetadata, isPlaying, haptic, menuState, navController, playerConnection, 0).scoped()
+            } else {
+                ScreenContent(section, mediaMetadata, isPlaying, haptic, menuState, navController, playerConnection, coroutineScope, 3).scoped()
+            },
         )
     }
     return Unit
@@ -225,6 +230,7 @@ fun chartsSectionItem(section: SectionData, scope: LazyItemScope): Any {
     return Unit
 }
 
+// A section of songs: in columns four high that snap column by column.
 @Composable
 fun chartsSectionItemContent(
     section: SectionData,
@@ -236,25 +242,55 @@ fun chartsSectionItemContent(
     playerConnection: PlayerConnection?,
     scope: LazyItemScope,
 ): Any {
-    if (section.items.all { it is SongItem }) {
-        val gridState = rememberLazyGridState()
-        val snap = remember(gridState) { SnapLayoutInfoProvider(gridState, snapPosition(FloatOperation(ChartColumnWidthFactor, 0))) }
-        BoxWithConstraints(Modifier.fillMaxWidth()) {
-            LazyHorizontalGrid(
-                rows = GridCells.Fixed(4),
-                state = gridState,
-                flingBehavior = rememberSnapFlingBehavior(snap),
-                modifier = Modifier.fillMaxWidth().height(ListItemHeight * 4),
-            ) {
-                ScreenGridContent(
-                    section, this@BoxWithConstraints.maxWidth.value * ChartColumnWidthFactor, haptic, menuState, navController, mediaMetadata, playerConnection, isPlaying, 0,
-                ).invoke(this)
-            }
-        }
-    } else {
-        val coroutineScope = rememberCoroutineScope()
-        LazyRow { ListScopeContent(section, haptic, menuState, navController, mediaMetadata, playerConnection, coroutineScope, isPlaying, 0).invoke(this) }
+    BoxWithConstraints(
+        Modifier.fillMaxWidth(),
+        content = ScreenContent(scope, section, mediaMetadata, isPlaying, haptic, menuState, navController, playerConnection, 2).scoped(),
+    )
+    return Unit
+}
+
+// The columns of a section of songs, each column nearly the row's width.
+@Composable
+fun chartsSectionContent(
+    item: LazyItemScope,
+    section: SectionData,
+    mediaMetadata: State<*>,
+    isPlaying: State<*>,
+    haptic: HapticFeedback,
+    menuState: MenuState,
+    navController: NavController,
+    playerConnection: PlayerConnection?,
+    scope: BoxWithConstraintsScope,
+): Any {
+    val gridState = rememberLazyGridState()
+    val snap = remember(gridState) { SnapLayoutInfoProvider(gridState, snapPosition(FloatOperation(ChartColumnWidthFactor, 0))) }
+    LazyHorizontalGrid(
+        rows = GridCells.Fixed(4),
+        state = gridState,
+        flingBehavior = rememberSnapFlingBehavior(snap),
+        modifier = Modifier.fillMaxWidth().height(ListItemHeight * 4),
+    ) {
+        ScreenGridContent(
+            section, scope.maxWidth.value * ChartColumnWidthFactor, haptic, menuState, navController, mediaMetadata, playerConnection, isPlaying, 0,
+        ).invoke(this)
     }
+    return Unit
+}
+
+// A section of other items (artists, albums ...): in a row.
+@Composable
+fun chartsSongItem(
+    section: SectionData,
+    mediaMetadata: State<*>,
+    isPlaying: State<*>,
+    haptic: HapticFeedback,
+    menuState: MenuState,
+    navController: NavController,
+    playerConnection: PlayerConnection?,
+    coroutineScope: CoroutineScope,
+    scope: LazyItemScope,
+): Any {
+    LazyRow { ListScopeContent(section, haptic, menuState, navController, mediaMetadata, playerConnection, coroutineScope, isPlaying, 0).invoke(this) }
     return Unit
 }
 

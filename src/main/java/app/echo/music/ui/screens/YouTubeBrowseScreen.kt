@@ -11,6 +11,8 @@ import innertube.pages.BrowseResult
 import androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider
 import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
 import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import belbedex.echo.music.ui.player.ScreenContent
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -68,8 +70,6 @@ fun youTubeBrowseScreenContent(navController: NavController, viewModel: YouTubeB
     val coroutineScope = rememberCoroutineScope()
     val playerConnection = LocalPlayerConnection.current
     val (mediaMetadata, isPlaying) = playerStates(playerConnection)
-    val gridState = rememberLazyGridState()
-    val snap = remember(gridState) { SnapLayoutInfoProvider(gridState, snapPosition(FloatOperation(BrowseColumnWidthFactor, 4))) }
     Scaffold(
         topBar = {
             TopAppBar(
@@ -78,9 +78,31 @@ fun youTubeBrowseScreenContent(navController: NavController, viewModel: YouTubeB
             )
         },
     ) { padding ->
-        LazyColumn(Modifier.fillMaxSize().padding(padding)) {
-            MenuLazyListContent(result, snap, gridState, mediaMetadata, isPlaying, playerConnection, menuState, navController, haptic, coroutineScope).invoke(this)
-        }
+        BoxWithConstraints(
+            Modifier.fillMaxSize().padding(padding),
+            content = ScreenContent(result, mediaMetadata, isPlaying, playerConnection, menuState, navController, haptic, coroutineScope, 5).scoped(),
+        )
+    }
+    return Unit
+}
+
+// The page's list, its song sections' columns snapping in one grid state.
+@Composable
+fun browseSectionContent(
+    result: State<*>,
+    mediaMetadata: State<*>,
+    isPlaying: State<*>,
+    playerConnection: PlayerConnection?,
+    menuState: MenuState,
+    navController: NavController,
+    haptic: HapticFeedback,
+    coroutineScope: CoroutineScope,
+    scope: BoxWithConstraintsScope,
+): Any {
+    val gridState = rememberLazyGridState()
+    val snap = remember(gridState) { SnapLayoutInfoProvider(gridState, snapPosition(FloatOperation(BrowseColumnWidthFactor, 4))) }
+    LazyColumn(Modifier.fillMaxSize()) {
+        MenuLazyListContent(result, snap, gridState, mediaMetadata, isPlaying, playerConnection, menuState, navController, haptic, coroutineScope).invoke(this)
     }
     return Unit
 }
@@ -108,7 +130,7 @@ fun browseScreenItems(
     sections.forEachIndexed { index, section ->
         section.title?.let { scope.item(key = "title_$index", content = BoundItemContent(it, 2).scoped()) }
         if (section.items.all { it is SongItem }) {
-            scope.item(key = "section_$index") { browseSongsGrid(section, gridState, snap, haptic, menuState, navController, mediaMetadata, playerConnection, isPlaying) }
+            scope.item(key = "section_$index", content = ScreenContent(snap, gridState, section, mediaMetadata, isPlaying, playerConnection, menuState, navController, 6).scoped())
         } else {
             scope.item(key = "section_$index", content = MenuLazyItemContent(section, mediaMetadata, isPlaying, haptic, menuState, navController, coroutineScope, 4).scoped())
         }
@@ -172,7 +194,7 @@ fun browseScreenItem(
     if (section.items.all { it is SongItem }) {
         val gridState = rememberLazyGridState()
         val snap = remember(gridState) { SnapLayoutInfoProvider(gridState, snapPosition(FloatOperation(BrowseColumnWidthFactor, 4))) }
-        browseSongsGrid(section, gridState, snap, haptic, menuState, navController, mediaMetadata, playerConnection, isPlaying)
+        browseItemContent(snap, gridState, section, mediaMetadata, isPlaying, playerConnection, menuState, navController, scope)
     } else {
         LazyRow {
             items(section.items.size, key = { section.items[it].id }) { index ->
@@ -185,17 +207,18 @@ fun browseScreenItem(
 
 // A section's songs in columns four high that snap column by column.
 @Composable
-private fun browseSongsGrid(
-    section: BrowseItem,
-    gridState: LazyGridState,
+fun browseItemContent(
     snap: SnapLayoutInfoProvider,
-    haptic: HapticFeedback,
+    gridState: LazyGridState,
+    section: BrowseItem,
+    mediaMetadata: State<*>,
+    isPlaying: State<*>,
+    playerConnection: PlayerConnection?,
     menuState: MenuState,
     navController: NavController,
-    mediaMetadata: State<*>,
-    playerConnection: PlayerConnection?,
-    isPlaying: State<*>,
-) {
+    scope: LazyItemScope,
+): Any {
+    val haptic = LocalHapticFeedback.current
     BoxWithConstraints(Modifier.fillMaxWidth()) {
         val itemWidth = maxWidth.value * BrowseColumnWidthFactor
         LazyHorizontalGrid(
@@ -207,6 +230,7 @@ private fun browseSongsGrid(
             onlineListCells(section.items, itemWidth, haptic, menuState, navController, mediaMetadata, playerConnection, isPlaying, this)
         }
     }
+    return Unit
 }
 
 fun browseSnapPosition(widthFactor: Float, layoutSize: Float, itemSize: Float): Float = startSnapPosition(widthFactor, layoutSize, itemSize)

@@ -72,23 +72,23 @@ public final class ScreenContent implements functions.ThreeArgFunction {
             case 1:
                 return AlbumScreenKt.albumSongItem((AlbumWithSongs) this.first, (androidx.navigation.NavController) this.second, (MusicDatabase) this.fourth, (Context) this.fifth, (MenuState) this.sixth, (MutableState) this.third, (PlayerConnection) this.seventh, (State) this.eighth, (LazyItemScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
             case 2:
-                return ChartsScreenKt.chartsSectionContent((LazyItemScope) this.first, (pages.SectionData) this.second, (State) this.third, (State) this.fourth, (HapticFeedback) this.fifth, (MenuState) this.sixth, (androidx.navigation.NavController) this.seventh, (PlayerConnection) this.eighth, (BoxWithConstraintsScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return ChartsScreenKt.chartsSectionContent((LazyItemScope) this.first, (section.SectionData) this.second, (State) this.third, (State) this.fourth, (HapticFeedback) this.fifth, (MenuState) this.sixth, (androidx.navigation.NavController) this.seventh, (PlayerConnection) this.eighth, (BoxWithConstraintsScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
             case 3:
-                return ChartsScreenKt.chartsSongItem((pages.SectionData) this.first, (State) this.second, (State) this.third, (HapticFeedback) this.fourth, (MenuState) this.fifth, (androidx.navigation.NavController) this.sixth, (PlayerConnection) this.seventh, (kotlinx.coroutines.CoroutineScope) this.eighth, (LazyItemScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return ChartsScreenKt.chartsSongItem((section.SectionData) this.first, (State) this.second, (State) this.third, (HapticFeedback) this.fourth, (MenuState) this.fifth, (androidx.navigation.NavController) this.sixth, (PlayerConnection) this.seventh, (kotlinx.coroutines.CoroutineScope) this.eighth, (LazyItemScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
             case 4:
                 return StatsScreenKt.statsItemContent((State) this.first, (State) this.second, (State) this.third, (HapticFeedback) this.fourth, (MenuState) this.fifth, (State) this.sixth, (androidx.navigation.NavController) this.seventh, (PlayerConnection) this.eighth, (LazyItemScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
             case 5:
                 return YouTubeBrowseScreenKt.browseSectionContent((State) this.first, (State) this.second, (State) this.third, (PlayerConnection) this.fourth, (MenuState) this.fifth, (androidx.navigation.NavController) this.sixth, (HapticFeedback) this.seventh, (kotlinx.coroutines.CoroutineScope) this.eighth, (BoxWithConstraintsScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
             case 6:
-                return YouTubeBrowseScreenKt.browseItemContent((SnapLayoutInfoProvider) this.first, (LazyGridState) this.second, (pages.BrowseSection) this.third, (State) this.fourth, (State) this.fifth, (PlayerConnection) this.sixth, (MenuState) this.seventh, (androidx.navigation.NavController) this.eighth, (LazyItemScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return YouTubeBrowseScreenKt.browseItemContent((SnapLayoutInfoProvider) this.first, (LazyGridState) this.second, (browse.BrowseItem) this.third, (State) this.fourth, (State) this.fifth, (PlayerConnection) this.sixth, (MenuState) this.seventh, (androidx.navigation.NavController) this.eighth, (LazyItemScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
             case 7:
                 // third is read after seventh, matching the variant 7 constructor, which stores
                 // its seventh parameter in third.
                 return ArtistScreenKt.artistSongItem((State) this.first, (State) this.second, (HapticFeedback) this.fourth, (MenuState) this.fifth, (androidx.navigation.NavController) this.sixth, (kotlinx.coroutines.CoroutineScope) this.seventh, (MutableState) this.third, (State) this.eighth, (LazyItemScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
             // Any variant outside 0 to 7 renders artistSectionItem, which needs a
-            // pages.ScreenState in first.
+            // innertube.pages.ArtistSection in first.
             default:
-                return ArtistScreenKt.artistSectionItem((pages.ScreenState) this.first, (State) this.second, (State) this.third, (HapticFeedback) this.fourth, (MenuState) this.fifth, (androidx.navigation.NavController) this.sixth, (kotlinx.coroutines.CoroutineScope) this.seventh, (PlayerConnection) this.eighth, (LazyItemScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return ArtistScreenKt.artistSectionItem((innertube.pages.ArtistSection) this.first, (State) this.second, (State) this.third, (HapticFeedback) this.fourth, (MenuState) this.fifth, (androidx.navigation.NavController) this.sixth, (kotlinx.coroutines.CoroutineScope) this.seventh, (PlayerConnection) this.eighth, (LazyItemScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
         }
     }
 

@@ -95,6 +95,7 @@ import kotlinx.coroutines.CoroutineScope
 import app.echo.music.ui.screens.ScreenMapper
 import app.echo.music.ui.screens.playerStates
 import app.echo.music.ui.menu.LazyListMenuContent
+import belbedex.echo.music.ui.player.ScreenContent
 
 // The artist page: the artist's picture, name and about text, subscribe / shuffle / radio, the
 // artist's songs in the library, then the sections of the online service's page (songs, albums,
@@ -262,26 +263,28 @@ fun artistScreenContent(
     scope: LazyListScope,
 ): Any {
     artistPage.sections.forEachIndexed { index, section ->
-        scope.item(key = "section_$index") {
-            ArtistOnlineSection(artistPage.artist.id, section, haptic, menuState, navController, coroutineScope, playerConnection, mediaMetadataState as State<MediaMetadata?>, isPlayingState as State<Boolean>)
-        }
+        scope.item(
+            key = "section_$index",
+            content = ScreenContent(section, mediaMetadataState, isPlayingState, haptic, menuState, navController, coroutineScope, playerConnection, 8).scoped(),
+        )
     }
     return Unit
 }
 
 // A section's title, then its songs in a list or its other items in a row.
 @Composable
-private fun ArtistOnlineSection(
-    artistId: String,
+fun artistSectionItem(
     section: ArtistSection,
+    mediaMetadataState: State<MediaMetadata?>,
+    isPlayingState: State<Boolean>,
     haptic: HapticFeedback,
     menuState: MenuState,
     navController: NavController,
     coroutineScope: CoroutineScope,
     playerConnection: PlayerConnection,
-    mediaMetadataState: State<MediaMetadata?>,
-    isPlayingState: State<Boolean>,
-) {
+    scope: LazyItemScope,
+): Any {
+    val artistId = navController.currentBackStackEntry?.arguments?.getString("artistId").orEmpty()
     val mediaMetadata by mediaMetadataState
     val isPlaying by isPlayingState
     Column(Modifier.fillMaxWidth().padding(horizontal = 12.dp)) {
@@ -303,6 +306,36 @@ private fun ArtistOnlineSection(
             }
         }
     }
+    return Unit
+}
+
+/** The artist's songs in the library ([songs]), one row each: a tap plays them from that song, under the artist's name. */
+@Composable
+fun artistSongItem(
+    songs: State<*>,
+    artist: State<*>,
+    haptic: HapticFeedback,
+    menuState: MenuState,
+    navController: NavController,
+    coroutineScope: CoroutineScope,
+    selecting: MutableState<*>,
+    mediaMetadata: State<*>,
+    scope: LazyItemScope,
+): Any {
+    val playerConnection = LocalPlayerConnection.current ?: return Unit
+    val list = (songs.value as List<*>).filterIsInstance<Song>()
+    Column {
+        list.forEachIndexed { index, song ->
+            SongListItem(
+                song,
+                isActive = song.id == (mediaMetadata.value as MediaMetadata?)?.id,
+                modifier = Modifier.clickable {
+                    playAll(playerConnection, (artist.value as? belbedex.echo.music.db.entities.Artist)?.artist?.name, list.map { it.toMediaItem() }, index)
+                },
+            )
+        }
+    }
+    return Unit
 }
 
 /** An artist's songs of the online service in a list: a tap plays the song with its radio, a long press shows its menu. */
