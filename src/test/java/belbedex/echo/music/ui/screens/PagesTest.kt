@@ -143,6 +143,14 @@ class PagesTest {
     }
 
     @Test
+    fun anAlbumsPlayButtonPlaysItFromItsFirstTrack() {
+        open("album/{albumId}", bundleOf("albumId" to "MPREb_lighthouse_letters"))
+        waitForText("Fog Signal")
+        rule.onNodeWithText("Play").performClick()
+        waitFor { activity.playerConnection?.mediaMetadata?.value?.id == "vh_night_ferry" }
+    }
+
+    @Test
     fun anAlbumsTrackOpensItsMenuFromItsMoreButton() {
         open("album/{albumId}", bundleOf("albumId" to "MPREb_lighthouse_letters"))
         waitForText("Salt on the Window")
