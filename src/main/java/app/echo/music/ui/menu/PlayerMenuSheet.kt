@@ -65,6 +65,7 @@ import belbedex.echo.music.ui.utils.composable
 import belbedex.echo.music.ui.utils.scoped
 import com.echo.innertube.models.WatchEndpoint
 import echo.music.LocalDatabase
+import echo.music.MenuDispatchLambda
 import echo.music.LocalDownloadUtil
 import echo.music.LocalPlayerConnection
 import echo.music.R
@@ -180,15 +181,7 @@ fun PlayerMenu(
         item(content = PlayerMenuContent(navController, mediaMetadata, playerBottomSheetState, dismiss, 1).scoped<LazyItemScope>())
         if (artists.isNotEmpty()) {
             item {
-                NewMenuItem(R.drawable.artist, stringResource(R.string.view_artist), {
-                    if (artists.size == 1) {
-                        onDismiss()
-                        playerBottomSheetState.collapseSoft()
-                        navController.openArtist(artists[0].id!!)
-                    } else {
-                        showSelectArtist.value = true
-                    }
-                })
+                NewMenuItem(R.drawable.artist, stringResource(R.string.view_artist), MenuDispatchLambda(mediaMetadata, navController, showSelectArtist, playerBottomSheetState, dismiss, 3) as () -> Unit)
             }
         }
         item(content = MenuItemComposableContent(e7.a_2 { MutableStateAction(showSleepTimer, 18)() }, e7.a_2 { cancelSleepTimer() }, 3).scoped<LazyItemScope>())
@@ -284,6 +277,19 @@ fun playerMenuItem(
             LikeButton(song?.song?.liked == true) { song?.let { toggleSongLike(it, database) } }
         },
     )
+    return Unit
+}
+
+// View artist: the one artist's page opens, the player collapsing; several give a choice.
+fun onPlayerMenuAction(mediaMetadata: MediaMetadata, navController: NavController, playerBottomSheetState: BottomSheetState, onDismiss: () -> Any?, showSelectArtist: MutableState<*>): Any {
+    val artists = mediaMetadata.artists.filter { it.id != null }
+    if (artists.size == 1) {
+        onDismiss()
+        playerBottomSheetState.collapseSoft()
+        navController.openArtist(artists[0].id!!)
+    } else {
+        setShown(showSelectArtist, true)
+    }
     return Unit
 }
 

@@ -52,6 +52,7 @@ import belbedex.echo.music.playback.PlayerConnection
 import belbedex.echo.music.playback.queues.YouTubeQueue
 import com.echo.innertube.models.WatchEndpoint
 import echo.music.LocalDatabase
+import echo.music.MenuDispatchLambda
 import echo.music.LocalPlayerConnection
 import echo.music.R
 import innertube.InnerTubeApi
@@ -103,11 +104,7 @@ fun PlaylistMenu(
             buttons = {
                 TextButton(onClick = MutableStateAction(showDeleteDialog, 26) as () -> Unit) { `ComposableSingletons$PlaylistMenuKt`.cancelButtonLabel(this) }
                 TextButton(
-                    onClick = {
-                        showDeleteDialog.value = false
-                        onDismiss()
-                        deletePlaylist(dbPlaylist, database)
-                    },
+                    onClick = MenuDispatchLambda(functions.NoArgFunction { onDismiss() }, database, showDeleteDialog, coroutineScope, current, 4) as () -> Unit,
                 ) { `ComposableSingletons$PlaylistMenuKt`.okButtonLabel(this) }
             },
             content = PlaylistColumnContent(current, 0).scoped<ColumnScope>(),
@@ -410,6 +407,17 @@ fun deletePlaylist(playlist: State<Playlist?>, database: MusicDatabase): Any {
     database.query { MusicDatabaseAction(playlist, 0).invoke(this) }
     val browseId = entity.browseId
     if (browseId != null && entity.isEditable) CoroutineScope(Dispatchers.IO).launch { InnerTubeApi.deletePlaylist(browseId) }
+    return Unit
+}
+
+// The delete dialog's OK: the menu closes; the playlist leaves the library, and the online account where it
+// is synced and editable.
+fun onPlaylistMenuAction(onDismiss: () -> Any?, database: MusicDatabase, coroutineScope: CoroutineScope, showDeleteDialog: MutableState<*>, playlist: Playlist): Any {
+    setShown(showDeleteDialog, false)
+    onDismiss()
+    database.query { delete(playlist.playlist) }
+    val browseId = playlist.playlist.browseId
+    if (browseId != null && playlist.playlist.isEditable) coroutineScope.launch(Dispatchers.IO) { InnerTubeApi.deletePlaylist(browseId) }
     return Unit
 }
 

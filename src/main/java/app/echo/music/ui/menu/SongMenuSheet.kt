@@ -68,6 +68,7 @@ import belbedex.echo.music.ui.utils.composable
 import belbedex.echo.music.ui.utils.scoped
 import com.echo.innertube.models.WatchEndpoint
 import echo.music.LocalDatabase
+import echo.music.MenuDispatchLambda
 import echo.music.LocalDownloadUtil
 import echo.music.LocalPlayerConnection
 import echo.music.R
@@ -180,10 +181,7 @@ fun SongMenu(
         }
         if (playlistSong != null) {
             item {
-                MenuLine(SelectionSongsComposableRouter(23).composable(), SelectionSongsComposableRouter(24).composable(), {
-                    onDismiss()
-                    database.query(MenuDeferredAction(coroutineScope, playlistSong, playlistBrowseId) as MusicDatabase.() -> Unit)
-                })
+                MenuLine(SelectionSongsComposableRouter(23).composable(), SelectionSongsComposableRouter(24).composable(), MenuDispatchLambda(database, dismiss, coroutineScope, playlistSong, playlistBrowseId, 5) as () -> Unit)
             }
         }
         if (event != null) {
@@ -407,6 +405,13 @@ fun toggleSongInLibrary(song: Song, database: MusicDatabase, coroutineScope: Cor
 
 fun updateSongInDatabase(song: Song, database: MusicDatabase): Any {
     database.update(song.song.copy(inLibrary = if (song.song.inLibrary == null) LocalDateTime.now() else null))
+    return Unit
+}
+
+// Remove from playlist: the menu closes, the song leaves the playlist.
+fun onSongMenuAction(database: MusicDatabase, onDismiss: () -> Any?, coroutineScope: CoroutineScope, playlistSong: PlaylistSong, playlistBrowseId: String?): Any {
+    onDismiss()
+    database.query(MenuDeferredAction(coroutineScope, playlistSong, playlistBrowseId) as MusicDatabase.() -> Unit)
     return Unit
 }
 

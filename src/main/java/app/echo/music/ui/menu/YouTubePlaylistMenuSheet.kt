@@ -53,6 +53,7 @@ import belbedex.echo.music.playback.PlayerConnection
 import belbedex.echo.music.playback.queues.YouTubeQueue
 import com.echo.innertube.models.WatchEndpoint
 import echo.music.LocalDatabase
+import echo.music.MenuDispatchLambda
 import echo.music.LocalPlayerConnection
 import innertube.InnerTubeApi
 import innertube.serializers.HomeGridItem
@@ -148,10 +149,8 @@ fun YouTubePlaylistMenu(
             MenuListItem(
                 { Icon(painterResource(if (imported) R.drawable.library_add_check else R.drawable.library_add), contentDescription = null) },
                 { Text(stringResource(if (imported) R.string.remove_from_library else R.string.add_to_library)) },
-            ) {
-                if (dbPlaylist != null) database.query(MenuDispatchFunction(playlist, dbPlaylistState, 12) as MusicDatabase.() -> Unit)
-                else database.query(MenuDeferredAction(playlist, coroutineScope, playlistSongs.value, 4) as MusicDatabase.() -> Unit)
-            }
+                MenuDispatchLambda(database, dbPlaylistState, playlist, coroutineScope, playlistSongs.value) as () -> Unit,
+            )
         }
         item(content = MenuSectionDispatcher(showImport, 16).scoped<LazyItemScope>())
         dbPlaylist?.let { libraryCopy ->
@@ -359,6 +358,13 @@ fun onStartPlaylistRadio(playerConnection: PlayerConnection, endpoint: WatchEndp
 fun sharePlaylist(context: Context, onDismiss: () -> Any?, playlist: HomeGridItem): Any {
     onDismiss()
     shareLink(context, playlist.shareLink)
+    return Unit
+}
+
+// Add to library, or remove from it: the library's copy goes, or the playlist is imported.
+fun onYouTubePlaylistMenuAction(database: MusicDatabase, libraryCopy: State<*>, playlist: HomeGridItem, coroutineScope: CoroutineScope, songs: List<*>): Any {
+    if (libraryCopy.value != null) database.query(MenuDispatchFunction(playlist, libraryCopy, 12) as MusicDatabase.() -> Unit)
+    else database.query(MenuDeferredAction(playlist, coroutineScope, songs, 4) as MusicDatabase.() -> Unit)
     return Unit
 }
 

@@ -102,6 +102,7 @@ import belbedex.echo.music.ui.utils.runComposable
 import belbedex.echo.music.ui.utils.scoped
 import belbedex.echo.music.viewmodels.HomeViewModel
 import echo.music.LocalDatabase
+import echo.music.MenuDispatchLambda
 import echo.music.LocalPlayerConnection
 import echo.music.R
 import home.HomeSection
@@ -179,7 +180,7 @@ fun HomeScreen(navController: NavController, viewModel: HomeViewModel = hiltView
         ExtendedFloatingActionButton(
             text = { Text(shuffle) },
             icon = { Icon(painterResource(R.drawable.shuffle), null) },
-            onClick = { onHomeAction(coroutineScope, quickPicks, forgottenFavorites, playerConnection, database) },
+            onClick = MenuDispatchLambda(coroutineScope, quickPicks, forgottenFavorites, playerConnection, database) as () -> Unit,
             expanded = atTop.value,
             modifier = Modifier.align(Alignment.BottomEnd).padding(16.dp).semantics { contentDescription = shuffle },
         )

@@ -90,6 +90,7 @@ import belbedex.echo.music.ui.utils.scoped
 import belbedex.echo.music.viewmodels.ConnectivityViewModel
 import belbedex.echo.music.viewmodels.OnlinePlaylistViewModel
 import echo.music.LocalDatabase
+import echo.music.MenuDispatchLambda
 import echo.music.LocalPlayerConnection
 import echo.music.R
 import innertube.serializers.HomeGridItem
@@ -152,10 +153,18 @@ object OnlinePlaylistScreenKt {
         val items = songs as State<List<SongItem>>
         onlinePlaylistHeader(playlist, items, playerConnection, saved.value as belbedex.echo.music.db.entities.Playlist?, database) {
             IconButton(
-                onClick = { menuState.show { YouTubePlaylistMenu(playlist, items.value, coroutineScope, menuState::dismiss) } },
+                onClick = MenuDispatchLambda(menuState, playlist, isSearching, coroutineScope, songs, 10) as () -> Unit,
                 content = PlaylistComposerDispatcher(7).composable(),
             )
         }
+    }
+
+    // The header's menu button: the playlist's menu, with its songs.
+    @JvmStatic
+    fun onOnlinePlaylistMenuAction(menuState: MenuState, playlist: HomeGridItem, coroutineScope: CoroutineScope, songs: State<*>, isSearching: MutableState<*>): Any {
+        @Suppress("UNCHECKED_CAST")
+        menuState.show { YouTubePlaylistMenu(playlist, songs.value as List<SongItem>, coroutineScope, menuState::dismiss) }
+        return Unit
     }
 
     @OptIn(ExperimentalMaterial3Api::class, ExperimentalFoundationApi::class)
