@@ -573,7 +573,7 @@ class MainActivity : Hilt_MainActivity() {
             val showBack = remember(navigationItems) {
                 derivedStateOf { active.value || !onMainScreen(navigationItems, navBackStackEntry.value) }
             }
-            IconButton(onClick = { onListItemSelected(onActiveChange, navigationItems, navController, active, navBackStackEntry) }) {
+            IconButton(onClick = MenuDispatchLambda(functions.UnaryFunction { onActiveChange(it as Boolean) }, navigationItems, active, navController, navBackStackEntry, 0) as () -> Unit) {
                 stateContent(showBack)
             }
             return Unit

@@ -2,6 +2,7 @@
 
 package app.echo.music.ui.menu
 
+import echo.music.MenuDispatchLambda
 import android.app.SearchManager
 import android.content.Context
 import android.content.Intent
@@ -356,7 +357,7 @@ fun lyricsSearchActions(
     scope: RowScope,
 ): Any {
     TextButton(onClick = { hideLyricsSearchDialog(showSearchDialog) }) { `ComposableSingletons$LyricsMenuKt`.dismissButtonLabel(this) }
-    TextButton(onClick = { onLyricsMenuAction(onDismiss, context, showSearchDialog, title, artist) }) { `ComposableSingletons$LyricsMenuKt`.actionButtonLabel(this) }
+    TextButton(onClick = MenuDispatchLambda(functions.NoArgFunction { onDismiss() }, context, showSearchDialog, title, artist, 2) as () -> Unit) { `ComposableSingletons$LyricsMenuKt`.actionButtonLabel(this) }
     TextButton(enabled = title.text.isNotBlank(), onClick = {
         searchLyrics(viewModel, mediaMetadata, title, artist, context, showSearchResults, isLoading)
         hideLyricsSearchDialog(showSearchDialog)

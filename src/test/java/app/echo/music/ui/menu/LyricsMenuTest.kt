@@ -131,6 +131,16 @@ class LyricsMenuTest {
     }
 
     @Test
+    fun theSearchDialogSearchesTheWebForTheLyrics() {
+        openFromTheMenu("Search lyrics")
+        waitFor { shows(inDialog("Search online")) }
+        rule.onNode(inDialog("Search online").and(hasClickAction())).performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_WEB_SEARCH, intent.action)
+        assertTrue(intent.getStringExtra(android.app.SearchManager.QUERY)!!.contains("Night Ferry lyrics"))
+    }
+
+    @Test
     fun editedLyricsAreSaved() {
         rule.onNodeWithContentDescription("Lyrics menu").performClick()
         waitFor { shows(hasText("Edit lyrics")) }

@@ -339,6 +339,27 @@ class PagesTest {
     }
 
     @Test
+    fun aLocalPlaylistIsDeletedOnceConfirmedAndThePageBeforeShows() {
+        openLocalPlaylist("LPdel", emptyList())
+        waitForText("Mine")
+        rule.onNodeWithContentDescription("Delete").performClick()
+        rule.onNodeWithText("OK").performClick()
+        waitFor { runBlocking { activity.database.playlist("LPdel").first() } == null }
+        waitFor { rule.onAllNodesWithText("Mine").fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun aSyncedLocalPlaylistTakesTheServicesSongsAndSaysSo() {
+        open("local_playlist/{playlistId}", bundleOf("playlistId" to "LPsync")) {
+            database.transaction { insert(PlaylistEntity(id = "LPsync", name = "Synced", browseId = "PL_late_drive")) }
+        }
+        waitForText("Synced")
+        rule.onNodeWithContentDescription("Sync").performClick()
+        waitForText("The playlist is in step with the online one")
+        waitForText("Night Market")
+    }
+
+    @Test
     fun aLocalPlaylistIsBackedUpAndRestoredInTheBackupsOrder() {
         val songs = runBlocking { InnerTubeApi.album("MPREb_lighthouse_letters").getOrThrow().songs }.take(2)
         openLocalPlaylist("LPback", songs)

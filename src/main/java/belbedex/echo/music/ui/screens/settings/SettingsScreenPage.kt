@@ -2,6 +2,7 @@
 
 package belbedex.echo.music.ui.screens.settings
 
+import echo.music.MenuDispatchLambda
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -261,7 +262,7 @@ fun settingsGroupContent(
     PreferenceEntry(
         title = { Text(stringResource(R.string.check_for_updates)) },
         icon = { Icon(painterResource(R.drawable.update), null) },
-        onClick = { onSettingsAction(context, scope, checking, release, shown) },
+        onClick = MenuDispatchLambda(context, scope, checking, release, shown as Any, 12) as () -> Unit,
         isEnabled = !checking.value,
     )
     if (shown.value && release.value != null) {
