@@ -265,6 +265,15 @@ class PlayerTest {
     private fun sliders(inside: SemanticsMatcher) = rule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress).and(hasAnyAncestor(inside)))
 
     @Test
+    fun viewArtistInThePlayersMenuOpensTheArtistsPage() {
+        openThePlayersMenu()
+        assert(rule.onAllNodesWithText("Subscribe").fetchSemanticsNodes().isEmpty())
+        menuLine("Go to artist")
+        rule.onNodeWithText("Go to artist").performClick()
+        waitForNode("the artist's page", hasText("Subscribe"))
+    }
+
+    @Test
     fun theSleepTimerPausesTheSongOnceItsMinutesHavePassed() {
         openThePlayersMenu()
         menuLine("Sleep timer")
