@@ -11,12 +11,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
-import app.echo.music.ui.menu.AlbumMenu
+import app.echo.music.ui.menu.ComposerMenuContent
 import app.echo.music.ui.menu.ArtistMenu
-import app.echo.music.ui.menu.PlaylistMenu
+import app.echo.music.ui.menu.PlaylistMenuContent
 import belbedex.echo.music.db.entities.Album
 import belbedex.echo.music.db.entities.Artist
 import belbedex.echo.music.db.entities.Playlist
+import belbedex.echo.music.ui.utils.composable
 import belbedex.echo.music.ui.utils.scoped
 import echo.music.R
 import kotlinx.coroutines.CoroutineScope
@@ -83,7 +84,7 @@ fun albumListTrailingContent(menuState: MenuState, album: Album, navController: 
 
 @Composable
 fun albumListMenuContent(album: Album, navController: NavController, menuState: MenuState, scope: ColumnScope): Any {
-    AlbumMenu(album, navController, menuState::dismiss)
+    ComposerMenuContent(album, navController, functions.NoArgFunction { menuState.dismiss() }, 0, 1).composable()()
     return Unit
 }
 
@@ -205,7 +206,7 @@ fun playlistRowActions(menuState: MenuState, playlist: Playlist, coroutineScope:
 
 @Composable
 fun playlistColumnContent(playlist: Playlist, coroutineScope: CoroutineScope, menuState: MenuState, scope: ColumnScope): Any {
-    PlaylistMenu(playlist, coroutineScope, menuState::dismiss)
+    PlaylistMenuContent(playlist, coroutineScope, functions.NoArgFunction { menuState.dismiss() }, false, false, emptyList<Any>(), 0, 0, 0).composable()()
     return Unit
 }
 

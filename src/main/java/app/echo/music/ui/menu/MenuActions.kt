@@ -32,6 +32,7 @@ import belbedex.echo.music.models.MediaMetadata
 import belbedex.echo.music.playback.ExoDownloadService
 import belbedex.echo.music.playback.PlayerConnection
 import belbedex.echo.music.playback.queues.ListQueue
+import belbedex.echo.music.ui.utils.composable
 import echo.music.LocalDownloadUtil
 import echo.music.R
 import innertube.serializers.AlbumItem
@@ -232,9 +233,9 @@ internal fun YouTubeSongMenuArtistContent(
 @Composable
 fun YouTubeItemMenu(item: ItemSource, navController: NavController, coroutineScope: CoroutineScope, onDismiss: () -> Unit) {
     when (item) {
-        is SongItem -> YouTubeSongMenu(item, navController, onDismiss = onDismiss)
-        is AlbumItem -> YouTubeAlbumMenu(item, navController, onDismiss)
-        is ArtistItem -> YouTubeArtistMenu(item, onDismiss)
+        is SongItem -> YouTubeSongMenuContent(item, navController, function.NoArgFunction { }, function.NoArgFunction { onDismiss() }, 0, 0, 0).composable()()
+        is AlbumItem -> YouTubeAlbumComposableContent(item, navController, e7.a_2 { onDismiss() }, 0, 0).composable()()
+        is ArtistItem -> YouTubeArtistComposable(item, functions.NoArgFunction { onDismiss() }, 0, 0).composable()()
         is HomeGridItem -> YouTubePlaylistMenu(item, coroutineScope = coroutineScope, onDismiss = onDismiss)
     }
 }

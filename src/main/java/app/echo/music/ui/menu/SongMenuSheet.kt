@@ -109,8 +109,8 @@ fun SongMenu(
     val coroutineScope = rememberCoroutineScope()
 
     if (showEditDialog.value) {
-        val title = rememberSaveable(stateSaver = fieldSaver) { songTitleState(song) }
-        val artists = rememberSaveable(stateSaver = fieldSaver) { songArtistsState(song) }
+        val title = rememberSaveable(stateSaver = fieldSaver, init = SongMenuAction(0, song) as () -> MutableState<TextFieldValue>)
+        val artists = rememberSaveable(stateSaver = fieldSaver, init = SongMenuAction(1, song) as () -> MutableState<TextFieldValue>)
         TextFieldDialog(
             icon = SelectionSongsComposableRouter(15).composable(),
             title = SongMenuComposableRouter(6).composable(),

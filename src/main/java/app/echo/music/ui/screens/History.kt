@@ -63,7 +63,7 @@ import belbedex.echo.music.ui.utils.scopedWith
 import innertube.pages.HistoryPage
 import innertube.serializers.SongItem
 import app.echo.music.ui.component.SongListItem
-import app.echo.music.ui.menu.SelectionSongMenu
+import app.echo.music.ui.menu.SelectionSongsComposable
 import app.echo.music.ui.menu.SongMenu
 import app.echo.music.ui.screens.library.SongMenuButton
 import belbedex.echo.music.ui.utils.scoped
@@ -386,7 +386,7 @@ fun o(dateAgo: DateAgo, context: Context, scope: LazyItemScope, index: Int?): An
 // The menu of the plays selected; a selection ended there ends on the list too.
 @Composable
 fun r(items: List<WrappedHistoryItem>, menuState: MenuState, selection: MutableState<Boolean>, scope: ColumnScope): Any {
-    SelectionSongMenu(songSelection = items.filter { it.isSelected }.map { it.item.song }, onDismiss = menuState::dismiss, clearAction = { p(selection) })
+    SelectionSongsComposable(items.filter { it.isSelected }.map { it.item.song }, functions.NoArgFunction { menuState.dismiss() }, functions.NoArgFunction { p(selection) }, emptyList<Any>(), 0, 0, 0).composable()()
     return Unit
 }
 

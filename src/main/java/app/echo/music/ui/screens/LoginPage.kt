@@ -40,7 +40,6 @@ import belbedex.echo.music.ui.utils.composable
 import android.content.Context
 import android.webkit.WebView
 import androidx.compose.runtime.MutableState
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
 @OptIn(ExperimentalMaterial3Api::class)

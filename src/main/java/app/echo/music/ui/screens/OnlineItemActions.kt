@@ -15,9 +15,9 @@ import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.navigation.NavController
 import app.echo.music.ui.component.MenuState
-import app.echo.music.ui.menu.AlbumMenu
+import app.echo.music.ui.menu.ComposerMenuContent
 import app.echo.music.ui.menu.ArtistMenu
-import app.echo.music.ui.menu.PlaylistMenu
+import app.echo.music.ui.menu.PlaylistMenuContent
 import app.echo.music.ui.menu.SongMenu
 import app.echo.music.ui.menu.YouTubeItemMenu
 import belbedex.echo.music.db.entities.Album
@@ -29,6 +29,7 @@ import belbedex.echo.music.models.MediaMetadata
 import belbedex.echo.music.models.toMediaMetadata
 import belbedex.echo.music.playback.PlayerConnection
 import belbedex.echo.music.playback.queues.YouTubeQueue
+import belbedex.echo.music.ui.utils.composable
 import com.echo.innertube.models.WatchEndpoint
 import innertube.serializers.AlbumItem
 import innertube.serializers.ArtistItem
@@ -110,9 +111,9 @@ fun LocalItemMenu(item: LocalItem, navController: NavController, menuState: Menu
     val dismiss = { menuState.dismiss() }
     when (item) {
         is Song -> SongMenu(item, navController = navController, onDismiss = dismiss)
-        is Album -> AlbumMenu(item, navController, dismiss)
+        is Album -> ComposerMenuContent(item, navController, functions.NoArgFunction { dismiss() }, 0, 1).composable()()
         is Artist -> ArtistMenu(item, coroutineScope, dismiss)
-        is Playlist -> PlaylistMenu(item, coroutineScope, dismiss)
+        is Playlist -> PlaylistMenuContent(item, coroutineScope, functions.NoArgFunction { dismiss() }, false, false, emptyList<Any>(), 0, 0, 0).composable()()
     }
 }
 

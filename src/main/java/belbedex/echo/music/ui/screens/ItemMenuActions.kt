@@ -12,13 +12,14 @@ import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.navigation.NavController
 import app.echo.music.ui.component.MenuState
 import app.echo.music.ui.menu.SongMenu
-import app.echo.music.ui.menu.YouTubeAlbumMenu
+import app.echo.music.ui.menu.YouTubeAlbumComposableContent
 import belbedex.echo.music.db.entities.Song
 import belbedex.echo.music.models.MediaMetadata
 import belbedex.echo.music.models.toMediaMetadata
 import belbedex.echo.music.playback.PlayerConnection
 import echo.music.R
 import belbedex.echo.music.ui.utils.ItemWrapper
+import belbedex.echo.music.ui.utils.composable
 import app.echo.music.ui.menu.YouTubeItemMenu
 import app.echo.music.ui.screens.LocalItemMenu
 import app.echo.music.ui.screens.openOnlineItem
@@ -39,7 +40,7 @@ class AlbumItemLongClickAction(
 ) : () -> Unit {
     override fun invoke() {
         haptic.performHapticFeedback(HapticFeedbackType.LongPress)
-        menuState.show { YouTubeAlbumMenu(album, navController, menuState::dismiss) }
+        menuState.show { YouTubeAlbumComposableContent(album, navController, e7.a_2 { menuState.dismiss() }, 0, 0).composable()() }
     }
 }
 

@@ -46,7 +46,7 @@ import app.echo.music.ui.component.HideOnScrollFAB
 import app.echo.music.ui.component.LocalMenuState
 import app.echo.music.ui.component.MenuState
 import app.echo.music.ui.component.SongListItem
-import app.echo.music.ui.menu.SelectionSongMenu
+import app.echo.music.ui.menu.SelectionSongsComposable
 import app.echo.music.ui.menu.SongMenu
 import app.echo.music.ui.screens.HistoryLibraryListLambda
 import app.echo.music.ui.screens.HistoryLibraryMenuLambda
@@ -295,7 +295,7 @@ fun c(index: Int, songs: List<ItemWrapper<Song>>): Any {
 // The menu of the songs selected; a selection ended there ends on the list too.
 @Composable
 fun g(songs: List<ItemWrapper<Song>>, menuState: MenuState, selection: MutableState<Boolean>, scope: ColumnScope): Any {
-    SelectionSongMenu(songSelection = songs.filter { it.isSelected }.map { it.item }, onDismiss = menuState::dismiss, clearAction = { selection.value = false })
+    SelectionSongsComposable(songs.filter { it.isSelected }.map { it.item }, functions.NoArgFunction { menuState.dismiss() }, functions.NoArgFunction { selection.value = false }, emptyList<Any>(), 0, 0, 0).composable()()
     return Unit
 }
 
