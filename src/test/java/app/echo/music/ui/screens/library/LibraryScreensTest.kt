@@ -24,6 +24,7 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import belbedex.echo.music.db.entities.AlbumEntity
 import belbedex.echo.music.db.entities.ArtistEntity
@@ -231,6 +232,26 @@ class LibraryScreensTest {
         rule.onNodeWithContentDescription("Close").performClick()
         waitFor("2 songs")
         rule.onNodeWithText("1 selected").assertDoesNotExist()
+    }
+
+    @Test
+    fun aSongsMenuEditsItsTitle() {
+        store {
+            insert(song("s1", "Harbour Lights"))
+            insert(ArtistEntity(id = "UCharbour", name = "The Harbour Band"))
+            insert(SongArtistMap(songId = "s1", artistId = "UCharbour", position = 0))
+        }
+        val service = rule.bindThePlayer()
+        openLibrary()
+        rule.onNodeWithText("Songs").performClick()
+        waitFor("Harbour Lights")
+        rule.onNodeWithContentDescription("More options").performClick()
+        rule.onNode(hasScrollToIndexAction() and hasAnyAncestor(hasTestTag("menu"))).performScrollToNode(hasText("Edit"))
+        rule.onNodeWithText("Edit").performClick()
+        rule.onNode(hasSetTextAction() and hasText("Harbour Lights")).performTextReplacement("Harbour Nights")
+        rule.onNodeWithText("OK").performClick()
+        rule.waitUntil(30_000) { runBlocking { rule.activity.database.song("s1").first() }?.song?.title == "Harbour Nights" }
+        service.destroy()
     }
 
     @Test
