@@ -84,6 +84,7 @@ class MainScreenTest {
         rule.onNodeWithContentDescription("Search").performClick()
         rule.onNodeWithContentDescription("Online").performClick()
         rule.waitUntil(30_000) { rule.onAllNodesWithText("salt").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("Clear search history").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Clear search history").performClick()
         rule.onNodeWithText("OK").performClick()
         rule.waitUntil(30_000) { runBlocking { database.allSearchHistory().first() }.isEmpty() }
