@@ -202,15 +202,7 @@ class PagesTest {
     @Test
     fun aLocalPlaylistShowsItsSongsInOrderAndAMoveOrASwipeChangesIt() {
         val songs = runBlocking { InnerTubeApi.album("MPREb_lighthouse_letters").getOrThrow().songs }.take(3)
-        open("local_playlist/{playlistId}", bundleOf("playlistId" to "LPmine")) {
-            database.transaction {
-                insert(PlaylistEntity(id = "LPmine", name = "Mine"))
-                songs.forEachIndexed { index, song ->
-                    insert(song.toMediaMetadata())
-                    insert(PlaylistSongMap(playlistId = "LPmine", songId = song.id, position = index))
-                }
-            }
-        }
+        openLocalPlaylist("LPmine", songs)
         fun stored() = runBlocking { activity.database.playlistWithSongs("LPmine").first() }.map { it.song.title }
         waitForText("The Keeper's Night")
         val top = { title: String -> rule.onNodeWithText(title).fetchSemanticsNode().boundsInRoot.top }
@@ -234,13 +226,7 @@ class PagesTest {
     @Test
     fun aLocalPlaylistsLockKeepsItsOrderFromDrags() {
         val song = runBlocking { InnerTubeApi.album("MPREb_lighthouse_letters").getOrThrow().songs }.first()
-        open("local_playlist/{playlistId}", bundleOf("playlistId" to "LPlock")) {
-            database.transaction {
-                insert(PlaylistEntity(id = "LPlock", name = "Locked"))
-                insert(song.toMediaMetadata())
-                insert(PlaylistSongMap(playlistId = "LPlock", songId = song.id, position = 0))
-            }
-        }
+        openLocalPlaylist("LPlock", listOf(song))
         waitForText(song.title)
         rule.onNodeWithContentDescription("Drag to move").assertExists()
         rule.onNodeWithContentDescription("Lock the order").performClick()
@@ -251,13 +237,7 @@ class PagesTest {
     @Test
     fun aLocalPlaylistsBarButtonLeavesTheSearchAndThePicking() {
         val song = runBlocking { InnerTubeApi.album("MPREb_lighthouse_letters").getOrThrow().songs }.first()
-        open("local_playlist/{playlistId}", bundleOf("playlistId" to "LPbar")) {
-            database.transaction {
-                insert(PlaylistEntity(id = "LPbar", name = "Bar"))
-                insert(song.toMediaMetadata())
-                insert(PlaylistSongMap(playlistId = "LPbar", songId = song.id, position = 0))
-            }
-        }
+        openLocalPlaylist("LPbar", listOf(song))
         waitForText(song.title)
         rule.onNodeWithContentDescription("Search").performClick()
         rule.onNodeWithTag("page_search_field").performTextInput("zzz")
@@ -274,13 +254,7 @@ class PagesTest {
     @Test
     fun aLocalPlaylistsPickedSongsGoToTheQueueFromTheSelectionMenu() {
         val song = runBlocking { InnerTubeApi.album("MPREb_lighthouse_letters").getOrThrow().songs }.first()
-        open("local_playlist/{playlistId}", bundleOf("playlistId" to "LPmenu")) {
-            database.transaction {
-                insert(PlaylistEntity(id = "LPmenu", name = "Menu"))
-                insert(song.toMediaMetadata())
-                insert(PlaylistSongMap(playlistId = "LPmenu", songId = song.id, position = 0))
-            }
-        }
+        openLocalPlaylist("LPmenu", listOf(song))
         waitForText(song.title)
         rule.onNodeWithText(song.title).performTouchInput { longClick() }
         waitForText("1 selected")
