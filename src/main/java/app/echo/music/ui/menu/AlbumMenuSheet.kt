@@ -3,6 +3,17 @@
 package app.echo.music.ui.menu
 
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.media3.exoplayer.offline.Download
+import app.echo.music.ui.component.MenuContentLambda
+import echo.music.LocalDownloadUtil
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -70,7 +81,11 @@ fun AlbumMenu(
     val album = albumState.value
     val songs = remember { mutableStateOf(emptyList<Song>()) }
     LoadAlbumSongs(database, album.id, songs)
-    val downloadState = rememberDownloadState(songs.value.map { it.id })
+    val downloads by LocalDownloadUtil.current.downloads.collectAsState()
+    val coroutineScope = rememberCoroutineScope()
+    // How far the album's songs are downloaded, from 0 to 1.
+    val downloadProgress = remember { mutableFloatStateOf(0f) }
+    downloadProgress.floatValue = songs.value.sumOf { (downloads[it.id]?.percentDownloaded ?: 0f).coerceAtLeast(0f).toDouble() }.toFloat() / songs.value.size.coerceAtLeast(1) / 100f
     val showAddToPlaylist = rememberSaveable { initialShowAlbumAddToPlaylist() }
     val showSelectArtist = rememberSaveable { initialShowAlbumSelectArtist() }
     val showErrorDialog = rememberSaveable { initialShowErrorDialog() }
@@ -101,12 +116,7 @@ fun AlbumMenu(
             )
         }
         item { `ComposableSingletons$AlbumMenuKt`.albumHeaderItemContent(this) }
-        item {
-            NewMenuItem(R.drawable.play, stringResource(R.string.play), { AlbumMenuAction(dismiss, playerConnection, album, songs).invoke() })
-        }
-        item {
-            NewMenuItem(R.drawable.shuffle, stringResource(R.string.shuffle), { AlbumMenuAction(dismiss, album, playerConnection, songs).invoke() })
-        }
+        item(content = MenuContentLambda(e7.a_2 { onDismiss() }, playerConnection, album, context, songs, 1).scoped<LazyItemScope>())
         item(content = AlbumPlaylistLazyItem(dismiss, playerConnection, songs, 0).scoped<LazyItemScope>())
         item(content = AlbumPlaylistLazyItem(dismiss, playerConnection, songs, 1).scoped<LazyItemScope>())
         (MenuListBuilder(showAddToPlaylist, songs, 2) as LazyListScope.() -> Unit)(this)
@@ -122,14 +132,7 @@ fun AlbumMenu(
                 item(content = MenuSectionDispatcher(showSelectArtist, 5).scoped<LazyItemScope>())
             }
         }
-        item {
-            val inLibrary = album.isInLibrary
-            NewMenuItem(
-                if (inLibrary) R.drawable.library_add_check else R.drawable.library_add,
-                stringResource(if (inLibrary) R.string.remove_from_library else R.string.add_to_library),
-                { database.query(MusicDatabaseAction2(album, 1) as MusicDatabase.() -> Unit) },
-            )
-        }
+        item(content = MenuContentLambda(coroutineScope, album, database, downloadProgress, songs, 2).scoped<LazyItemScope>())
         if (!album.album.isLocal) {
             item {
                 MenuLine(ComposableSingletonsDispatcher(12).composable(), ComposableSingletonsDispatcher(13).composable(), {
@@ -164,6 +167,32 @@ private fun LoadAlbumSongs(database: MusicDatabase, albumId: String, songs: Muta
     LaunchedEffect(albumId) {
         database.albumWithSongs(albumId).collect { songs.value = it?.songs.orEmpty() }
     }
+}
+
+// Play and shuffle: the album's songs, in order or shuffled.
+@Composable
+fun albumMenuPlayerItems(onDismiss: () -> Any?, playerConnection: PlayerConnection, album: Album, context: Context, songs: MutableState<List<Song>>, scope: LazyItemScope): Any {
+    val dismiss = functions.NoArgFunction { onDismiss() }
+    NewMenuItem(R.drawable.play, stringResource(R.string.play), { AlbumMenuAction(dismiss, playerConnection, album, songs).invoke() })
+    NewMenuItem(R.drawable.shuffle, stringResource(R.string.shuffle), { AlbumMenuAction(dismiss, album, playerConnection, songs).invoke() })
+    return Unit
+}
+
+// Download (with its progress: how far the songs are downloaded) and the library mark.
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun albumMenuLibraryItems(coroutineScope: CoroutineScope, album: Album, database: MusicDatabase, progress: MutableFloatState, songs: State<*>, scope: LazyItemScope): Any {
+    MenuSectionDispatcher(songs as MutableState<*>, 4).scoped<LazyItemScope>()(scope)
+    if (rememberDownloadState((songs.value as List<Song>).map { it.id }) == Download.STATE_DOWNLOADING) {
+        LinearProgressIndicator(progress = { progress.floatValue }, modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp))
+    }
+    val inLibrary = album.isInLibrary
+    NewMenuItem(
+        if (inLibrary) R.drawable.library_add_check else R.drawable.library_add,
+        stringResource(if (inLibrary) R.string.remove_from_library else R.string.add_to_library),
+        { database.query(MusicDatabaseAction2(album, 1) as MusicDatabase.() -> Unit) },
+    )
+    return Unit
 }
 
 // The bodies the given lambda classes of the album menu call.
@@ -271,7 +300,6 @@ fun albumMenuItems(showAddToPlaylist: MutableState<*>, songs: MutableState<*>, s
     scope.item {
         MenuLine(ComposableSingletonsDispatcher(4).composable(), ComposableSingletonsDispatcher(5).composable(), MutableStateAction(showAddToPlaylist, 8) as () -> Unit)
     }
-    scope.item(content = MenuSectionDispatcher(songs, 4).scoped<LazyItemScope>())
     return Unit
 }
 

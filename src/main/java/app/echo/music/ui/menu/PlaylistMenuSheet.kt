@@ -101,12 +101,7 @@ fun PlaylistMenu(
     if (showDeleteDialog.value) {
         DefaultDialog(
             onDismiss = MutableStateAction(showDeleteDialog, 26) as () -> Unit,
-            buttons = {
-                TextButton(onClick = MutableStateAction(showDeleteDialog, 26) as () -> Unit) { `ComposableSingletons$PlaylistMenuKt`.cancelButtonLabel(this) }
-                TextButton(
-                    onClick = MenuDispatchLambda(functions.NoArgFunction { onDismiss() }, database, showDeleteDialog, coroutineScope, current, 4) as () -> Unit,
-                ) { `ComposableSingletons$PlaylistMenuKt`.okButtonLabel(this) }
-            },
+            buttons = app.echo.music.ui.component.MenuContentLambda(dismiss, database, current, coroutineScope, showDeleteDialog, 3).scoped(),
             content = PlaylistColumnContent(current, 0).scoped<ColumnScope>(),
         )
     }
@@ -212,6 +207,16 @@ fun c(
         item { Row(Modifier.padding(horizontal = 12.dp)) { ContextLazyItem(context, dbPlaylist as MutableState<*>, showDeleteDialog, 1).scoped<RowScope>()(this) } }
     }
     Unit
+}
+
+// The delete dialog's buttons: cancel, and OK, which deletes the playlist.
+@Composable
+fun playlistMenuActions(onDismiss: () -> Any?, database: MusicDatabase, playlist: Playlist, coroutineScope: CoroutineScope, showDeleteDialog: MutableState<*>, scope: RowScope): Any {
+    TextButton(onClick = MutableStateAction(showDeleteDialog, 26) as () -> Unit) { `ComposableSingletons$PlaylistMenuKt`.cancelButtonLabel(this) }
+    TextButton(
+        onClick = MenuDispatchLambda(functions.NoArgFunction { onDismiss() }, database, showDeleteDialog, coroutineScope, playlist, 4) as () -> Unit,
+    ) { `ComposableSingletons$PlaylistMenuKt`.okButtonLabel(this) }
+    return Unit
 }
 
 @Composable

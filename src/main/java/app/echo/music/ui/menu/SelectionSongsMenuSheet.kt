@@ -29,6 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.media3.exoplayer.offline.Download
 import app.echo.music.ui.component.DefaultDialog
 import app.echo.music.ui.component.LocalMenuState
+import app.echo.music.ui.component.MenuContentLambda
 import belbedex.echo.music.ui.utils.composable
 import belbedex.echo.music.ui.utils.scoped
 import belbedex.echo.music.utils.SyncUtils
@@ -175,30 +176,52 @@ fun selectionMenuItems(
     item { Row(Modifier.padding(horizontal = 12.dp, vertical = 4.dp)) { RowMenuContent(0, context, showAddToPlaylist, list).scoped<RowScope>()(this) } }
     item { Row(Modifier.padding(horizontal = 12.dp, vertical = 4.dp)) { RowMenuContent(1, context, showDelete, list).scoped<RowScope>()(this) } }
     item { Column { MenuRowComposable(5).scoped<ColumnScope>()(this) } }
-    item { MenuLine(SelectionSongsMenuComposable(6).composable(), SelectionSongsMenuComposable(7).composable(), SelectionSongsAction(dismiss, playerConnection, list, clear, 2) as () -> Unit) }
-    item { MenuLine(SelectionSongsMenuComposable(8).composable(), SelectionSongsMenuComposable(9).composable(), SelectionSongsAction(dismiss, playerConnection, list, clear, 3) as () -> Unit) }
-    item(content = MenuSectionDispatcher(showAddToPlaylist, 11).scoped<LazyItemScope>())
+    item(content = MenuContentLambda(e7.a_2 { onDismiss() }, playerConnection, list, e7.a_2 { clearAction() }, showAddToPlaylist).scoped<LazyItemScope>())
     if (downloadState.intValue == Download.STATE_COMPLETED) {
         item { MenuLine(SelectionSongsMenuComposable(10).composable(), SelectionSongsMenuComposable(11).composable(), MutableStateAction2(showRemoveDownload, 4) as () -> Unit) }
     } else {
         item(content = MenuSectionDispatcher(mutableStateOf(functions.NoArgFunction { SelectionSongsAction(dismiss, playerConnection, list, clear, 5).invoke() }), 10).scoped<LazyItemScope>())
     }
-    item {
-        val allLiked = list.all { it.song.liked }
-        MenuLine(
-            if (allLiked) SelectionSongsMenuComposable(12).composable() else SelectionSongsMenuComposable(13).composable(),
-            if (allLiked) SelectionSongsMenuComposable(14).composable() else SelectionSongsMenuComposable(15).composable(),
-            SelectionSongsAction(dismiss, playerConnection, list, clear, 7) as () -> Unit,
-        )
-    }
-    if (list.any { it.song.inLibrary != null }) {
-        item { MenuLine(SelectionSongsMenuComposable(16).composable(), SelectionSongsMenuComposable(17).composable(), MenuActionSupplier(database, list, expanded, 9) as () -> Unit) }
-    }
+    item(content = MenuContentLambda(list, e7.a_2 { selectionAction(onDismiss, clearAction) {} }, database, syncUtils, expanded, 5).scoped<LazyItemScope>())
     item { MenuLine(SelectionSongsMenuComposable(18).composable(), SelectionSongsMenuComposable(19).composable(), MutableStateAction2(showDelete, 6) as () -> Unit) }
     item { MenuLine(SelectionSongsMenuComposable(20).composable(), SelectionSongsMenuComposable(21).composable(), ListActionThunk(context, list, 0) as () -> Unit) }
     item { MenuLine(SelectionSongsMenuComposable(22).composable(), SelectionSongsMenuComposable(23).composable(), ListActionThunk(context, list, 1) as () -> Unit) }
     item { Column { MenuRowComposable(4).scoped<ColumnScope>()(this) } }
     Unit
+}
+
+// Play next, add to queue and add to playlist.
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun selectionPlayerItems(onDismiss: () -> Any?, playerConnection: PlayerConnection, songs: List<*>, clearAction: () -> Any?, showAddToPlaylist: MutableState<*>, scope: LazyItemScope): Any {
+    val list = songs as List<Song>
+    val dismiss = functions.NoArgFunction { onDismiss() }
+    val clear = functions.NoArgFunction { clearAction() }
+    MenuLine(SelectionSongsMenuComposable(6).composable(), SelectionSongsMenuComposable(7).composable(), SelectionSongsAction(dismiss, playerConnection, list, clear, 2) as () -> Unit)
+    MenuLine(SelectionSongsMenuComposable(8).composable(), SelectionSongsMenuComposable(9).composable(), SelectionSongsAction(dismiss, playerConnection, list, clear, 3) as () -> Unit)
+    MenuSectionDispatcher(showAddToPlaylist, 11).scoped<LazyItemScope>()(scope)
+    return Unit
+}
+
+// Like them all (or take the likes back), and remove them from the library; onDismiss closes the
+// menu and clears the selection.
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun selectionLibraryItems(songs: List<*>, onDismiss: () -> Any?, database: MusicDatabase, syncUtils: SyncUtils, expanded: MutableState<*>, scope: LazyItemScope): Any {
+    val list = songs as List<Song>
+    val allLiked = list.all { it.song.liked }
+    MenuLine(
+        if (allLiked) SelectionSongsMenuComposable(12).composable() else SelectionSongsMenuComposable(13).composable(),
+        if (allLiked) SelectionSongsMenuComposable(14).composable() else SelectionSongsMenuComposable(15).composable(),
+        {
+            onDismiss()
+            database.transaction(DatabaseAction(list, 0) as MusicDatabase.() -> Unit)
+        },
+    )
+    if (list.any { it.song.inLibrary != null }) {
+        MenuLine(SelectionSongsMenuComposable(16).composable(), SelectionSongsMenuComposable(17).composable(), MenuActionSupplier(database, list, expanded, 9) as () -> Unit)
+    }
+    return Unit
 }
 
 // The header: how many songs are selected; a tap shows or hides their titles.

@@ -5,7 +5,14 @@ package app.echo.music.ui.menu
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.media3.exoplayer.offline.Download
+import app.echo.music.ui.component.MenuContentLambda
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.rememberCoroutineScope
@@ -97,7 +104,10 @@ fun SongMenu(
     val downloadUtil = LocalDownloadUtil.current
     val context = LocalContext.current
     val song = database.song(originalSong.id).collectAsState(initial = originalSong).value ?: originalSong
-    val download by downloadUtil.getDownload(song.id).collectAsState(initial = null)
+    val download = downloadUtil.getDownload(song.id).collectAsState(initial = null)
+    // How far the song is downloaded, from 0 to 1.
+    val downloadProgress = remember { mutableFloatStateOf(0f) }
+    downloadProgress.floatValue = (download.value?.percentDownloaded ?: 0f).coerceAtLeast(0f) / 100f
     val dismiss = functions.NoArgFunction { onDismiss() }
     val pageState = LocalBottomSheetPageState.current
 
@@ -105,7 +115,6 @@ fun SongMenu(
     val showAddToPlaylist = rememberSaveable { initialShowAddToPlaylist() }
     val showSelectArtist = rememberSaveable { initialShowSelectArtist() }
     val showErrorDialog = rememberSaveable { initialShowSongErrorDialog() }
-    val songState = remember { mutableStateOf(song) }.also { it.value = song }
     val cacheViewModel: CachePlaylistViewModel? = if (isFromCache) hiltViewModel() else null
     val coroutineScope = rememberCoroutineScope()
 
@@ -153,10 +162,6 @@ fun SongMenu(
         item(content = SongMenuItemContent(dismiss, playerConnection, song, 0).scoped<LazyItemScope>())
         item(content = SongMenuItemContent(dismiss, playerConnection, song, 1).scoped<LazyItemScope>())
         (MenuDispatchFunction(song, showAddToPlaylist, 10) as LazyListScope.() -> Unit)(this)
-        item {
-            MenuLine(SelectionSongsComposableRouter(15).composable(), SelectionSongsComposableRouter(16).composable(), MutableStateAction2(showEditDialog, 15) as () -> Unit)
-        }
-        item(content = MenuSectionDispatcher(songState, 12).scoped<LazyItemScope>())
         song.album?.let { album ->
             item {
                 MenuLine(SelectionSongsComposableRouter(19).composable(), SelectionSongsComposableRouter(20).composable(), {
@@ -172,17 +177,9 @@ fun SongMenu(
                 })
             }
         }
-        item {
-            NewMenuItem(
-                if (song.song.inLibrary != null) R.drawable.library_add_check else R.drawable.library_add,
-                stringResource(if (song.song.inLibrary != null) R.string.remove_from_library else R.string.add_to_library),
-                MenuActionSupplier(song, database, coroutineScope, 16) as () -> Unit,
-            )
-        }
+        item(content = MenuContentLambda(coroutineScope, song, database, downloadProgress, download, 7).scoped<LazyItemScope>())
         if (playlistSong != null) {
-            item {
-                MenuLine(SelectionSongsComposableRouter(23).composable(), SelectionSongsComposableRouter(24).composable(), MenuDispatchLambda(database, dismiss, coroutineScope, playlistSong, playlistBrowseId, 5) as () -> Unit)
-            }
+            item(content = MenuContentLambda(database, e7.a_2 { onDismiss() }, coroutineScope, playlistSong, playlistBrowseId).scoped<LazyItemScope>())
         }
         if (event != null) {
             item {
@@ -195,18 +192,45 @@ fun SongMenu(
             }
         }
         item { MenuLine(SongMenuComposableRouter(0).composable(), SongMenuComposableRouter(1).composable(), MenuActionSupplier(dismiss, pageState, song, 10) as () -> Unit) }
-        item {
-            MenuLine(SongMenuComposableRouter(2).composable(), SongMenuComposableRouter(3).composable(), {
-                if (song.song.isLocal) MutableStateAction2(showErrorDialog, 19).invoke() else MenuActionSupplier(dismiss, context, song, 14).invoke()
-            })
-        }
-        item {
-            MenuLine(SongMenuComposableRouter(4).composable(), SongMenuComposableRouter(5).composable(), {
-                if (song.song.isLocal) MutableStateAction2(showErrorDialog, 19).invoke() else SongMenuAction3(context, song, 1)()
-            })
-        }
+        item(content = MenuContentLambda(showEditDialog, showErrorDialog, e7.a_2 { onDismiss() }, song, context, 6).scoped<LazyItemScope>())
         item { `ComposableSingletons$SongMenuKt`.`m292lambda8$lambda2`(this) }
     }
+}
+
+// Edit, share and copy the link (a local song has no link: the error shows instead).
+@Composable
+fun songMenuItems(showEditDialog: MutableState<*>, showErrorDialog: MutableState<*>, onDismiss: () -> Any?, song: Song, context: Context, scope: LazyItemScope): Any {
+    val dismiss = functions.NoArgFunction { onDismiss() }
+    MenuLine(SelectionSongsComposableRouter(15).composable(), SelectionSongsComposableRouter(16).composable(), MutableStateAction2(showEditDialog, 15) as () -> Unit)
+    MenuLine(SongMenuComposableRouter(2).composable(), SongMenuComposableRouter(3).composable(), {
+        if (song.song.isLocal) MutableStateAction2(showErrorDialog, 19).invoke() else MenuActionSupplier(dismiss, context, song, 14).invoke()
+    })
+    MenuLine(SongMenuComposableRouter(4).composable(), SongMenuComposableRouter(5).composable(), {
+        if (song.song.isLocal) MutableStateAction2(showErrorDialog, 19).invoke() else SongMenuAction3(context, song, 1)()
+    })
+    return Unit
+}
+
+// Download (with its progress while downloading) and the library mark.
+@Composable
+fun songMenuLibraryItems(coroutineScope: CoroutineScope, song: Song, database: MusicDatabase, progress: MutableFloatState, download: State<*>, scope: LazyItemScope): Any {
+    MenuSectionDispatcher(remember { mutableStateOf(song) }.also { it.value = song }, 12).scoped<LazyItemScope>()(scope)
+    if ((download.value as Download?)?.state == Download.STATE_DOWNLOADING) {
+        LinearProgressIndicator(progress = { progress.floatValue }, modifier = androidx.compose.ui.Modifier.fillMaxWidth().padding(horizontal = 16.dp))
+    }
+    NewMenuItem(
+        if (song.song.inLibrary != null) R.drawable.library_add_check else R.drawable.library_add,
+        stringResource(if (song.song.inLibrary != null) R.string.remove_from_library else R.string.add_to_library),
+        MenuActionSupplier(song, database, coroutineScope, 16) as () -> Unit,
+    )
+    return Unit
+}
+
+// Remove from playlist: the song leaves the playlist it was opened from (and the playlist's online copy).
+@Composable
+fun playlistSongMenuItems(database: MusicDatabase, coroutineScope: CoroutineScope, playlistBrowseId: String?, playlistSong: PlaylistSong, onDismiss: () -> Any?, scope: LazyItemScope): Any {
+    MenuLine(SelectionSongsComposableRouter(23).composable(), SelectionSongsComposableRouter(24).composable(), MenuDispatchLambda(database, functions.NoArgFunction { onDismiss() }, coroutineScope, playlistSong, playlistBrowseId, 5) as () -> Unit)
+    return Unit
 }
 
 // The choice of one of the artists of a song or an album, to open.

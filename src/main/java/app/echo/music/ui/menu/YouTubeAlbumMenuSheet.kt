@@ -93,7 +93,7 @@ fun YouTubeAlbumMenu(
     }
 }
 
-// The menu's lines: the header (with the library mark), play and shuffle (while the album has songs: songCount),
+// The menu's lines: the header (with the library mark), play and shuffle (while the album has songs),
 // play next, add to queue, add to playlist, download, its artists, the library, share, copy the link, open in browser.
 @Suppress("UNCHECKED_CAST")
 fun albumMenuContent(
@@ -122,12 +122,7 @@ fun albumMenuContent(
         )
         HorizontalDivider()
     }
-    item {
-        MenuLine(SongMenuComposableRouter(7).composable(), SongMenuComposableRouter(8).composable(), YouTubeAlbumMenuAction(dismiss, album, playerConnection, albumItem, 0) as () -> Unit, enabled = songCount.intValue > 0)
-    }
-    item {
-        MenuLine(SongMenuComposableRouter(9).composable(), SongMenuComposableRouter(10).composable(), YouTubeAlbumMenuAction(dismiss, album, playerConnection, albumItem, 1) as () -> Unit, enabled = songCount.intValue > 0)
-    }
+    item(content = app.echo.music.ui.component.MenuContentLambda(album, playerConnection, dismiss, albumItem, context, 9).scoped<LazyItemScope>())
     item(content = LazyItemMenuContent(0, album, functions.NoArgFunction { onDismiss() }, playerConnection).scoped<LazyItemScope>())
     item(content = LazyItemMenuContent(1, album, functions.NoArgFunction { onDismiss() }, playerConnection).scoped<LazyItemScope>())
     (MenuListBuilder(showAddToPlaylist, mutableStateOf(album.value?.songs.orEmpty()), 3) as LazyListScope.() -> Unit)(this)
@@ -150,6 +145,16 @@ fun albumMenuContent(
     item { MenuLine(SongMenuComposableRouter(25).composable(), { Row { MenuRowComposable(11).scoped<RowScope>()(this) } }, { ContextStateAction(2, context, album).invoke() }) }
     item(content = MenuRowComposable(10).scoped<LazyItemScope>())
     Unit
+}
+
+// Play and shuffle, while the album has songs.
+@Composable
+fun youTubeAlbumMenuItems(onDismiss: () -> Any?, album: State<AlbumWithSongs?>, playerConnection: PlayerConnection, albumItem: AlbumItem, context: Context, scope: LazyItemScope): Any {
+    val dismiss = e7.a_2 { onDismiss() }
+    val hasSongs = album.value?.songs.orEmpty().isNotEmpty()
+    MenuLine(SongMenuComposableRouter(7).composable(), SongMenuComposableRouter(8).composable(), YouTubeAlbumMenuAction(dismiss, album, playerConnection, albumItem, 0) as () -> Unit, enabled = hasSongs)
+    MenuLine(SongMenuComposableRouter(9).composable(), SongMenuComposableRouter(10).composable(), YouTubeAlbumMenuAction(dismiss, album, playerConnection, albumItem, 1) as () -> Unit, enabled = hasSongs)
+    return Unit
 }
 
 @Composable

@@ -2,6 +2,7 @@
 
 package app.echo.music.ui.menu
 
+import app.echo.music.ui.component.MenuContentLambda
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
@@ -144,14 +145,7 @@ fun YouTubePlaylistMenu(
         }
         item(content = PlaylistItemContent(0, dismiss, playlist, playerConnection, playlistSongs.value, coroutineScope).scoped<LazyItemScope>())
         item(content = PlaylistItemContent(1, dismiss, playlist, playerConnection, playlistSongs.value, coroutineScope).scoped<LazyItemScope>())
-        item {
-            val imported = dbPlaylist != null
-            MenuListItem(
-                { Icon(painterResource(if (imported) R.drawable.library_add_check else R.drawable.library_add), contentDescription = null) },
-                { Text(stringResource(if (imported) R.string.remove_from_library else R.string.add_to_library)) },
-                MenuDispatchLambda(database, dbPlaylistState, playlist, coroutineScope, playlistSongs.value) as () -> Unit,
-            )
-        }
+        item { Row { MenuContentLambda(database, dbPlaylistState, playlist, coroutineScope, playlistSongs.value).scoped<RowScope>()(this) } }
         item(content = MenuSectionDispatcher(showImport, 16).scoped<LazyItemScope>())
         dbPlaylist?.let { libraryCopy ->
             item(content = MenuItemComposableContent(
@@ -167,6 +161,18 @@ fun YouTubePlaylistMenu(
         }
         item { MenuListItem(YouTubePlaylistMenuSlots(7).composable(), YouTubePlaylistMenuSlots(13).composable(), MenuActionSupplier(context, dismiss, playlist, 20) as () -> Unit) }
     }
+}
+
+// Add to library, or remove the library's copy (libraryCopy).
+@Composable
+fun youTubePlaylistMenuActions(playlist: HomeGridItem, libraryCopy: State<*>, database: MusicDatabase, coroutineScope: CoroutineScope, songs: List<*>, scope: RowScope): Any {
+    val imported = libraryCopy.value != null
+    MenuListItem(
+        { Icon(painterResource(if (imported) R.drawable.library_add_check else R.drawable.library_add), contentDescription = null) },
+        { Text(stringResource(if (imported) R.string.remove_from_library else R.string.add_to_library)) },
+        MenuDispatchLambda(database, libraryCopy, playlist, coroutineScope, songs) as () -> Unit,
+    )
+    return Unit
 }
 
 // The header: the playlist, its author and how many songs.

@@ -175,9 +175,7 @@ fun songMenuItems(
             playerConnection.playQueue(YouTubeQueue(song.endpoint ?: WatchEndpoint(videoId = song.id), song.toMediaMetadata()))
         })
     }
-    item { MenuLine(YouTubePlaylistMenuSlots(22).composable(), YouTubePlaylistMenuSlots(23).composable(), { YouTubeSongMenuStateAction(playerConnection, song, { onDismiss() }, 0)() }) }
-    item { MenuLine(YouTubePlaylistMenuSlots(24).composable(), YouTubePlaylistMenuSlots(25).composable(), { YouTubeSongMenuStateAction(playerConnection, song, { onDismiss() }, 1)() }) }
-    item { MenuLine(YouTubePlaylistMenuSlots(26).composable(), YouTubePlaylistMenuSlots(27).composable(), { MenuStateAction(showAddToPlaylist as MutableState<Boolean>, 3).invoke() }) }
+    item(content = app.echo.music.ui.component.MenuContentLambda(playerConnection, song, e7.a_2 { onDismiss() }, showAddToPlaylist, context, 11).scoped<LazyItemScope>())
     item { MenuLine(SongMenuComposableDispatcher(0).composable(), SongMenuComposableDispatcher(1).composable(), { showAddToOnlinePlaylist() }) }
     item {
         DownloadMenuItem(
@@ -222,6 +220,16 @@ fun songMenuItems(
     item { MenuLine({ menuIcon(R.drawable.link) }, SongMenuComposableDispatcher(8).composable(), { YouTubeSongMenuAction(context, song, 1)() }) }
     item(content = MenuRowComposable(15).scoped<LazyItemScope>())
     Unit
+}
+
+// Play next, add to queue and add to a playlist of the library.
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun youTubeSongMenuItems(playerConnection: PlayerConnection, song: SongItem, onDismiss: () -> Any?, showAddToPlaylist: MutableState<*>, context: Context, scope: LazyItemScope): Any {
+    MenuLine(YouTubePlaylistMenuSlots(22).composable(), YouTubePlaylistMenuSlots(23).composable(), { YouTubeSongMenuStateAction(playerConnection, song, { onDismiss() }, 0)() })
+    MenuLine(YouTubePlaylistMenuSlots(24).composable(), YouTubePlaylistMenuSlots(25).composable(), { YouTubeSongMenuStateAction(playerConnection, song, { onDismiss() }, 1)() })
+    MenuLine(YouTubePlaylistMenuSlots(26).composable(), YouTubePlaylistMenuSlots(27).composable(), { MenuStateAction(showAddToPlaylist as MutableState<Boolean>, 3).invoke() })
+    return Unit
 }
 
 fun shareSong(context: Context, onDismiss: () -> Any?, song: SongItem): Any {

@@ -1,5 +1,6 @@
 package belbedex.echo.music.ui.screens.playlist
 
+import app.echo.music.ui.component.MenuContentLambda
 import app.echo.music.ui.screens.MenuRowLambda
 import belbedex.echo.music.ui.utils.runComposable
 import androidx.compose.runtime.Composer
@@ -149,14 +150,7 @@ object OnlinePlaylistScreenKt {
         composer: Composer,
         changed: Int,
     ): Any = runComposable(composer, changed) {
-        @Suppress("UNCHECKED_CAST")
-        val items = songs as State<List<SongItem>>
-        onlinePlaylistHeader(playlist, items, playerConnection, saved.value as belbedex.echo.music.db.entities.Playlist?, database) {
-            IconButton(
-                onClick = MenuDispatchLambda(menuState, playlist, isSearching, coroutineScope, songs, 10) as () -> Unit,
-                content = PlaylistComposerDispatcher(7).composable(),
-            )
-        }
+        Column(Modifier.padding(12.dp), content = MenuContentLambda(playlist, coroutineScope, menuState, songs, isSearching, 14).scoped<ColumnScope>())
     }
 
     // The header's menu button: the playlist's menu, with its songs.
@@ -270,40 +264,47 @@ object OnlinePlaylistScreenKt {
         }
     }
 
+    /** The header's content: picture, title, author and size, save (or sync the saved copy), the menu; play and shuffle. */
+    @JvmStatic
     @Composable
-    private fun onlinePlaylistHeader(
+    fun onlinePlaylistHeader(
         playlist: HomeGridItem,
-        songs: State<List<SongItem>>,
-        playerConnection: PlayerConnection,
-        saved: belbedex.echo.music.db.entities.Playlist?,
-        database: MusicDatabase,
-        menu: @Composable () -> Unit,
-    ) {
-        Column(Modifier.padding(12.dp)) {
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                ItemThumbnail(playlist.thumbnail, isActive = false, isPlaying = false, shape = RoundedCornerShape(6.dp), modifier = Modifier.size(120.dp))
-                Spacer(Modifier.width(16.dp))
-                Column(Modifier.weight(1f)) {
-                    Text(playlist.title, style = MaterialTheme.typography.titleLarge, maxLines = 2, overflow = TextOverflow.Ellipsis)
-                    playlist.author?.let { Text(it.name, style = MaterialTheme.typography.titleMedium) }
-                    playlist.songCountText?.let { Text(it, style = MaterialTheme.typography.titleMedium) }
-                }
-                if (saved == null) {
-                    IconButton(onClick = { database.transaction(OnlinePlaylistDatabaseInvoker(playlist, songs, 0) as MusicDatabase.() -> Unit) }) {
-                        Icon(painterResource(R.drawable.playlist_add), contentDescription = stringResource(R.string.save_to_library))
-                    }
-                } else {
-                    IconButton(onClick = { database.transaction(OnlinePlaylistDatabaseInvoker(playlist, songs, 1) as MusicDatabase.() -> Unit) }) {
-                        Icon(painterResource(R.drawable.sync), contentDescription = stringResource(R.string.sync_saved_copy))
-                    }
-                }
-                menu()
+        coroutineScope: CoroutineScope,
+        menuState: MenuState,
+        songs: State<*>,
+        isSearching: MutableState<*>,
+        scope: ColumnScope,
+    ): Any {
+        val playerConnection = LocalPlayerConnection.current ?: return Unit
+        val database = LocalDatabase.current
+        val saved by database.playlistByBrowseId(playlist.id).collectAsState(initial = null)
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            ItemThumbnail(playlist.thumbnail, isActive = false, isPlaying = false, shape = RoundedCornerShape(6.dp), modifier = Modifier.size(120.dp))
+            Spacer(Modifier.width(16.dp))
+            Column(Modifier.weight(1f)) {
+                Text(playlist.title, style = MaterialTheme.typography.titleLarge, maxLines = 2, overflow = TextOverflow.Ellipsis)
+                playlist.author?.let { Text(it.name, style = MaterialTheme.typography.titleMedium) }
+                playlist.songCountText?.let { Text(it, style = MaterialTheme.typography.titleMedium) }
             }
-            Row(Modifier.padding(top = 12.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                Button(onClick = OnlinePlaylistStateSupplier(playerConnection, playlist, songs, 0).unit(), modifier = Modifier.weight(1f), content = PlaylistComposableDispatcher(6).scoped())
-                OutlinedButton(onClick = OnlinePlaylistStateSupplier(playerConnection, playlist, songs, 1).unit(), modifier = Modifier.weight(1f), content = PlaylistComposableDispatcher(7).scoped())
+            if (saved == null) {
+                IconButton(onClick = { database.transaction(OnlinePlaylistDatabaseInvoker(playlist, songs, 0) as MusicDatabase.() -> Unit) }) {
+                    Icon(painterResource(R.drawable.playlist_add), contentDescription = stringResource(R.string.save_to_library))
+                }
+            } else {
+                IconButton(onClick = { database.transaction(OnlinePlaylistDatabaseInvoker(playlist, songs, 1) as MusicDatabase.() -> Unit) }) {
+                    Icon(painterResource(R.drawable.sync), contentDescription = stringResource(R.string.sync_saved_copy))
+                }
             }
+            IconButton(
+                onClick = MenuDispatchLambda(menuState, playlist, isSearching, coroutineScope, songs, 10) as () -> Unit,
+                content = PlaylistComposerDispatcher(7).composable(),
+            )
         }
+        Row(Modifier.padding(top = 12.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+            Button(onClick = OnlinePlaylistStateSupplier(playerConnection, playlist, songs, 0).unit(), modifier = Modifier.weight(1f), content = PlaylistComposableDispatcher(6).scoped())
+            OutlinedButton(onClick = OnlinePlaylistStateSupplier(playerConnection, playlist, songs, 1).unit(), modifier = Modifier.weight(1f), content = PlaylistComposableDispatcher(7).scoped())
+        }
+        return Unit
     }
 
     /** What the page shows when the playlist could not be had: the error, and a retry. */
