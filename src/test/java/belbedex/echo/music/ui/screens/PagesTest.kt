@@ -29,6 +29,9 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.hasScrollToNodeAction
 import android.app.Activity
 import android.net.ConnectivityManager
 import android.net.Uri
@@ -264,6 +267,17 @@ class PagesTest {
     }
 
     @Test
+    fun aLocalPlaylistsSongMenuTakesTheSongOutOfThePlaylist() {
+        val songs = runBlocking { InnerTubeApi.album("MPREb_lighthouse_letters").getOrThrow().songs }.take(2)
+        openLocalPlaylist("LPout", songs)
+        waitForText(songs[1].title)
+        rule.onNode(hasContentDescription("More options") and hasAnyAncestor(hasText(songs[0].title))).performClick()
+        rule.onAllNodes(hasScrollToNodeAction()).onLast().performScrollToNode(hasText("Remove from playlist"))
+        rule.onNodeWithText("Remove from playlist").performClick()
+        waitFor { runBlocking { activity.database.playlistWithSongs("LPout").first() }.map { it.song.id to it.map.position } == listOf(songs[1].id to 0) }
+    }
+
+    @Test
     fun theLikedPlaylistListsALikedSong() {
         val song = runBlocking { InnerTubeApi.album("MPREb_neon_orchard").getOrThrow().songs }.first()
         open("auto_playlist/{playlist}", bundleOf("playlist" to "liked")) {
@@ -302,7 +316,7 @@ class PagesTest {
 
     // The menu's entry [entry] opens a document or a picture; [data] comes back from it.
     private fun pickFromMenu(entry: String, data: Uri) {
-        rule.onNodeWithContentDescription("More options").performClick()
+        rule.onAllNodesWithContentDescription("More options")[0].performClick()
         rule.onNodeWithText(entry).performClick()
         rule.waitForIdle()
         val started = shadowOf(activity).nextStartedActivityForResult

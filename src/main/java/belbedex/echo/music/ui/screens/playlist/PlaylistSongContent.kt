@@ -70,6 +70,8 @@ import app.echo.music.ui.component.ActionPromptDialog
 import app.echo.music.ui.component.ItemThumbnail
 import app.echo.music.ui.component.LocalMenuState
 import app.echo.music.ui.component.MenuState
+import app.echo.music.ui.menu.SongMenu
+import app.echo.music.ui.screens.library.SongMenuButton
 import app.echo.music.ui.component.SongListItem
 import app.echo.music.ui.component.TextFieldDialog
 import app.echo.music.ui.component.formatDuration
@@ -96,7 +98,8 @@ import sh.calvin.reorderable.rememberReorderableLazyListState
 
 /**
  * A song's row: tap plays the list from it (or picks it while picking), long press starts
- * picking; in the playlist's own order, unlocked, its handle drags it elsewhere.
+ * picking; in the playlist's own order, unlocked, its handle drags it elsewhere; its menu button
+ * opens the song's menu, which can take it out of the playlist.
  */
 @OptIn(ExperimentalFoundationApi::class)
 internal fun songContent(
@@ -129,6 +132,11 @@ internal fun songContent(
             if (draggable) {
                 IconButton(onClick = {}, modifier = with(reorderableItemScope) { Modifier.draggableHandle() }) {
                     Icon(painterResource(R.drawable.drag_handle), contentDescription = stringResource(R.string.drag_handle))
+                }
+            }
+            SongMenuButton {
+                menuState.show {
+                    SongMenu(song.song, navController = navController, playlistSong = song, playlistBrowseId = playlistState.value?.playlist?.browseId, onDismiss = menuState::dismiss)
                 }
             }
         },
