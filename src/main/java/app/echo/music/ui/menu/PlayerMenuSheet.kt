@@ -69,6 +69,7 @@ import echo.music.MenuDispatchLambda
 import echo.music.LocalDownloadUtil
 import echo.music.LocalPlayerConnection
 import echo.music.R
+import keys.ItemKey
 import kotlin.math.log2
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -409,7 +410,7 @@ fun playerDialogColumn(minutes: MutableState<*>, scope: ColumnScope): Any {
     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         SLEEP_PRESETS.forEach { preset ->
             androidx.compose.material3.AssistChip(
-                onClick = PlayerMenuAction(SLEEP_PRESETS, functions.UnaryFunction { value.value = (it as Int).toFloat() }, 0, preset) as () -> Unit,
+                onClick = PlayerMenuAction(SLEEP_PRESETS, functions.UnaryFunction { value.value = MenuScreenRouter(1)(it) as Float }, 0, preset) as () -> Unit,
                 label = { Text(pluralMinutes(preset)) },
             )
         }
@@ -528,7 +529,7 @@ fun M(volume: State<*>, playerConnection: PlayerConnection, scope: LazyItemScope
         MenuComposableLambda(7).composable()()
         Slider(
             value = volume.value as Float,
-            onValueChange = MusicDatabaseAction2(playerConnection, 4) as (Float) -> Unit,
+            onValueChange = { (MusicDatabaseAction2(playerConnection, 4) as (Float) -> Unit)(MenuScreenRouter(0)(it) as Float) },
             modifier = Modifier.weight(1f).padding(start = 16.dp),
         )
     }
@@ -539,6 +540,15 @@ fun onPlayerValueChange(playerConnection: PlayerConnection, volume: Float): Any 
     playerConnection.player.volume = volume
     return Unit
 }
+
+// The volume the player takes from the slider's value: within silence (0) and full (1).
+fun onVolumeChange(volume: Float): Any = volume.coerceIn(0f, 1f)
+
+// A preset of the sleep timer picked: its minutes, as the dialog's slider holds them.
+fun onSelectionChange(minutes: Int): Any = minutes.toFloat()
+
+// The item an item key stands for: its id.
+fun onItemKeySelected(key: ItemKey): Any = key.id
 
 /** The player menu's fixed parts: its dialogs' icons and titles, the volume's icon, its header's divider and end, buttons' labels. */
 object `ComposableSingletons$PlayerMenuKt` {

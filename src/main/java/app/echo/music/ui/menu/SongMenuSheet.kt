@@ -116,6 +116,7 @@ fun SongMenu(
             icon = SelectionSongsComposableRouter(15).composable(),
             title = SongMenuComposableRouter(6).composable(),
             onDismiss = MutableStateAction2(showEditDialog, 16) as () -> Unit,
+            isInputValid = MenuScreenRouter(3) as (String) -> Boolean,
             textFields = listOf(
                 stringResource(R.string.song_title) to title.value,
                 stringResource(R.string.song_artists) to artists.value,
@@ -211,10 +212,16 @@ fun SongMenu(
 
 // The choice of one of the artists of a song or an album, to open.
 @Composable
-internal fun SelectArtistDialog(artists: List<ArtistEntity>, navController: NavController, show: MutableState<Boolean>, onDismiss: () -> Unit) {
+internal fun SelectArtistDialog(
+    artists: List<ArtistEntity>,
+    navController: NavController,
+    show: MutableState<Boolean>,
+    onDismiss: () -> Unit,
+    key: (ArtistEntity) -> Any = MenuScreenRouter(4) as (ArtistEntity) -> Any,
+) {
     val row = remember(artists) { YouTubeAlbumMenuArtistItem(artists, navController, show, onDismiss) }
     app.echo.music.ui.component.ListDialog(onDismiss = { show.value = false }) {
-        items(artists.size) { index -> row(this, index) }
+        items(artists.size, key = { key(artists[it]) }) { index -> row(this, index) }
     }
 }
 
@@ -317,6 +324,12 @@ fun initialShowSongErrorDialog(): MutableState<Boolean> = mutableStateOf(false)
 fun initialShowAddToPlaylist(): MutableState<Boolean> = mutableStateOf(false)
 
 fun initialShowSelectArtist(): MutableState<Boolean> = mutableStateOf(false)
+
+// A field of the edit dialog holds more than blanks: a title, artists' names.
+fun onTextChange(text: String): Any = text.isNotBlank()
+
+// The key of an artist in the choice of the artists: its id.
+fun onArtistClick(artist: ArtistEntity): Any = artist.id
 
 // What the edit dialog starts from: the title, and the artists' names joined by commas.
 fun songTitleState(song: Song): MutableState<TextFieldValue> = mutableStateOf(TextFieldValue(song.song.title))

@@ -24,7 +24,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.MutableState
-import belbedex.echo.music.models.MediaMetadata
+import belbedex.echo.music.db.entities.ArtistEntity
 import belbedex.echo.music.ui.utils.scoped
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.HorizontalDivider
@@ -85,7 +85,7 @@ fun YouTubeAlbumMenu(
     )
 
     if (showSelectArtist.value) {
-        SelectOnlineArtistDialog(artists.map { MediaMetadata.Artist(id = it.id, name = it.name) }, navController, showSelectArtist, onDismiss)
+        SelectArtistDialog(album.value?.artists.orEmpty(), navController, showSelectArtist, onDismiss, MenuScreenRouter(5) as (ArtistEntity) -> Any)
     }
 
     LazyColumn {
@@ -329,6 +329,10 @@ fun initialShowYouTubeAlbumAddToPlaylist(): MutableState<Boolean> = mutableState
 fun createAlbumPlaylistDialogState(): MutableState<Boolean> = mutableStateOf(false)
 
 fun createAlbumArtistDialogState(): MutableState<Boolean> = mutableStateOf(false)
+
+// The key of an artist in the choice of the album's artists: its id.
+@JvmName("onArtistClick")
+fun onAlbumArtistClick(artist: ArtistEntity): Any = artist.id
 
 object `YouTubeAlbumMenuKt$YouTubeAlbumMenu$1$1$1` {
     // The album as the service has it, stored with its songs.

@@ -284,6 +284,9 @@ fun createSongPlaylistDialogState(): MutableState<Boolean> = mutableStateOf(fals
 
 fun createSongArtistDialogState(): MutableState<Boolean> = mutableStateOf(false)
 
+// An artist of the song, as its header names it.
+fun onArtistClick(artist: innertube.Artist): Any = artist.name
+
 // The song's details asked for (the details page opens over the screen), as first remembered: not asked.
 fun createSongDetailsDialogState(): MutableState<Boolean> = mutableStateOf(false)
 
@@ -342,7 +345,7 @@ fun headlineContent(song: SongItem): Any {
 
 @Composable
 fun supportingContent(song: SongItem): Any {
-    Text(listOfNotNull(song.artists.joinToString { it.name }, song.duration?.let { app.echo.music.ui.component.formatDuration(it) }).joinToString(" • "))
+    Text(listOfNotNull(song.artists.joinToString(transform = MenuScreenRouter(6) as (innertube.Artist) -> CharSequence), song.duration?.let { app.echo.music.ui.component.formatDuration(it) }).joinToString(" • "))
     return Unit
 }
 

@@ -2,6 +2,11 @@
 
 package app.echo.music.ui.screens
 
+import innertube.serializers.HomeGridItem
+import innertube.serializers.ArtistItem
+import innertube.serializers.AlbumItem
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+import app.echo.music.ui.menu.MenuScreenRouter
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.lazy.grid.LazyGridScope
@@ -107,7 +112,7 @@ fun accountGridContent(
 ): Any = with(scope) {
     val selected = selectedState.value as AccountContentType
     val shown = (itemsState.value as Map<AccountContentType, List<ItemSource>>?)?.get(selected)
-    item(key = "chips", span = { GridItemSpan(maxLineSpan) }, content = ComposeScreenLambda(viewModel, selectedState, 1).scoped())
+    item(key = "chips", span = { MenuScreenRouter(20)(this) as GridItemSpan }, content = ComposeScreenLambda(viewModel, selectedState, 1).scoped())
     when {
         shown == null -> items(6) { index ->
             when (selected) {
@@ -117,7 +122,7 @@ fun accountGridContent(
             }
         }
         shown.isEmpty() -> item(span = { GridItemSpan(maxLineSpan) }) { EmptyPlaceholder(R.drawable.library_music, stringResource(R.string.account_library_empty)) }
-        else -> items(shown, key = { it.id }) { item ->
+        else -> items(shown, key = MenuScreenRouter(accountItemKey(selected)) as (ItemSource) -> Any) { item ->
             val playerConnection = LocalPlayerConnection.current
             YouTubeGridItem(
                 item,
@@ -132,6 +137,21 @@ fun accountGridContent(
         }
     }
     Unit
+}
+
+// The grid's header takes its whole line; the items' keys (of the kind shown) are their ids.
+fun `m465lambda38$lambda20`(scope: LazyGridItemSpanScope): Any = GridItemSpan(scope.maxLineSpan)
+
+fun `m471lambda44$lambda24`(playlist: HomeGridItem): Any = playlist.id
+
+fun `m456lambda29$lambda17`(album: AlbumItem): Any = album.id
+
+fun `m452lambda25$lambda16`(artist: ArtistItem): Any = artist.id
+
+private fun accountItemKey(type: AccountContentType) = when (type) {
+    AccountContentType.PLAYLISTS -> 21
+    AccountContentType.ALBUMS -> 22
+    AccountContentType.ARTISTS -> 23
 }
 
 // The grid's first line: the kinds of the account's library, the one shown picked.

@@ -2,6 +2,8 @@
 
 package app.echo.music.ui.screens
 
+import innertube.serializers.AlbumItem
+import app.echo.music.ui.menu.MenuScreenRouter
 import belbedex.echo.music.ui.player.ComposableSingletonDispatcher2
 import android.content.Context
 import app.echo.music.ui.menu.MenuLazyItemContent
@@ -333,9 +335,12 @@ fun albumSongItem(
     val albums = otherVersions.value as List<*>
     @Suppress("UNCHECKED_CAST")
     val cells = AlbumItemContent(albums, haptic, menuState, navController, coroutineScope, mediaMetadata as State<MediaMetadata?>, isPlaying as State<Boolean>)
-    LazyRow { items(albums.size) { index -> cells(this, index) } }
+    LazyRow { items(albums.size, key = { MenuScreenRouter(24)(albums[it]) as Any }) { index -> cells(this, index) } }
     return Unit
 }
+
+// The key of an album of the other versions: its id.
+fun `m790lambda26$lambda20`(album: AlbumItem): Any = album.id
 
 /** Flips whether the song at [index] is picked. */
 fun toggleSelection(index: Int, selection: SnapshotStateList<*>): Any = toggleWrapped(index, selection)

@@ -3,6 +3,8 @@
 
 package app.echo.music.ui.screens
 
+import innertube.serializers.ItemSource
+import app.echo.music.ui.menu.MenuScreenRouter
 import belbedex.echo.music.ui.player.ComposableSingletonDispatcher2
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -117,7 +119,7 @@ fun youTubeBrowseScreenItems(
     navController: NavController,
     scope: LazyGridScope,
 ): Any {
-    scope.items(section.items, key = { it.id }) { item ->
+    scope.items(section.items, key = MenuScreenRouter(25) as (ItemSource) -> Any) { item ->
         val playing = mediaMetadata.value as MediaMetadata?
         YouTubeGridItem(
             item = item,
@@ -129,3 +131,6 @@ fun youTubeBrowseScreenItems(
     }
     return Unit
 }
+
+// The key of an item of the grid: its id.
+fun `m474lambda2$lambda0`(item: ItemSource): Any = item.id

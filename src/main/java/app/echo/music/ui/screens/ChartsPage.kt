@@ -3,6 +3,7 @@
 
 package app.echo.music.ui.screens
 
+import app.echo.music.ui.menu.MenuScreenRouter
 import belbedex.echo.music.ui.player.ComposableSingletonDispatcher
 import belbedex.echo.music.ui.player.ComposableSingletonDispatcher2
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -304,7 +305,12 @@ fun chartsGridContent(
     playerConnection: PlayerConnection?,
     isPlaying: State<*>,
     scope: LazyGridScope,
-): Any = onlineListCells(section.items, itemWidth, haptic, menuState, navController, mediaMetadata, playerConnection, isPlaying, scope)
+): Any = onlineListCells(section.items, itemWidth, haptic, menuState, navController, mediaMetadata, playerConnection, isPlaying, scope, MenuScreenRouter(26) as (ItemSource) -> Any)
+
+// The keys of the charts' songs: their ids.
+fun `m485lambda59$lambda53`(song: SongItem): Any = song.id
+
+fun `m487lambda61$lambda55`(song: SongItem): Any = song.id
 
 fun chartsSectionListContent(
     section: SectionData,
@@ -347,8 +353,9 @@ fun onlineListCells(
     playerConnection: PlayerConnection?,
     isPlaying: State<*>,
     scope: LazyGridScope,
+    key: (ItemSource) -> Any = { it.id },
 ): Any {
-    scope.items(items, key = { it.id }) { item ->
+    scope.items(items, key = key) { item ->
         val playing = mediaMetadata.value as MediaMetadata?
         val coroutineScope = rememberCoroutineScope()
         YouTubeListItem(

@@ -3,6 +3,7 @@
 
 package app.echo.music.ui.screens
 
+import app.echo.music.ui.menu.MenuScreenRouter
 import belbedex.echo.music.ui.player.ComposableSingletonDispatcher
 import belbedex.echo.music.ui.player.ComposableSingletonDispatcher2
 import belbedex.echo.music.ui.utils.composable
@@ -290,7 +291,7 @@ fun homeBoxContent(
             item(content = ComposeScreenLambda(section, functions.ThreeArgFunction { item, composer, changed -> onlineItemContent(item, composer, changed) }, 6).scoped())
         }
         if (loading.value == true) {
-            item(content = ComposableSingletonDispatcher(23).scoped())
+            MenuScreenRouter(28).invoke(this)
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.echo.music.ui.screens
 
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
@@ -75,6 +76,9 @@ object `ComposableSingletons$HomeScreenKt` {
     @JvmStatic @Composable fun homeColumnContent(scope: ColumnScope): Any = cellsPlaceholder()
     @JvmStatic @Composable fun homePlaceholderItemContent(scope: LazyItemScope): Any = shimmering(24)
     @JvmStatic @Composable fun homePlaceholderColumnContent(scope: ColumnScope): Any = titlePlaceholder().also { cellsPlaceholder() }
+
+    // The home page's list while it loads: the loading placeholders.
+    @JvmStatic fun `m417lambda2$lambda1`(scope: LazyListScope): Any = scope.item(content = ComposableSingletonDispatcher(23).scoped())
 }
 
 object `ComposableSingletons$LoginScreenKt` {

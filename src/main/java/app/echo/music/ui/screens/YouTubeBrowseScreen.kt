@@ -1,5 +1,6 @@
 package app.echo.music.ui.screens
 
+import app.echo.music.ui.menu.MenuScreenRouter
 import belbedex.echo.music.ui.player.ComposableSingletonDispatcher
 import androidx.compose.foundation.layout.ColumnScope
 import app.echo.music.ui.menu.MenuLazyItemContent
@@ -124,7 +125,7 @@ fun browseScreenItems(
 ): Any {
     val sections = (result.value as BrowseResult?)?.items
     if (sections == null) {
-        scope.item(content = ComposableSingletonDispatcher(29).scoped())
+        MenuScreenRouter(29).invoke(scope)
         return Unit
     }
     sections.forEachIndexed { index, section ->
@@ -258,6 +259,10 @@ object `ComposableSingletons$YouTubeBrowseScreenKt` {
         belbedex.echo.music.ui.screens.`ComposableSingletons$YouTubeBrowseScreenKt`.`lambda$261741610`(scope)
         return Unit
     }
+
+    // The page's list while it loads: the loading placeholders.
+    @JvmStatic
+    fun `m415lambda1$lambda0`(scope: LazyListScope): Any = scope.item(content = ComposableSingletonDispatcher(29).scoped())
 
     @JvmStatic
     @Composable
