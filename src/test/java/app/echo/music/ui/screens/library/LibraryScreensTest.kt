@@ -255,6 +255,27 @@ class LibraryScreensTest {
     }
 
     @Test
+    fun aSongsMenuOpensTheArtistPickedAmongItsArtists() {
+        store {
+            insert(song("s1", "Harbour Lights"))
+            listOf("UC_velvet_harbor" to "Velvet Harbor", "UC_mira_solenne" to "Mira Solenne").forEachIndexed { i, (id, name) ->
+                insert(ArtistEntity(id = id, name = name))
+                insert(SongArtistMap(songId = "s1", artistId = id, position = i))
+            }
+        }
+        val service = rule.bindThePlayer()
+        openLibrary()
+        rule.onNodeWithText("Songs").performClick()
+        waitFor("Harbour Lights")
+        rule.onNodeWithContentDescription("More options").performClick()
+        rule.onNode(hasScrollToIndexAction() and hasAnyAncestor(hasTestTag("menu"))).performScrollToNode(hasText("Go to artist"))
+        rule.onNodeWithText("Go to artist").performClick()
+        rule.onNode(hasText("Mira Solenne") and hasAnyAncestor(isDialog())).performClick()
+        waitFor("Subscribe")
+        service.destroy()
+    }
+
+    @Test
     fun songsSelectedLeaveTheLibraryOnceTheirDeletionIsConfirmed() {
         store { listOf("Alpha Song", "Beta Song").forEachIndexed { i, title -> insert(song("s$i", title)) } }
         val service = rule.bindThePlayer()
