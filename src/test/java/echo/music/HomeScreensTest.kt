@@ -201,6 +201,7 @@ class HomeScreensTest {
 
     @Test
     fun theChartsAndAMoodsPageOpenFromExplore() {
+        val service = rule.bindThePlayer()
         rule.onNodeWithText("Explore").performClick()
         waitFor("Charts")
         rule.onNodeWithText("Charts").performClick()
@@ -213,6 +214,7 @@ class HomeScreensTest {
         rule.onNodeWithText("Focus").performSemanticsAction(SemanticsActions.OnClick)
         // the mood's page: its title and its songs
         waitFor("The Keeper's Night")
+        service.destroy()
     }
 
     @Test

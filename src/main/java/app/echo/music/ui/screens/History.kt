@@ -6,7 +6,6 @@ package app.echo.music.ui.screens
 import android.content.Context
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.combinedClickable
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.ColumnScope
@@ -41,7 +40,6 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.hapticfeedback.HapticFeedback
-import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.platform.testTag
@@ -62,9 +60,7 @@ import belbedex.echo.music.ui.component.shimmer.ShimmerHost
 import belbedex.echo.music.ui.utils.scopedWith
 import innertube.pages.HistoryPage
 import innertube.serializers.SongItem
-import app.echo.music.ui.component.SongListItem
 import app.echo.music.ui.menu.SelectionSongsComposable
-import app.echo.music.ui.menu.SongMenu
 import app.echo.music.ui.screens.library.SongMenuButton
 import belbedex.echo.music.ui.utils.scoped
 import belbedex.echo.music.ui.utils.composable
@@ -75,6 +71,7 @@ import belbedex.echo.music.extensions.toMediaItem
 import belbedex.echo.music.models.MediaMetadata
 import belbedex.echo.music.playback.PlayerConnection
 import belbedex.echo.music.playback.queues.ListQueue
+import belbedex.echo.music.ui.screens.HistoryScreenItemContent
 import belbedex.echo.music.ui.screens.WrappedHistoryItem
 import belbedex.echo.music.viewmodels.DateAgo
 import belbedex.echo.music.viewmodels.HistoryViewModel
@@ -310,30 +307,9 @@ fun historyListItems(
     }
     wrappedByDate.forEach { (dateAgo, items) ->
         scope.item(key = dateAgo.toString()) { o(dateAgo, context, this, 0) }
-        scope.itemsIndexed(items, key = ContentLambda(dateAgo, 1) as (Int, WrappedHistoryItem) -> Any) { index, item ->
-            val song = item.item.song
-            SongListItem(
-                song = song,
-                modifier = Modifier
-                    .combinedClickable(
-                        onClick = { playHistorySelection(items, playerConnection, context, listOf(item), selection, mediaMetadata) },
-                        onLongClick = {
-                            haptic.performHapticFeedback(HapticFeedbackType.LongPress)
-                            allWrapped.forEach { it.isSelected = false }
-                            item.isSelected = true
-                            selection.value = true
-                        },
-                    )
-                    .animateItem(),
-                isSelected = item.isSelected && selection.value,
-                isActive = song.id == mediaMetadata.value?.id,
-                isPlaying = isPlaying.value,
-                trailingContent = {
-                    SongMenuButton {
-                        menuState.show { SongMenu(originalSong = song, event = item.item.event, navController = navController, onDismiss = menuState::dismiss) }
-                    }
-                },
-            )
+        scope.itemsIndexed(items, key = ContentLambda(dateAgo, 1) as (Int, WrappedHistoryItem) -> Any) { index, _ ->
+            val connection = playerConnection ?: return@itemsIndexed
+            HistoryScreenItemContent(items, haptic, allWrapped, mediaMetadata, connection, context, dateAgo, items, isPlaying, selection, menuState, navController).invoke(this, index)
         }
     }
     return Unit

@@ -43,6 +43,7 @@ import app.echo.music.ui.component.ListItemHeight
 import app.echo.music.ui.component.LocalMenuState
 import app.echo.music.ui.component.MenuState
 import belbedex.echo.music.models.MediaMetadata
+import belbedex.echo.music.ui.screens.YouTubeBrowseGridItemContent
 import belbedex.echo.music.ui.screens.YouTubeBrowseListItemContent
 import app.echo.music.ui.component.NavigationTitle
 import belbedex.echo.music.ui.screens.`ComposableSingletons$YouTubeBrowseScreenKt`
@@ -218,16 +219,16 @@ fun browseItemContent(
     navController: NavController,
     scope: LazyItemScope,
 ): Any {
-    val haptic = LocalHapticFeedback.current
-    BoxWithConstraints(Modifier.fillMaxWidth()) {
-        val itemWidth = maxWidth.value * BrowseColumnWidthFactor
-        LazyHorizontalGrid(
-            rows = GridCells.Fixed(4),
-            state = gridState,
-            flingBehavior = rememberSnapFlingBehavior(snap),
-            modifier = Modifier.fillMaxWidth().height(ListItemHeight * 4),
-        ) {
-            onlineListCells(section.items, itemWidth, haptic, menuState, navController, mediaMetadata, playerConnection, isPlaying, this)
+    LazyHorizontalGrid(
+        rows = GridCells.Fixed(4),
+        state = gridState,
+        flingBehavior = rememberSnapFlingBehavior(snap),
+        modifier = Modifier.fillMaxWidth().height(ListItemHeight * 4),
+    ) {
+        if (playerConnection != null) {
+            items(section.items.size, key = { section.items[it].id }) { index ->
+                YouTubeBrowseGridItemContent(section.items, mediaMetadata as State<MediaMetadata?>, playerConnection, isPlaying as State<Boolean>, menuState, navController)(this, index)
+            }
         }
     }
     return Unit

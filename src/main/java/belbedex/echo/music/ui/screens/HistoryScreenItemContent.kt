@@ -18,7 +18,7 @@ import app.echo.music.ui.component.SongListItem
 import app.echo.music.ui.component.SongMenuContent
 import belbedex.echo.music.viewmodels.DateAgo
 
-private class HistoryScreenItemContent(
+internal class HistoryScreenItemContent(
     val items: List<WrappedHistoryItem>,
     val haptic: HapticFeedback,
     val allWrappedItems: List<WrappedHistoryItem>,
@@ -30,7 +30,7 @@ private class HistoryScreenItemContent(
     val isPlayingState: State<Boolean>,
     val selectionState: MutableState<Boolean>,
     val menuState: MenuState,
-    val navController: l1.n_2,
+    val navController: androidx.navigation.NavController,
 ) {
     @Composable
     fun invoke(scope: LazyItemScope, index: Int) {

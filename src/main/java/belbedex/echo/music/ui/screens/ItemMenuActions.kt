@@ -1,9 +1,12 @@
 package belbedex.echo.music.ui.screens
 
+import android.content.Context
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.res.painterResource
@@ -25,6 +28,11 @@ import app.echo.music.ui.screens.LocalItemMenu
 import app.echo.music.ui.screens.openOnlineItem
 import app.echo.music.ui.screens.playSong
 import app.echo.music.ui.screens.showItemMenu
+import app.echo.music.ui.component.NoArgLambdaRouter
+import app.echo.music.ui.screens.library.SongMenuButton
+import belbedex.echo.music.db.entities.EventWithSong
+import belbedex.echo.music.viewmodels.DateAgo
+import innertube.serializers.SongItem
 import innertube.serializers.AlbumItem
 import innertube.serializers.ItemSource
 import kotlinx.coroutines.CoroutineScope
@@ -63,6 +71,13 @@ class SongMenuContent(
     }
 }
 
+/** The "more" button of an online song of a grid (YouTubeBrowseGridItemContent): the song's menu. */
+@Composable
+fun SongMenuContent(menuState: MenuState, song: SongItem, navController: NavController) {
+    val coroutineScope = rememberCoroutineScope()
+    SongMenuButton { menuState.show { YouTubeItemMenu(song, navController, coroutineScope, menuState::dismiss) } }
+}
+
 /** A tap on an item of the online service in a row: its page opens. */
 fun onItemClick(item: ItemSource, navController: NavController) = openOnlineItem(item, navController, null, null)
 
@@ -91,3 +106,39 @@ fun homeScreenSongMenu(haptic: HapticFeedback, menuState: MenuState, song: State
 @Composable
 fun YouTubeGridItem(item: ItemSource, isActive: Boolean, isPlaying: Boolean, coroutineScope: CoroutineScope, modifier: Modifier) =
     app.echo.music.ui.component.YouTubeGridItem(item, modifier, isActive = isActive, isPlaying = isPlaying)
+
+/** A tap on a play of the history (HistoryScreenItemContent): picked or not while picking, paused or resumed while it plays, else its time's plays play from it. */
+class SongClickHandler(
+    event: EventWithSong,
+    private val playerConnection: PlayerConnection,
+    dateAgo: DateAgo,
+    private val items: List<WrappedHistoryItem>,
+    index: Int,
+    private val item: WrappedHistoryItem,
+    private val selection: MutableState<Boolean>,
+    private val mediaMetadata: State<MediaMetadata?>,
+    private val context: Context,
+) : () -> Unit {
+    override fun invoke() {
+        NoArgLambdaRouter(items, playerConnection, context, listOf(item), selection, mediaMetadata).invoke()
+    }
+}
+
+/** A long press on a play of the history: picking starts with it alone. */
+class SongLongClickHandler(
+    private val haptic: HapticFeedback,
+    private val items: List<WrappedHistoryItem>,
+    private val item: WrappedHistoryItem,
+    private val selection: MutableState<Boolean>,
+) : () -> Unit {
+    override fun invoke() {
+        haptic.performHapticFeedback(HapticFeedbackType.LongPress)
+        items.forEach { it.isSelected = false }
+        item.isSelected = true
+        selection.value = true
+    }
+}
+
+/** A tap on an online song of a grid (YouTubeBrowseGridItemContent): it plays with its radio, or pauses / resumes while it plays. */
+fun PlaySongClick(song: SongItem, playerConnection: PlayerConnection, mediaMetadata: State<MediaMetadata?>) =
+    playSong(playerConnection, mediaMetadata.value, song.toMediaMetadata(), song.endpoint)

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import innertube.serializers.ItemSource
-import com.echo.innertube.models.SongItem
+import innertube.serializers.SongItem
 import belbedex.echo.music.models.MediaMetadata
 import belbedex.echo.music.playback.PlayerConnection
 import app.echo.music.ui.component.MenuState

@@ -143,8 +143,8 @@ class LibraryScreensTest {
         rule.onNodeWithText("Morning Walk").assertDoesNotExist()
     }
 
-    @Test
-    fun theHistoryShowsAPlayedSong() {
+    // The history's rows act on the player: it is bound first.
+    private fun openHistory() {
         store {
             insert(song("s1", "Evening Tide", inLibrary = null))
             insert(Event(songId = "s1", timestamp = now, playTime = 30_000))
@@ -153,7 +153,23 @@ class LibraryScreensTest {
         rule.onNodeWithContentDescription("More options").performClick()
         rule.onNodeWithText("History").performClick()
         waitFor("Evening Tide")
+    }
+
+    @Test
+    fun theHistoryShowsAPlayedSong() {
+        val service = rule.bindThePlayer()
+        openHistory()
         rule.onNodeWithText("Today").assertExists()
+        service.destroy()
+    }
+
+    @Test
+    fun aLongPressOnAPlayOfTheHistoryPicksIt() {
+        val service = rule.bindThePlayer()
+        openHistory()
+        rule.onNodeWithText("Evening Tide").performTouchInput { longClick() }
+        waitFor("1 selected")
+        service.destroy()
     }
 
     @Test
