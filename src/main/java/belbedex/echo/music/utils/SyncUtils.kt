@@ -1,6 +1,7 @@
 package belbedex.echo.music.utils
 
 import app.echo.music.db.MusicDatabase
+import app.echo.music.ui.screens.ScreenDispatchLambda
 import app.network.DispatchLambda
 import belbedex.echo.music.db.entities.Album
 import belbedex.echo.music.db.entities.Artist
@@ -89,7 +90,12 @@ class SyncUtils @Inject constructor(
         val bookmarked = database.bookmarkedArtists().first()
         val bookmarkedIds = bookmarked.mapTo(HashSet()) { it.id }
         remote.filter { it.id !in bookmarkedIds }.forEach { item ->
-            database.transaction { toggleBookmark(ArtistEntity(id = item.id, name = item.title, thumbnailUrl = item.thumbnail)) }
+            val artist = database.artist(item.id).first()
+            if (artist != null) {
+                database.transaction(ScreenDispatchLambda(artist, item, 2) as MusicDatabase.() -> Unit)
+            } else {
+                database.transaction { toggleBookmark(ArtistEntity(id = item.id, name = item.title, thumbnailUrl = item.thumbnail)) }
+            }
         }
         val ids = remote.mapTo(HashSet()) { it.id }
         bookmarked.filter { it.id !in ids }.forEach { database.transaction(DispatchLambda(it, 22) as MusicDatabase.() -> Unit) }
@@ -170,6 +176,14 @@ class SyncUtils @Inject constructor(
         @JvmStatic
         fun syncAlbum(database: MusicDatabase, album: Album): Any {
             database.update(album.album.copy(bookmarkedAt = null))
+            return Unit
+        }
+
+        // An artist of the library that the account subscribes to: bookmarked, with the item's
+        // name and picture.
+        @JvmStatic
+        fun syncArtistTransaction(artist: Artist, item: ArtistItem, database: MusicDatabase): Any {
+            database.update(artist.artist.copy(name = item.title, thumbnailUrl = item.thumbnail, bookmarkedAt = artist.artist.bookmarkedAt ?: LocalDateTime.now()))
             return Unit
         }
 

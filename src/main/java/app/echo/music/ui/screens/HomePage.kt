@@ -328,7 +328,13 @@ fun similarRecommendationItem(recommendation: SimilarRecommendation, navControll
 
 // An online section's row; a row of online items whose tap opens them.
 @Composable
-fun homeSectionContent(section: HomeSection, itemContent: Function3<Any?, Any?, Any?, Any?>, scope: LazyItemScope): Any = homeListItem(section.items, itemContent, scope)
+fun homeSectionContent(section: HomeSection, itemContent: Function3<Any?, Any?, Any?, Any?>, scope: LazyItemScope): Any {
+    LazyRow { ScreenDispatchLambda(section, e7.f_2 { a, b, c -> itemContent(a, b, c) }, 0).invoke(this) }
+    return Unit
+}
+
+/** An online section's items, each drawn by [itemContent]. */
+fun homeScreenListContent(section: HomeSection, itemContent: e7.f_2, scope: LazyListScope): Any = homeListItems(section.items, itemContent, scope)
 
 @Composable
 fun itemListContent(items: List<*>, navController: NavController, scope: LazyItemScope): Any {

@@ -7,6 +7,7 @@ import androidx.media3.datasource.ByteArrayDataSource
 import androidx.media3.datasource.DataSpec
 import androidx.media3.datasource.cache.CacheDataSource
 import androidx.media3.datasource.cache.CacheWriter
+import belbedex.echo.music.db.entities.ArtistEntity
 import belbedex.echo.music.db.entities.SongEntity
 import android.os.Looper
 import java.time.Duration
@@ -167,6 +168,12 @@ class PagesTest {
         waitForText("Lighthouse Letters")
         rule.onNodeWithText("Lighthouse Letters").performTouchInput { longClick() }
         waitForText("Copy link")
+    }
+
+    @Test
+    fun anArtistsPageBringsTheLibrarysArtistUpToItsName() {
+        open("artist/{artistId}", bundleOf("artistId" to "UC_velvet_harbor")) { database.query { insert(ArtistEntity(id = "UC_velvet_harbor", name = "Velvet")) } }
+        waitFor { runBlocking { activity.database.artist("UC_velvet_harbor").first() }?.artist?.name == "Velvet Harbor" }
     }
 
     @Test

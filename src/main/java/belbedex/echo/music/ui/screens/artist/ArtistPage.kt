@@ -38,6 +38,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
@@ -82,6 +83,7 @@ import echo.music.LocalDatabase
 import echo.music.LocalPlayerConnection
 import belbedex.echo.music.ui.screens.playlist.pageIcon
 import app.echo.music.ui.screens.ScreenContentFactory
+import app.echo.music.ui.screens.ScreenDispatchLambda
 import android.content.Context
 import android.content.Intent
 import androidx.compose.ui.platform.LocalContext
@@ -175,6 +177,8 @@ fun ArtistHeaderItem(navController: NavController, viewModel: ArtistViewModel, s
     Column(Modifier.fillMaxWidth().padding(top = topPadding, start = 16.dp, end = 16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
         when {
             page != null -> {
+                val inLibrary = libraryArtist.value != null
+                LaunchedEffect(page, inLibrary) { if (inLibrary) database.query(ScreenDispatchLambda(page, libraryArtist, 1) as MusicDatabase.() -> Unit) }
                 ItemThumbnail(page.artist.thumbnail, isActive = false, isPlaying = false, shape = CircleShape, modifier = Modifier.size(160.dp))
                 Text(page.artist.title, style = MaterialTheme.typography.headlineMedium, modifier = Modifier.padding(top = 12.dp))
                 val showAbout = rememberSaveable(init = MenuResultSupplier(18) as () -> MutableState<Boolean>)
@@ -398,6 +402,13 @@ fun onShuffleEndpoint(playerConnection: PlayerConnection, endpoint: WatchEndpoin
 fun ArtistSubscribe(artistPage: State<ArtistPage?>, database: MusicDatabase): Any {
     val artist = artistPage.value?.artist ?: return Unit
     database.toggleBookmark(ArtistEntity(id = artist.id, name = artist.title, thumbnailUrl = artist.thumbnail, channelId = artist.id))
+    return Unit
+}
+
+/** The library's artist, where the library has it, brought up to the page's name and picture. */
+fun artistScreenDatabaseAction(database: MusicDatabase, artistPage: ArtistPage, libraryArtist: State<*>): Any {
+    val stored = (libraryArtist.value as belbedex.echo.music.db.entities.Artist?)?.artist ?: return Unit
+    database.update(stored.copy(name = artistPage.artist.title, thumbnailUrl = artistPage.artist.thumbnail))
     return Unit
 }
 

@@ -29,6 +29,7 @@ import belbedex.echo.music.constants.GridItemsSizeKey
 import belbedex.echo.music.constants.PauseSearchHistoryKey
 import belbedex.echo.music.constants.RomanizeLanguagesKey
 import belbedex.echo.music.db.entities.SongEntity
+import belbedex.echo.music.db.entities.ArtistEntity
 import belbedex.echo.music.lyrics.romanizeLyricsLine
 import belbedex.echo.music.constants.ProxyEnabledKey
 import belbedex.echo.music.constants.ProxyTypeKey
@@ -196,6 +197,14 @@ class SettingsTest {
         rule.onNodeWithText("Sign out").assertExists()
         waitFor { runBlocking { activity.database.likedSongs().first() }.any { it.id == "vh_salt_window" } }
         assertEquals("Stub Listener", runBlocking { activity.database.accountDao.getActiveAccount().first() }?.name)
+    }
+
+    @Test
+    fun signingInBookmarksTheLibrarysArtistsThatTheAccountSubscribesTo() {
+        runBlocking { InnerTubeApi.subscribeChannel("UC_velvet_harbor", true).getOrThrow() }
+        activity.database.query { insert(ArtistEntity(id = "UC_velvet_harbor", name = "Velvet")) }
+        open("Account", "Sign in", "Sign in")
+        waitFor { runBlocking { activity.database.artist("UC_velvet_harbor").first() }?.artist?.let { it.bookmarkedAt != null && it.name == "Velvet Harbor" } == true }
     }
 
     @Test
