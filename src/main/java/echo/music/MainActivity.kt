@@ -24,6 +24,7 @@ import androidx.compose.animation.slideOutVertically
 import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.animation.core.animate
 import androidx.compose.foundation.background
+import androidx.compose.material3.internal.o_2
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Arrangement
@@ -571,7 +572,7 @@ class MainActivity : Hilt_MainActivity() {
             navController: NavHostController,
         ): Any {
             val showBack = remember(navigationItems) {
-                derivedStateOf { active.value || !onMainScreen(navigationItems, navBackStackEntry.value) }
+                derivedStateOf(o_2(navigationItems, navController, navBackStackEntry, active, 1) as () -> Boolean)
             }
             IconButton(onClick = MenuDispatchLambda(functions.UnaryFunction { onActiveChange(it as Boolean) }, navigationItems, active, navController, navBackStackEntry, 0) as () -> Unit) {
                 stateContent(showBack)
@@ -597,6 +598,13 @@ class MainActivity : Hilt_MainActivity() {
 
         private fun onMainScreen(navigationItems: List<Screens>, entry: NavBackStackEntry?) =
             entry == null || navigationItems.any { it.route == entry.destination.route }
+
+        // Whether the leading button goes back: while searching, or off the main screens with a
+        // screen to go back to (else it opens the search).
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        fun O(navigationItems: List<*>, navController: NavHostController, active: MutableState<*>, navBackStackEntry: State<*>): Any =
+            active.value == true || (!onMainScreen(navigationItems as List<Screens>, navBackStackEntry.value as NavBackStackEntry?) && navController.previousBackStackEntry != null)
 
         // The leading button's icon: back, or search.
         @JvmStatic

@@ -2,16 +2,15 @@ package androidx.compose.material3.internal;
 
 import android.content.Context;
 
-import androidx.compose.material3.TooltipState;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.hapticfeedback.HapticFeedback;
 
-import backup.BackupRestoreViewModel2;
+import belbedex.echo.music.viewmodels.BackupRestoreViewModel;
 
-import chips.ChipOption;
+import kotlin.Pair;
 
 import functions.NoArgFunction;
 import functions.UnaryFunction;
@@ -48,12 +47,12 @@ import belbedex.echo.music.ui.screens.search.OnlineSearchResultKt;
 import belbedex.echo.music.utils.SyncUtils;
 import belbedex.echo.music.viewmodels.LyricsMenuViewModel;
 
-import app.navigation.MenuStateHolder;
-import navigation.NavigationHost;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 
 import java.util.List;
 
-import coroutines.ScopeHolder;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Packs many no-argument callbacks into one type. Field c picks the case, and the four Object
@@ -81,51 +80,49 @@ public final class o_2 implements NoArgFunction {
     // Runs the lambda body selected by c.
     @Override
     public final Object invoke() {
-        // Any c outside 0 to 25, negatives included, reaches the default case and runs the
+        // Any c outside 1 to 25, negatives and 0 included, reaches the default case and runs the
         // OnlineSearchResultKt call.
         switch (this.c) {
-            case 0:
-                return BasicTooltipKt.a((NoArgFunction) this.e, (TooltipState) this.f, (ScopeHolder) this.g, (MutableState) this.d);
             case 1:
-                return MainActivity.O((List) this.e, (NavigationHost) this.f, (MutableState) this.d, (State) this.g);
+                return MainActivity.O((List) this.e, (NavHostController) this.f, (MutableState) this.d, (State) this.g);
             case 2:
-                return ChipsRowKt.f((UnaryFunction) this.e, (ChipOption) this.f, (MutableFloatState) this.g, (MutableState) this.d);
+                return ChipsRowKt.f((UnaryFunction) this.e, (Pair) this.f, (MutableFloatState) this.g, (MutableState) this.d);
             case 3:
-                return ItemsKt.m0((ScopeHolder) this.g, (MusicDatabase) this.e, (Album) this.f, (PlayerConnection) this.d);
+                return ItemsKt.m0((CoroutineScope) this.g, (MusicDatabase) this.e, (Album) this.f, (PlayerConnection) this.d);
             case 4:
-                return ItemsKt.t0((ScopeHolder) this.g, (MusicDatabase) this.e, (ItemSource) this.f, (PlayerConnection) this.d);
+                return ItemsKt.t0((CoroutineScope) this.g, (MusicDatabase) this.e, (ItemSource) this.f, (PlayerConnection) this.d);
             case 5:
                 return SearchBarKt.a((Shape) this.e, (Shape) this.f, (Shape) this.g, (State) this.d);
             case 6:
-                return AlbumMenuKt.A((Album) this.f, (MenuStateHolder) this.g, (NoArgFunction) this.e, (MutableState) this.d);
+                return AlbumMenuKt.A((Album) this.f, (NavController) this.g, (NoArgFunction) this.e, (MutableState) this.d);
             case 7:
-                return AlbumMenuKt.E((ScopeHolder) this.g, (MutableFloatState) this.e, (Album) this.f, (MusicDatabase) this.d);
+                return AlbumMenuKt.E((CoroutineScope) this.g, (MutableFloatState) this.e, (Album) this.f, (MusicDatabase) this.d);
             case 8:
                 return LyricsMenuKt.F((NoArgFunction) this.e, (LyricsMenuViewModel) this.f, (NoArgFunction) this.g, (NoArgFunction) this.d);
             case 9:
-                return PlayerMenuKt.h((Context) this.f, (BackupRestoreViewModel2) this.g, (NoArgFunction) this.e, (PlayerConnection) this.d);
+                return PlayerMenuKt.h((Context) this.f, (BackupRestoreViewModel) this.g, (NoArgFunction) this.e, (PlayerConnection) this.d);
             case 10:
                 return PlayerMenuKt.p((Context) this.e, (MediaMetadata) this.f, (MusicDatabase) this.g, (State) this.d);
             case 11:
-                return PlayerMenuKt.U((MenuStateHolder) this.f, (MediaMetadata) this.g, (BottomSheetState) this.d, (NoArgFunction) this.e);
+                return PlayerMenuKt.U((NavController) this.f, (MediaMetadata) this.g, (BottomSheetState) this.d, (NoArgFunction) this.e);
             case 12:
-                return PlaylistMenuKt.x((ScopeHolder) this.g, (NoArgFunction) this.e, (PlayerConnection) this.f, (MutableState) this.d);
+                return PlaylistMenuKt.x((CoroutineScope) this.g, (NoArgFunction) this.e, (PlayerConnection) this.f, (MutableState) this.d);
             case 13:
-                return PlaylistMenuKt.t((ScopeHolder) this.g, (NoArgFunction) this.e, (String) this.f, (PlayerConnection) this.d);
+                return PlaylistMenuKt.t((CoroutineScope) this.g, (NoArgFunction) this.e, (String) this.f, (PlayerConnection) this.d);
             case 14:
-                return SelectionSongsMenuKt.k0((MusicDatabase) this.e, (ScopeHolder) this.g, (MutableState) this.d, (List) this.f);
+                return SelectionSongsMenuKt.k0((MusicDatabase) this.e, (CoroutineScope) this.g, (MutableState) this.d, (List) this.f);
             case 15:
                 return SelectionSongsMenuKt.e((NoArgFunction) this.e, (MusicDatabase) this.f, (NoArgFunction) this.g, (List) this.d);
             case 16:
                 return SelectionSongsMenuKt.D((List) this.f, (NoArgFunction) this.e, (MusicDatabase) this.g, (SyncUtils) this.d);
             case 17:
-                return SongMenuKt.D((ScopeHolder) this.g, (MutableFloatState) this.e, (Song) this.f, (MusicDatabase) this.d);
+                return SongMenuKt.D((CoroutineScope) this.g, (MutableFloatState) this.e, (Song) this.f, (MusicDatabase) this.d);
             case 18:
-                return SongMenuKt.O((Song) this.f, (MenuStateHolder) this.g, (NoArgFunction) this.e, (MutableState) this.d);
+                return SongMenuKt.O((Song) this.f, (NavController) this.g, (NoArgFunction) this.e, (MutableState) this.d);
             case 19:
-                return YouTubeSongMenuKt.B((ScopeHolder) this.g, (SongItem) this.f, (NoArgFunction) this.e, (NoArgFunction) this.d);
+                return YouTubeSongMenuKt.B((CoroutineScope) this.g, (SongItem) this.f, (NoArgFunction) this.e, (NoArgFunction) this.d);
             case 20:
-                return YouTubeSongMenuKt.F((SongItem) this.e, (MusicDatabase) this.f, (State) this.d, (ScopeHolder) this.g);
+                return YouTubeSongMenuKt.F((SongItem) this.e, (MusicDatabase) this.f, (State) this.d, (CoroutineScope) this.g);
             case 21:
                 // The database is taken from e first but passed as the last argument.
                 MusicDatabase musicDatabase = (MusicDatabase) this.e;
@@ -135,17 +132,17 @@ public final class o_2 implements NoArgFunction {
             case 23:
                 return PlayerKt.v((PlayerConnection) this.e, (Context) this.f, (String) this.g, (BottomSheetState) this.d);
             case 24:
-                return HomeScreenKt.Z((HapticFeedback) this.e, (MenuState) this.f, (LocalItem) this.d, (ScopeHolder) this.g);
+                return HomeScreenKt.Z((HapticFeedback) this.e, (MenuState) this.f, (LocalItem) this.d, (CoroutineScope) this.g);
             case 25:
                 return OnlinePlaylistScreenKt.p((MusicDatabase) this.e, (State) this.f, (HomeGridItem) this.g, (State) this.d);
             default:
-                return OnlineSearchResultKt.a((ItemSource) this.e, (PlayerConnection) this.f, (MenuStateHolder) this.g, (State) this.d);
+                return OnlineSearchResultKt.a((ItemSource) this.e, (PlayerConnection) this.f, (NavController) this.g, (State) this.d);
         }
     }
     /**
      * Fixed to case 14. The songs list goes to f and menuState to d, matching that case's casts.
      */
-    public o_2(MusicDatabase db, ScopeHolder scope, MutableState menuState, List songs) {
+    public o_2(MusicDatabase db, CoroutineScope scope, MutableState menuState, List songs) {
         this.c = 14;
         this.e = db;
         this.g = scope;
@@ -167,7 +164,7 @@ public final class o_2 implements NoArgFunction {
 
     /**
      * Stores values in the plain order e, f, g, d. Cases 2, 5 and 10 cast in that order. Java
-     * picks a more specific overload when the first argument is statically a ScopeHolder or the
+     * picks a more specific overload when the first argument is statically a CoroutineScope or the
      * third a NoArgFunction, and those overloads fill the slots differently.
      */
     public o_2(Object first, Object second, Object third, Object fourth, int kind) {
@@ -192,7 +189,7 @@ public final class o_2 implements NoArgFunction {
     /**
      * Fixed to case 11. The function comes last but is stored in e.
      */
-    public o_2(MenuStateHolder menuState, MediaMetadata song, BottomSheetState stateBottomSheet, NoArgFunction noArgFunction) {
+    public o_2(NavController menuState, MediaMetadata song, BottomSheetState stateBottomSheet, NoArgFunction noArgFunction) {
         this.c = 11;
         this.f = menuState;
         this.g = song;
@@ -203,7 +200,7 @@ public final class o_2 implements NoArgFunction {
     /**
      * Fixed to case 19. Both functions are kept, the first in e and the second in d.
      */
-    public o_2(ScopeHolder scope, SongItem song, NoArgFunction noArgFunction, NoArgFunction otherFunction) {
+    public o_2(CoroutineScope scope, SongItem song, NoArgFunction noArgFunction, NoArgFunction otherFunction) {
         this.c = 19;
         this.g = scope;
         this.f = song;
@@ -212,10 +209,10 @@ public final class o_2 implements NoArgFunction {
     }
 
     /**
-     * The scope always lands in g. Cases 3, 4, 7, 12, 13, 17 and 20 cast their ScopeHolder from g.
+     * The scope always lands in g. Cases 3, 4, 7, 12, 13, 17 and 20 cast their CoroutineScope from g.
      * The other three values fill e, f, d in order.
      */
-    public o_2(ScopeHolder scope, Object first, Object second, Object third, int kind) {
+    public o_2(CoroutineScope scope, Object first, Object second, Object third, int kind) {
         this.c = kind;
         this.g = scope;
         this.e = first;

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material3.internal.o_2
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.FilterChipDefaults
 import androidx.compose.material3.Icon
@@ -110,10 +111,7 @@ fun chipsColumn(
         Row(
             Modifier
                 .fillMaxWidth()
-                .clickable {
-                    onChipClick(onSelect, chip.first)
-                    collapseAction(expanded, rotation)
-                }
+                .clickable(onClick = o_2(functions.UnaryFunction { onSelect(it) }, chip, rotation, expanded, 2) as () -> Unit)
                 .padding(horizontal = 16.dp, vertical = 12.dp),
         ) { ComposableCallRouter(chip, 4).invoke(currentComposer, 0) }
     }
@@ -167,3 +165,9 @@ fun optionStatsContent(option: OptionStats): Any = chipLabel(
         },
     ),
 )
+
+// A choice picked from the unfolded list: it is taken, and the list folds.
+fun f(onSelect: (Any?) -> Any?, chip: Pair<*, String>, rotation: MutableFloatState, expanded: MutableState<Boolean>): Any {
+    onChipClick(onSelect, chip.first)
+    return collapseAction(expanded, rotation)
+}

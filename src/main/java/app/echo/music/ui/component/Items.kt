@@ -53,7 +53,24 @@ import belbedex.echo.music.constants.listThumbnailSize
 import belbedex.echo.music.ui.utils.composable
 import belbedex.echo.music.ui.utils.scoped
 import coil3.compose.AsyncImage
+import app.echo.music.db.MusicDatabase
+import app.echo.music.ui.menu.playSongs
+import belbedex.echo.music.db.entities.Album
+import belbedex.echo.music.models.toMediaMetadata
+import belbedex.echo.music.playback.PlayerConnection
+import belbedex.echo.music.playback.queues.YouTubeQueue
+import com.echo.innertube.models.WatchEndpoint
+import innertube.InnerTubeApi
+import innertube.serializers.AlbumItem
+import innertube.serializers.ArtistItem
+import innertube.serializers.HomeGridItem
+import innertube.serializers.ItemSource
+import innertube.serializers.SongItem
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlin.math.abs
 import kotlin.math.roundToInt
 
@@ -482,4 +499,29 @@ object `ItemsKt$reset$1` {
         offset.value = value
         return Unit
     }
+}
+
+// The play of a library album's cell: its songs play, in order.
+fun m0(coroutineScope: CoroutineScope, database: MusicDatabase, album: Album, playerConnection: PlayerConnection): Any {
+    coroutineScope.launch {
+        val songs = database.albumWithSongs(album.id).first()?.songs.orEmpty()
+        playSongs(playerConnection, album.album.title, songs.map { it.toMediaMetadata() }, shuffled = false)
+    }
+    return Unit
+}
+
+// The play of an online item's cell: a song plays; an album is fetched, kept with its songs and
+// played; a playlist or an artist plays the service's queue for it.
+fun t0(coroutineScope: CoroutineScope, database: MusicDatabase, item: ItemSource, playerConnection: PlayerConnection): Any {
+    when (item) {
+        is SongItem -> playerConnection.playQueue(YouTubeQueue(item.endpoint ?: WatchEndpoint(videoId = item.id), item.toMediaMetadata()))
+        is AlbumItem -> coroutineScope.launch {
+            val page = withContext(Dispatchers.IO) { InnerTubeApi.album(item.browseId).getOrNull() } ?: return@launch
+            database.transaction { SingleArgLambdaRouter(page, 1).invoke(this) }
+            playSongs(playerConnection, page.album.title, page.songs.map { it.toMediaMetadata() }, shuffled = false)
+        }
+        is HomeGridItem -> item.playEndpoint?.let { playerConnection.playQueue(YouTubeQueue(it)) }
+        is ArtistItem -> item.radioEndpoint?.let { playerConnection.playQueue(YouTubeQueue(it)) }
+    }
+    return Unit
 }

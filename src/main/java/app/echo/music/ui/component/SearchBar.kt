@@ -31,7 +31,9 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.runtime.State
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.TextFieldValue
@@ -147,3 +149,11 @@ fun onSearchAction(onSearch: (Any?) -> Any?, query: TextFieldValue, scope: Keybo
 
 // A tap on the inactive bar makes it active.
 fun searchBarAction(onActiveChange: (Any?) -> Any?): Any? = onActiveChange(true)
+
+// The bar's shape as it opens: the first while closed (progress 0), the second once open (1),
+// the third on the way between.
+fun a(closedShape: Shape, openShape: Shape, movingShape: Shape, progress: State<*>): Any = when (progress.value) {
+    0f -> closedShape
+    1f -> openShape
+    else -> movingShape
+}

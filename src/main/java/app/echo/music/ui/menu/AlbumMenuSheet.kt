@@ -3,6 +3,7 @@
 package app.echo.music.ui.menu
 
 import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.internal.o_2
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.LinearProgressIndicator
@@ -123,10 +124,7 @@ fun AlbumMenu(
         if (album.artists.isNotEmpty()) {
             if (album.artists.size == 1) {
                 item {
-                    MenuLine(ComposableSingletonsDispatcher(8).composable(), ComposableSingletonsDispatcher(9).composable(), {
-                        onDismiss()
-                        navController.openArtist(album.artists[0].id)
-                    })
+                    MenuLine(ComposableSingletonsDispatcher(8).composable(), ComposableSingletonsDispatcher(9).composable(), o_2(album, navController, dismiss, showSelectArtist, 6) as () -> Unit)
                 }
             } else {
                 item(content = MenuSectionDispatcher(showSelectArtist, 5).scoped<LazyItemScope>())
@@ -190,7 +188,7 @@ fun albumMenuLibraryItems(coroutineScope: CoroutineScope, album: Album, database
     NewMenuItem(
         if (inLibrary) R.drawable.library_add_check else R.drawable.library_add,
         stringResource(if (inLibrary) R.string.remove_from_library else R.string.add_to_library),
-        { database.query(MusicDatabaseAction2(album, 1) as MusicDatabase.() -> Unit) },
+        o_2(coroutineScope, progress, album, database, 7) as () -> Unit,
     )
     return Unit
 }
@@ -416,5 +414,22 @@ fun onCopyAlbumLink(album: MutableState<Album>, context: Context): Any {
 
 fun onOpenAlbumInBrowser(album: MutableState<Album>, context: Context): Any {
     albumLink(album)?.let { openLink(context, it) }
+    return Unit
+}
+
+// View artist: the one artist's page opens; several give a choice.
+fun A(album: Album, navController: NavController, onDismiss: () -> Any?, showSelectArtist: MutableState<Boolean>): Any {
+    if (album.artists.size == 1) {
+        onDismiss()
+        navController.openArtist(album.artists[0].id)
+    } else {
+        showSelectArtist.value = true
+    }
+    return Unit
+}
+
+// The library line: the album is added to the library, or taken out of it.
+fun E(coroutineScope: CoroutineScope, progress: MutableFloatState, album: Album, database: MusicDatabase): Any {
+    database.query(MusicDatabaseAction2(album, 1) as MusicDatabase.() -> Unit)
     return Unit
 }

@@ -3,6 +3,7 @@
 package app.echo.music.ui.menu
 
 import echo.music.MenuDispatchLambda
+import androidx.compose.material3.internal.o_2
 import android.app.SearchManager
 import android.content.Context
 import android.content.Intent
@@ -180,10 +181,7 @@ fun lyricsMenuContent(
         ListItem(
             headlineContent = { `ComposableSingletons$LyricsMenuKt`.refetchLyricsText() },
             leadingContent = MenuComposableLambda(2).composable(),
-            modifier = Modifier.clickable(onClick = LyricsMenuAction(0) {
-                viewModel.refetchLyrics(mediaMetadataProvider() as MediaMetadata, lyricsProvider() as LyricsEntity?)
-                onDismiss()
-            } as () -> Unit),
+            modifier = Modifier.clickable(onClick = LyricsMenuAction(0, o_2(viewModel, functions.NoArgFunction { lyricsProvider() }, functions.NoArgFunction { mediaMetadataProvider() }, functions.NoArgFunction { onDismiss() }, 8)) as () -> Unit),
         )
     }
     item {
@@ -537,4 +535,11 @@ object `ComposableSingletons$LyricsMenuKt` {
         Text(stringResource(R.string.search_online))
         return Unit
     }
+}
+
+// Refetch: the song's lyrics are looked up again; the menu closes.
+fun F(mediaMetadataProvider: () -> Any?, viewModel: LyricsMenuViewModel, lyricsProvider: () -> Any?, onDismiss: () -> Any?): Any {
+    viewModel.refetchLyrics(mediaMetadataProvider() as MediaMetadata, lyricsProvider() as LyricsEntity?)
+    onDismiss()
+    return Unit
 }

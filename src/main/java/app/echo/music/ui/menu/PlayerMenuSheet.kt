@@ -3,6 +3,7 @@
 package app.echo.music.ui.menu
 
 import android.content.Context
+import androidx.compose.material3.internal.o_2
 import android.content.Intent
 import android.os.Handler
 import android.os.SystemClock
@@ -171,10 +172,7 @@ fun PlayerMenu(
         item {
             DownloadMenuItem(
                 download?.state,
-                onDownload = {
-                    database.query(PlayerMenuDatabaseAction(mediaMetadata, 1) as MusicDatabase.() -> Unit)
-                    downloadSongs(context, listOf(mediaMetadata.id to mediaMetadata.title))
-                },
+                onDownload = o_2(context, mediaMetadata, database, currentSong, 10) as () -> Unit,
                 onRemove = { removeDownloads(context, listOf(mediaMetadata.id)) },
             )
         }
@@ -236,11 +234,7 @@ fun menuColumnContent(navController: NavController, mediaMetadata: MediaMetadata
 @Composable
 fun menuItemContent(navController: NavController, mediaMetadata: MediaMetadata?, playerBottomSheetState: BottomSheetState, onDismiss: () -> Any?, scope: LazyItemScope): Any {
     val album = mediaMetadata?.album ?: return Unit
-    NewMenuItem(R.drawable.album, stringResource(R.string.view_album), {
-        onDismiss()
-        playerBottomSheetState.collapseSoft()
-        navController.openAlbum(album.id)
-    })
+    NewMenuItem(R.drawable.album, stringResource(R.string.view_album), o_2(navController, mediaMetadata, playerBottomSheetState, functions.NoArgFunction { onDismiss() }) as () -> Unit)
     return Unit
 }
 
@@ -618,4 +612,28 @@ object `ComposableSingletons$PlayerMenuKt` {
         Text(stringResource(android.R.string.cancel))
         return Unit
     }
+}
+
+// View album: the album of the song playing opens, the player collapsing.
+fun U(navController: NavController, mediaMetadata: MediaMetadata?, playerBottomSheetState: BottomSheetState, onDismiss: () -> Any?): Any {
+    val album = mediaMetadata?.album ?: return Unit
+    onDismiss()
+    playerBottomSheetState.collapseSoft()
+    navController.openAlbum(album.id)
+    return Unit
+}
+
+// Download: the song playing is kept in the library and downloads.
+fun p(context: Context, mediaMetadata: MediaMetadata, database: MusicDatabase, currentSong: State<*>): Any {
+    database.query(PlayerMenuDatabaseAction(mediaMetadata, 1) as MusicDatabase.() -> Unit)
+    downloadSongs(context, listOf(mediaMetadata.id to mediaMetadata.title))
+    return Unit
+}
+
+// The queue backed up without a document picked: into the app's own files, as queue.txt.
+fun h(context: Context, backupViewModel: BackupRestoreViewModel, onDismiss: () -> Any?, playerConnection: PlayerConnection): Any {
+    val file = java.io.File(context.filesDir, "queue.txt")
+    backupViewModel.backupQueue(context, context.getString(R.string.queue), playerConnection.queueWindows.value.map { it.mediaItem.mediaId }, android.net.Uri.fromFile(file))
+    onDismiss()
+    return Unit
 }

@@ -3,6 +3,7 @@
 package app.echo.music.ui.menu
 
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.internal.o_2
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
@@ -176,7 +177,7 @@ fun c(
         }
     }
     item {
-        MenuLine(MenuComposableLambda(16).composable(), MenuComposableLambda(15).composable(), { playPlaylistNext(dismiss, playerConnection, songList) }, enabled = songList.value.isNotEmpty())
+        MenuLine(MenuComposableLambda(16).composable(), MenuComposableLambda(15).composable(), o_2(coroutineScope, dismiss, playerConnection, songList, 12) as () -> Unit, enabled = songList.value.isNotEmpty())
     }
     item(content = AlbumPlaylistLazyItem(dismiss, playerConnection, songList, 2).scoped<LazyItemScope>())
     if (editable) item(content = MenuSectionDispatcher(showEditDialog, 9).scoped<LazyItemScope>())
@@ -433,5 +434,16 @@ fun r(playlist: State<Playlist?>, database: MusicDatabase): Any {
 
 fun onSharePlaylist(playlist: MutableState<Playlist?>, context: Context): Any {
     playlist.value?.playlist?.browseId?.let { shareLink(context, "https://music.youtube.com/playlist?list=$it") }
+    return Unit
+}
+
+// Play next: the playlist's songs follow the song playing.
+fun x(coroutineScope: CoroutineScope, onDismiss: () -> Any?, playerConnection: PlayerConnection, songs: MutableState<List<Song>>): Any =
+    playPlaylistNext(onDismiss, playerConnection, songs)
+
+// Start radio of a playlist synced with the account: the service's mix of it plays.
+fun t(coroutineScope: CoroutineScope, onDismiss: () -> Any?, browseId: String, playerConnection: PlayerConnection): Any {
+    onDismiss()
+    playerConnection.playQueue(YouTubeQueue(WatchEndpoint(playlistId = browseId)))
     return Unit
 }

@@ -3,6 +3,7 @@
 package app.echo.music.ui.menu
 
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.internal.o_2
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import android.content.Context
@@ -36,6 +37,8 @@ import belbedex.echo.music.utils.SyncUtils
 import echo.music.LocalSyncUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.HorizontalDivider
@@ -213,10 +216,7 @@ fun selectionLibraryItems(songs: List<*>, onDismiss: () -> Any?, database: Music
     MenuLine(
         if (allLiked) SelectionSongsMenuComposable(12).composable() else SelectionSongsMenuComposable(13).composable(),
         if (allLiked) SelectionSongsMenuComposable(14).composable() else SelectionSongsMenuComposable(15).composable(),
-        {
-            onDismiss()
-            database.transaction(DatabaseAction(list, 0) as MusicDatabase.() -> Unit)
-        },
+        o_2(list, functions.NoArgFunction { onDismiss() }, database, syncUtils) as () -> Unit,
     )
     if (list.any { it.song.inLibrary != null }) {
         MenuLine(SelectionSongsMenuComposable(16).composable(), SelectionSongsMenuComposable(17).composable(), MenuActionSupplier(database, list, expanded, 9) as () -> Unit)
@@ -582,4 +582,24 @@ object `ComposableSingletons$SelectionSongsMenuKt` {
         HorizontalDivider(Modifier.padding(vertical = 4.dp))
         return Unit
     }
+}
+
+// The likes of the songs set to the state's (all given, or all taken back).
+fun k0(database: MusicDatabase, coroutineScope: CoroutineScope, liked: MutableState<*>, songs: List<*>): Any {
+    coroutineScope.launch(Dispatchers.IO) { songsStateTransaction(database, songs, liked) }
+    return Unit
+}
+
+// Remove from library: the songs leave the library (they stay in their playlists); the menu
+// closes and the selection clears.
+@Suppress("UNCHECKED_CAST")
+fun e(onDismiss: () -> Any?, database: MusicDatabase, clearAction: () -> Any?, songs: List<*>): Any =
+    selectionAction(onDismiss, clearAction) { database.query { (songs as List<Song>).forEach { update(it.song.copy(inLibrary = null)) } } }
+
+// Like: every song liked, or, when all are, their likes taken back; the menu closes.
+@Suppress("UNCHECKED_CAST")
+fun D(songs: List<*>, onDismiss: () -> Any?, database: MusicDatabase, syncUtils: SyncUtils): Any {
+    onDismiss()
+    database.transaction(DatabaseAction(songs as List<Song>, 0) as MusicDatabase.() -> Unit)
+    return Unit
 }

@@ -3,6 +3,7 @@
 package app.echo.music.ui.menu
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.internal.o_2
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -172,9 +173,7 @@ fun SongMenu(
         }
         if (song.artists.isNotEmpty()) {
             item {
-                MenuLine(SelectionSongsComposableRouter(21).composable(), SelectionSongsComposableRouter(22).composable(), {
-                    if (song.artists.size == 1) MenuActionSupplier(dismiss, navController, song, 11).invoke() else showSelectArtist.value = true
-                })
+                MenuLine(SelectionSongsComposableRouter(21).composable(), SelectionSongsComposableRouter(22).composable(), o_2(song, navController, dismiss, showSelectArtist, 18) as () -> Unit)
             }
         }
         item(content = MenuContentLambda(coroutineScope, song, database, downloadProgress, download, 7).scoped<LazyItemScope>())
@@ -574,3 +573,13 @@ object `ComposableSingletons$SongMenuKt` {
 
     @JvmStatic @Composable fun `m283lambda12$lambda3`(scope: RowScope): Any = menuText(android.R.string.ok)
 }
+
+// View artist: the one artist's page opens; several give a choice.
+fun O(song: Song, navController: NavController, onDismiss: functions.NoArgFunction, showSelectArtist: MutableState<Boolean>): Any {
+    if (song.artists.size == 1) MenuActionSupplier(onDismiss, navController, song, 11).invoke() else showSelectArtist.value = true
+    return Unit
+}
+
+// The library line: the song is added to the library, or taken out of it.
+fun D(coroutineScope: CoroutineScope, progress: MutableFloatState, song: Song, database: MusicDatabase): Any =
+    toggleSongInLibrary(song, database, coroutineScope)

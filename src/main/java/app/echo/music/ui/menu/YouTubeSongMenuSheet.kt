@@ -3,6 +3,7 @@
 package app.echo.music.ui.menu
 
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.material3.internal.o_2
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Column
@@ -138,7 +139,7 @@ fun songMenuHeader(song: SongItem, scope: ColumnScope): Any {
 @Suppress("UNCHECKED_CAST")
 @Composable
 fun syncSongContent(database: MusicDatabase, librarySong: State<*>, song: SongItem, syncUtils: SyncUtils): Any {
-    LikeButton((librarySong.value as Song?)?.song?.liked == true) { database.transaction(MenuDeferredAction(librarySong, song, syncUtils, 5) as MusicDatabase.() -> Unit) }
+    LikeButton((librarySong.value as Song?)?.song?.liked == true, o_2(database, librarySong, song, syncUtils, 21) as () -> Unit)
     return Unit
 }
 
@@ -176,7 +177,7 @@ fun songMenuItems(
         })
     }
     item(content = app.echo.music.ui.component.MenuContentLambda(playerConnection, song, e7.a_2 { onDismiss() }, showAddToPlaylist, context, 11).scoped<LazyItemScope>())
-    item { MenuLine(SongMenuComposableDispatcher(0).composable(), SongMenuComposableDispatcher(1).composable(), { showAddToOnlinePlaylist() }) }
+    item { MenuLine(SongMenuComposableDispatcher(0).composable(), SongMenuComposableDispatcher(1).composable(), o_2(coroutineScope, song, dismiss, functions.NoArgFunction { showAddToOnlinePlaylist() }) as () -> Unit) }
     item {
         DownloadMenuItem(
             (download.value as Download?)?.state,
@@ -199,10 +200,7 @@ fun songMenuItems(
         NewMenuItem(
             if (inLibrary) R.drawable.library_add_check else R.drawable.library_add,
             stringResource(if (inLibrary) R.string.remove_from_library else R.string.add_to_library),
-            {
-                library?.let { toggleSongInLibrary(it, database) }
-                    ?: database.transaction(YouTubeSongMenuDatabaseAction(song, 2) as MusicDatabase.() -> Unit)
-            },
+            o_2(coroutineScope, song, database, librarySong, 20) as () -> Unit,
         )
     }
     item {
@@ -430,5 +428,24 @@ fun onSongMenuItemClick(artists: List<innertube.Artist>, navController: NavContr
     } else {
         showSelectArtist.value = true
     }
+    return Unit
+}
+
+// Add to a playlist of the account: its dialog opens over the menu.
+fun B(coroutineScope: CoroutineScope, song: SongItem, onDismiss: () -> Any?, showAddToOnlinePlaylist: () -> Any?): Any {
+    showAddToOnlinePlaylist()
+    return Unit
+}
+
+// The library line: the song is added to the library (kept first where it is not yet), or taken out of it.
+fun F(song: SongItem, database: MusicDatabase, librarySong: State<*>, coroutineScope: CoroutineScope): Any {
+    (librarySong.value as Song?)?.let { toggleSongInLibrary(it, database) }
+        ?: database.transaction(YouTubeSongMenuDatabaseAction(song, 2) as MusicDatabase.() -> Unit)
+    return Unit
+}
+
+// The header's like: given or taken back (a song not yet kept is stored liked).
+fun j(librarySong: State<*>, song: SongItem, syncUtils: SyncUtils, database: MusicDatabase): Any {
+    database.transaction(MenuDeferredAction(librarySong, song, syncUtils, 5) as MusicDatabase.() -> Unit)
     return Unit
 }

@@ -668,3 +668,16 @@ fun homeSnapPosition(widthFactor: Float, layoutSize: Float, itemSize: Float): Fl
 
 fun homeSecondarySnapPosition(widthFactor: Float, layoutSize: Float, itemSize: Float): Float = startSnapPosition(widthFactor, layoutSize, itemSize)
 
+
+// A long press on a library artist or playlist: its menu, acting in the page's scope.
+fun Z(haptic: HapticFeedback, menuState: MenuState, item: LocalItem, coroutineScope: CoroutineScope): Any {
+    val dismiss = { menuState.dismiss() }
+    when (item) {
+        is Artist -> showItemMenu(haptic, menuState) { app.echo.music.ui.menu.ArtistMenu(item, coroutineScope, dismiss) }
+        is Playlist -> showItemMenu(haptic, menuState) {
+            app.echo.music.ui.menu.PlaylistMenuContent(item, coroutineScope, functions.NoArgFunction { dismiss() }, false, false, emptyList<Any>(), 0, 0, 0).composable()()
+        }
+        else -> Unit
+    }
+    return Unit
+}

@@ -11,6 +11,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import androidx.compose.material3.internal.o_2
 import android.media.AudioManager
 import android.widget.Toast
 import androidx.compose.animation.AnimatedContent
@@ -415,7 +416,7 @@ fun playerSheetContent(
         )
     }
     found.forEach { device ->
-        NewMenuItem(R.drawable.cast, device.name, onClick = { dlnaManager.play(device, (mediaMetadata as State<MediaMetadata?>).value) }, enabled = enabled)
+        NewMenuItem(R.drawable.cast, device.name, onClick = o_2(dlnaManager, device, context, state, 22) as () -> Unit, enabled = enabled)
     }
     // A route picked plays there; the one in use disconnects; the running cast session ends.
     routes.forEach { route ->
@@ -906,3 +907,16 @@ fun createPlayerLyricsState(): MutableFloatState = mutableFloatStateOf(0f)
 fun `m893lambda6$lambda1`(scope: AnimatedContentTransitionScope<*>): ContentTransform = fadeIn() togetherWith fadeOut()
 
 fun `m894lambda3$lambda1`(scope: AnimatedContentTransitionScope<*>): ContentTransform = fadeIn() togetherWith fadeOut()
+
+// A DLNA renderer picked: the song playing plays there.
+fun j0(dlnaManager: DLNAManager, device: DLNADevice, context: Context, state: BottomSheetState): Any {
+    dlnaManager.play(device, (context as? MainActivity)?.playerConnection?.mediaMetadata?.value)
+    return Unit
+}
+
+// Shares the link given (the song's), in the app the user picks.
+fun v(playerConnection: PlayerConnection, context: Context, link: String, state: BottomSheetState): Any {
+    val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, link)
+    context.startActivity(Intent.createChooser(intent, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    return Unit
+}

@@ -1,6 +1,7 @@
 package belbedex.echo.music.ui.screens.playlist
 
 import app.echo.music.ui.component.MenuContentLambda
+import androidx.compose.material3.internal.o_2
 import app.echo.music.ui.screens.MenuRowLambda
 import belbedex.echo.music.ui.utils.runComposable
 import androidx.compose.runtime.Composer
@@ -277,7 +278,8 @@ object OnlinePlaylistScreenKt {
     ): Any {
         val playerConnection = LocalPlayerConnection.current ?: return Unit
         val database = LocalDatabase.current
-        val saved by database.playlistByBrowseId(playlist.id).collectAsState(initial = null)
+        val savedState = database.playlistByBrowseId(playlist.id).collectAsState(initial = null)
+        val saved by savedState
         Row(verticalAlignment = Alignment.CenterVertically) {
             ItemThumbnail(playlist.thumbnail, isActive = false, isPlaying = false, shape = RoundedCornerShape(6.dp), modifier = Modifier.size(120.dp))
             Spacer(Modifier.width(16.dp))
@@ -287,11 +289,11 @@ object OnlinePlaylistScreenKt {
                 playlist.songCountText?.let { Text(it, style = MaterialTheme.typography.titleMedium) }
             }
             if (saved == null) {
-                IconButton(onClick = { database.transaction(OnlinePlaylistDatabaseInvoker(playlist, songs, 0) as MusicDatabase.() -> Unit) }) {
+                IconButton(onClick = o_2(database, savedState, playlist, songs, 25) as () -> Unit) {
                     Icon(painterResource(R.drawable.playlist_add), contentDescription = stringResource(R.string.save_to_library))
                 }
             } else {
-                IconButton(onClick = { database.transaction(OnlinePlaylistDatabaseInvoker(playlist, songs, 1) as MusicDatabase.() -> Unit) }) {
+                IconButton(onClick = o_2(database, savedState, playlist, songs, 25) as () -> Unit) {
                     Icon(painterResource(R.drawable.sync), contentDescription = stringResource(R.string.sync_saved_copy))
                 }
             }
@@ -327,6 +329,13 @@ object OnlinePlaylistScreenKt {
     /** Whether the list is scrolled past the header (the top bar then shows the title). */
     @JvmStatic
     fun readListState(listState: LazyListState): Boolean = listState.firstVisibleItemIndex > 0
+
+    /** Saves the playlist in the library, with its songs, or brings the saved copy up to them. */
+    @JvmStatic
+    fun p(database: MusicDatabase, saved: State<*>, playlist: HomeGridItem, songs: State<*>): Any {
+        database.transaction(OnlinePlaylistDatabaseInvoker(playlist, songs, if (saved.value == null) 0 else 1) as MusicDatabase.() -> Unit)
+        return Unit
+    }
 
     /** Saves the playlist in the library, with its songs. */
     @JvmStatic

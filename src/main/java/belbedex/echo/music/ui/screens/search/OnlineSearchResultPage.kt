@@ -4,6 +4,7 @@
 
 package belbedex.echo.music.ui.screens.search
 
+import androidx.compose.material3.internal.o_2
 import androidx.compose.foundation.combinedClickable
 import app.echo.music.ui.screens.library.LibraryItemSpanLambda
 import androidx.compose.foundation.layout.ColumnScope
@@ -87,7 +88,7 @@ fun OnlineSearchResult(navController: NavController, viewModel: OnlineSearchView
                     YouTubeListItem(
                         item = item,
                         modifier = Modifier.combinedClickable(
-                            onClick = { openSearchResult(item, playerConnection, navController, mediaMetadata) },
+                            onClick = o_2(item, playerConnection, navController, mediaMetadata, 26) as () -> Unit,
                             onLongClick = { HomeSearchActionLambda(haptic, menuState, item, navController, coroutineScope, 1).invoke() },
                         ),
                         isActive = item.isActive(mediaMetadata.value),
