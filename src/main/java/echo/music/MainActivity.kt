@@ -599,12 +599,11 @@ class MainActivity : Hilt_MainActivity() {
         private fun onMainScreen(navigationItems: List<Screens>, entry: NavBackStackEntry?) =
             entry == null || navigationItems.any { it.route == entry.destination.route }
 
-        // Whether the leading button goes back: while searching, or off the main screens with a
-        // screen to go back to (else it opens the search).
+        // Whether the leading button shows back: while searching, or off the main screens.
         @Suppress("UNCHECKED_CAST")
         @JvmStatic
         fun O(navigationItems: List<*>, navController: NavHostController, active: MutableState<*>, navBackStackEntry: State<*>): Any =
-            active.value == true || (!onMainScreen(navigationItems as List<Screens>, navBackStackEntry.value as NavBackStackEntry?) && navController.previousBackStackEntry != null)
+            active.value == true || !onMainScreen(navigationItems as List<Screens>, navBackStackEntry.value as NavBackStackEntry?)
 
         // The leading button's icon: back, or search.
         @JvmStatic

@@ -303,6 +303,15 @@ class PagesTest {
         waitForText("Start radio")
     }
 
+    @Test
+    fun anOnlinePlaylistIsSavedInTheLibraryWithItsSongsFromItsHeader() {
+        open("online_playlist/{playlistId}", bundleOf("playlistId" to "PL_late_drive"))
+        waitForText("Night Market")
+        rule.onNodeWithContentDescription("Save to library").performClick()
+        rule.waitUntil(30_000) { (runBlocking { activity.database.playlistByBrowseId("PL_late_drive").first() }?.songCount ?: 0) > 0 }
+        rule.waitUntil(30_000) { rule.onAllNodesWithContentDescription("Update the saved copy").fetchSemanticsNodes().isNotEmpty() }
+    }
+
     private fun openLocalPlaylist(id: String, songs: List<innertube.serializers.SongItem>) =
         open("local_playlist/{playlistId}", bundleOf("playlistId" to id)) {
             database.transaction {
