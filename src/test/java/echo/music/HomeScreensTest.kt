@@ -12,6 +12,7 @@ import android.net.Uri
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.performTextReplacement
@@ -185,6 +186,20 @@ class HomeScreensTest {
         waitFor("Paper Moons")
         waitFor("Chill")
         rule.onNodeWithText("Mood and genres").assertExists()
+    }
+
+    @Test
+    fun anAlbumCellsPlayButtonPlaysTheAlbum() {
+        val service = rule.bindThePlayer()
+        rule.onNodeWithText("Explore").performClick()
+        waitFor("Paper Moons")
+        rule.onNode(hasContentDescription("Play").and(hasAnyAncestor(hasText("Paper Moons")))).performClick()
+        val player = rule.activity.playerConnection!!.player
+        val end = System.currentTimeMillis() + 30_000
+        while (player.mediaItemCount == 0 && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        player.pause()
+        assertEquals("qt_paper_moon_night", player.getMediaItemAt(0).mediaId)
+        service.destroy()
     }
 
     @Test

@@ -25,7 +25,13 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import echo.music.R
 import androidx.compose.material3.ProvideTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.material3.contentColorFor
@@ -524,4 +530,15 @@ fun t0(coroutineScope: CoroutineScope, database: MusicDatabase, item: ItemSource
         is ArtistItem -> item.radioEndpoint?.let { playerConnection.playQueue(YouTubeQueue(it)) }
     }
     return Unit
+}
+
+// The play button over an album's picture in a grid cell.
+@Composable
+fun BoxWithConstraintsScope.GridPlayButton(onClick: () -> Unit) {
+    IconButton(
+        onClick = onClick,
+        modifier = Modifier.align(Alignment.BottomEnd).padding(6.dp).size(36.dp).background(Color.Black.copy(alpha = 0.5f), CircleShape),
+    ) {
+        Icon(painterResource(R.drawable.play), contentDescription = stringResource(R.string.play), tint = Color.White)
+    }
 }
