@@ -26,6 +26,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.semantics.Role
+import belbedex.echo.music.db.entities.AccountEntity
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -51,6 +55,8 @@ import innertube.InnerTubeApi
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import androidx.datastore.preferences.core.edit
+import belbedex.echo.music.utils.dataStore
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -63,7 +69,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ServiceController
 import stub.MusicServiceStub
 
-/** The pages an item opens, each opened in MainActivity by a link to its route, against the stand-in service. */
+/** The pages an item opens, reached from MainActivity's start by its search, library and settings, against the stand-in service. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w400dp-h1200dp")
 class PagesTest {
@@ -87,8 +93,10 @@ class PagesTest {
     private lateinit var scenario: ActivityScenario<MainActivity>
     private lateinit var activity: MainActivity
 
+    // The settings (the library's tab picked, say) start from their defaults.
     @Before
     fun bindTheService() {
+        runBlocking { app.dataStore.edit { it.clear() } }
         service = bindMusicService(app)
     }
 
@@ -98,15 +106,57 @@ class PagesTest {
         service.destroy()
     }
 
-    // A link to the page of [route] (its pattern, and the values of its arguments), as
-    // NavDeepLinkBuilder makes one: the graph's and the destination's ids, and the arguments.
-    private fun open(route: String, args: Bundle, before: MainActivity.() -> Unit = {}) {
-        val intent = Intent(app, MainActivity::class.java)
-            .putExtra(NavController.KEY_DEEP_LINK_IDS, intArrayOf(0, "android-app://androidx.navigation/$route".hashCode()))
-            .putParcelableArrayListExtra(NavController.KEY_DEEP_LINK_ARGS, arrayListOf(Bundle(), args))
+    // MainActivity from its start, [before] run on it (what the library holds, say) before the clicks.
+    private fun start(before: MainActivity.() -> Unit = {}) = launch(Intent(app, MainActivity::class.java), before)
+
+    private fun launch(intent: Intent, before: MainActivity.() -> Unit) {
         scenario = ActivityScenario.launch(intent)
         scenario.onActivity { activity = it }
         activity.before()
+    }
+
+    // A link to the page of [route] (its pattern, and the values of its arguments), as NavDeepLinkBuilder makes one:
+    // the graph's and the destination's ids, and the arguments. For the pages no click of the stand-in's data reaches.
+    private fun open(route: String, args: Bundle, before: MainActivity.() -> Unit = {}) = launch(
+        Intent(app, MainActivity::class.java)
+            .putExtra(NavController.KEY_DEEP_LINK_IDS, intArrayOf(0, "android-app://androidx.navigation/$route".hashCode()))
+            .putParcelableArrayListExtra(NavController.KEY_DEEP_LINK_ARGS, arrayListOf(Bundle(), args)),
+        before,
+    )
+
+    private fun click(text: String) {
+        waitForText(text)
+        rule.onNodeWithText(text).performClick()
+    }
+
+    // The online search's result [result] for [query] (among those of the chip [filter]), tapped once [beforeTap] has run.
+    private fun openFromSearch(query: String, result: String, filter: String? = null, beforeTap: () -> Unit = {}) {
+        rule.onNodeWithContentDescription("Search").performClick()
+        rule.onNodeWithTag("search_field").performTextInput(query)
+        rule.onNodeWithTag("search_field").performImeAction()
+        filter?.let { click(it) }
+        waitForText(result)
+        beforeTap()
+        click(result)
+    }
+
+    private fun openTheAlbum() = openFromSearch("lighthouse", "Lighthouse Letters", "Albums")
+
+    private fun openTheArtist() = openFromSearch("velvet", "Velvet Harbor", "Artists")
+
+    // The library's tab [tab], then its item [item].
+    private fun openFromLibrary(tab: String, item: String) {
+        rule.onNodeWithContentDescription("Library", useUnmergedTree = true).performClick()
+        waitForText("Songs")
+        click(tab)
+        click(item)
+    }
+
+    // The artist page's button to the artist's albums in the library (the page's section of albums has the same title).
+    private fun openTheArtistsAlbums() {
+        val button = hasText("Albums") and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)
+        rule.waitUntil(30_000) { rule.onAllNodes(button).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(button).performScrollTo().performClick()
     }
 
     private fun waitForText(text: String) =
@@ -135,7 +185,8 @@ class PagesTest {
 
     @Test
     fun anAlbumPageListsItsTracksAndPlaysOne() {
-        open("album/{albumId}", bundleOf("albumId" to "MPREb_lighthouse_letters"))
+        start()
+        openTheAlbum()
         waitForText("Fog Signal")
         rule.onNodeWithText("Salt on the Window").performClick()
         waitFor { activity.playerConnection?.mediaMetadata?.value?.id == "vh_salt_window" }
@@ -144,7 +195,8 @@ class PagesTest {
 
     @Test
     fun anAlbumsPlayButtonPlaysItFromItsFirstTrack() {
-        open("album/{albumId}", bundleOf("albumId" to "MPREb_lighthouse_letters"))
+        start()
+        openTheAlbum()
         waitForText("Fog Signal")
         rule.onNodeWithText("Play").performClick()
         waitFor { activity.playerConnection?.mediaMetadata?.value?.id == "vh_night_ferry" }
@@ -152,7 +204,8 @@ class PagesTest {
 
     @Test
     fun anAlbumsTrackOpensItsMenuFromItsMoreButton() {
-        open("album/{albumId}", bundleOf("albumId" to "MPREb_lighthouse_letters"))
+        start()
+        openTheAlbum()
         waitForText("Salt on the Window")
         rule.onNode(hasContentDescription("More options") and hasAnyAncestor(hasText("Salt on the Window"))).performClick()
         waitForText("Play next")
@@ -160,7 +213,8 @@ class PagesTest {
 
     @Test
     fun anArtistPageShowsItsSongsAndAlbumsAndAnAlbumsLongPressItsMenu() {
-        open("artist/{artistId}", bundleOf("artistId" to "UC_velvet_harbor"))
+        start()
+        openTheArtist()
         waitForText("Velvet Harbor")
         waitForText("Night Ferry")
         waitForText("Albums")
@@ -172,7 +226,9 @@ class PagesTest {
     @Test
     fun anArtistsAlbumsAreSortedByYearOrByNameFromTheSortMenu() {
         val pages = runBlocking { listOf("MPREb_lighthouse_letters_live", "MPREb_lighthouse_letters").map { InnerTubeApi.album(it).getOrThrow() } }
-        open("artist/{artistId}/albums", bundleOf("artistId" to "UC_velvet_harbor")) { database.transaction { pages.forEach { insert(it) } } }
+        start { database.transaction { pages.forEach { insert(it) } } }
+        openTheArtist()
+        openTheArtistsAlbums()
         fun titles() = rule.onAllNodes(hasText("Lighthouse Letters", substring = true)).fetchSemanticsNodes()
             .map { it.config[SemanticsProperties.Text].first().text }
         waitFor { titles().size == 2 }
@@ -185,9 +241,8 @@ class PagesTest {
     @Test
     fun theArtistsLibrarySongsSortByNameAndTurnRound() {
         val songs = runBlocking { InnerTubeApi.album("MPREb_lighthouse_letters").getOrThrow().songs }.take(3)
-        open("artist/{artistId}", bundleOf("artistId" to "UC_velvet_harbor")) {
-            database.transaction { songs.forEach { insert(it.toMediaMetadata()) } }
-        }
+        start { database.transaction { songs.forEach { insert(it.toMediaMetadata()) } } }
+        openTheArtist()
         waitForText("From your library")
         rule.onNodeWithText("From your library").performScrollTo().performClick()
         waitForText("3 songs")
@@ -266,16 +321,16 @@ class PagesTest {
     @Test
     fun theLikedPlaylistListsALikedSong() {
         val song = runBlocking { InnerTubeApi.album("MPREb_neon_orchard").getOrThrow().songs }.first()
-        open("auto_playlist/{playlist}", bundleOf("playlist" to "liked")) {
-            database.transaction { insert(song.toMediaMetadata()) { it.copy(liked = true, likedDate = java.time.LocalDateTime.now()) } }
-        }
+        start { database.transaction { insert(song.toMediaMetadata()) { it.copy(liked = true, likedDate = java.time.LocalDateTime.now()) } } }
+        openFromLibrary("Playlists", "Liked songs")
         waitForText("Liked songs")
         waitForText(song.title)
     }
 
     @Test
     fun anOnlinePlaylistPageShowsItsSongs() {
-        open("online_playlist/{playlistId}", bundleOf("playlistId" to "PL_late_drive"))
+        start()
+        openFromSearch("late drive", "Late Drive")
         waitForText("Late Drive")
         waitForText("Night Market")
         waitForText("Orchard Lights")
@@ -283,14 +338,15 @@ class PagesTest {
 
     @Test
     fun anOnlinePlaylistsHeaderOpensItsMenu() {
-        open("online_playlist/{playlistId}", bundleOf("playlistId" to "PL_late_drive"))
+        start()
+        openFromSearch("late drive", "Late Drive")
         waitForText("Late Drive")
         rule.onNodeWithContentDescription("More options").performClick()
         waitForText("Start radio")
     }
 
-    private fun openLocalPlaylist(id: String, songs: List<innertube.serializers.SongItem>) =
-        open("local_playlist/{playlistId}", bundleOf("playlistId" to id)) {
+    private fun openLocalPlaylist(id: String, songs: List<innertube.serializers.SongItem>) {
+        start {
             database.transaction {
                 insert(PlaylistEntity(id = id, name = "Mine"))
                 songs.forEachIndexed { index, song ->
@@ -299,6 +355,8 @@ class PagesTest {
                 }
             }
         }
+        openFromLibrary("Playlists", "Mine")
+    }
 
     // The menu's entry [entry] opens a document or a picture; [data] comes back from it.
     private fun pickFromMenu(entry: String, data: Uri) {
@@ -332,9 +390,8 @@ class PagesTest {
 
     @Test
     fun aSyncedLocalPlaylistTakesTheServicesSongsAndSaysSo() {
-        open("local_playlist/{playlistId}", bundleOf("playlistId" to "LPsync")) {
-            database.transaction { insert(PlaylistEntity(id = "LPsync", name = "Synced", browseId = "PL_late_drive")) }
-        }
+        start { database.transaction { insert(PlaylistEntity(id = "LPsync", name = "Synced", browseId = "PL_late_drive")) } }
+        openFromLibrary("Playlists", "Synced")
         waitForText("Synced")
         rule.onNodeWithContentDescription("Sync").performClick()
         waitForText("The playlist is in step with the online one")
@@ -357,14 +414,17 @@ class PagesTest {
 
     @Test
     fun anOnlinePlaylistPageSaysWhenTheDeviceIsOffline() {
-        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
-        open("online_playlist/{playlistId}", bundleOf("playlistId" to "PL_late_drive"))
+        start()
+        openFromSearch("late drive", "Late Drive") {
+            shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        }
         rule.waitUntil(30_000) { rule.onAllNodesWithText("You're offline", substring = true).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
     fun anAlbumPageOpensItsOtherVersions() {
-        open("album/{albumId}", bundleOf("albumId" to "MPREb_lighthouse_letters"))
+        start()
+        openTheAlbum()
         waitForText("Lighthouse Letters (Live at the Boathouse)")
         rule.onNodeWithText("Lighthouse Letters (Live at the Boathouse)").performClick()
         waitForText("Harbor Lights (Live)")
@@ -372,12 +432,13 @@ class PagesTest {
 
     @Test
     fun theCachedSongsPageListsACachedSongWithItsMenu() {
-        open("cache_playlist", Bundle()) {
+        start {
             database.query { insert(belbedex.echo.music.db.entities.SongEntity(id = "cached_song", title = "Porch Light")) }
             val source = androidx.media3.datasource.cache.CacheDataSource.Factory().setCache(downloadUtil.playerCache)
                 .setUpstreamDataSourceFactory { androidx.media3.datasource.ByteArrayDataSource(ByteArray(4096)) }
             androidx.media3.datasource.cache.CacheWriter(source.createDataSource(), androidx.media3.datasource.DataSpec.Builder().setUri("data:song").setKey("cached_song").build(), null, null).cache()
         }
+        openFromLibrary("Playlists", "Cached songs")
         waitForText("Porch Light")
         rule.onNodeWithContentDescription("More options").performClick()
         waitForText("Play next")
@@ -385,13 +446,17 @@ class PagesTest {
 
     @Test
     fun anArtistsAlbumsPageListsTheLibrarysAlbumsOfTheArtistWithTheirMenu() {
-        open("artist/{artistId}/albums", bundleOf("artistId" to "UCharbour")) {
+        start {
             database.transaction {
                 insert(belbedex.echo.music.db.entities.ArtistEntity(id = "UCharbour", name = "The Harbour Band"))
+                insert(SongEntity(id = "s1", title = "Harbour Lights", inLibrary = java.time.LocalDateTime.now()))
+                insert(belbedex.echo.music.db.entities.SongArtistMap(songId = "s1", artistId = "UCharbour", position = 0))
                 insert(belbedex.echo.music.db.entities.AlbumEntity(id = "a1", title = "Tide Tables", songCount = 0, duration = 0))
                 insert(belbedex.echo.music.db.entities.AlbumArtistMap(albumId = "a1", artistId = "UCharbour", order = 0))
             }
         }
+        openFromLibrary("Artists", "The Harbour Band")
+        openTheArtistsAlbums()
         waitForText("Tide Tables")
         rule.onNodeWithText("Tide Tables").performTouchInput { longClick() }
         waitForText("Play next")
@@ -409,11 +474,12 @@ class PagesTest {
 
     @Test
     fun theCachedSongsPageStampsASongNewToTheCacheWithTheTimeItCameIn() {
-        open("cache_playlist", Bundle()) {
+        start {
             val source = CacheDataSource.Factory().setCache(downloadUtil.playerCache).setUpstreamDataSourceFactory { ByteArrayDataSource(ByteArray(4096)) }
             CacheWriter(source.createDataSource(), DataSpec.Builder().setUri("data:song").setKey("cached_song").build(), null, null).cache()
             database.query { insert(SongEntity(id = "cached_song", title = "Harbor Hum")) }
         }
+        openFromLibrary("Playlists", "Cached songs")
         waitForText("Harbor Hum")
         rule.waitUntil(30_000) { runBlocking { activity.database.song("cached_song").first() }?.song?.dateDownload != null }
     }
@@ -424,22 +490,25 @@ class PagesTest {
         waitForText("Songs")
     }
 
-    @Test
-    fun theAccountPagesChipsPickWhichOfItsLibraryShows() {
+    // The signed-in account's library on the service, from the account's settings, its artists picked.
+    private fun openTheAccountsArtists() {
         runBlocking { InnerTubeApi.subscribeChannel("UC_velvet_harbor", true) }
-        open("account", Bundle())
-        waitForText("Artists")
-        rule.onNodeWithText("Artists").performClick()
+        start {
+            runBlocking { database.accountDao.insertAccount(AccountEntity("me", "Me", "", "", innerTubeCookie = "SID=me", visitorData = "", dataSyncId = "", isActive = true)) }
+        }
+        rule.onNodeWithContentDescription("Settings").performClick()
+        click("Account")
+        click("Your library on the service")
+        click("Artists")
         waitForText("Velvet Harbor")
     }
 
     @Test
+    fun theAccountPagesChipsPickWhichOfItsLibraryShows() = openTheAccountsArtists()
+
+    @Test
     fun anItemOfTheAccountPageShowsItsMenuOnALongPress() {
-        runBlocking { InnerTubeApi.subscribeChannel("UC_velvet_harbor", true) }
-        open("account", Bundle())
-        waitForText("Artists")
-        rule.onNodeWithText("Artists").performClick()
-        waitForText("Velvet Harbor")
+        openTheAccountsArtists()
         rule.onNodeWithText("Velvet Harbor").performTouchInput { longClick() }
         waitForText("Share")
     }
