@@ -604,6 +604,8 @@ public final class MusicServiceStub implements AutoCloseable {
         }
         if (browseId.startsWith("MPREb_") && albums.containsKey(browseId)) return albumPage(albums.get(browseId));
         if (artists.containsKey(browseId)) return artistPage(artists.get(browseId));
+        if (browseId.startsWith("MPLA") && artists.containsKey(browseId.substring(4))) return obj("contents", singleColumn(List.of(
+            shelf("Songs", topSongs(browseId.substring(4)).stream().map(s -> (Object) songRow(s, null, null)).toList(), null))));
         if (browseId.startsWith("VL")) return playlistPage(playlist(browseId.substring(2)));
         throw new Status(404, "Requested entity was not found.");
     }
@@ -656,6 +658,9 @@ public final class MusicServiceStub implements AutoCloseable {
         String id = str(artist, "id");
         List<Map<String, Object>> own = topSongs(id);
         String first = own.isEmpty() ? null : str(own.get(0), "id");
+        // the shelf of the artist's songs leads to a page of all of them
+        Map<String, Object> songsShelf = shelf("Songs", own.stream().map(s -> (Object) songRow(s, null, null)).toList(), null);
+        ((Map<String, Object>) songsShelf.get("musicShelfRenderer")).put("bottomEndpoint", browseEndpoint("MPLA" + id, null));
         return obj(
             "header", obj("musicImmersiveHeaderRenderer", obj(
                 "title", runs(run(str(artist, "name"))),
@@ -668,7 +673,7 @@ public final class MusicServiceStub implements AutoCloseable {
                 "subscriptionButton", obj("subscribeButtonRenderer", obj("subscribed", subscriptions.contains(id), "channelId", id)),
                 "menu", obj("menuRenderer", obj()))),
             "contents", singleColumn(List.of(
-                shelf("Songs", own.stream().map(s -> (Object) songRow(s, null, null)).toList(), null),
+                songsShelf,
                 carousel("Albums", null, albums.values().stream().filter(a -> id.equals(str(a, "artist"))).map(a -> (Object) albumCard(a)).toList()),
                 obj("musicDescriptionShelfRenderer", obj("header", runs(run("About")), "description", runs(run(str(artist, "description"))))))));
     }

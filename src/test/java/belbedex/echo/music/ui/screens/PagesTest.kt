@@ -464,9 +464,11 @@ class PagesTest {
 
     @Test
     fun anArtistsItemsPageListsSongsAndALongPressShowsASongsMenu() {
-        // a section of songs alone (the account's history, once a song is played)
-        runBlocking { InnerTubeApi.player("vh_night_ferry") }
-        open("artist/{artistId}/items?browseId={browseId}&params={params}", bundleOf("artistId" to "UC_velvet_harbor", "browseId" to "FEmusic_history"))
+        start()
+        openTheArtist()
+        // the artist's section of songs, a section of songs alone, all of them on a page of their own
+        click("Songs")
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("Albums").fetchSemanticsNodes().isEmpty() }
         waitForText("Night Ferry")
         rule.onNodeWithText("Night Ferry").performTouchInput { longClick() }
         waitForText("Play next")
