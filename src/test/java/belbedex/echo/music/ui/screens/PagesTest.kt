@@ -382,7 +382,7 @@ class PagesTest {
     @Test
     fun aLocalPlaylistIsDeletedOnceConfirmedAndThePageBeforeShows() {
         openLocalPlaylist("LPdel", emptyList())
-        waitForText("Mine")
+        waitFor { rule.onAllNodesWithContentDescription("Delete").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithContentDescription("Delete").performClick()
         rule.onNodeWithText("OK").performClick()
         waitFor { runBlocking { activity.database.playlist("LPdel").first() } == null }
