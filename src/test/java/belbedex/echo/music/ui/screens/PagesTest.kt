@@ -153,8 +153,8 @@ class PagesTest {
         rule.onNodeWithContentDescription("Library", useUnmergedTree = true).performClick()
         waitForText("Songs")
         click(tab)
-        // tapped again while the library's tabs (their chip of songs) still show
-        gestureUntil({ rule.onAllNodesWithText("Songs").fetchSemanticsNodes().isEmpty() }) { click(item) }
+        // tapped again while the library's tabs (their chip of songs) still show; a tap that meets the page leaving fails
+        gestureUntil({ rule.onAllNodesWithText("Songs").fetchSemanticsNodes().isEmpty() }) { runCatching { click(item) } }
     }
 
     // The artist page's button to the artist's albums in the library (the page's section of albums has the same title).
