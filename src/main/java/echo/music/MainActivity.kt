@@ -154,6 +154,8 @@ import belbedex.echo.music.utils.dataStore
 import belbedex.echo.music.utils.rememberEnumPreference
 import belbedex.echo.music.utils.rememberPreference
 import belbedex.echo.music.utils.toEnum
+import belbedex.echo.music.viewmodels.BackupRestoreViewModel
+import belbedex.echo.music.viewmodels.HomeViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -829,6 +831,22 @@ class MainActivity : Hilt_MainActivity() {
             val start = activity.lifecycleScope.launch { navController.currentBackStackEntryFlow.first(); listener.accept(activity.intent) }
             activity.addOnNewIntentListener(listener)
             return scope.onDispose { start.cancel(); activity.removeOnNewIntentListener(listener) }
+        }
+
+        // A backup the app was opened with (the activity's intent's document) is restored.
+        @JvmStatic
+        fun handleBackupRestore(viewModel: BackupRestoreViewModel, context: Context): Any {
+            val uri = (context as? android.app.Activity)?.intent?.data ?: return Unit
+            viewModel.restore(context, uri)
+            return Unit
+        }
+
+        // Home is loaded again and the dialog that asked for it closes.
+        @JvmStatic
+        fun handleHomeState(viewModel: HomeViewModel, openDialog: MutableState<Boolean>): Any {
+            viewModel.refresh()
+            openDialog.value = false
+            return Unit
         }
     }
 }

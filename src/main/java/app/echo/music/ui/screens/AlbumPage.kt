@@ -2,6 +2,7 @@
 
 package app.echo.music.ui.screens
 
+import androidx.compose.animation.core.b_2
 import innertube.serializers.AlbumItem
 import app.echo.music.ui.menu.MenuScreenRouter
 import belbedex.echo.music.ui.player.ComposableSingletonDispatcher2
@@ -212,7 +213,7 @@ fun albumSongItem(
                 }
                 album.album.year?.let { Text(it.toString(), style = MaterialTheme.typography.titleMedium) }
                 Row {
-                    IconButton(onClick = { database.query(ScreenCallback(album, 1) as MusicDatabase.() -> Unit) }) {
+                    IconButton(onClick = b_2(database, album, 11).unit()) {
                         Icon(
                             painterResource(if (album.album.bookmarkedAt != null) R.drawable.favorite else R.drawable.favorite_border),
                             contentDescription = stringResource(if (album.album.bookmarkedAt != null) R.string.remove_from_library else R.string.add_to_library),
@@ -511,4 +512,10 @@ object `ComposableSingletons$AlbumScreenKt` {
         Icon(painterResource(R.drawable.favorite), contentDescription = stringResource(R.string.remove_from_library))
         return Unit
     }
+}
+
+/** The header's like button: the album into the library, or out of it. */
+fun albumAction(database: MusicDatabase, album: AlbumWithSongs): Any {
+    database.query(ScreenCallback(album, 1) as MusicDatabase.() -> Unit)
+    return Unit
 }

@@ -3,6 +3,8 @@
 
 package app.echo.music.ui.screens
 
+import androidx.compose.animation.core.b_2
+import belbedex.echo.music.ui.screens.playlist.unit
 import belbedex.echo.music.ui.player.ComposableSingletonDispatcher
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider
@@ -145,7 +147,7 @@ fun moodSectionRestart(
         modifier = Modifier.fillMaxWidth().height((MoodAndGenresButtonHeight + 12.dp) * 4).padding(horizontal = 6.dp),
     ) {
         items(moods) { mood ->
-            MoodAndGenresButton(mood.title, mood.stripeColor, Modifier.padding(6.dp)) { openMood(navController, mood.endpoint) }
+            MoodAndGenresButton(mood.title, mood.stripeColor, Modifier.padding(6.dp), onClick = b_2(navController, mood, 16).unit())
         }
     }
     return Unit

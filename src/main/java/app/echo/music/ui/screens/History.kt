@@ -392,3 +392,10 @@ fun onItemSelected(playerConnection: PlayerConnection, song: SongItem): Any {
     playSong(playerConnection, playerConnection.mediaMetadata.value, song.toMediaMetadata(), song.endpoint)
     return Unit
 }
+
+/** A selection of the plays by their ids ends: none stays picked. */
+fun historyHelper(selected: MutableState<Set<String>>, selecting: MutableState<Boolean>): Any {
+    selected.value = emptySet()
+    selecting.value = false
+    return Unit
+}

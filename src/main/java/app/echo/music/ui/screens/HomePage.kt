@@ -3,6 +3,7 @@
 
 package app.echo.music.ui.screens
 
+import androidx.compose.animation.core.b_2
 import app.echo.music.ui.menu.MenuScreenRouter
 import belbedex.echo.music.ui.player.ComposableSingletonDispatcher
 import belbedex.echo.music.ui.player.ComposableSingletonDispatcher2
@@ -323,7 +324,7 @@ private fun similarTitle(recommendation: SimilarRecommendation): String = string
 // The title of a similar row, whose tap opens the library item's page; its row of items.
 @Composable
 fun similarRecommendationItem(recommendation: SimilarRecommendation, navController: NavController, scope: LazyItemScope): Any {
-    NavigationTitle(title = similarTitle(recommendation), onClick = { openLocalItem(recommendation.title, navController) })
+    NavigationTitle(title = similarTitle(recommendation), onClick = b_2(recommendation, navController, 15).unit())
     return Unit
 }
 
@@ -415,7 +416,7 @@ fun homeSectionItem(section: HomeSection, navController: NavController, scope: L
     NavigationTitle(
         title = section.title,
         label = section.label,
-        onClick = section.endpoint?.let { endpoint -> { navController.navigateIfListed("browse/${endpoint.browseId}") } },
+        onClick = section.endpoint?.let { endpoint -> b_2("browse/${endpoint.browseId}", navController, 13).unit() },
     )
     return Unit
 }
@@ -675,3 +676,21 @@ fun homeSnapPosition(widthFactor: Float, layoutSize: Float, itemSize: Float): Fl
 
 fun homeSecondarySnapPosition(widthFactor: Float, layoutSize: Float, itemSize: Float): Float = startSnapPosition(widthFactor, layoutSize, itemSize)
 
+
+/** A click on one of home's titles: the page of [route] opens, where the graph has it. */
+fun homeMenu(route: String, navController: NavController): Any {
+    navController.navigateIfListed(route)
+    return Unit
+}
+
+/** Home pulled down all the way ([pulled] reaching 1): everything loads again. */
+fun homeState(viewModel: HomeViewModel, pulled: State<Float>): Any {
+    if (pulled.value >= 1f && !viewModel.isRefreshing.value) viewModel.refresh()
+    return Unit
+}
+
+/** A similar row's title tapped: the page of the library item it is like. */
+fun homeRecommendation(recommendation: SimilarRecommendation, navController: NavController): Any {
+    openLocalItem(recommendation.title, navController)
+    return Unit
+}

@@ -1,6 +1,8 @@
 @file:JvmName("MoodAndGenresScreenKt")
 package app.echo.music.ui.screens
 
+import androidx.compose.animation.core.b_2
+import belbedex.echo.music.ui.screens.playlist.unit
 import belbedex.echo.music.ui.utils.scoped
 import belbedex.echo.music.ui.player.ComposableSingletonDispatcher
 import belbedex.echo.music.ui.player.ComposableSingletonDispatcher2
@@ -43,6 +45,7 @@ import belbedex.echo.music.ui.component.shimmer.ShimmerHost
 import belbedex.echo.music.ui.component.shimmer.TextPlaceholder
 import belbedex.echo.music.viewmodels.MoodAndGenresViewModel
 import com.echo.innertube.models.BrowseEndpoint
+import innertube.pages.MoodAndGenres
 import echo.music.R
 import belbedex.echo.music.ui.utils.composable
 
@@ -93,7 +96,7 @@ fun MoodAndGenresScreen(navController: NavController, viewModel: MoodAndGenresVi
                     NavigationTitle(group.title)
                     FlowRow(Modifier.padding(horizontal = 6.dp)) {
                         group.items.forEach { mood ->
-                            MoodAndGenresButton(mood.title, mood.stripeColor, Modifier.padding(6.dp)) { openMood(navController, mood.endpoint) }
+                            MoodAndGenresButton(mood.title, mood.stripeColor, Modifier.padding(6.dp), onClick = b_2(navController, mood, 16).unit())
                         }
                     }
                 }
@@ -105,5 +108,11 @@ fun MoodAndGenresScreen(navController: NavController, viewModel: MoodAndGenresVi
 @Composable
 fun moodAndGenresNavigationIcon(navController: NavController): Any {
     IconButton(onClick = { navController.navigateUp() }, content = ComposableSingletonDispatcher2(25).composable())
+    return Unit
+}
+
+/** A mood or genre's button: its page opens. */
+fun moodAndGenresHelper(navController: NavController, mood: MoodAndGenres.Item): Any {
+    openMood(navController, mood.endpoint)
     return Unit
 }

@@ -156,3 +156,7 @@ private fun ArtistAlbumsSortMenu(showMenu: MutableState<Boolean>, byName: Mutabl
         }
     }
 }
+
+/** The album among [albums] whose id [selectedId] holds, or none. */
+fun artistAlbumsHelper(selectedId: MutableState<String?>, albums: List<*>): Any? =
+    albums.firstOrNull { (it as? Album)?.id == selectedId.value }

@@ -2,6 +2,7 @@
 
 package belbedex.echo.music.ui.screens.artist
 
+import androidx.compose.animation.core.b_2
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -187,7 +188,7 @@ fun ArtistHeaderItem(navController: NavController, viewModel: ArtistViewModel, s
                 }
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier.padding(vertical = 12.dp)) {
                     val bookmarked = libraryArtist.value?.artist?.bookmarkedAt != null
-                    OutlinedButton(onClick = { database.query(ArtistScreenCallbackLambda(artistPage, 0) as MusicDatabase.() -> Unit) }) {
+                    OutlinedButton(onClick = b_2(database, artistPage, 18).unit()) {
                         if (bookmarked) subscribedText() else Text(stringResource(R.string.subscribe))
                     }
                     page.artist.shuffleEndpoint?.let { endpoint ->
@@ -488,10 +489,7 @@ fun artistSongKey(index: Int, song: Song): Any = song.id
 /** The top bar's actions: share the artist's link. */
 @Composable
 fun artistActions(viewModel: ArtistViewModel, context: Context, scope: RowScope): Any {
-    IconButton(onClick = {
-        val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "https://music.youtube.com/channel/${viewModel.artistId}")
-        context.startActivity(Intent.createChooser(intent, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-    }) {
+    IconButton(onClick = b_2(viewModel, context, 19).unit()) {
         Icon(painterResource(R.drawable.share), contentDescription = stringResource(R.string.share))
     }
     return Unit
@@ -499,3 +497,16 @@ fun artistActions(viewModel: ArtistViewModel, context: Context, scope: RowScope)
 
 // The artist's about text shown whole (a tap on it) or in three lines; as first remembered: three lines.
 fun createArtistScreenState(): MutableState<Boolean> = mutableStateOf(false)
+
+/** The subscribe button: the artist of the page into the library's subscriptions, or out of them. */
+fun artistHelper(artistPage: State<*>, database: MusicDatabase): Any {
+    database.query(ArtistScreenCallbackLambda(artistPage, 0) as MusicDatabase.() -> Unit)
+    return Unit
+}
+
+/** The share button: the artist's link, to an app the user picks. */
+fun artistContext(viewModel: ArtistViewModel, context: Context): Any {
+    val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "https://music.youtube.com/channel/${viewModel.artistId}")
+    context.startActivity(Intent.createChooser(intent, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    return Unit
+}

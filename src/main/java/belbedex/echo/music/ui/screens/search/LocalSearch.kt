@@ -2,6 +2,8 @@
 
 package belbedex.echo.music.ui.screens.search
 
+import androidx.compose.animation.core.b_2
+import belbedex.echo.music.ui.screens.playlist.unit
 import androidx.compose.foundation.clickable
 import app.echo.music.ui.screens.library.LibraryItemSpanLambda
 import androidx.compose.foundation.layout.Column
@@ -66,11 +68,11 @@ fun LocalSearchScreen(query: String, navController: NavController, onDismiss: ()
                 if (result.filter == LocalFilter.ALL) {
                     item(key = filter.name) {
                         Row(
-                            Modifier.fillMaxWidth().clickable { viewModel.filter.value = filter }.padding(start = 16.dp),
+                            Modifier.fillMaxWidth().clickable(onClick = b_2(viewModel, filter, 20).unit()).padding(start = 16.dp),
                             verticalAlignment = Alignment.CenterVertically,
                         ) {
                             Text(stringResource(filterTitle(filter)), style = MaterialTheme.typography.titleMedium, modifier = Modifier.weight(1f))
-                            IconButton(onClick = { viewModel.filter.value = filter }) { `ComposableSingletons$LocalSearchScreenKt`.iconContent() }
+                            IconButton(onClick = b_2(viewModel, filter, 20).unit()) { `ComposableSingletons$LocalSearchScreenKt`.iconContent() }
                         }
                     }
                 }
@@ -111,7 +113,7 @@ fun localFilterItem(viewModel: LocalSearchViewModel, filter: LocalFilter, scope:
     val current by viewModel.filter.collectAsState()
     FilterChip(
         selected = current == filter,
-        onClick = { viewModel.filter.value = filter },
+        onClick = b_2(viewModel, filter, 20).unit(),
         label = { Text(stringResource(filterTitle(filter))) },
         modifier = Modifier.padding(end = 8.dp),
     )
@@ -125,4 +127,10 @@ fun localSearchItemContentType(item: LocalItem): Any = when (item) {
     is Album -> 1
     is Artist -> 2
     is Playlist -> 3
+}
+
+/** A kind of items picked: the search shows that kind alone (or every kind). */
+fun localSearchHelper(viewModel: LocalSearchViewModel, filter: LocalFilter): Any {
+    viewModel.filter.value = filter
+    return Unit
 }

@@ -119,3 +119,6 @@ fun searchItemMenuContent(item: ItemSource, navController: NavController, menuSt
     YouTubeItemMenu(item, navController, coroutineScope, menuState::dismiss)
     return Unit
 }
+
+/** The results fetched under the filter whose key [filterKey] holds ("" for every kind), or null while none came. */
+fun onlineSearchHelper(filterKey: State<String>, viewModel: OnlineSearchViewModel): Any? = viewModel.viewStateMap[filterKey.value]
