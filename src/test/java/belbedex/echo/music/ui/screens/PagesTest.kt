@@ -180,6 +180,22 @@ class PagesTest {
     }
 
     @Test
+    fun anAlbumsLikeButtonPutsItIntoTheLibrary() {
+        open("album/{albumId}", bundleOf("albumId" to "MPREb_lighthouse_letters"))
+        waitForText("Fog Signal")
+        rule.onNodeWithContentDescription("Add to library").performClick()
+        waitFor { runBlocking { activity.database.album("MPREb_lighthouse_letters").first() }?.album?.bookmarkedAt != null }
+    }
+
+    @Test
+    fun anArtistsSubscribeButtonSubscribesToIt() {
+        open("artist/{artistId}", bundleOf("artistId" to "UC_velvet_harbor"))
+        waitForText("Subscribe")
+        rule.onNodeWithText("Subscribe").performClick()
+        waitFor { runBlocking { activity.database.artist("UC_velvet_harbor").first() }?.artist?.bookmarkedAt != null }
+    }
+
+    @Test
     fun anArtistsAlbumsAreSortedByYearOrByNameFromTheSortMenu() {
         val pages = runBlocking { listOf("MPREb_lighthouse_letters_live", "MPREb_lighthouse_letters").map { InnerTubeApi.album(it).getOrThrow() } }
         open("artist/{artistId}/albums", bundleOf("artistId" to "UC_velvet_harbor")) { database.transaction { pages.forEach { insert(it) } } }
