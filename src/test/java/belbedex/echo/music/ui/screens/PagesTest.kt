@@ -236,6 +236,24 @@ class PagesTest {
     }
 
     @Test
+    fun anAlbumsLikeButtonPutsItIntoTheLibrary() {
+        start()
+        openTheAlbum()
+        waitForText("Fog Signal")
+        rule.onNodeWithContentDescription("Add to library").performClick()
+        waitFor { runBlocking { activity.database.album("MPREb_lighthouse_letters").first() }?.album?.bookmarkedAt != null }
+    }
+
+    @Test
+    fun anArtistsSubscribeButtonSubscribesToIt() {
+        start()
+        openTheArtist()
+        waitForText("Subscribe")
+        rule.onNodeWithText("Subscribe").performClick()
+        waitFor { runBlocking { activity.database.artist("UC_velvet_harbor").first() }?.artist?.bookmarkedAt != null }
+    }
+
+    @Test
     fun anArtistsAlbumsAreSortedByYearOrByNameFromTheSortMenu() {
         val pages = runBlocking { listOf("MPREb_lighthouse_letters_live", "MPREb_lighthouse_letters").map { InnerTubeApi.album(it).getOrThrow() } }
         start { database.transaction { pages.forEach { insert(it) } } }
