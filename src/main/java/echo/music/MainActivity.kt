@@ -92,6 +92,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.d_2
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.core.util.Consumer
@@ -627,7 +628,7 @@ class MainActivity : Hilt_MainActivity() {
         ): Any {
             if (active) {
                 IconButton(onClick = { onQueryChange(TextFieldValue()) }) {
-                    Icon(painterResource(R.drawable.close), contentDescription = stringResource(R.string.clear_search))
+                    d_2(11).composable()()
                 }
                 IconButton(onClick = { (searchSource as MutableState<SearchSource>).value = searchSource.value.toggle() }) {
                     stateIcon(searchSource as MutableState<SearchSource>)
@@ -635,7 +636,7 @@ class MainActivity : Hilt_MainActivity() {
             } else if (navigationItems.isNotEmpty()) {
                 // The main screens' way to the settings.
                 IconButton(onClick = { navController.navigate("settings") }) {
-                    Icon(painterResource(R.drawable.settings), contentDescription = stringResource(R.string.settings))
+                    d_2(10).composable()()
                 }
             }
             return Unit
@@ -667,7 +668,7 @@ class MainActivity : Hilt_MainActivity() {
                     Toast.makeText(context, R.string.voice_search_unavailable, Toast.LENGTH_SHORT).show()
                 }
             }) {
-                Icon(painterResource(R.drawable.mic), contentDescription = stringResource(R.string.voice_search))
+                d_2(13).composable()()
             }
             return Unit
         }
@@ -794,7 +795,7 @@ class MainActivity : Hilt_MainActivity() {
             DefaultDialog(
                 onDismiss = { openDialog.value = false },
                 modifier = if (pureBlack) Modifier.background(Color.Black) else Modifier,
-                title = { Text(stringResource(R.string.clear_search_history)) },
+                title = d_2(12).composable(),
                 buttons = {
                     TextButton(onClick = { openDialog.value = false }) { Text(stringResource(android.R.string.cancel)) }
                     TextButton(

@@ -10,14 +10,16 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import belbedex.echo.music.ui.utils.runComposable
 import echo.music.R
 
-/** The lyrics view's fixed parts: the card dialog's title, the card's footer. */
+/** The lyrics view's fixed parts: the card dialog's title, the card's footer, the share dialog's title. */
 object `ComposableSingletons$LyricsKt` {
     @JvmStatic
     @Composable
@@ -32,6 +34,10 @@ object `ComposableSingletons$LyricsKt` {
         Text(stringResource(R.string.app_name), style = MaterialTheme.typography.labelSmall, color = Color.White.copy(alpha = 0.7f))
         return Unit
     }
+
+    // The share dialog's title.
+    @JvmStatic
+    fun lambda_1(composer: Composer, changed: Int): Any = runComposable(composer, changed) { Text(stringResource(R.string.share_lyrics)) }
 }
 
 /** The settings group's fixed parts: the badge on an item's icon. */

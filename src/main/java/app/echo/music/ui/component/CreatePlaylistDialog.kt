@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
@@ -17,8 +16,8 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.d_2
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import app.echo.music.db.MusicDatabase
@@ -47,8 +46,8 @@ fun CreatePlaylistDialog(
     val coroutineScope = rememberCoroutineScope()
     val syncedPlaylist = remember { mutableStateOf(false) }
     TextFieldDialog(
-        icon = { Icon(painterResource(R.drawable.playlist_add), contentDescription = null) },
-        title = { Text(stringResource(R.string.create_playlist)) },
+        icon = d_2(16).composable(),
+        title = d_2(17).composable(),
         initialTextFieldValue = TextFieldValue(initialTextFieldValue ?: ""),
         onDismiss = onDismiss,
         onDone = { name -> createPlaylist(coroutineScope, database, name, syncedPlaylist.value) },

@@ -4,12 +4,10 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.d_2
 import androidx.navigation.NavController
 import app.echo.music.ui.menu.ComposerMenuContent
 import app.echo.music.ui.menu.ArtistMenu
@@ -30,10 +28,8 @@ private fun Modifier.openOrMenu(onOpen: () -> Any?, onMenu: () -> Any?) =
     combinedClickable(onClick = { onOpen() }, onLongClick = { onMenu() })
 
 @Composable
-private fun MoreButton(onClick: () -> Any?) {
-    IconButton(onClick = { onClick() }) {
-        Icon(painterResource(R.drawable.more_vert), contentDescription = stringResource(R.string.more_options))
-    }
+private fun MoreButton(onClick: () -> Any?, icon: @Composable () -> Unit) {
+    IconButton(onClick = { onClick() }, content = icon)
 }
 
 // Albums
@@ -78,7 +74,7 @@ fun albumGridMenuAction(menuState: MenuState, album: Album, navController: NavCo
 
 @Composable
 fun albumListTrailingContent(menuState: MenuState, album: Album, navController: NavController, scope: RowScope): Any {
-    MoreButton(AlbumMenuAction(0, album, menuState, navController))
+    MoreButton(AlbumMenuAction(0, album, menuState, navController), d_2(18).composable())
     return Unit
 }
 
@@ -139,7 +135,7 @@ fun artistGridMenuAction(menuState: MenuState, artist: Artist, coroutineScope: C
 
 @Composable
 fun artistMenuButtonContent(menuState: MenuState, artist: Artist, coroutineScope: CoroutineScope, scope: RowScope): Any {
-    MoreButton(ArtistMenuSupplier(0, artist, menuState, coroutineScope))
+    MoreButton(ArtistMenuSupplier(0, artist, menuState, coroutineScope), d_2(19).composable())
     return Unit
 }
 
@@ -200,7 +196,7 @@ fun showPlaylistMenu(menuState: MenuState, playlist: Playlist, coroutineScope: C
 
 @Composable
 fun playlistRowActions(menuState: MenuState, playlist: Playlist, coroutineScope: CoroutineScope, scope: RowScope): Any {
-    MoreButton(PlaylistMenuAction(0, playlist, menuState, coroutineScope))
+    MoreButton(PlaylistMenuAction(0, playlist, menuState, coroutineScope), d_2(20).composable())
     return Unit
 }
 

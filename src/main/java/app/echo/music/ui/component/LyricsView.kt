@@ -67,6 +67,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.d_2
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -245,7 +246,7 @@ fun Lyrics(sliderPositionProvider: () -> Long?, modifier: Modifier = Modifier, s
         }
     }
     if (showShareDialog.value) {
-        DefaultDialog(onDismiss = { showShareDialog.value = false }, title = { Text(stringResource(R.string.share_lyrics)) }) {
+        DefaultDialog(onDismiss = { showShareDialog.value = false }, title = d_2(21).composable()) {
             TextButton(onClick = {
                 shareLyricsText(context, shareText.value, metadata)
                 showShareDialog.value = false
@@ -320,7 +321,7 @@ fun lyricsBoxContent(
         contentPadding = PaddingValues(vertical = 48.dp),
         modifier = Modifier.fillMaxSize().testTag("lyrics"),
     ) {
-        itemsIndexed(entries) { index, entry ->
+        itemsIndexed(entries, key = d_2(23) as (Int, LyricsEntry) -> Any) { index, entry ->
             if (editing.value && edited.value == index) {
                 ScopeLambdaRouter(textState, 1).scoped<LazyItemScope>()(this)
                 return@itemsIndexed
@@ -545,3 +546,6 @@ fun lyricsContextAction(context: Context, lyricsText: String, title: String, art
     showProgress.value = false
     return Unit
 }
+
+// The key of a line in the lyrics list: its place and its time.
+fun lambda_22(index: Int, entry: LyricsEntry): Any = "$index-${entry.time}"

@@ -43,6 +43,10 @@ import belbedex.echo.music.db.entities.Playlist
 import belbedex.echo.music.db.entities.PlaylistSongMap
 import belbedex.echo.music.ui.menu.ComposableSingletonsAddToPlaylistDialogOnline
 import belbedex.echo.music.ui.utils.scoped
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.d_2
+import belbedex.echo.music.ui.utils.composable
+import belbedex.echo.music.ui.utils.runComposable
 import belbedex.echo.music.utils.SyncUtils
 import echo.music.LocalDatabase
 import echo.music.R
@@ -115,7 +119,7 @@ fun AddToPlaylistDialogOnline(
     if (showDuplicateDialog.value) {
         DefaultDialog(
             onDismiss = MutableStateAction(showDuplicateDialog, 7) as () -> Unit,
-            title = ComposableSingletonsAddToPlaylistDialogOnline.duplicatesOnlineText,
+            title = d_2(25).composable(),
             buttons = AddToPlaylistRowContent(dismiss, database, targets, songIds, duplicates, showDuplicateDialog, 1).scoped<FlowRowScope>(),
             content = MenuSectionDispatcher(duplicates, 2).scoped<ColumnScope>(),
         )
@@ -326,4 +330,8 @@ object `ComposableSingletons$AddToPlaylistDialogOnlineKt` {
         ComposableSingletonsAddToPlaylistDialogOnline.syncedNoteText(scope)
         return Unit
     }
+
+    // The duplicates dialog's title.
+    @JvmStatic
+    fun lambda_3(composer: Composer, changed: Int): Any = runComposable(composer, changed) { ComposableSingletonsAddToPlaylistDialogOnline.duplicatesOnlineText() }
 }

@@ -19,6 +19,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import belbedex.echo.music.ui.menu.ComposableSingletonsAddToPlaylistDialog
 import belbedex.echo.music.ui.utils.scoped
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.d_2
+import belbedex.echo.music.ui.utils.composable
+import belbedex.echo.music.ui.utils.runComposable
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
@@ -89,7 +93,7 @@ fun AddToPlaylistDialog(
     if (showDuplicateDialog.value) {
         DefaultDialog(
             onDismiss = MutableStateAction(showDuplicateDialog, 3) as () -> Unit,
-            title = ComposableSingletonsAddToPlaylistDialog.duplicatesText,
+            title = d_2(24).composable(),
             buttons = AddToPlaylistRowContent(dismiss, database, selected, songIds, duplicates, showDuplicateDialog, 0).scoped<FlowRowScope>(),
             content = MenuSectionDispatcher(duplicates, 0).scoped<ColumnScope>(),
         )
@@ -259,6 +263,10 @@ object `ComposableSingletons$AddToPlaylistDialogKt` {
         Text(stringResource(R.string.create_playlist), style = MaterialTheme.typography.bodyLarge)
         return Unit
     }
+
+    // The duplicates dialog's title.
+    @JvmStatic
+    fun lambda_4(composer: Composer, changed: Int): Any = runComposable(composer, changed) { ComposableSingletonsAddToPlaylistDialog.duplicatesText() }
 }
 
 object `AddToPlaylistDialogOnlineKt$AddToPlaylistDialogOnline$2$1$3$1$1$1$1$2$1$2` {

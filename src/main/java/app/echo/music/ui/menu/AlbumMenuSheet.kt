@@ -24,6 +24,9 @@ import androidx.compose.material3.TextButton
 import androidx.compose.ui.res.painterResource
 import app.echo.music.ui.component.DefaultDialog
 import belbedex.echo.music.ui.utils.composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.d_2
+import belbedex.echo.music.ui.utils.runComposable
 
 import android.content.Context
 import androidx.compose.foundation.layout.size
@@ -173,8 +176,8 @@ private fun LoadAlbumSongs(database: MusicDatabase, albumId: String, songs: Muta
 @Composable
 fun albumMenuPlayerItems(onDismiss: () -> Any?, playerConnection: PlayerConnection, album: Album, context: Context, songs: MutableState<List<Song>>, scope: LazyItemScope): Any {
     val dismiss = functions.NoArgFunction { onDismiss() }
-    NewMenuItem(R.drawable.play, stringResource(R.string.play), { AlbumMenuAction(dismiss, playerConnection, album, songs).invoke() })
-    NewMenuItem(R.drawable.shuffle, stringResource(R.string.shuffle), { AlbumMenuAction(dismiss, album, playerConnection, songs).invoke() })
+    MenuLine(d_2(27).composable(), d_2(29).composable(), { AlbumMenuAction(dismiss, playerConnection, album, songs).invoke() })
+    MenuLine(d_2(28).composable(), d_2(26).composable(), { AlbumMenuAction(dismiss, album, playerConnection, songs).invoke() })
     return Unit
 }
 
@@ -399,6 +402,12 @@ object `ComposableSingletons$AlbumMenuKt` {
     @JvmStatic
     @Composable
     fun albumRowContent(scope: RowScope): Any = menuText(android.R.string.ok)
+
+    // The play and shuffle lines' icons and labels.
+    @JvmStatic fun lambda_4(composer: Composer, changed: Int): Any = runComposable(composer, changed) { menuIcon(R.drawable.play) }
+    @JvmStatic fun lambda_6(composer: Composer, changed: Int): Any = runComposable(composer, changed) { menuText(R.string.play) }
+    @JvmStatic fun lambda_12(composer: Composer, changed: Int): Any = runComposable(composer, changed) { menuIcon(R.drawable.shuffle) }
+    @JvmStatic fun lambda_18(composer: Composer, changed: Int): Any = runComposable(composer, changed) { menuText(R.string.shuffle) }
 }
 
 private fun albumLink(album: MutableState<Album>): String? =
