@@ -15,6 +15,9 @@ import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performTouchInput
 import belbedex.echo.music.playback.bindThePlayer
 import org.robolectric.annotation.Config
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onAllNodesWithText
@@ -337,6 +340,28 @@ class LibraryScreensTest {
         rule.onNode(hasScrollToIndexAction() and hasAnyAncestor(hasTestTag("menu"))).performScrollToNode(hasText("Remove from library"))
         rule.onNodeWithText("Remove from library").performClick()
         rule.waitUntil(30_000) { rule.onAllNodesWithText("1 album").fetchSemanticsNodes().isEmpty() }
+        service.destroy()
+    }
+
+    @Test
+    fun aLibraryAlbumsMenuPlaysItsSongs() {
+        store {
+            insert(AlbumEntity(id = "MPREb_harbour", title = "Harbour Tales", songCount = 2, duration = 400, inLibrary = now))
+            listOf("s1" to "Harbour Lights", "s2" to "Harbour Nights").forEachIndexed { index, (id, title) ->
+                insert(song(id, title))
+                insert(SongAlbumMap(songId = id, albumId = "MPREb_harbour", index = index))
+            }
+        }
+        val service = rule.bindThePlayer()
+        openLibrary()
+        rule.onNodeWithText("Albums").performClick()
+        waitFor("1 album")
+        rule.onNodeWithText("Harbour Tales").performTouchInput { longClick() }
+        rule.onNode(hasText("Play") and hasAnyAncestor(hasTestTag("menu"))).performClick()
+        rule.waitUntil(30_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            rule.activity.playerConnection?.queueWindows?.value?.map { it.mediaItem.mediaId } == listOf("s1", "s2")
+        }
         service.destroy()
     }
 }
