@@ -23,6 +23,8 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -153,8 +155,11 @@ class PagesTest {
         rule.onNodeWithContentDescription("Library", useUnmergedTree = true).performClick()
         waitForText("Songs")
         click(tab)
-        // tapped again while the library's tabs (their chip of songs) still show; a tap that meets the page leaving fails
-        gestureUntil({ rule.onAllNodesWithText("Songs").fetchSemanticsNodes().isEmpty() }) { runCatching { click(item) } }
+        // by the item's click action (a touch can land while the tab's list still settles), again if the list
+        // replaced the item meanwhile
+        waitForText(item)
+        repeat(2) { if (runCatching { rule.onNodeWithText(item).performSemanticsAction(SemanticsActions.OnClick) }.isSuccess) return }
+        rule.onNodeWithText(item).performSemanticsAction(SemanticsActions.OnClick)
     }
 
     // The artist page's button to the artist's albums in the library (the page's section of albums has the same title).
