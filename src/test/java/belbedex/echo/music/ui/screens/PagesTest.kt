@@ -157,8 +157,12 @@ class PagesTest {
         click(tab)
         // by the item's click action (a touch can land while the tab's list still settles), again if the list
         // replaced the item meanwhile
+        repeat(2) {
+            waitForText(item)
+            rule.waitForIdle()
+            if (runCatching { rule.onNodeWithText(item).performSemanticsAction(SemanticsActions.OnClick) }.isSuccess) return
+        }
         waitForText(item)
-        repeat(2) { if (runCatching { rule.onNodeWithText(item).performSemanticsAction(SemanticsActions.OnClick) }.isSuccess) return }
         rule.onNodeWithText(item).performSemanticsAction(SemanticsActions.OnClick)
     }
 
