@@ -297,7 +297,7 @@ class MainActivity : Hilt_MainActivity() {
             val menuState = remember { MenuState() }
             val pageState = remember { BottomSheetPageState() }
             activity.topBarScrollBehavior = scrollBehavior
-            val graph = remember(navController) { mainGraph(activity, navController) }
+            val graph = remember(navController) { mainGraph(activity, navController, scrollBehavior) }
             val navigationItems = remember(graph) { Screens.MainScreens.filter { graph?.findNode(it.route) != null } }
 
             val query = rememberSaveable(stateSaver = TextFieldValue.Saver) { mutableStateOf(TextFieldValue()) }
@@ -315,12 +315,7 @@ class MainActivity : Hilt_MainActivity() {
             val voiceLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 result.data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)?.firstOrNull()?.let { onQueryChange(TextFieldValue(it, TextRange(it.length))) }
             }
-            val onSearch: (String) -> Unit = { text ->
-                if (text.isNotBlank()) {
-                    onActiveChange(false)
-                    search(activity, navController, text)
-                }
-            }
+            val onSearch = androidx.compose.foundation.m_2(onActiveChange, navController, activity, 10) as (String) -> Unit
 
             // An item opened from the search shows its page: the search closes.
             LaunchedEffect(navController) {
@@ -458,13 +453,11 @@ class MainActivity : Hilt_MainActivity() {
         // The graph of the routes whose screens exist; it starts on the main screen the settings
         // name when the graph has it, else on another main screen, else on the page a link to a
         // destination (NavDeepLinkBuilder's) opened the app on. Null while there is none.
-        private fun mainGraph(activity: MainActivity, navController: NavHostController): NavGraph? {
+        @OptIn(ExperimentalMaterial3Api::class)
+        private fun mainGraph(activity: MainActivity, navController: NavHostController, scrollBehavior: TopAppBarScrollBehavior): NavGraph? {
             val tab = runBlocking { activity.dataStore.data.first()[DefaultOpenTabKey] }.toEnum(NavigationTab.HOME)
             val graph = navController.createGraph(startDestination = Screens.of(tab).route) {
-                NavigationLambda(navController, 0)(this)
-                NavigationLambda(navController, 1)(this)
-                NavigationLambda(navController, 2)(this)
-                NavigationLambda(navController, 3)(this)
+                androidx.compose.foundation.m_2(navController, scrollBehavior, activity, 9)(this)
             }
             if (graph.findNode(graph.startDestinationRoute) == null) {
                 val start = Screens.MainScreens.firstOrNull { graph.findNode(it.route) != null }?.route
@@ -829,6 +822,26 @@ class MainActivity : Hilt_MainActivity() {
             val start = activity.lifecycleScope.launch { navController.currentBackStackEntryFlow.first(); listener.accept(activity.intent) }
             activity.addOnNewIntentListener(listener)
             return scope.onDispose { start.cancel(); activity.removeOnNewIntentListener(listener) }
+        }
+
+        // The graph's routes: the main screens', the pages', the lists' and the settings', whose
+        // screens' top bars scroll with [scrollBehavior].
+        @OptIn(ExperimentalMaterial3Api::class)
+        @JvmStatic
+        fun buildNavigationGraph(navController: NavController, scrollBehavior: TopAppBarScrollBehavior, activity: MainActivity, builder: NavGraphBuilder): Any {
+            activity.topBarScrollBehavior = scrollBehavior
+            for (kind in 0..3) NavigationLambda(navController as NavHostController, kind)(builder)
+            return Unit
+        }
+
+        // A search typed or picked: the search bar closes and the search runs.
+        @JvmStatic
+        fun handleRoute(onActiveChange: (Boolean) -> Unit, navController: NavController, activity: MainActivity, text: String): Any {
+            if (text.isNotBlank()) {
+                onActiveChange(false)
+                search(activity, navController, text)
+            }
+            return Unit
         }
     }
 }

@@ -26,6 +26,8 @@ import belbedex.echo.music.db.entities.SongWithStats
 import belbedex.echo.music.models.MediaMetadata
 import belbedex.echo.music.models.toMediaMetadata
 import innertube.pages.AlbumPage
+import innertube.pages.ArtistPage
+import java.time.LocalDateTime
 import innertube.serializers.SongItem
 import app.innertube.LambdaDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -132,14 +134,7 @@ interface DatabaseDao {
     fun delete(event: Event)
 
     /** Stores a played or downloaded song, with its artists, unless it is there already; [block] may change the row first. */
-    fun insert(mediaMetadata: MediaMetadata, block: (SongEntity) -> SongEntity = LambdaDispatcher(23) as (SongEntity) -> SongEntity) {
-        insert(block(mediaMetadata.toSongEntity()))
-        mediaMetadata.artists.forEachIndexed { index, artist ->
-            val artistId = artist.id ?: return@forEachIndexed
-            insert(ArtistEntity(id = artistId, name = artist.name))
-            insert(SongArtistMap(songId = mediaMetadata.id, artistId = artistId, position = index))
-        }
-    }
+    fun insert(mediaMetadata: MediaMetadata, block: (SongEntity) -> SongEntity = LambdaDispatcher(23) as (SongEntity) -> SongEntity)
 
     /**
      * Stores an album of the online service: the album (its stored row, when given, keeps the
@@ -208,6 +203,18 @@ interface DatabaseDao {
 
     /** Stores that the online service finds a song like another. */
     fun insert(map: RelatedSongMap)
+
+    /** The artist's row takes its page's name and picture. */
+    fun update(artist: ArtistEntity, artistPage: ArtistPage)
+
+    /** Appends the songs to the end of the playlist. */
+    fun addSongToPlaylist(playlist: Playlist, songIds: List<String>)
+
+    /** The song's row takes the title and picture of its metadata. */
+    fun update(song: Song, mediaMetadata: MediaMetadata)
+
+    /** Marks the playlist updated at [time]. */
+    fun updatePlaylistTime(playlistId: String, time: LocalDateTime)
 
     companion object {
         /** [insert]'s mapping of a song's row when none is given: the row as it is. */

@@ -63,6 +63,9 @@ import belbedex.echo.music.db.entities.SongEntity
 import belbedex.echo.music.db.entities.SongWithStats
 import java.time.LocalDateTime
 import innertube.pages.AlbumPage
+import innertube.pages.ArtistPage
+import androidx.compose.foundation.m_2
+import belbedex.echo.music.models.MediaMetadata
 import innertube.serializers.SongItem
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
@@ -468,6 +471,16 @@ public class DatabaseDao_Impl(
 
     public override fun playlistSongIds(playlistId: String): List<String> =
         performBlocking(__db, true, false, PairLambda("SELECT songId FROM playlist_song_map WHERE playlistId = ? ORDER BY position", playlistId, 26)) as List<String>
+
+    public override fun insert(mediaMetadata: MediaMetadata, block: (SongEntity) -> SongEntity): Unit = write(m_2(this, mediaMetadata, block, 11))
+
+    public override fun update(artist: ArtistEntity, artistPage: ArtistPage): Unit = write(m_2(this, artist, artistPage, 12))
+
+    public override fun addSongToPlaylist(playlist: Playlist, songIds: List<String>): Unit = write(m_2(this, playlist, songIds, 13))
+
+    public override fun update(song: Song, mediaMetadata: MediaMetadata): Unit = write(m_2(this, song, mediaMetadata, 14))
+
+    public override fun updatePlaylistTime(playlistId: String, time: LocalDateTime): Unit = write(m_2(this, time, playlistId))
 
     // Row binding and reading.
 
@@ -1427,5 +1440,60 @@ public class DatabaseDao_Impl(
                 position = statement.getLong(getColumnIndexOrThrow(statement, "position")).toInt(),
                 setVideoId = textOrNull(statement, "setVideoId"),
             )
+
+        // The transaction bodies of the DAO's writes of a song's metadata, an artist's page, songs
+        // added to a playlist, a song's new metadata and a playlist's update time; and of queries
+        // given as SQL with their values.
+        @JvmStatic
+        public fun executeWithMetadata(dao: DatabaseDao_Impl, mediaMetadata: MediaMetadata, block: (SongEntity) -> SongEntity, connection: SQLiteConnection): Any {
+            insertSongBlock(dao, block(mediaMetadata.toSongEntity()), connection)
+            mediaMetadata.artists.forEachIndexed { index, artist ->
+                val artistId = artist.id ?: return@forEachIndexed
+                insertArtistBlock(dao, ArtistEntity(id = artistId, name = artist.name), connection)
+                songArtistMapCall0(dao, SongArtistMap(songId = mediaMetadata.id, artistId = artistId, position = index), connection)
+            }
+            return Unit
+        }
+
+        @JvmStatic
+        public fun executeWithArtist(dao: DatabaseDao_Impl, artist: ArtistEntity, artistPage: ArtistPage, connection: SQLiteConnection): Int =
+            updateArtistBlock(dao, artist.copy(name = artistPage.artist.title, thumbnailUrl = artistPage.artist.thumbnail, lastUpdateTime = LocalDateTime.now()), connection)
+
+        @JvmStatic
+        public fun executeWithPlaylist(dao: DatabaseDao_Impl, playlist: Playlist, songIds: List<*>, connection: SQLiteConnection): Any {
+            songIds.forEachIndexed { index, songId ->
+                playlistSongMapCall0(dao, PlaylistSongMap(playlistId = playlist.id, songId = songId as String, position = playlist.songCount + index), connection)
+            }
+            return Unit
+        }
+
+        @JvmStatic
+        public fun executeWithSong(dao: DatabaseDao_Impl, song: Song, mediaMetadata: MediaMetadata, connection: SQLiteConnection): Int =
+            updateSongBlock(dao, song.song.copy(title = mediaMetadata.title, thumbnailUrl = mediaMetadata.thumbnailUrl), connection)
+
+        @JvmStatic
+        public fun executeWithStrings(sql: String, first: String, second: String, connection: SQLiteConnection): Int =
+            execute(connection, sql) {
+                bindText(1, first)
+                bindText(2, second)
+            }
+
+        @JvmStatic
+        public fun executeWithStringsAndList(sql: String, text: String, values: List<*>, connection: SQLiteConnection): Int =
+            execute(connection, sql) {
+                bindText(1, text)
+                values.forEachIndexed { index, value -> bindText(index + 2, value.toString()) }
+            }
+
+        @JvmStatic
+        public fun executeWithTimestamp(dao: DatabaseDao_Impl, time: LocalDateTime, playlistId: String, connection: SQLiteConnection): Int =
+            execute(connection, "UPDATE playlist SET lastUpdateTime = ? WHERE id = ?") {
+                bindLong(1, dao.__converters.dateToTimestamp(time)!!)
+                bindText(2, playlistId)
+            }
+
+        @JvmStatic
+        public fun executeWithList(sql: String, songIds: List<*>, dao: DatabaseDao_Impl, connection: SQLiteConnection): List<Song> =
+            dao.songs(connection, sql) { songIds.forEachIndexed { index, songId -> bindText(index + 1, songId.toString()) } }
     }
 }

@@ -74,8 +74,7 @@ class SyncUtils @Inject constructor(
                 } else {
                     update(stored.copy(name = playlist.title, remoteSongCount = page.songs.size, lastUpdateTime = LocalDateTime.now()))
                 }
-                page.songs.forEach { insert(it.toMediaMetadata()) }
-                setPlaylistSongs(playlist.id, page.songs)
+                androidx.compose.foundation.m_2(playlist.id, page.songs, this@SyncUtils, 21)(this)
             }
         }
         val ids = remote.mapTo(HashSet()) { it.id }
@@ -114,19 +113,7 @@ class SyncUtils @Inject constructor(
         // A song the account likes that the library has: liked there too, with the item's title
         // and artwork.
         @JvmStatic
-        fun updateSongFromItem(song: Song, item: SongItem, database: MusicDatabase): Any {
-            val now = LocalDateTime.now()
-            database.update(
-                song.song.copy(
-                    title = item.title,
-                    thumbnailUrl = item.thumbnail,
-                    liked = true,
-                    likedDate = song.song.likedDate ?: now,
-                    inLibrary = song.song.inLibrary ?: now,
-                ),
-            )
-            return Unit
-        }
+        fun updateSongFromItem(song: Song, item: SongItem, database: MusicDatabase): Any = syncSongInDatabase(song, item, LocalDateTime.now(), database)
 
         // A song the account likes that the library lacks: stored, liked from now.
         @Suppress("UNCHECKED_CAST")
@@ -198,6 +185,33 @@ class SyncUtils @Inject constructor(
         @JvmStatic
         fun syncPlaylist(database: MusicDatabase, playlist: Playlist): Any {
             database.delete(playlist.playlist)
+            return Unit
+        }
+
+        // A song the account likes that the library has, synced at [time]: liked there too (since
+        // then, unless before), with the item's title and artwork.
+        @JvmStatic
+        fun syncSongInDatabase(song: Song, item: SongItem, time: LocalDateTime, database: MusicDatabase): Any {
+            database.update(
+                song.song.copy(
+                    title = item.title,
+                    thumbnailUrl = item.thumbnail,
+                    liked = true,
+                    likedDate = song.song.likedDate ?: time,
+                    inLibrary = song.song.inLibrary ?: time,
+                ),
+            )
+            return Unit
+        }
+
+        // The songs of the library's copy of an online playlist: stored, and made its songs in
+        // their order.
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        fun syncListInDatabase(browseId: String, songs: List<*>, syncUtils: SyncUtils, database: MusicDatabase): Any {
+            val items = songs as List<SongItem>
+            items.forEach { database.insert(it.toMediaMetadata()) }
+            database.setPlaylistSongs(browseId, items)
             return Unit
         }
     }

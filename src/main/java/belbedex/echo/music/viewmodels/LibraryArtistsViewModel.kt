@@ -69,7 +69,7 @@ class LibraryArtistsViewModel @Inject constructor(
 // The database block run for an artist whose page was fetched.
 object `LibraryArtistsViewModel$1$1` {
     @JvmStatic
-    fun a(artist: ArtistEntity, page: ArtistPage, database: MusicDatabase): Any = database.updateArtist(artist, page)
+    fun a(artist: ArtistEntity, page: ArtistPage, database: MusicDatabase): Any = database.update(artist, page)
 }
 
 /** Artists of songs in the library (or bookmarked), or bookmarked ones. */

@@ -87,7 +87,7 @@ object `LibraryMixViewModel$1$1` {
 // The database block run for an artist of the mix whose page was fetched.
 object `LibraryMixViewModel$2$1` {
     @JvmStatic
-    fun a(artist: ArtistEntity, page: ArtistPage, database: MusicDatabase): Any = database.updateArtist(artist, page)
+    fun a(artist: ArtistEntity, page: ArtistPage, database: MusicDatabase): Any = database.update(artist, page)
 }
 
 private fun LocalItem.createdAt() = when (this) {

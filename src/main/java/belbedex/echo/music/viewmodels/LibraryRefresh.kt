@@ -69,7 +69,3 @@ internal fun MusicDatabase.updateAlbum(album: Album, page: AlbumPage) {
 internal fun MusicDatabase.markChecked(album: Album) {
     update(album.album.copy(lastUpdateTime = LocalDateTime.now()))
 }
-
-internal fun MusicDatabase.updateArtist(artist: ArtistEntity, page: ArtistPage) {
-    update(artist.copy(name = page.artist.title, thumbnailUrl = page.artist.thumbnail, lastUpdateTime = LocalDateTime.now()))
-}

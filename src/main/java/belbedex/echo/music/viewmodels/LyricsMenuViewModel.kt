@@ -61,6 +61,16 @@ class LyricsMenuViewModel @Inject constructor(
         }
         loading.value = false
     }
+
+    companion object {
+        /** A song's stored lyrics dropped and fetched again through the view model's helper; what it gives is stored. */
+        @JvmStatic
+        fun updateLyricsInDatabase(lyrics: LyricsEntity, mediaMetadata: MediaMetadata, viewModel: LyricsMenuViewModel, database: MusicDatabase): Any {
+            database.delete(lyrics)
+            database.upsert(LyricsEntity(mediaMetadata.id, kotlinx.coroutines.runBlocking { viewModel.lyricsHelper.getLyrics(mediaMetadata) }))
+            return Unit
+        }
+    }
 }
 
 /** The search's step, as the given lambda class calls it: a song found with lyrics joins the results. */

@@ -105,7 +105,7 @@ class StatsViewModel @Inject constructor(
 // The database block run for a most played artist whose page was fetched.
 object `StatsViewModel$1$1` {
     @JvmStatic
-    fun a(artist: ArtistEntity, page: ArtistPage, database: MusicDatabase): Any = database.updateArtist(artist, page)
+    fun a(artist: ArtistEntity, page: ArtistPage, database: MusicDatabase): Any = database.update(artist, page)
 }
 
 // The database blocks run for a most played album whose page was fetched, or could not be.

@@ -178,9 +178,7 @@ fun queryPlaylistSongs(selected: MutableState<*>, songIds: MutableState<*>, data
 fun insertPlaylistSongs(selected: MutableState<*>, songIds: MutableState<*>, skipped: MutableState<*>, database: MusicDatabase): Any {
     val playlist = selected.value as Playlist? ?: return Unit
     val skip = (skipped.value as List<String>).toSet()
-    (songIds.value as List<String>).filter { it !in skip }.forEachIndexed { index, songId ->
-        database.insert(PlaylistSongMap(playlistId = playlist.id, songId = songId, position = playlist.songCount + index))
-    }
+    database.addSongToPlaylist(playlist, (songIds.value as List<String>).filter { it !in skip })
     return Unit
 }
 

@@ -290,7 +290,7 @@ fun syncPlaylist(playlist: MutableState<*>, syncing: MutableState<*>, context: C
 }
 
 fun updatePlaylistInDatabase(database: MusicDatabase, playlist: Playlist): Any {
-    database.update(playlist.playlist.copy(lastUpdateTime = LocalDateTime.now()))
+    database.updatePlaylistTime(playlist.id, LocalDateTime.now())
     return Unit
 }
 

@@ -514,7 +514,7 @@ object SongMenuItemHandler {
     // A library song takes the online item's title and artwork.
     @JvmStatic
     fun songTransaction(song: Song, item: SongItem, database: MusicDatabase): Any {
-        database.update(song.song.copy(title = item.title, thumbnailUrl = item.thumbnail))
+        database.update(song, item.toMediaMetadata())
         return Unit
     }
 }

@@ -408,7 +408,7 @@ fun ArtistSubscribe(artistPage: State<ArtistPage?>, database: MusicDatabase): An
 /** The library's artist, where the library has it, brought up to the page's name and picture. */
 fun artistScreenDatabaseAction(database: MusicDatabase, artistPage: ArtistPage, libraryArtist: State<*>): Any {
     val stored = (libraryArtist.value as belbedex.echo.music.db.entities.Artist?)?.artist ?: return Unit
-    database.update(stored.copy(name = artistPage.artist.title, thumbnailUrl = artistPage.artist.thumbnail))
+    database.update(stored, artistPage)
     return Unit
 }
 
