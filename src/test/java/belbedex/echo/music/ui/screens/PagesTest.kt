@@ -342,6 +342,17 @@ class PagesTest {
     }
 
     @Test
+    fun aLocalPlaylistIsRenamedThroughItsMenusEditDialog() {
+        openLocalPlaylist("LPedit", emptyList())
+        waitForText("Mine")
+        rule.onAllNodesWithContentDescription("More options")[0].performClick()
+        rule.onNodeWithText("Edit playlist").performClick()
+        rule.onAllNodes(hasSetTextAction() and hasText("Mine")).onLast().performTextReplacement("Renamed")
+        rule.onNodeWithText("OK").performClick()
+        waitFor { runBlocking { activity.database.playlist("LPedit").first() }?.playlist?.name == "Renamed" }
+    }
+
+    @Test
     fun aLocalPlaylistIsDeletedOnceConfirmedAndThePageBeforeShows() {
         openLocalPlaylist("LPdel", emptyList())
         waitForText("Mine")

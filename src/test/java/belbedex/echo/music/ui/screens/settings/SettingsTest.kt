@@ -208,6 +208,17 @@ class SettingsTest {
     }
 
     @Test
+    fun signingInStoresThePlaylistsTheAccountSavedWithTheirSongs() {
+        runBlocking { InnerTubeApi.likePlaylist("PL_morning_coffee", true).getOrThrow() }
+        open("Account", "Sign in", "Sign in")
+        val songs = listOf("cl_copper_dawn", "vh_salt_window", "qt_tide_clock", "cl_lantern_song")
+        waitFor {
+            runBlocking { activity.database.playlistByBrowseId("PL_morning_coffee").first()?.let { activity.database.playlistWithSongs(it.id).first() } }
+                ?.map { it.song.id } == songs
+        }
+    }
+
+    @Test
     fun theAiSettingsTranslateThroughTheirService() {
         val ai = AiServiceStub.startForApp()
         try {
