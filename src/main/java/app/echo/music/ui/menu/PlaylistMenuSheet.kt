@@ -279,8 +279,7 @@ fun syncPlaylist(playlist: MutableState<*>, syncing: MutableState<*>, context: C
     CoroutineScope(Dispatchers.IO).launch {
         InnerTubeApi.playlist(browseId).onSuccess { page ->
             database.transaction {
-                page.songs.forEach { insert(it.toMediaMetadata()) }
-                setPlaylistSongs(browseId, page.songs)
+                androidx.compose.foundation.m_2(browseId, page.songs, (context.activity() as echo.music.MainActivity).syncUtils, 21)(this)
                 MusicDatabaseAction2(current, 5).invoke(this)
             }
         }

@@ -222,6 +222,23 @@ class LibraryScreensTest {
         service.destroy()
     }
 
+    @Test
+    fun aPlaylistsMenuSyncsItWithItsOnlineCopy() {
+        val before = now.minusDays(1)
+        store { insert(PlaylistEntity(id = "LPdance", name = "Dance copy", browseId = "PL_dance_floor", lastUpdateTime = before)) }
+        val service = rule.bindThePlayer()
+        openLibrary()
+        rule.onNodeWithText("Playlists").performClick()
+        waitFor("Dance copy")
+        rule.onNodeWithText("Dance copy").performTouchInput { longClick() }
+        rule.onNode(hasScrollToIndexAction() and hasAnyAncestor(hasTestTag("menu"))).performScrollToNode(hasText("Sync"))
+        rule.onNodeWithText("Sync").performClick()
+        rule.waitUntil(30_000) {
+            runBlocking { rule.activity.database.playlist("LPdance").first() }?.let { it.songCount == 4 && it.playlist.lastUpdateTime!! > before } == true
+        }
+        service.destroy()
+    }
+
     // A dialog wider than the platform's preferred dialog width, over a library that holds songs.
     @Test @Config(qualifiers = "w400dp-h1200dp")
     fun thePlaylistsButtonCreatesANamedPlaylist() {
