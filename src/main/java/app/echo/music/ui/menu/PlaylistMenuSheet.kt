@@ -280,8 +280,7 @@ fun syncPlaylist(playlist: MutableState<*>, syncing: MutableState<*>, context: C
     CoroutineScope(Dispatchers.IO).launch {
         InnerTubeApi.playlist(browseId).onSuccess { page ->
             database.transaction {
-                page.songs.forEach { insert(it.toMediaMetadata()) }
-                setPlaylistSongs(browseId, page.songs)
+                androidx.compose.foundation.m_2(browseId, page.songs, (context.activity() as echo.music.MainActivity).syncUtils, 21)(this)
                 MusicDatabaseAction2(current, 5).invoke(this)
             }
         }
@@ -291,7 +290,7 @@ fun syncPlaylist(playlist: MutableState<*>, syncing: MutableState<*>, context: C
 }
 
 fun updatePlaylistInDatabase(database: MusicDatabase, playlist: Playlist): Any {
-    database.update(playlist.playlist.copy(lastUpdateTime = LocalDateTime.now()))
+    database.updatePlaylistTime(playlist.id, LocalDateTime.now())
     return Unit
 }
 
