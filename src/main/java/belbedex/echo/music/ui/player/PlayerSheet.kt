@@ -182,7 +182,7 @@ fun BottomSheetPlayer(state: BottomSheetState, navController: NavController, mod
     BottomSheet(
         state = state,
         modifier = modifier,
-        background = { Box(Modifier.fillMaxSize().background(background)) },
+        background = PlayerVisibilityContent(pureBlack, 1).scoped(),
         onDismiss = PlayerActionLambda(playerConnection, context, state, 5) as () -> Unit,
         collapsedContent = { MiniPlayer(position.longValue, duration.longValue, Modifier.height(MiniPlayerHeight), pureBlack = pureBlack) },
         content = BottomSheetPlayerContentLambda(
