@@ -119,9 +119,8 @@ private fun DialogColumn(
             FlowRow(
                 modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
                 horizontalArrangement = Arrangement.End,
-            ) {
-                DialogButtons(this, buttons)
-            }
+                content = DialogContentLambda(givenScoped(buttons), 0).scoped(),
+            )
         }
     }
 }
@@ -151,11 +150,7 @@ private fun DialogTitle(scope: ColumnScope, icon: (@Composable () -> Unit)?, tit
 
 @Composable
 private fun DialogButtons(scope: FlowRowScope, buttons: @Composable FlowRowScope.() -> Unit) {
-    ProvideTextStyle(MaterialTheme.typography.labelLarge) {
-        CompositionLocalProvider(LocalContentColor provides MaterialTheme.colorScheme.primary) {
-            scope.buttons()
-        }
-    }
+    ProvideTextStyle(MaterialTheme.typography.labelLarge, FlowRowContent(givenScoped(buttons), scope, 1).composable())
 }
 
 // A dialog that asks to confirm a choice: its title (or title bar) over its content, then reset
@@ -170,9 +165,7 @@ fun ActionPromptDialog(
     onReset: (() -> Unit)? = null,
     content: @Composable ColumnScope.() -> Unit = {},
 ) {
-    Dialog(onDismissRequest = onDismiss) {
-        PromptSurface(titleBar, title, content, onConfirm, onCancel, onReset)
-    }
+    Dialog(onDismissRequest = onDismiss, content = DialogButtonsContent(titleBar?.let { givenScoped(it) }, title, givenScoped(content), e7.a_2(onConfirm), e7.a_2(onCancel), onReset?.let { e7.a_2(it) }, 0).composable())
 }
 
 @Composable
@@ -184,9 +177,11 @@ private fun PromptSurface(
     onCancel: () -> Unit,
     onReset: (() -> Unit)?,
 ) {
-    Surface(shape = AlertDialogDefaults.shape, color = AlertDialogDefaults.containerColor) {
-        PromptColumn(titleBar, title, content, onConfirm, onCancel, onReset)
-    }
+    Surface(
+        shape = AlertDialogDefaults.shape,
+        color = AlertDialogDefaults.containerColor,
+        content = DialogButtonsContent(titleBar?.let { givenScoped(it) }, title, givenScoped(content), e7.a_2(onConfirm), e7.a_2(onCancel), onReset?.let { e7.a_2(it) }, 1).composable(),
+    )
 }
 
 @Composable
