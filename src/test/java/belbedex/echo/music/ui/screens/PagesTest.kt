@@ -312,7 +312,8 @@ class PagesTest {
         }
 
         gestureUntil({ stored() == listOf("The Keeper's Night", "Salt on the Window") }) {
-            rule.onNodeWithText("Night Ferry").performTouchInput { swipeLeft() }
+            // again only while the row shows: a swipe's removal may reach the database late
+            if (rule.onAllNodesWithText("Night Ferry").fetchSemanticsNodes().isNotEmpty()) rule.onNodeWithText("Night Ferry").performTouchInput { swipeLeft() }
         }
         waitFor { rule.onAllNodesWithText("Night Ferry").fetchSemanticsNodes().isEmpty() }
     }
