@@ -92,10 +92,10 @@ fun StatsScreen(navController: NavController, viewModel: StatsViewModel) {
 
     // The periods there are plays in, from the current one back to the first play's.
     val now = remember { LocalDateTime.now() }
-    val dailyDates = periods(now, firstEvent, { it.minusDays(1) }, ScreenMapper(13) as (LocalDateTime) -> LocalDateTime) { state, date -> d(state, date) }.mapIndexed(StatsDateLambda(0, now) as (Int, LocalDateTime) -> Pair<Int, String>)
-    val weeklyDates = periods(now, firstEvent, { it.minusWeeks(1) }, ScreenMapper(14) as (LocalDateTime) -> LocalDateTime) { state, date -> c(state, date) }.mapIndexed(StatsDateLambda(0, now) as (Int, LocalDateTime) -> Pair<Int, String>)
-    val monthlyDates = periods(now, firstEvent, { it.minusMonths(1) }, ScreenMapper(15) as (LocalDateTime) -> LocalDateTime) { state, date -> j(state, date) }.mapIndexed(StatsDateLambda(1, now) as (Int, LocalDateTime) -> Pair<Int, String>)
-    val yearlyDates = periods(now, firstEvent, { it.minusYears(1) }, ScreenMapper(16) as (LocalDateTime) -> LocalDateTime) { state, date -> a(state, date) }.mapIndexed { i, date -> i to date.year.toString() }
+    val dailyDates = periods(now, { it.minusDays(1) }, ScreenMapper(13) as (LocalDateTime) -> LocalDateTime, DateFilterPredicate(firstEvent, 0) as (LocalDateTime) -> Boolean).mapIndexed(StatsDateLambda(0, now) as (Int, LocalDateTime) -> Pair<Int, String>)
+    val weeklyDates = periods(now, { it.minusWeeks(1) }, ScreenMapper(14) as (LocalDateTime) -> LocalDateTime, DateFilterPredicate(firstEvent, 1) as (LocalDateTime) -> Boolean).mapIndexed(StatsDateLambda(0, now) as (Int, LocalDateTime) -> Pair<Int, String>)
+    val monthlyDates = periods(now, { it.minusMonths(1) }, ScreenMapper(15) as (LocalDateTime) -> LocalDateTime, DateFilterPredicate(firstEvent, 2) as (LocalDateTime) -> Boolean).mapIndexed(StatsDateLambda(1, now) as (Int, LocalDateTime) -> Pair<Int, String>)
+    val yearlyDates = periods(now, { it.minusYears(1) }, ScreenMapper(16) as (LocalDateTime) -> LocalDateTime, DateFilterPredicate(firstEvent, 3) as (LocalDateTime) -> Boolean).mapIndexed { i, date -> i to date.year.toString() }
 
     val lazyListState = rememberLazyListState()
     Column(Modifier.fillMaxSize()) {
@@ -135,11 +135,10 @@ fun u(navController: NavController, viewModel: StatsViewModel, changed: Int, def
 // The starts of the periods from the one holding now back to the one holding the first play.
 private fun periods(
     now: LocalDateTime,
-    firstEvent: State<EventWithSong?>,
     previous: (LocalDateTime) -> LocalDateTime,
     start: (LocalDateTime) -> Any,
-    inRange: (State<EventWithSong?>, LocalDateTime) -> Boolean,
-): List<LocalDateTime> = generateSequence(start(now) as LocalDateTime) { previous(it) }.takeWhile { inRange(firstEvent, it) }.toList()
+    inRange: (LocalDateTime) -> Boolean,
+): List<LocalDateTime> = generateSequence(start(now) as LocalDateTime) { previous(it) }.takeWhile(inRange).toList()
 
 fun mapToDay(date: LocalDateTime): Any = date.toLocalDate().atStartOfDay()
 
