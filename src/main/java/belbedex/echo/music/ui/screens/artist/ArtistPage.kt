@@ -329,11 +329,13 @@ fun artistSongItem(
 ): Any {
     val playerConnection = LocalPlayerConnection.current ?: return Unit
     val list = (songs.value as List<*>).filterIsInstance<Song>()
+    val isPlaying by playerConnection.isPlaying.collectAsState()
     Column {
         list.forEachIndexed { index, song ->
             SongListItem(
                 song,
                 isActive = song.id == (mediaMetadata.value as MediaMetadata?)?.id,
+                isPlaying = isPlaying,
                 modifier = Modifier.clickable {
                     playAll(playerConnection, (artist.value as? belbedex.echo.music.db.entities.Artist)?.artist?.name, list.map { it.toMediaItem() }, index)
                 },
