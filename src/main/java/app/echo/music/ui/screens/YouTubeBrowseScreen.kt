@@ -129,6 +129,11 @@ fun browseScreenItems(
         MenuScreenRouter(29).invoke(scope)
         return Unit
     }
+    // with no songs' section, each section's items stand in a row
+    if (sections.none { section -> section.items.all { it is SongItem } }) {
+        BrowseTransformLambda(result.value, haptic, menuState, navController, coroutineScope, mediaMetadata, isPlaying, 0).invoke(scope)
+        return Unit
+    }
     sections.forEachIndexed { index, section ->
         section.title?.let { scope.item(key = "title_$index", content = BoundItemContent(it, 2).scoped()) }
         if (section.items.all { it is SongItem }) {
