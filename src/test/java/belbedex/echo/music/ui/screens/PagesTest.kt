@@ -22,6 +22,7 @@ import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performSemanticsAction
@@ -530,6 +531,15 @@ class PagesTest {
         openTheArtistsAlbums()
         waitForText("Tide Tables")
         rule.onNodeWithText("Tide Tables").performTouchInput { longClick() }
+        waitForText("Play next")
+    }
+
+    @Test
+    fun aLongPressOnASongOfTheArtistPageShowsItsMenu() {
+        start()
+        openTheArtist()
+        waitForText("Night Ferry")
+        rule.onAllNodesWithText("Night Ferry").onFirst().performTouchInput { longClick() }
         waitForText("Play next")
     }
 

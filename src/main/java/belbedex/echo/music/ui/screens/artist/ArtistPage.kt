@@ -95,6 +95,7 @@ import innertube.pages.ArtistSection
 import innertube.serializers.ItemSource
 import innertube.serializers.SongItem
 import kotlinx.coroutines.CoroutineScope
+import app.echo.music.ui.screens.LazyListContent
 import app.echo.music.ui.screens.ScreenMapper
 import app.echo.music.ui.screens.playerStates
 import app.echo.music.ui.menu.LazyListMenuContent
@@ -268,6 +269,17 @@ fun artistScreenContent(
     scope: LazyListScope,
 ): Any {
     artistPage.sections.forEachIndexed { index, section ->
+        if (section.items.all { it is SongItem }) {
+            // a section of songs: its title, then its songs as the list's own items (a long press shows a song's menu)
+            scope.item(key = "section_$index") {
+                val artistId = navController.currentBackStackEntry?.arguments?.getString("artistId").orEmpty()
+                Column(Modifier.padding(horizontal = 12.dp)) {
+                    SectionTitle(section.title, section.moreEndpoint?.let { endpoint -> { navController.navigate(itemsRoute(artistId, endpoint.browseId, endpoint.params)) } })
+                }
+            }
+            LazyListContent(section.items, haptic, menuState, navController, coroutineScope, mediaMetadataState, isPlayingState, 1).invoke(scope)
+            return@forEachIndexed
+        }
         scope.item(
             key = "section_$index",
             content = ScreenContent(section, mediaMetadataState, isPlayingState, haptic, menuState, navController, coroutineScope, playerConnection, 8).scoped(),
