@@ -21,7 +21,6 @@ import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
@@ -112,8 +111,7 @@ class LibraryScreensTest {
         rule.onNodeWithText("Harbour Tales").assertExists()
         rule.onNodeWithText("Albums").performClick()
         waitFor("3 items")
-        // the page's list (the first; the automatic playlists' row scrolls too)
-        listOf("Harbour Tales", "The Harbour Band", "Road Trip").forEach { rule.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToNode(hasText(it)) }
+        listOf("Harbour Tales", "The Harbour Band", "Road Trip").forEach { rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText(it)) }
     }
 
     @Test
