@@ -167,7 +167,11 @@ fun mixScreenListContent(
     scope.item(key = "header", contentType = CONTENT_TYPE_HEADER, content = LibraryItemsLazyLambda(headerContent as BinaryFunction, 8).scoped())
     scope.item(key = "auto", contentType = CONTENT_TYPE_HEADER) { AutoPlaylistsSection(expanded, shown.size) }
     if (expanded.value) {
-        scope.item(key = "auto_playlists", content = LibraryMixItemLambda(navController, showLiked, showDownloaded, showTop, showCached, showUploaded, topSize as State<*>, 0).scoped())
+        shown.forEach { (playlist, index) ->
+            scope.item(key = playlist.id) {
+                autoPlaylistRow(playlist, if (playlist === top) LibraryMixStateLambda(navController, topSize as State<*>, 0) else LibraryActionLambda(navController, index), this)
+            }
+        }
     }
     if (localItems.isEmpty()) {
         scope.item(key = "empty") { EmptyPlaceholder(R.drawable.library_music, stringResource(R.string.library_empty), Modifier.animateItem()) }
@@ -214,7 +218,11 @@ fun mixScreenGridContent(
     scope.item(key = "header", span = { LibraryItemSpanLambda(12)(this) as GridItemSpan }, contentType = CONTENT_TYPE_HEADER, content = LibraryItemsLazyLambda(headerContent as BinaryFunction, 10).scoped())
     scope.item(key = "auto", span = { LibraryItemSpanLambda(12)(this) as GridItemSpan }, contentType = CONTENT_TYPE_HEADER) { AutoPlaylistsSection(expanded, shown.size) }
     if (expanded.value) {
-        scope.item(key = "auto_playlists", span = { LibraryItemSpanLambda(12)(this) as GridItemSpan }, content = LibraryMixItemLambda(navController, showLiked, showDownloaded, showTop, showCached, showUploaded, topSize as State<*>, 1).scoped())
+        shown.forEach { (playlist, index) ->
+            scope.item(key = playlist.id) {
+                autoPlaylistCell(playlist, if (playlist === top) LibraryMixStateLambda(navController, topSize as State<*>, 1) else LibraryActionLambda(navController, index + 4), this)
+            }
+        }
     }
     if (localItems.isEmpty()) {
         scope.item(key = "empty", span = { LibraryItemSpanLambda(14)(this) as GridItemSpan }) {
