@@ -86,6 +86,12 @@ class LibraryScreensTest {
         runBlocking { rule.activity.dataStore.edit { it.clear() } }
     }
 
+    // The open menu's line [text], scrolled to and tapped.
+    private fun tapMenuLine(text: String) {
+        rule.onNode(hasScrollToIndexAction() and hasAnyAncestor(hasTestTag("menu"))).performScrollToNode(hasText(text))
+        rule.onNodeWithText(text).performClick()
+    }
+
     private fun openLibrary() {
         rule.onNodeWithContentDescription("Library", useUnmergedTree = true).performClick()
         waitFor("Songs")
@@ -219,8 +225,7 @@ class LibraryScreensTest {
         rule.onNodeWithText("Artists").performClick()
         waitFor("The Harbour Band")
         rule.onNodeWithText("The Harbour Band").performTouchInput { longClick() }
-        rule.onNode(hasScrollToIndexAction() and hasAnyAncestor(hasTestTag("menu"))).performScrollToNode(hasText("Add to library"))
-        rule.onNodeWithText("Add to library").performClick()
+        tapMenuLine("Add to library")
         rule.waitUntil(30_000) { runBlocking { rule.activity.database.artist("UCharbour").first() }?.artist?.bookmarkedAt != null }
         service.destroy()
     }
@@ -234,8 +239,7 @@ class LibraryScreensTest {
         rule.onNodeWithText("Playlists").performClick()
         waitFor("Dance copy")
         rule.onNodeWithText("Dance copy").performTouchInput { longClick() }
-        rule.onNode(hasScrollToIndexAction() and hasAnyAncestor(hasTestTag("menu"))).performScrollToNode(hasText("Sync"))
-        rule.onNodeWithText("Sync").performClick()
+        tapMenuLine("Sync")
         rule.waitUntil(30_000) {
             runBlocking { rule.activity.database.playlist("LPdance").first() }?.let { it.songCount == 4 && it.playlist.lastUpdateTime!! > before } == true
         }
@@ -282,8 +286,7 @@ class LibraryScreensTest {
         rule.onNodeWithText("Songs").performClick()
         waitFor("Harbour Lights")
         rule.onNodeWithContentDescription("More options").performClick()
-        rule.onNode(hasScrollToIndexAction() and hasAnyAncestor(hasTestTag("menu"))).performScrollToNode(hasText("Edit"))
-        rule.onNodeWithText("Edit").performClick()
+        tapMenuLine("Edit")
         rule.onNode(hasSetTextAction() and hasText("Harbour Lights")).performTextReplacement("Harbour Nights")
         rule.onNodeWithText("OK").performClick()
         rule.waitUntil(30_000) { runBlocking { rule.activity.database.song("s1").first() }?.song?.title == "Harbour Nights" }
@@ -304,8 +307,7 @@ class LibraryScreensTest {
         rule.onNodeWithText("Songs").performClick()
         waitFor("Harbour Lights")
         rule.onNodeWithContentDescription("More options").performClick()
-        rule.onNode(hasScrollToIndexAction() and hasAnyAncestor(hasTestTag("menu"))).performScrollToNode(hasText("Go to artist"))
-        rule.onNodeWithText("Go to artist").performClick()
+        tapMenuLine("Go to artist")
         rule.onNode(hasText("Mira Solenne") and hasAnyAncestor(isDialog())).performClick()
         waitFor("Subscribe")
         service.destroy()
@@ -321,8 +323,7 @@ class LibraryScreensTest {
         rule.onNodeWithText("Alpha Song").performTouchInput { longClick() }
         waitFor("1 selected")
         rule.onAllNodesWithContentDescription("More options")[0].performClick()
-        rule.onNode(hasScrollToIndexAction() and hasAnyAncestor(hasTestTag("menu"))).performScrollToNode(hasText("Delete"))
-        rule.onNodeWithText("Delete").performClick()
+        tapMenuLine("Delete")
         rule.onNode(hasText("Delete") and hasClickAction() and hasAnyAncestor(isDialog())).performClick()
         rule.waitUntil(30_000) { runBlocking { rule.activity.database.song("s0").first() } == null }
         rule.onNodeWithText("Beta Song").assertExists()
@@ -354,8 +355,7 @@ class LibraryScreensTest {
         rule.onNodeWithText("Albums").performClick()
         waitFor("1 album")
         rule.onNodeWithText("Harbour Tales").performTouchInput { longClick() }
-        rule.onNode(hasScrollToIndexAction() and hasAnyAncestor(hasTestTag("menu"))).performScrollToNode(hasText("Remove from library"))
-        rule.onNodeWithText("Remove from library").performClick()
+        tapMenuLine("Remove from library")
         rule.waitUntil(30_000) { rule.onAllNodesWithText("1 album").fetchSemanticsNodes().isEmpty() }
         service.destroy()
     }
