@@ -272,10 +272,7 @@ fun artistScreenContent(
         if (section.items.all { it is SongItem }) {
             // a section of songs: its title, then its songs as the list's own items (a long press shows a song's menu)
             scope.item(key = "section_$index") {
-                val artistId = navController.currentBackStackEntry?.arguments?.getString("artistId").orEmpty()
-                Column(Modifier.padding(horizontal = 12.dp)) {
-                    SectionTitle(section.title, section.moreEndpoint?.let { endpoint -> { navController.navigate(itemsRoute(artistId, endpoint.browseId, endpoint.params)) } })
-                }
+                Column(Modifier.padding(horizontal = 12.dp)) { ArtistSectionTitle(section, navController) }
             }
             LazyListContent(section.items, haptic, menuState, navController, coroutineScope, mediaMetadataState, isPlayingState, 1).invoke(scope)
             return@forEachIndexed
@@ -288,7 +285,14 @@ fun artistScreenContent(
     return Unit
 }
 
-// A section's title, then its songs in a list or its other items in a row.
+// A section's title; its "more" opens the section's items page.
+@Composable
+private fun ArtistSectionTitle(section: ArtistSection, navController: NavController) {
+    val artistId = navController.currentBackStackEntry?.arguments?.getString("artistId").orEmpty()
+    SectionTitle(section.title, section.moreEndpoint?.let { endpoint -> { navController.navigate(itemsRoute(artistId, endpoint.browseId, endpoint.params)) } })
+}
+
+// A section of other items than songs (the songs' sections are the list's own items): its title, then its items in a row.
 @Composable
 fun artistSectionItem(
     section: ArtistSection,
@@ -301,25 +305,11 @@ fun artistSectionItem(
     playerConnection: PlayerConnection,
     scope: LazyItemScope,
 ): Any {
-    val artistId = navController.currentBackStackEntry?.arguments?.getString("artistId").orEmpty()
-    val mediaMetadata by mediaMetadataState
-    val isPlaying by isPlayingState
     Column(Modifier.fillMaxWidth().padding(horizontal = 12.dp)) {
-        SectionTitle(section.title, section.moreEndpoint?.let { endpoint -> { navController.navigate(itemsRoute(artistId, endpoint.browseId, endpoint.params)) } })
-        if (section.items.all { it is SongItem }) {
-            section.items.forEach { item ->
-                YouTubeListItem(
-                    item,
-                    isActive = item.id == mediaMetadata?.id,
-                    isPlaying = isPlaying,
-                    modifier = Modifier.clickable(onClick = ArtistItemPlayClick(item, playerConnection, navController)),
-                )
-            }
-        } else {
-            LazyRow {
-                items(section.items.size, key = ArtistItemsKey(ScreenMapper(23), section.items) as (Int) -> Any, contentType = ArtistItemsContentType(ScreenMapper(24), section.items)) { index ->
-                    ArtistItemContent(section.items, haptic, menuState, navController, coroutineScope, playerConnection, mediaMetadataState, isPlayingState)(this, index)
-                }
+        ArtistSectionTitle(section, navController)
+        LazyRow {
+            items(section.items.size, key = ArtistItemsKey(ScreenMapper(23), section.items) as (Int) -> Any, contentType = ArtistItemsContentType(ScreenMapper(24), section.items)) { index ->
+                ArtistItemContent(section.items, haptic, menuState, navController, coroutineScope, playerConnection, mediaMetadataState, isPlayingState)(this, index)
             }
         }
     }
