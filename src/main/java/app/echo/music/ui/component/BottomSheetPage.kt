@@ -44,7 +44,8 @@ fun BottomSheetPage(
     background: Color = MaterialTheme.colorScheme.surfaceContainer,
 ) {
     val offset = remember { mutableFloatStateOf(0f) }
-    BackHandler(enabled = state.isVisible, onBack = SingleArgSupplier(state, 0) as () -> Unit)
+    // registered as the page shows, after the player sheet's, so back reaches it first
+    if (state.isVisible) BackHandler(onBack = SingleArgSupplier(state, 0) as () -> Unit)
     Box(modifier.fillMaxSize()) {
         AnimatedVisibility(visible = state.isVisible, enter = fadeIn(), exit = fadeOut(), content = ColumnContentDispatcher(state, 1).scoped())
         AnimatedVisibility(

@@ -32,9 +32,9 @@ public final class ColumnScopeLambda implements e7.f_2 {
             case 1:
                 return QueueKt.queueControlsContent((PlayerConnection) this.first, (MutableFloatState) this.second, (MutableState) this.third, (ColumnScope) scope, (Composer) composer, ((Integer) changed).intValue());
             default:
-                // Every kind other than 0 and 1 ends up here and expects a MenuState plus two
-                // SnapshotStateLists.
-                return QueueKt.selectionMenuContent((MenuState) this.first, (SnapshotStateList) this.second, (SnapshotStateList) this.third, (ColumnScope) scope, (Composer) composer, ((Integer) changed).intValue());
+                // Every kind other than 0 and 1 ends up here and expects a MenuState, a MutableState
+                // and a SnapshotStateList.
+                return QueueKt.selectionMenuContent((MenuState) this.first, (MutableState) this.second, (SnapshotStateList) this.third, (ColumnScope) scope, (Composer) composer, ((Integer) changed).intValue());
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 
 import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.ui.text.AnnotatedString;
 
@@ -92,13 +93,13 @@ public final class PlayerActionLambda implements functions.NoArgFunction{
                 PlayerConnection playerConnection=(PlayerConnection)contextArg;
                 return QueueKt.scrollQueueToCurrent(scopeHolder,lazyListState,playerConnection);
             }
-            // Any mode above 6, or below 0, ends here and expects a MenuState followed by two
-            // snapshot lists.
+            // Any mode above 6, or below 0, ends here and expects a MenuState, the queue's
+            // selecting state and its snapshot list of selected windows.
             default:{
                 MenuState menuState=(MenuState)primaryArg;
-                SnapshotStateList snapshotStateList=(SnapshotStateList)secondaryArg;
+                MutableState selecting=(MutableState)secondaryArg;
                 SnapshotStateList snapshotStateList2=(SnapshotStateList)contextArg;
-                return QueueKt.openQueueSelectionMenu(menuState,snapshotStateList,snapshotStateList2);
+                return QueueKt.openQueueSelectionMenu(menuState,selecting,snapshotStateList2);
             }
         }
     }

@@ -194,6 +194,19 @@ class LyricsMenuTest {
         }
     }
 
+    @Test
+    fun withoutAKeyTheTranslationShowsTheServicesRefusal() {
+        val ai = AiServiceStub.startForApp()
+        try {
+            runBlocking { app.dataStore.edit { it[AiModelKey] = "stub-translator" } }
+            rule.onNodeWithText("Translate").performClick()
+            waitFor { shows(hasText("Incorrect API key provided")) }
+        } finally {
+            ai.close()
+            runBlocking { app.dataStore.edit { it.remove(AiModelKey) } }
+        }
+    }
+
     private fun openFromTheMenu(entry: String) {
         rule.onNodeWithContentDescription("Lyrics menu").performClick()
         waitFor { shows(hasText(entry)) }

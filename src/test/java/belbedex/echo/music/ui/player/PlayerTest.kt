@@ -229,6 +229,8 @@ class PlayerTest {
         waitFor("the removal") { queueIds() == listOf(first) }
         waitFor("the rows") { rule.onAllNodes(inside("queue_list", "Salt on the Window"), useUnmergedTree = true).fetchSemanticsNodes().isEmpty() }
         waitForText("player", "Night Ferry")
+        // the selection has ended: the queue's header is back
+        waitForNode("the queue's header", hasContentDescription("Lock the queue's order"))
     }
 
     @Test
@@ -318,6 +320,19 @@ class PlayerTest {
         rule.onNode(inside("media_info", "Lighthouse Letters"), useUnmergedTree = true).assertExists()
         rule.onNode(inside("media_info", connection.player.audioFormat!!.sampleMimeType!!), useUnmergedTree = true).assertExists()
         rule.onNode(hasTestTag("media_info")).performScrollToNode(hasText("Kept in the caches"))
+    }
+
+    @Test
+    fun backWithTheSongsDetailsOpenClosesThemAndLeavesThePlayerOpen() {
+        pauseAtTheStart()
+        openThePlayersMenu()
+        menuLine("Details")
+        rule.onNodeWithText("Details").performClick()
+        waitForText("media_info", "vh_night_ferry")
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        waitFor("the details closed") { rule.onAllNodes(hasTestTag("media_info")).fetchSemanticsNodes().isEmpty() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        rule.onNode(button("player", "More options"), useUnmergedTree = true).assertExists()
     }
 
     @Test

@@ -46,6 +46,7 @@ import androidx.navigation.NavController
 import app.echo.music.ui.component.LocalMenuState
 import app.echo.music.ui.component.MenuState
 import app.echo.music.ui.component.SongListItem
+import app.echo.music.ui.menu.SelectionSongMenu
 import app.echo.music.ui.screens.PlaylistMenuLambda
 import belbedex.echo.music.constants.SongSortType
 import belbedex.echo.music.db.entities.Song
@@ -326,10 +327,11 @@ object AutoPlaylistScreenKt {
     fun autoPlaylistSelectionMenu(menuState: MenuState, selection: SnapshotStateList<*>, selecting: MutableState<Boolean>): Any =
         menuState.show(MenuRowLambda(2, selecting, selection, menuState).scoped())
 
+    // The songs picked get the library songs' selection menu (which removes their downloads once all are downloaded).
     @JvmStatic
     @Composable
     fun o(selection: SnapshotStateList<*>, menuState: MenuState, selecting: MutableState<Boolean>, scope: ColumnScope): Any =
-        SelectionMenu(selection, menuState, selecting, scope)
+        SelectionSongMenu(selection.filterIsInstance<ItemWrapper<Song>>().filter { it.isSelected }.map { it.item }, menuState::dismiss, { selecting.value = false })
 
     @JvmStatic
     @Composable

@@ -45,6 +45,12 @@ import kotlinx.coroutines.flow.first
 import org.junit.Before
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
+import android.net.Uri
+import androidx.media3.exoplayer.offline.Download
+import androidx.media3.exoplayer.offline.DownloadRequest
+import androidx.media3.exoplayer.offline.DownloadService
+import androidx.test.core.app.ApplicationProvider
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -344,6 +350,29 @@ class LibraryScreensTest {
         rule.onNodeWithText("Song 8").performTouchInput { longClick() }
         rule.onNodeWithContentDescription("Select all").performClick()
         waitFor("8 selected")
+        service.destroy()
+    }
+
+    @Test
+    fun downloadedSongsPickedHaveTheirDownloadsRemovedThroughTheSelectionMenu() {
+        val ids = listOf("d1", "d2")
+        store { ids.forEach { insert(SongEntity(id = it, title = "Song $it", isDownloaded = true)) } }
+        val service = rule.bindThePlayer()
+        rule.activity.downloadUtil.downloads.value = ids.associateWith { Download(DownloadRequest.Builder(it, Uri.parse("data:song")).build(), Download.STATE_COMPLETED, 0, 0, 1, 0, 0) }
+        openLibrary()
+        rule.onNodeWithText("Playlists").performClick()
+        waitFor("0 playlists")
+        rule.onNodeWithText("Downloaded songs").performClick()
+        waitFor("2 songs")
+        rule.onNodeWithText("Song d1").performTouchInput { longClick() }
+        rule.onNodeWithContentDescription("Select all").performClick()
+        waitFor("2 selected")
+        rule.onAllNodesWithContentDescription("More options")[0].performClick()
+        tapMenuLine("Remove download")
+        rule.onNode(hasText("OK") and hasAnyAncestor(isDialog())).performClick()
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val removed = generateSequence { shadowOf(app).nextStartedService }.filter { it.action == DownloadService.ACTION_REMOVE_DOWNLOAD }
+        assertEquals(ids.toSet(), removed.map { it.getStringExtra(DownloadService.KEY_CONTENT_ID) }.toSet())
         service.destroy()
     }
 
