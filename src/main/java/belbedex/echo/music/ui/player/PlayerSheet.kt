@@ -356,6 +356,12 @@ fun bottomSheetPlayerContent(
                 PlayerLazyValueSupplier(dlnaManager, context, 3).invoke()
                 menuState.show { playerSheetContent(context, true, dlnaManager, state, devices, mediaMetadataState, this) }
             }, colors = IconButtonDefaults.iconButtonColors(contentColor = textTint)) { `ComposableSingletons$PlayerKt`.k() }
+            IconButton(onClick = { navController.navigate("lyrics"); state.collapseSoft() }) {
+                Icon(painterResource(R.drawable.expand_less), contentDescription = stringResource(R.string.lyrics_full_screen), tint = textTint)
+            }
+            IconButton(onClick = { navController.navigate("ambient_mode"); state.collapseSoft() }) {
+                Icon(painterResource(R.drawable.image), contentDescription = stringResource(R.string.ambient_mode), tint = textTint)
+            }
         }
     }
     Queue(

@@ -14,6 +14,7 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
@@ -344,6 +345,41 @@ class PlayerTest {
             val started = shadowOf(it).nextStartedActivityForResult
             shadowOf(it).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(data))
         }
+    }
+
+    private val outsideTheMiniPlayer = hasAnyAncestor(hasTestTag("mini_player")).not()
+
+    @Test
+    fun theFullScreenLyricsOpenFromThePlayerPlayTheSongAndCloseBack() {
+        pauseAtTheStart()
+        openThePlayer()
+        rule.onNodeWithContentDescription("Full-screen lyrics").performClick()
+        waitForText("lyrics", "The last boat leaves at nine")
+        waitFor("the player's collapse") { rule.onAllNodesWithTag("player").fetchSemanticsNodes().isEmpty() }
+        rule.onNode(hasContentDescription("Play").and(outsideTheMiniPlayer), useUnmergedTree = true).performClick()
+        waitFor("the play") { connection.player.playWhenReady }
+        rule.onNodeWithContentDescription("Close").performClick()
+        waitFor("the lyrics' close") { rule.onAllNodesWithContentDescription("Forward 10 seconds").fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun ambientModeOpensFromThePlayerSkipsToTheNextSongBySwipeAndClosesBack() {
+        pauseAtTheStart()
+        openThePlayer()
+        rule.onNodeWithContentDescription("Ambient mode").performClick()
+        waitFor("the player's collapse") { rule.onAllNodesWithTag("player").fetchSemanticsNodes().isEmpty() }
+        // moved a step at a time over the screen, the clock running between steps
+        val screen = rule.onNodeWithContentDescription("Show or hide the artwork", useUnmergedTree = true)
+        screen.performTouchInput { down(center) }
+        repeat(5) {
+            screen.performTouchInput { moveBy(Offset(-50f, 0f)) }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        screen.performTouchInput { up() }
+        waitFor("the next song") { connection.mediaMetadata.value?.id == "vh_salt_window" }
+        rule.onNodeWithContentDescription("More options").performClick()
+        rule.onNodeWithText("Close").performClick()
+        waitFor("the ambient screen's close") { rule.onAllNodesWithContentDescription("Show or hide the artwork").fetchSemanticsNodes().isEmpty() }
     }
 
     @Test
