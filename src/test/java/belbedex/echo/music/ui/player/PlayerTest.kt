@@ -374,7 +374,7 @@ class PlayerTest {
         rule.onNode(hasContentDescription("Play").and(outsideTheMiniPlayer), useUnmergedTree = true).performClick()
         waitFor("the play") { connection.player.playWhenReady }
         rule.onNodeWithContentDescription("Close").performClick()
-        waitFor("the lyrics' close") { rule.onAllNodesWithContentDescription("Forward 10 seconds").fetchSemanticsNodes().isEmpty() }
+        waitFor("the lyrics' close") { rule.onAllNodesWithContentDescription("Seek forward").fetchSemanticsNodes().isEmpty() }
     }
 
     @Test
