@@ -255,17 +255,23 @@ class HomeScreensTest {
     }
 
     @Test
-    fun homeShowsWhatTheServiceFindsLikeASongPlayedOfLate() {
+    fun homeShowsWhatTheServiceFindsLikeASongPlayedOfLateUnderATitleThatOpensIt() {
+        val service = rule.bindThePlayer()
         waitFor("Neon Bloom")
         val database = rule.activity.database
         database.query {
-            insert(SongEntity(id = "vh_night_ferry", title = "Night Ferry"))
+            insert(SongEntity(id = "vh_night_ferry", title = "Night Ferry", albumId = "MPREb_lighthouse_letters"))
             insert(Event(songId = "vh_night_ferry", timestamp = LocalDateTime.now(), playTime = 60_000))
         }
         rule.waitUntil(30_000) { runBlocking { database.recentSongs().first().isNotEmpty() } }
         rule.onAllNodes(hasScrollAction())[0].performTouchInput { swipeDown() }
         rule.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText("Similar to Night Ferry"))
         rule.waitUntil(30_000) { runBlocking { database.relatedSongMaps().first() }.any { it.songId == "vh_night_ferry" } }
+        // the title opens the song's album
+        rule.onNodeWithText("Similar to Night Ferry").performClick()
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("Similar to Night Ferry").fetchSemanticsNodes().isEmpty() }
+        waitFor("Lighthouse Letters")
+        service.destroy()
     }
 
     @Test

@@ -285,6 +285,7 @@ fun homeBoxContent(
             item(content = HomeItemContent(onlineItemContent, playlists, 0).scoped())
         }
         (similarRecommendations.value as List<*>?)?.filterIsInstance<SimilarRecommendation>()?.forEach { recommendation ->
+            item(content = ComposeScreenLambda(recommendation, navController, 3).scoped())
             PairLambda(recommendation, e7.f_2 { item, composer, changed -> onlineItemContent(item, composer, changed) }, 29).invoke(this)
         }
         (homePage.value as HomePage?)?.sections?.forEach { section ->
@@ -303,9 +304,8 @@ fun selectHomeItem(viewModel: HomeViewModel, chip: HomePage.Chip): Any {
     return Unit
 }
 
-/** A row of what the service finds like a song played of late: its title, then its items. */
+/** A row of what the service finds like a song played of late: its items (its title is [similarRecommendationItem]). */
 fun similarRecommendationItems(recommendation: SimilarRecommendation, itemContent: e7.f_2, scope: LazyListScope): Any {
-    scope.item { ContentLambda(similarTitle(recommendation), 2).composable()() }
     scope.item { similarRecommendationContent(recommendation, itemContent, this) }
     return Unit
 }

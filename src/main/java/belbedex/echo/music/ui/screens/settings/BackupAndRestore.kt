@@ -109,7 +109,7 @@ fun BackupAndRestore(
                 TextButton(onClick = {
                     ValueSetterThunk(found, 3)(importPlaylist(viewModel.database, imported, importedName))
                     showImport.value = false
-                }) { Text(stringResource(R.string.import_playlist)) }
+                }, enabled = imported.isNotEmpty()) { Text(stringResource(R.string.import_playlist)) }
             },
         ) {
             Text(pluralStringResource(R.plurals.n_song, imported.size, imported.size))
@@ -135,26 +135,27 @@ fun q(launcher: ActivityResultLauncher<Array<String>>): Any = launcher.launch(ar
 fun d(viewModel: BackupRestoreViewModel, context: Context, entries: SnapshotStateList<String>, showImport: MutableState<Boolean>, uri: Uri?): Any =
     readEntries(context, entries, showImport, uri) { line -> line.takeIf { it.startsWith("#EXTINF") }?.substringAfter(',')?.trim() }
 
-/** A song list's songs (its first column, the title, and the second, the artist) into [entries]; the import's dialog shows. */
+/** A song list's songs (its first column, the title, and the second, the artist; a first line naming the columns is none) into [entries]; the import's dialog shows. */
 fun a(viewModel: BackupRestoreViewModel, context: Context, entries: SnapshotStateList<String>, showImport: MutableState<Boolean>, uri: Uri?): Any =
-    readEntries(context, entries, showImport, uri) { line ->
+    readEntries(context, entries, showImport, uri, { it.substringBefore(',').trim().trim('"').equals("title", ignoreCase = true) }) { line ->
         val columns = line.split(',').map { it.trim().trim('"') }
         columns.firstOrNull()?.takeIf { it.isNotEmpty() }?.let { title -> columns.getOrNull(1)?.takeIf { it.isNotEmpty() }?.let { "$it - $title" } ?: title }
     }
 
-private fun readEntries(context: Context, entries: SnapshotStateList<String>, showImport: MutableState<Boolean>, uri: Uri?, entry: (String) -> String?): Any {
+private fun readEntries(context: Context, entries: SnapshotStateList<String>, showImport: MutableState<Boolean>, uri: Uri?, header: (String) -> Boolean = { false }, entry: (String) -> String?): Any {
     if (uri == null) return Unit
     val lines = context.contentResolver.openInputStream(uri)?.bufferedReader()?.use { it.readLines() }.orEmpty()
     entries.clear()
-    entries.addAll(lines.mapNotNull(entry))
+    entries.addAll(lines.drop(if (lines.firstOrNull()?.let(header) == true) 1 else 0).mapNotNull(entry))
     showImport.value = true
     return Unit
 }
 
-/** A local playlist of the library's songs whose titles the entries ("artist - title" or "title") name; how many were found. */
+/** A local playlist of the library's songs whose titles the entries ("artist - title" or "title") name, where any are found; how many were found. */
 fun importPlaylist(database: MusicDatabase, entries: List<String>, name: String): Int {
     val titles = entries.map { it.substringAfter(" - ").trim().lowercase() }.toSet()
     val songs = runBlocking { database.allSongs().first() }.filter { it.song.title.lowercase() in titles }
+    if (songs.isEmpty()) return 0
     val id = "LP" + UUID.randomUUID().toString().replace("-", "")
     database.query {
         insert(PlaylistEntity(id = id, name = name, bookmarkedAt = LocalDateTime.now(), isEditable = true, isLocal = true))

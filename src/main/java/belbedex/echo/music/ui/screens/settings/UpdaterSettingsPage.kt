@@ -65,7 +65,7 @@ fun isNewer(version: String, current: String): Boolean {
     return false
 }
 
-private enum class UpdateCheck { NOT_CHECKED, CHECKING, UP_TO_DATE, NO_SERVER, NEWER }
+private enum class UpdateCheck { NOT_CHECKED, CHECKING, UP_TO_DATE, NO_SERVER, UNREACHABLE, NEWER }
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -86,6 +86,7 @@ fun UpdaterScreenEntry(navController: NavController, scrollBehavior: TopAppBarSc
                 UpdateCheck.CHECKING -> stringResource(R.string.checking_for_updates)
                 UpdateCheck.UP_TO_DATE -> stringResource(R.string.up_to_date)
                 UpdateCheck.NO_SERVER -> stringResource(R.string.no_release_server)
+                UpdateCheck.UNREACHABLE -> stringResource(R.string.release_server_unreachable)
                 UpdateCheck.NEWER -> stringResource(R.string.new_version_available, release.value?.version ?: "")
             },
             icon = SettingsLambdaDispatcher(23).composable(),
@@ -96,7 +97,8 @@ fun UpdaterScreenEntry(navController: NavController, scrollBehavior: TopAppBarSc
                     val latest = latestRelease()
                     release.value = latest?.takeIf { isNewer(it.version, BuildConfig.VERSION_NAME) }
                     check.value = when {
-                        latest == null -> UpdateCheck.NO_SERVER
+                        latest == null && System.getProperty("updater.url") == null -> UpdateCheck.NO_SERVER
+                        latest == null -> UpdateCheck.UNREACHABLE
                         release.value == null -> UpdateCheck.UP_TO_DATE
                         else -> UpdateCheck.NEWER
                     }

@@ -243,6 +243,24 @@ class SettingsTest {
     }
 
     @Test
+    fun resettingRomanizationTurnsEveryLanguageBackOn() {
+        runBlocking { activity.dataStore.edit { it[RomanizeLanguagesKey] = setOf("ru") } }
+        open("Content", "Romanization", "Reset")
+        waitFor { settings()[RomanizeLanguagesKey]?.contains("ko") == true }
+    }
+
+    @Test
+    fun aReleaseServerThatDoesNotAnswerIsSaidToBeUnreachable() {
+        System.setProperty("updater.url", "http://127.0.0.1:" + ServerSocket(0).use { it.localPort })
+        try {
+            open("Updates", "Check for updates")
+            waitForText("Couldn't reach the release server")
+        } finally {
+            System.clearProperty("updater.url")
+        }
+    }
+
+    @Test
     fun aNewerReleaseShowsWithItsNotes() {
         val releases = ReleaseServerStub.startForApp()
         try {
@@ -297,5 +315,17 @@ class SettingsTest {
         waitFor {
             runBlocking { database.allPlaylists().first() }.firstOrNull { it.playlist.name == "Imported playlist" }?.songCount == 1
         }
+    }
+
+    @Test
+    fun aSongListNamingNoLibrarySongMakesNoPlaylistAndItsHeaderIsNoSong() {
+        val file = File.createTempFile("list", ".csv").apply { writeText("title,artist\nUnheard Song,Nobody\n") }
+        open("Backup and restore", "Import a song list (CSV)")
+        pick(file)
+        waitForText("1 song")
+        rule.onNodeWithText("artist - title").assertDoesNotExist()
+        rule.onNodeWithText("Import playlist").performClick()
+        assertEquals("0 songs imported", toast())
+        assertEquals(false, runBlocking { activity.database.allPlaylists().first() }.any { it.playlist.name == "Imported playlist" })
     }
 }
