@@ -12,7 +12,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -43,20 +42,20 @@ fun CreatePlaylistDialog(
 ) {
     val database = LocalDatabase.current
     val context = LocalContext.current
-    val coroutineScope = rememberCoroutineScope()
     val syncedPlaylist = remember { mutableStateOf(false) }
     TextFieldDialog(
         icon = d_2(16).composable(),
         title = d_2(17).composable(),
         initialTextFieldValue = TextFieldValue(initialTextFieldValue ?: ""),
         onDismiss = onDismiss,
-        onDone = { name -> createPlaylist(coroutineScope, database, name, syncedPlaylist.value) },
+        onDone = { name -> createPlaylist(database, name, syncedPlaylist.value) },
         extraContent = MainActivityDialogLambda(context, syncedPlaylist.value, syncedPlaylist, allowSyncing).composable(),
     )
 }
 
-private fun createPlaylist(coroutineScope: CoroutineScope, database: MusicDatabase, name: String, synced: Boolean) {
-    coroutineScope.launch(Dispatchers.IO) {
+// runs in a scope of its own: the dialog's, cancelled as it closes right after OK, at times dropped the insert
+private fun createPlaylist(database: MusicDatabase, name: String, synced: Boolean) {
+    CoroutineScope(Dispatchers.IO).launch {
         val browseId = if (synced) runCatching { createPlaylistAction(name) }.getOrNull() else null
         database.query(IconTextLambdaRouter(name, browseId, 0) as MusicDatabase.() -> Unit)
     }

@@ -243,13 +243,13 @@ fun addToSelectedPlaylists(
 fun queryOnlinePlaylistSongs(targets: MutableState<*>, songIds: MutableState<*>, database: MusicDatabase): Any =
     (targets.value as List<HomeGridItem>).mapNotNull { runBlocking { database.playlistByBrowseId(it.id).first() } }
 
-// The library's copies get the songs, less those to skip.
+// The library's copies (read before the transaction) get the songs, less those to skip.
 @Suppress("UNCHECKED_CAST")
 @JvmName("insertPlaylistSongs")
-fun insertOnlinePlaylistSongs(targets: MutableState<*>, songIds: MutableState<*>, skipped: MutableState<*>, database: MusicDatabase): Any {
+fun insertOnlinePlaylistSongs(copies: MutableState<*>, songIds: MutableState<*>, skipped: MutableState<*>, database: MusicDatabase): Any {
     val skip = (skipped.value as List<String>).toSet()
     val ids = (songIds.value as List<String>).filter { it !in skip }
-    (MenuListBuilder(targets, songIds, 1).invoke(database) as List<Playlist>).forEach { copy ->
+    (copies.value as List<Playlist>).forEach { copy ->
         ids.forEachIndexed { index, songId -> database.insert(PlaylistSongMap(playlistId = copy.id, songId = songId, position = copy.songCount + index)) }
     }
     return Unit
@@ -262,7 +262,9 @@ private fun send(database: MusicDatabase, targets: MutableState<*>, songIds: Mut
     val ids = (songIds.value as List<String>).filter { it !in skip }
     CoroutineScope(Dispatchers.IO).launch {
         (targets.value as List<HomeGridItem>).forEach { playlist -> ids.forEach { InnerTubeApi.addToPlaylist(playlist.id, it) } }
-        database.transaction(AddToPlaylistDialogAction2(targets, songIds, skipped, 1) as MusicDatabase.() -> Unit)
+        // a read waited on inside the transaction would wait for the connection the transaction holds
+        val copies = mutableStateOf(MenuListBuilder(targets, songIds, 1).invoke(database))
+        database.transaction(AddToPlaylistDialogAction2(copies, songIds, skipped, 1) as MusicDatabase.() -> Unit)
     }
 }
 

@@ -177,7 +177,7 @@ fun selectionMenuItems(
     item(content = SelectionSongsItemContent2(list, context, shown, expanded, 0).scoped<LazyItemScope>())
     if (expanded.value == true) item(content = SelectionSongsItemContent2(list, context, shown, expanded, 1).scoped<LazyItemScope>())
     item { Row(Modifier.padding(horizontal = 12.dp, vertical = 4.dp)) { RowMenuContent(0, context, showAddToPlaylist, list).scoped<RowScope>()(this) } }
-    item { Row(Modifier.padding(horizontal = 12.dp, vertical = 4.dp)) { RowMenuContent(1, context, showDelete, list).scoped<RowScope>()(this) } }
+    item { Row(Modifier.padding(horizontal = 12.dp, vertical = 4.dp)) { RowMenuContent(1, context, showAddToPlaylist, list).scoped<RowScope>()(this) } }
     item { Column { MenuRowComposable(5).scoped<ColumnScope>()(this) } }
     item(content = MenuContentLambda(e7.a_2 { onDismiss() }, playerConnection, list, e7.a_2 { clearAction() }, showAddToPlaylist).scoped<LazyItemScope>())
     if (downloadState.intValue == Download.STATE_COMPLETED) {

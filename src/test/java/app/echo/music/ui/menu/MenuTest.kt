@@ -58,6 +58,9 @@ import java.time.Duration
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
+import belbedex.echo.music.db.entities.SongEntity
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -184,6 +187,25 @@ class MenuTest {
         clickWhenShown("Road Trip")
         rule.onNode(hasText("Add to playlist").and(hasAnyAncestor(isDialog()))).performClick()
         rule.waitUntil(30_000) { runBlocking { InnerTubeApi.playlist(playlistId).getOrThrow().songs }.any { it.id == "ms_glass_night" } }
+    }
+
+    @Test
+    fun anOnlineSongAddedToTheAccountsPlaylistReachesItsLibraryCopy() {
+        val playlistId = runBlocking { createPlaylistAction("Night Copies") }
+        activity.database.transaction {
+            insert(SongEntity(id = "ms_glass_night", title = "Glass Night"))
+            insert(PlaylistEntity(id = "LPnight", name = "Night Copies", browseId = playlistId))
+        }
+        rule.waitUntil(30_000) { runBlocking { activity.database.playlist("LPnight").first() } != null }
+        openGlassNightMenu()
+        clickItem("Add to an online playlist")
+        clickWhenShown("Night Copies")
+        rule.onNode(hasText("Add to playlist").and(hasAnyAncestor(isDialog()))).performClick()
+        // a read given up after a while: one stuck on a database that hangs would hang the test rather than fail it
+        rule.waitUntil(30_000) {
+            CompletableFuture.supplyAsync { runBlocking { activity.database.playlistWithSongs("LPnight").first() } }
+                .completeOnTimeout(emptyList(), 5, TimeUnit.SECONDS).get().any { it.song.id == "ms_glass_night" }
+        }
     }
 
     @Test

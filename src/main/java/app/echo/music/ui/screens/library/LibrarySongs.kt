@@ -90,7 +90,12 @@ fun LibrarySongsScreen(navController: NavController, onDeselect: () -> Any?, vie
     val sortMenuExpanded = remember { mutableStateOf(false) }
     val selection = remember { mutableStateOf(false) }
     val songs = viewModel.allSongs.collectAsState()
-    val wrappedSongs = remember(songs.value) { ArrayList(songs.value.map { ItemWrapper(it) }) }
+    // the wrappers of the list before, whose picks carry over to the rebuilt list (a play's time changing a song rebuilds it)
+    val previousWrapped = remember { arrayOf(emptyList<ItemWrapper<Song>>()) }
+    val wrappedSongs = remember(songs.value) {
+        val pickedIds = previousWrapped[0].filter { it.isSelected }.map { it.item.id }.toSet()
+        ArrayList(songs.value.map { song -> ItemWrapper(song).also { it.isSelected = song.id in pickedIds } }).also { previousWrapped[0] = it }
+    }
     val (mediaMetadata, isPlaying) = rememberPlayingState()
     val lazyListState = rememberLazyListState()
     BackHandler(enabled = selection.value) { selection.value = false }

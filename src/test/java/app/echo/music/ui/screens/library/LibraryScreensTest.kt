@@ -275,6 +275,48 @@ class LibraryScreensTest {
     }
 
     @Test
+    fun songsSelectedStaySelectedWhenAPlayMovesThem() {
+        store {
+            insert(song("s0", "Alpha Song").copy(totalPlayTime = 2_000))
+            insert(song("s1", "Beta Song").copy(totalPlayTime = 1_000))
+        }
+        openLibrary()
+        rule.onNodeWithText("Songs").performClick()
+        waitFor("Beta Song")
+        rule.onNodeWithText("Date added").performClick()
+        rule.onNodeWithText("Play time").performClick()
+        rule.waitUntil(30_000) { top("Alpha Song") < top("Beta Song") }
+        rule.onNodeWithText("Alpha Song").performTouchInput { longClick() }
+        rule.onNodeWithText("Beta Song").performClick()
+        waitFor("2 selected")
+        // a play of Beta Song adds to its time, which moves it up
+        store { update(song("s1", "Beta Song").copy(totalPlayTime = 5_000)) }
+        rule.waitUntil(30_000) { top("Beta Song") < top("Alpha Song") }
+        rule.onNodeWithText("2 selected").assertExists()
+    }
+
+    @Test
+    fun theSelectionMenusTopAddToPlaylistButtonAddsTheSongsToAPlaylist() {
+        store {
+            listOf("Alpha Song", "Beta Song").forEachIndexed { i, title -> insert(song("s$i", title)) }
+            insert(PlaylistEntity(id = "LPmix", name = "Road mix"))
+        }
+        val service = rule.bindThePlayer()
+        openLibrary()
+        rule.onNodeWithText("Songs").performClick()
+        waitFor("Beta Song")
+        rule.onNodeWithText("Alpha Song").performTouchInput { longClick() }
+        rule.onNodeWithText("Beta Song").performClick()
+        waitFor("2 selected")
+        rule.onAllNodesWithContentDescription("More options")[0].performClick()
+        rule.onAllNodes(hasText("Add to playlist") and hasAnyAncestor(hasTestTag("menu")))[0].performClick()
+        waitFor("Road mix")
+        rule.onNodeWithText("Road mix").performClick()
+        rule.waitUntil(30_000) { runBlocking { rule.activity.database.playlist("LPmix").first() }?.songCount == 2 }
+        service.destroy()
+    }
+
+    @Test
     fun aSongsMenuEditsItsTitle() {
         store {
             insert(song("s1", "Harbour Lights"))
