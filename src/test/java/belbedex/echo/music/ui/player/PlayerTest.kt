@@ -103,6 +103,16 @@ class PlayerTest {
 
     private fun button(tag: String, description: String) = hasContentDescription(description).and(hasAnyAncestor(hasTestTag(tag)))
 
+    /** Drags [node] leftwards a step at a time, the clock running between steps (the offset follows the finger in coroutines). */
+    private fun dragLeft(node: androidx.compose.ui.test.SemanticsNodeInteraction, steps: Int) {
+        node.performTouchInput { down(center) }
+        repeat(steps) {
+            node.performTouchInput { moveBy(Offset(-50f, 0f)) }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        node.performTouchInput { up() }
+    }
+
     /** Runs the main looper, and the clock with it, until [condition] holds. */
     private fun waitFor(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000
@@ -157,14 +167,7 @@ class PlayerTest {
     fun aSwipeOnTheMiniPlayerSkipsToTheNextSong() {
         pauseAtTheStart()
         waitForText("mini_player", "Night Ferry")
-        // moved a step at a time, the clock running between steps (the offset follows the finger in coroutines)
-        val miniPlayer = rule.onNodeWithTag("mini_player", useUnmergedTree = true)
-        miniPlayer.performTouchInput { down(center) }
-        repeat(12) {
-            miniPlayer.performTouchInput { moveBy(Offset(-50f, 0f)) }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-        }
-        miniPlayer.performTouchInput { up() }
+        dragLeft(rule.onNodeWithTag("mini_player", useUnmergedTree = true), 12)
         waitFor("the next song") { connection.mediaMetadata.value?.id == "vh_salt_window" }
     }
 
@@ -383,14 +386,7 @@ class PlayerTest {
         openThePlayer()
         rule.onNodeWithContentDescription("Ambient mode").performClick()
         waitFor("the player's collapse") { rule.onAllNodesWithTag("player").fetchSemanticsNodes().isEmpty() }
-        // moved a step at a time over the screen, the clock running between steps
-        val screen = rule.onNodeWithContentDescription("Show or hide the artwork", useUnmergedTree = true)
-        screen.performTouchInput { down(center) }
-        repeat(5) {
-            screen.performTouchInput { moveBy(Offset(-50f, 0f)) }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-        }
-        screen.performTouchInput { up() }
+        dragLeft(rule.onNodeWithContentDescription("Show or hide the artwork", useUnmergedTree = true), 5)
         waitFor("the next song") { connection.mediaMetadata.value?.id == "vh_salt_window" }
         rule.onNodeWithContentDescription("More options").performClick()
         rule.onNodeWithText("Close").performClick()

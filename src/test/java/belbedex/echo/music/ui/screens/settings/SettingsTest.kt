@@ -92,9 +92,9 @@ class SettingsTest {
 
     private fun type(field: String, text: String) =
         rule.onNode(hasSetTextAction().and(androidx.compose.ui.test.hasText(field))).performTextReplacement(text)
-    // The text of the first toast shown (the main looper runs the toast's call).
+    // The text of the first toast shown (the main looper runs the toast's call, a frame's time on: an effect may wait for a frame).
     private fun toast(): String {
-        waitFor { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.shownToastCount() > 0 }
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)); ShadowToast.shownToastCount() > 0 }
         return ShadowToast.getTextOfLatestToast()
     }
 
