@@ -328,9 +328,11 @@ class MainActivity : Hilt_MainActivity() {
 
             DisposableEffect(navController, effect = MainActivityEffectLambda(activity, navController) as DisposableEffectScope.() -> DisposableEffectResult)
 
+            // The full-screen lyrics and ambient mode fill the window: no search bar, navigation bar or player sheet.
+            val fullScreen = navBackStackEntry.value?.destination?.route in listOf("lyrics", "ambient_mode")
             // The player sheet: collapsed to the mini player over the bottom bar while something
             // plays, dismissed otherwise.
-            val showNavigationBar = !active.value && navigationItems.isNotEmpty()
+            val showNavigationBar = !active.value && navigationItems.isNotEmpty() && !fullScreen
             val bottomBarHeight = WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding() +
                 if (showNavigationBar) NavigationBarHeight else 0.dp
             val playerBottomSheetState = rememberBottomSheetState(
@@ -338,7 +340,7 @@ class MainActivity : Hilt_MainActivity() {
                 collapsedBound = bottomBarHeight + MiniPlayerHeight,
                 expandedBound = scope.maxHeight,
             )
-            val hasMiniPlayer = !playerBottomSheetState.isDismissed
+            val hasMiniPlayer = !playerBottomSheetState.isDismissed && !fullScreen
             DisposableEffect(activity.playerConnection, playerBottomSheetState) { bottomSheetEffect(activity, playerBottomSheetState, this) as DisposableEffectResult }
 
             CompositionLocalProvider(
@@ -353,7 +355,7 @@ class MainActivity : Hilt_MainActivity() {
                     modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
                     containerColor = if (pureBlack) Color.Black else MaterialTheme.colorScheme.surface,
                     topBar = {
-                        SearchBar(
+                        if (!fullScreen) SearchBar(
                             modifier = Modifier.statusBarsPadding(),
                             query = query.value,
                             onQueryChange = onQueryChange,
@@ -391,7 +393,7 @@ class MainActivity : Hilt_MainActivity() {
                         )
                     }
                 }
-                BottomSheetPlayer(state = playerBottomSheetState, navController = navController, pureBlack = pureBlack)
+                if (!fullScreen) BottomSheetPlayer(state = playerBottomSheetState, navController = navController, pureBlack = pureBlack)
                 AnimatedVisibility(
                     visible = showNavigationBar,
                     enter = slideInVertically(initialOffsetY = LambdaDispatcher(9) as (Int) -> Int),

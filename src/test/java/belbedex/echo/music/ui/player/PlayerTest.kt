@@ -374,6 +374,8 @@ class PlayerTest {
         rule.onNodeWithContentDescription("Full-screen lyrics").performClick()
         waitForText("lyrics", "The last boat leaves at nine")
         waitFor("the player's collapse") { rule.onAllNodesWithTag("player").fetchSemanticsNodes().isEmpty() }
+        rule.onNode(inside("lyrics", "Lanterns swinging on the line"), useUnmergedTree = true).performClick()
+        waitFor("the seek to the line's time") { connection.player.currentPosition >= 110_500 }
         rule.onNode(hasContentDescription("Play").and(outsideTheMiniPlayer), useUnmergedTree = true).performClick()
         waitFor("the play") { connection.player.playWhenReady }
         rule.onNodeWithContentDescription("Close").performClick()
