@@ -17,11 +17,13 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.TextButton
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -176,8 +178,8 @@ fun selectionMenuItems(
     val shown = mutableIntStateOf(3)
     item(content = SelectionSongsItemContent2(list, context, shown, expanded, 0).scoped<LazyItemScope>())
     if (expanded.value == true) item(content = SelectionSongsItemContent2(list, context, shown, expanded, 1).scoped<LazyItemScope>())
-    item { Row(Modifier.padding(horizontal = 12.dp, vertical = 4.dp)) { RowMenuContent(0, context, showAddToPlaylist, list).scoped<RowScope>()(this) } }
-    item { Row(Modifier.padding(horizontal = 12.dp, vertical = 4.dp)) { RowMenuContent(1, context, showAddToPlaylist, list).scoped<RowScope>()(this) } }
+    item { CompositionLocalProvider(LocalSelectionClear provides clear) { Row(Modifier.padding(horizontal = 12.dp, vertical = 4.dp)) { RowMenuContent(0, context, showAddToPlaylist, list).scoped<RowScope>()(this) } } }
+    item { CompositionLocalProvider(LocalSelectionClear provides clear) { Row(Modifier.padding(horizontal = 12.dp, vertical = 4.dp)) { RowMenuContent(1, context, showAddToPlaylist, list).scoped<RowScope>()(this) } } }
     item { Column { MenuRowComposable(5).scoped<ColumnScope>()(this) } }
     item(content = MenuContentLambda(e7.a_2 { onDismiss() }, playerConnection, list, e7.a_2 { clearAction() }, showAddToPlaylist).scoped<LazyItemScope>())
     if (downloadState.intValue == Download.STATE_COMPLETED) {
@@ -250,6 +252,9 @@ fun songSelectionRow(songs: List<*>, context: Context, shown: MutableIntState, e
     return Unit
 }
 
+// The selection's clear action, for the buttons at the top (the given RowMenuContent carries none).
+private val LocalSelectionClear = staticCompositionLocalOf { functions.NoArgFunction { } }
+
 // The buttons at the top: play, shuffle, add to queue; then add to playlist, download.
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -259,7 +264,7 @@ fun selectionPrimaryActions(songs: List<*>, context: Context, showAddToPlaylist:
     val dismiss = functions.NoArgFunction { menuState.dismiss() }
     val enabled = mutableStateOf(songs.isNotEmpty())
     listOf(0 to R.string.play, 1 to R.string.shuffle, 3 to R.string.add_to_queue).forEachIndexed { index, (kind, text) ->
-        scope.SelectionButton(SelectionSongsToolbarComposable(enabled, index), text, SelectionSongsAction(dismiss, playerConnection, songs as List<Song>, functions.NoArgFunction { }, kind))
+        scope.SelectionButton(SelectionSongsToolbarComposable(enabled, index), text, SelectionSongsAction(dismiss, playerConnection, songs as List<Song>, LocalSelectionClear.current, kind))
     }
     return Unit
 }
@@ -274,7 +279,7 @@ fun selectionSecondaryActions(songs: List<*>, context: Context, showAddToPlaylis
     scope.SelectionButton(
         SelectionSongsToolbarComposable(enabled, 4),
         R.string.action_download,
-        SelectionSongsAction(functions.NoArgFunction { menuState.dismiss() }, playerConnection, songs as List<Song>, functions.NoArgFunction { }, 5),
+        SelectionSongsAction(functions.NoArgFunction { menuState.dismiss() }, playerConnection, songs as List<Song>, LocalSelectionClear.current, 5),
     )
     return Unit
 }

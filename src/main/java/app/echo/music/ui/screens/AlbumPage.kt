@@ -373,7 +373,7 @@ fun f(selection: SnapshotStateList<*>, menuState: MenuState, selecting: MutableS
 // The menu of the picked songs.
 @Composable
 fun C(selection: SnapshotStateList<*>, menuState: MenuState, selecting: MutableState<Boolean>, scope: ColumnScope): Any =
-    SelectionMenu(selection, menuState, selecting, scope)
+    app.echo.music.ui.menu.SelectionSongMenu(selection.filterIsInstance<ItemWrapper<Song>>().filter { it.isSelected }.map { it.item }, menuState::dismiss, { selecting.value = false })
 
 // The back button: out of picking, else back to the page before.
 fun e(navController: NavController, selecting: MutableState<Boolean>): Any {

@@ -37,6 +37,8 @@ import belbedex.echo.music.db.entities.AccountEntity
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasScrollToNodeAction
@@ -347,16 +349,24 @@ class PagesTest {
         waitFor { rule.onAllNodesWithText("1 selected").fetchSemanticsNodes().isEmpty() }
     }
 
+    // The selection menu (the library songs') takes a picked song out of the playlist; its top Play ends the picking.
     @Test
-    fun aLocalPlaylistsPickedSongsGoToTheQueueFromTheSelectionMenu() {
-        val song = runBlocking { InnerTubeApi.album("MPREb_lighthouse_letters").getOrThrow().songs }.first()
-        openLocalPlaylist("LPmenu", listOf(song))
-        waitForText(song.title)
-        rule.onNodeWithText(song.title).performTouchInput { longClick() }
-        waitForText("1 selected")
-        rule.onNode(hasContentDescription("More options").and(hasParent(hasAnyChild(hasContentDescription("Remove from playlist"))))).performClick()
-        rule.onNodeWithText("Add to queue").performClick()
-        waitFor { rule.onAllNodesWithText("1 selected").fetchSemanticsNodes().isEmpty() }
+    fun aLocalPlaylistsPickedSongsLeaveItOrPlayFromTheSelectionMenu() {
+        val songs = runBlocking { InnerTubeApi.album("MPREb_lighthouse_letters").getOrThrow().songs }.take(2)
+        openLocalPlaylist("LPmenu", songs)
+        fun openTheMenuOf(title: String) {
+            waitForText(title)
+            rule.onNodeWithText(title).performTouchInput { longClick() }
+            waitForText("1 selected")
+            rule.onNode(hasContentDescription("More options").and(hasParent(hasAnyChild(hasContentDescription("Remove from playlist"))))).performClick()
+        }
+        openTheMenuOf(songs[0].title)
+        rule.onNode(hasText("Remove from playlist") and hasAnyAncestor(hasTestTag("menu"))).performClick()
+        rule.onNode(hasText("Remove") and hasAnyAncestor(isDialog())).performClick()
+        waitFor { runBlocking { activity.database.playlistWithSongs("LPmenu").first() }.map { it.song.id } == listOf(songs[1].id) }
+        openTheMenuOf(songs[1].title)
+        rule.onNode(hasText("Play") and hasAnyAncestor(hasTestTag("menu"))).performClick()
+        waitFor { rule.onAllNodes(hasText(" selected", substring = true)).fetchSemanticsNodes().isEmpty() }
     }
 
     @Test

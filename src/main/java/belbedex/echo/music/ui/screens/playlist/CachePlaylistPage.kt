@@ -263,7 +263,7 @@ object CachePlaylistScreenKt {
     @JvmStatic
     @Composable
     fun o(selection: SnapshotStateList<*>, menuState: MenuState, selecting: MutableState<Boolean>, scope: ColumnScope): Any =
-        SelectionMenu(selection, menuState, selecting, scope)
+        app.echo.music.ui.menu.SelectionSongMenu(selection.filterIsInstance<ItemWrapper<Song>>().filter { it.isSelected }.map { it.item }, menuState::dismiss, { selecting.value = false })
 
     @JvmStatic
     @Composable

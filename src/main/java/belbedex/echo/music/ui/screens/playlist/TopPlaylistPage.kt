@@ -400,7 +400,7 @@ fun topPlaylistSelectionMenu(menuState: MenuState, selection: SnapshotStateList<
 
 @Composable
 fun C(selection: SnapshotStateList<*>, menuState: MenuState, selecting: MutableState<Boolean>, scope: ColumnScope): Any =
-    SelectionMenu(selection, menuState, selecting, scope)
+    app.echo.music.ui.menu.SelectionSongMenu(selection.filterIsInstance<ItemWrapper<Song>>().filter { it.isSelected }.map { it.item }, menuState::dismiss, { selecting.value = false })
 
 @Composable
 fun topPlaylistSelectionActions(
