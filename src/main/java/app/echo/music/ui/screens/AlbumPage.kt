@@ -87,6 +87,7 @@ import belbedex.echo.music.ui.screens.playlist.shuffleAll
 import belbedex.echo.music.ui.screens.playlist.toggleWrapped
 import belbedex.echo.music.ui.screens.playlist.unit
 import belbedex.echo.music.ui.utils.ItemWrapper
+import belbedex.echo.music.ui.utils.keepPicks
 import belbedex.echo.music.ui.utils.composable
 import belbedex.echo.music.ui.utils.scoped
 import belbedex.echo.music.viewmodels.AlbumViewModel
@@ -137,9 +138,9 @@ private fun AlbumScreen(navController: NavController, scrollBehavior: TopAppBarS
     val isPlaying = playerConnection.isPlaying.collectAsState()
     val selecting = rememberSaveable { mutableStateOf(false) }
     val playlistId = remember { derivedStateOf { albumWithSongs.value?.album?.playlistId } }
-    val wrappedSongs = remember(albumWithSongs.value?.songs) {
+    val wrappedSongs = keepPicks(remember(albumWithSongs.value?.songs) {
         albumWithSongs.value?.songs.orEmpty().map { ItemWrapper(it) }.toMutableStateList()
-    }
+    }) { it.id }
 
     BackHandler(enabled = selecting.value, onBack = AlbumStateLambda(navController, selecting, 1).unit())
 

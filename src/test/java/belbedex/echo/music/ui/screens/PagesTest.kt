@@ -371,6 +371,24 @@ class PagesTest {
     }
 
     @Test
+    fun aLocalPlaylistsPicksOutliveAChangeOfItsListAndAreTakenOutOfIt() {
+        val songs = runBlocking { InnerTubeApi.album("MPREb_lighthouse_letters").getOrThrow().songs }.take(3)
+        openLocalPlaylist("LPpicks", songs)
+        waitForText(songs[2].title)
+        rule.onNodeWithText(songs[0].title).performTouchInput { longClick() }
+        rule.onNodeWithText(songs[1].title).performClick()
+        waitForText("2 selected")
+        // a change of a song (as a play recorded makes) rebuilds the list
+        activity.database.transaction { update(runBlocking { song(songs[2].id).first() }!!.song.copy(title = "Renamed")) }
+        waitForText("Renamed")
+        rule.onNodeWithText("2 selected").assertExists()
+        rule.onNodeWithContentDescription("Remove from playlist").performClick()
+        waitForText("Remove 2 songs from the playlist?")
+        click("OK")
+        waitFor { runBlocking { activity.database.playlistWithSongs("LPpicks").first() }.map { it.song.id } == listOf(songs[2].id) }
+    }
+
+    @Test
     fun theLikedPlaylistListsALikedSong() {
         val song = runBlocking { InnerTubeApi.album("MPREb_neon_orchard").getOrThrow().songs }.first()
         start { database.transaction { insert(song.toMediaMetadata()) { it.copy(liked = true, likedDate = java.time.LocalDateTime.now()) } } }

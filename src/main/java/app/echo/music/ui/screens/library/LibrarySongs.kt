@@ -65,6 +65,7 @@ import belbedex.echo.music.models.MediaMetadata
 import belbedex.echo.music.playback.PlayerConnection
 import belbedex.echo.music.playback.queues.ListQueue
 import belbedex.echo.music.ui.utils.ItemWrapper
+import belbedex.echo.music.ui.utils.keepPicks
 import belbedex.echo.music.ui.utils.scoped
 import belbedex.echo.music.ui.utils.composable
 import belbedex.echo.music.utils.rememberEnumPreference
@@ -90,12 +91,8 @@ fun LibrarySongsScreen(navController: NavController, onDeselect: () -> Any?, vie
     val sortMenuExpanded = remember { mutableStateOf(false) }
     val selection = remember { mutableStateOf(false) }
     val songs = viewModel.allSongs.collectAsState()
-    // the wrappers of the list before, whose picks carry over to the rebuilt list (a play's time changing a song rebuilds it)
-    val previousWrapped = remember { arrayOf(emptyList<ItemWrapper<Song>>()) }
-    val wrappedSongs = remember(songs.value) {
-        val pickedIds = previousWrapped[0].filter { it.isSelected }.map { it.item.id }.toSet()
-        ArrayList(songs.value.map { song -> ItemWrapper(song).also { it.isSelected = song.id in pickedIds } }).also { previousWrapped[0] = it }
-    }
+    // the picks carry over to the rebuilt list (a play's time changing a song rebuilds it)
+    val wrappedSongs = keepPicks(remember(songs.value) { ArrayList(songs.value.map { ItemWrapper(it) }) }) { it.id }
     val (mediaMetadata, isPlaying) = rememberPlayingState()
     val lazyListState = rememberLazyListState()
     BackHandler(enabled = selection.value) { selection.value = false }

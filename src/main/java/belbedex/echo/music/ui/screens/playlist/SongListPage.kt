@@ -35,6 +35,7 @@ import belbedex.echo.music.extensions.toMediaItem
 import belbedex.echo.music.extensions.togglePlayPause
 import belbedex.echo.music.playback.PlayerConnection
 import belbedex.echo.music.ui.utils.ItemWrapper
+import belbedex.echo.music.ui.utils.keepPicks
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 
@@ -77,7 +78,7 @@ fun SongListPage(
     val mediaMetadata = playerConnection.mediaMetadata.collectAsState()
     val isPlaying = playerConnection.isPlaying.collectAsState()
     val shown = remember(songs, state.query.value.text) { songs.filter { it.matches(state.query.value.text) } }
-    val wrappedSongs = remember(shown) { shown.map { ItemWrapper(it) }.toMutableStateList() }
+    val wrappedSongs = keepPicks(remember(shown) { shown.map { ItemWrapper(it) }.toMutableStateList() }) { it.id }
 
     BackHandler(enabled = state.isSearching.value, onBack = onLeaveSearch)
     BackHandler(enabled = state.selecting.value) { state.selecting.value = false }
