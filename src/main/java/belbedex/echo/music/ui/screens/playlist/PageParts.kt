@@ -80,7 +80,7 @@ fun toggleWrapped(index: Int, items: SnapshotStateList<*>): Any {
     return Unit
 }
 
-/** The picked songs' menu: play them, play them next, add them to the queue, download them. */
+/** The online playlist's picked songs' menu (the stored songs' pages use SelectionSongMenu): play them, play them next, add them to the queue, download them. */
 @Composable
 fun SelectionMenu(items: SnapshotStateList<*>, menuState: MenuState, selecting: MutableState<Boolean>, scope: ColumnScope): Any {
     val connection = echo.music.LocalPlayerConnection.current

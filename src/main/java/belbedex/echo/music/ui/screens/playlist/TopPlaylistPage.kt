@@ -2,6 +2,7 @@
 
 package belbedex.echo.music.ui.screens.playlist
 
+import app.echo.music.ui.menu.SelectionSongMenu
 import app.echo.music.ui.screens.MenuRowLambda
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
@@ -400,7 +401,7 @@ fun topPlaylistSelectionMenu(menuState: MenuState, selection: SnapshotStateList<
 
 @Composable
 fun C(selection: SnapshotStateList<*>, menuState: MenuState, selecting: MutableState<Boolean>, scope: ColumnScope): Any =
-    app.echo.music.ui.menu.SelectionSongMenu(selection.filterIsInstance<ItemWrapper<Song>>().filter { it.isSelected }.map { it.item }, menuState::dismiss, { selecting.value = false })
+    SelectionSongMenu(selection.filterIsInstance<ItemWrapper<Song>>().filter { it.isSelected }.map { it.item }, menuState::dismiss, { selecting.value = false })
 
 @Composable
 fun topPlaylistSelectionActions(
