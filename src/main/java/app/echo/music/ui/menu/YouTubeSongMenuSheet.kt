@@ -69,6 +69,7 @@ import echo.music.R
 import innertube.InnerTubeApi
 import innertube.serializers.SongItem
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 // The menu of a song of the online service: it is kept in the library once its menu opens, so that
@@ -311,11 +312,15 @@ fun songMenuToggleState(state: MutableState<Boolean>): Any {
     return Unit
 }
 
-// The like of an online song; a song not yet kept is stored liked.
+// The like of an online song; a song not yet kept is stored liked, and one kept (as the menu opened)
+// before its row was read is liked where it is stored.
 private fun toggleYouTubeSongLike(song: SongItem, librarySong: Song?, database: MusicDatabase) {
     if (librarySong != null) return toggleSongLike(librarySong, database)
     database.transaction(YouTubeSongMenuDatabaseAction(song, 1) as MusicDatabase.() -> Unit)
-    CoroutineScope(Dispatchers.IO).launch { InnerTubeApi.likeVideo(song.id, true) }
+    CoroutineScope(Dispatchers.IO).launch {
+        InnerTubeApi.likeVideo(song.id, true)
+        database.song(song.id).first { it != null }!!.song.takeUnless { it.liked }?.let { database.update(SyncUtils.k(it)) }
+    }
 }
 
 // The bodies the given lambda classes of the online song menu call.

@@ -63,6 +63,7 @@ import app.echo.music.ui.component.NewMenuItem
 import app.echo.music.ui.component.NewMenuTitle
 import belbedex.echo.music.db.entities.LyricsEntity
 import belbedex.echo.music.extensions.togglePlayPause
+import belbedex.echo.music.lyrics.LyricsHelper
 import belbedex.echo.music.models.MediaMetadata
 import belbedex.echo.music.playback.PlayerConnection
 import belbedex.echo.music.ui.utils.composable
@@ -215,7 +216,7 @@ fun lyricsMenuContent(lyrics: State<*>, fontScale: State<*>, mediaMetadata: Medi
 @Composable
 fun lyricsOptionsContent(lyrics: State<*>, fontScale: State<*>, mediaMetadata: MediaMetadata, menuState: MenuState, scope: ColumnScope): Any {
     val context = LocalContext.current
-    val text = (lyrics as State<LyricsEntity?>).value?.lyrics
+    val text = (lyrics as State<LyricsEntity?>).value?.lyrics?.takeIf { it.isNotEmpty() && it != LyricsHelper.LYRICS_NOT_FOUND }
     NewMenuItem(R.drawable.share, stringResource(R.string.copy_lyrics), enabled = text != null, onClick = {
         copyTextToClipboard(text.orEmpty(), context.getSystemService(ClipboardManager::class.java)!!, context)
         menuState.dismiss()

@@ -59,6 +59,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import java.util.concurrent.CompletableFuture
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import belbedex.echo.music.db.entities.SongEntity
 import org.junit.After
@@ -220,6 +221,19 @@ class MenuTest {
 
     // The menu of a search result, opened by a long click.
     private fun openGlassNightMenu() = holdSearchResult("glass", "Glass Night")
+
+    @Test
+    fun anOnlineSongLikedAsItsMenuOpensOnABusyDatabaseIsLikedInTheLibrary() {
+        // kept unliked (as a menu that opened keeps it), then the database busy: the heart may read nothing before Like
+        activity.database.transaction { insert(SongEntity(id = "ms_glass_night", title = "Glass Night")) }
+        rule.waitUntil(30_000) { runBlocking { activity.database.song("ms_glass_night").first() } != null }
+        val busy = CountDownLatch(1)
+        activity.database.transaction { busy.await(30, TimeUnit.SECONDS) }
+        openGlassNightMenu()
+        rule.onNodeWithContentDescription("Like").performClick()
+        busy.countDown()
+        rule.waitUntil(30_000) { runBlocking { activity.database.song("ms_glass_night").first()!!.song.liked } }
+    }
 
     @Test
     fun aLibraryPlaylistsMoreButtonOpensItsMenuThatPlaysIt() {

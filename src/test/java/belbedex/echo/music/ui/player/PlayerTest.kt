@@ -23,6 +23,7 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.media3.common.C
@@ -39,6 +40,7 @@ import echo.music.App
 import echo.music.MainActivity
 import innertube.InnerTubeApi
 import java.time.Duration
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
@@ -130,9 +132,9 @@ class PlayerTest {
     private fun waitForText(tag: String, text: String) = waitForNode("\"$text\"", inside(tag, text))
 
     /** Opens the player from the mini player. */
-    private fun openThePlayer() {
-        waitForText("mini_player", "Night Ferry")
-        rule.onNode(inside("mini_player", "Night Ferry"), useUnmergedTree = true).performClick()
+    private fun openThePlayer(title: String = "Night Ferry") {
+        waitForText("mini_player", title)
+        rule.onNode(inside("mini_player", title), useUnmergedTree = true).performClick()
         waitForText("player", "Velvet Harbor")
     }
 
@@ -182,6 +184,20 @@ class PlayerTest {
 
         rule.onNodeWithContentDescription("Lyrics").performClick()
         waitForText("lyrics", "The last boat leaves at nine")
+    }
+
+    @Test
+    fun theFullScreenLyricsOfASongWithoutLyricsHaveNothingToCopy() {
+        pauseAtTheStart()
+        val live = runBlocking { InnerTubeApi.album("MPREb_lighthouse_letters_live").getOrThrow().songs.first() }
+        connection.playQueue(ListQueue(title = "Live", items = listOf(live.toMediaItem())))
+        waitFor("the live song") { connection.mediaMetadata.value?.id == live.id }
+        connection.player.pause()
+        openThePlayer(live.title)
+        rule.onNodeWithContentDescription("Full-screen lyrics").performClick()
+        rule.onNodeWithContentDescription("More options").performClick()
+        waitFor("the lyrics looked for") { runBlocking { connection.database.lyrics(live.id).first() } != null }
+        rule.onNodeWithText("Copy the lyrics").assertIsNotEnabled()
     }
 
     @Test
