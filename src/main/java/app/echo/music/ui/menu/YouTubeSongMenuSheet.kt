@@ -318,8 +318,8 @@ private fun toggleYouTubeSongLike(song: SongItem, librarySong: Song?, database: 
     if (librarySong != null) return toggleSongLike(librarySong, database)
     database.transaction(YouTubeSongMenuDatabaseAction(song, 1) as MusicDatabase.() -> Unit)
     CoroutineScope(Dispatchers.IO).launch {
-        InnerTubeApi.likeVideo(song.id, true)
         database.song(song.id).first { it != null }!!.song.takeUnless { it.liked }?.let { database.update(SyncUtils.k(it)) }
+        InnerTubeApi.likeVideo(song.id, true)
     }
 }
 
