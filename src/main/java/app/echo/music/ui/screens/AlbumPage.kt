@@ -80,7 +80,7 @@ import belbedex.echo.music.ui.component.shimmer.ListItemPlaceHolder
 import belbedex.echo.music.ui.component.shimmer.ShimmerHost
 import belbedex.echo.music.ui.component.shimmer.TextPlaceholder
 import belbedex.echo.music.ui.screens.playlist.SelectedCount
-import app.echo.music.ui.menu.SelectionSongMenu
+import belbedex.echo.music.ui.screens.playlist.PickedSongsMenu
 import belbedex.echo.music.ui.screens.playlist.downloadMediaItems
 import belbedex.echo.music.ui.screens.playlist.playAll
 import belbedex.echo.music.ui.screens.playlist.shuffleAll
@@ -374,7 +374,7 @@ fun f(selection: SnapshotStateList<*>, menuState: MenuState, selecting: MutableS
 // The menu of the picked songs.
 @Composable
 fun C(selection: SnapshotStateList<*>, menuState: MenuState, selecting: MutableState<Boolean>, scope: ColumnScope): Any =
-    SelectionSongMenu(selection.filterIsInstance<ItemWrapper<Song>>().filter { it.isSelected }.map { it.item }, menuState::dismiss, { selecting.value = false })
+    PickedSongsMenu(selection, menuState, selecting)
 
 // The back button: out of picking, else back to the page before.
 fun e(navController: NavController, selecting: MutableState<Boolean>): Any {

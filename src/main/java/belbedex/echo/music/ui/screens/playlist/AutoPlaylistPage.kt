@@ -46,7 +46,6 @@ import androidx.navigation.NavController
 import app.echo.music.ui.component.LocalMenuState
 import app.echo.music.ui.component.MenuState
 import app.echo.music.ui.component.SongListItem
-import app.echo.music.ui.menu.SelectionSongMenu
 import app.echo.music.ui.screens.PlaylistMenuLambda
 import belbedex.echo.music.constants.SongSortType
 import belbedex.echo.music.db.entities.Song
@@ -331,7 +330,7 @@ object AutoPlaylistScreenKt {
     @JvmStatic
     @Composable
     fun o(selection: SnapshotStateList<*>, menuState: MenuState, selecting: MutableState<Boolean>, scope: ColumnScope): Any =
-        SelectionSongMenu(selection.filterIsInstance<ItemWrapper<Song>>().filter { it.isSelected }.map { it.item }, menuState::dismiss, { selecting.value = false })
+        PickedSongsMenu(selection, menuState, selecting)
 
     @JvmStatic
     @Composable

@@ -1,6 +1,5 @@
 package belbedex.echo.music.ui.screens.playlist
 
-import app.echo.music.ui.menu.SelectionSongMenu
 import app.echo.music.ui.screens.MenuRowLambda
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
@@ -264,7 +263,7 @@ object CachePlaylistScreenKt {
     @JvmStatic
     @Composable
     fun o(selection: SnapshotStateList<*>, menuState: MenuState, selecting: MutableState<Boolean>, scope: ColumnScope): Any =
-        SelectionSongMenu(selection.filterIsInstance<ItemWrapper<Song>>().filter { it.isSelected }.map { it.item }, menuState::dismiss, { selecting.value = false })
+        PickedSongsMenu(selection, menuState, selecting)
 
     @JvmStatic
     @Composable

@@ -40,6 +40,7 @@ import androidx.media3.exoplayer.offline.DownloadRequest
 import androidx.media3.exoplayer.offline.DownloadService
 import androidx.navigation.NavController
 import app.echo.music.ui.component.MenuState
+import app.echo.music.ui.menu.SelectionSongMenu
 import belbedex.echo.music.constants.SongSortType
 import belbedex.echo.music.db.entities.PlaylistSong
 import belbedex.echo.music.db.entities.Song
@@ -79,6 +80,11 @@ fun toggleWrapped(index: Int, items: SnapshotStateList<*>): Any {
     (items.getOrNull(index) as? ItemWrapper<*>)?.let { it.isSelected = !it.isSelected }
     return Unit
 }
+
+/** The stored songs' picked songs' menu: the library's selection menu, whose actions end the picking. */
+@Composable
+fun PickedSongsMenu(items: SnapshotStateList<*>, menuState: MenuState, selecting: MutableState<Boolean>): Any =
+    SelectionSongMenu(items.filterIsInstance<ItemWrapper<Song>>().filter { it.isSelected }.map { it.item }, menuState::dismiss, { selecting.value = false })
 
 /** The online playlist's picked songs' menu (the stored songs' pages use SelectionSongMenu): play them, play them next, add them to the queue, download them. */
 @Composable

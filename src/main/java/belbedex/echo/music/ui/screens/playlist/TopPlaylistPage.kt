@@ -2,7 +2,6 @@
 
 package belbedex.echo.music.ui.screens.playlist
 
-import app.echo.music.ui.menu.SelectionSongMenu
 import app.echo.music.ui.screens.MenuRowLambda
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
@@ -401,7 +400,7 @@ fun topPlaylistSelectionMenu(menuState: MenuState, selection: SnapshotStateList<
 
 @Composable
 fun C(selection: SnapshotStateList<*>, menuState: MenuState, selecting: MutableState<Boolean>, scope: ColumnScope): Any =
-    SelectionSongMenu(selection.filterIsInstance<ItemWrapper<Song>>().filter { it.isSelected }.map { it.item }, menuState::dismiss, { selecting.value = false })
+    PickedSongsMenu(selection, menuState, selecting)
 
 @Composable
 fun topPlaylistSelectionActions(
