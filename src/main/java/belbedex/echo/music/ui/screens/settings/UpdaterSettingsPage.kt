@@ -36,9 +36,12 @@ import kotlinx.serialization.json.jsonPrimitive
 /** A release: its version and its notes. */
 data class Release(val version: String, val name: String, val notes: String)
 
+/** The release server's address, where the updater.url setting names one. */
+private fun releaseServer(): String? = System.getProperty("updater.url")?.trimEnd('/')
+
 /** The release server's latest release, or null where there is no release server or it can't be had. */
 suspend fun latestRelease(): Release? = withContext(Dispatchers.IO) {
-    val server = System.getProperty("updater.url")?.trimEnd('/') ?: return@withContext null
+    val server = releaseServer() ?: return@withContext null
     runCatching {
         val connection = URL("$server/releases/latest").openConnection() as HttpURLConnection
         connection.setRequestProperty("Accept", "application/json")
@@ -97,7 +100,7 @@ fun UpdaterScreenEntry(navController: NavController, scrollBehavior: TopAppBarSc
                     val latest = latestRelease()
                     release.value = latest?.takeIf { isNewer(it.version, BuildConfig.VERSION_NAME) }
                     check.value = when {
-                        latest == null && System.getProperty("updater.url") == null -> UpdateCheck.NO_SERVER
+                        latest == null && releaseServer() == null -> UpdateCheck.NO_SERVER
                         latest == null -> UpdateCheck.UNREACHABLE
                         release.value == null -> UpdateCheck.UP_TO_DATE
                         else -> UpdateCheck.NEWER
