@@ -446,9 +446,14 @@ fun B(coroutineScope: CoroutineScope, song: SongItem, onDismiss: () -> Any?, sho
 }
 
 // The library line: the song is added to the library (kept first where it is not yet), or taken out of it.
+// The insert is dropped where the menu kept the row before the line read it: that row is then added once it is there.
 fun F(song: SongItem, database: MusicDatabase, librarySong: State<*>, coroutineScope: CoroutineScope): Any {
-    (librarySong.value as Song?)?.let { toggleSongInLibrary(it, database) }
-        ?: database.transaction(YouTubeSongMenuDatabaseAction(song, 2) as MusicDatabase.() -> Unit)
+    (librarySong.value as Song?)?.let { toggleSongInLibrary(it, database) } ?: run {
+        database.transaction(YouTubeSongMenuDatabaseAction(song, 2) as MusicDatabase.() -> Unit)
+        CoroutineScope(Dispatchers.IO).launch {
+            database.song(song.id).first { it != null }!!.song.takeIf { it.inLibrary == null }?.let { database.update(SyncUtils.g(it)) }
+        }
+    }
     return Unit
 }
 

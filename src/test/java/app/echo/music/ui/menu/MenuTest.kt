@@ -222,17 +222,32 @@ class MenuTest {
     // The menu of a search result, opened by a long click.
     private fun openGlassNightMenu() = holdSearchResult("glass", "Glass Night")
 
-    @Test
-    fun anOnlineSongLikedAsItsMenuOpensOnABusyDatabaseIsLikedInTheLibrary() {
-        // kept unliked (as a menu that opened keeps it), then the database busy: the heart may read nothing before Like
+    // Glass Night kept, unliked and out of the library (as a menu that opened keeps it), then its menu opened and [tap] done
+    // while the database is busy: the menu's lines may read nothing before the tap.
+    private fun tapOnABusyDatabase(tap: () -> Unit) {
         activity.database.transaction { insert(SongEntity(id = "ms_glass_night", title = "Glass Night")) }
         rule.waitUntil(30_000) { runBlocking { activity.database.song("ms_glass_night").first() } != null }
         val busy = CountDownLatch(1)
         activity.database.transaction { busy.await(30, TimeUnit.SECONDS) }
         openGlassNightMenu()
-        rule.onNodeWithContentDescription("Like").performClick()
+        tap()
         busy.countDown()
+    }
+
+    @Test
+    fun anOnlineSongLikedAsItsMenuOpensOnABusyDatabaseIsLikedInTheLibrary() {
+        tapOnABusyDatabase { rule.onNodeWithContentDescription("Like").performClick() }
         rule.waitUntil(30_000) { runBlocking { activity.database.song("ms_glass_night").first()!!.song.liked } }
+    }
+
+    @Test
+    fun anOnlineSongAddedToTheLibraryAsItsMenuOpensOnABusyDatabaseIsInIt() {
+        tapOnABusyDatabase {
+            rule.waitUntil(30_000) { rule.onAllNodes(hasScrollToNodeAction()).fetchSemanticsNodes().isNotEmpty() }
+            rule.onAllNodes(hasScrollToNodeAction()).onLast().performScrollToNode(hasText("Add to library"))
+            rule.onNodeWithText("Add to library").performClick()
+        }
+        rule.waitUntil(30_000) { runBlocking { activity.database.song("ms_glass_night").first()!!.song.inLibrary } != null }
     }
 
     @Test

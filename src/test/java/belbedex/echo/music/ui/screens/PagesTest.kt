@@ -67,6 +67,7 @@ import org.junit.After
 import androidx.datastore.preferences.core.edit
 import belbedex.echo.music.utils.dataStore
 import org.junit.AfterClass
+import androidx.compose.ui.test.assertIsNotEnabled
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.BeforeClass
@@ -477,6 +478,15 @@ class PagesTest {
         rule.onAllNodes(hasSetTextAction() and hasText("Mine")).onLast().performTextReplacement("Renamed")
         rule.onNodeWithText("OK").performClick()
         waitFor { runBlocking { activity.database.playlist("LPedit").first() }?.playlist?.name == "Renamed" }
+    }
+
+    @Test
+    fun aLocalPlaylistsHeaderFormSavesNoEmptyName() {
+        openLocalPlaylist("LPblank", emptyList())
+        waitForText("Mine")
+        rule.onNodeWithContentDescription("Edit playlist").performClick()
+        rule.onNode(hasSetTextAction() and hasText("Mine")).performTextReplacement("")
+        rule.onNodeWithContentDescription("Save the name").assertIsNotEnabled()
     }
 
     @Test
