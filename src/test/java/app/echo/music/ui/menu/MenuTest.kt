@@ -212,11 +212,16 @@ class MenuTest {
     @Test
     fun anOnlineSongsDetailsOpenFromItsMenuOverTheScreen() {
         openGlassNightMenu()
-        rule.waitUntil(30_000) { rule.onAllNodes(hasScrollToNodeAction()).fetchSemanticsNodes().isNotEmpty() }
-        rule.onAllNodes(hasScrollToNodeAction()).onLast().performScrollToNode(hasText("Details"))
+        scrollMenuTo("Details")
         rule.onNodeWithText("Details").performClick()
         rule.waitUntil(30_000) { rule.onAllNodes(hasTestTag("media_info")).fetchSemanticsNodes().isNotEmpty() }
         rule.onNode(hasText("ms_glass_night", substring = true).and(hasAnyAncestor(hasTestTag("media_info"))), useUnmergedTree = true).assertExists()
+    }
+
+    // The open menu's list (the last scrollable list shown) scrolled to its line [text], which a lazy list may not have composed yet.
+    private fun scrollMenuTo(text: String) {
+        rule.waitUntil(30_000) { rule.onAllNodes(hasScrollToNodeAction()).fetchSemanticsNodes().isNotEmpty() }
+        rule.onAllNodes(hasScrollToNodeAction()).onLast().performScrollToNode(hasText(text))
     }
 
     // The menu of a search result, opened by a long click.
@@ -243,8 +248,7 @@ class MenuTest {
     @Test
     fun anOnlineSongAddedToTheLibraryAsItsMenuOpensOnABusyDatabaseIsInIt() {
         tapOnABusyDatabase {
-            rule.waitUntil(30_000) { rule.onAllNodes(hasScrollToNodeAction()).fetchSemanticsNodes().isNotEmpty() }
-            rule.onAllNodes(hasScrollToNodeAction()).onLast().performScrollToNode(hasText("Add to library"))
+            scrollMenuTo("Add to library")
             rule.onNodeWithText("Add to library").performClick()
         }
         rule.waitUntil(30_000) { runBlocking { activity.database.song("ms_glass_night").first()!!.song.inLibrary } != null }
