@@ -535,7 +535,7 @@ class o0_2 : SuspendLambda, Function2 {
                             val initialValue = third
                             if (initialValue === noValue) {
                                 collector.resetReplayCache()
-                                throw NullPointerException()
+                                return kotlincore.Unit.INSTANCE
                             }
                             // A real initial value is re-emitted in place of the replay cache.
                             collector.tryEmit(initialValue)
