@@ -77,6 +77,7 @@ fun drawLyricsCard(context: Context, lyricsText: String, title: String, artists:
         layout = StaticLayout.Builder.obtain(lyricsText, 0, lyricsText.length, paint, size - 2 * margin.toInt()).build()
         paint.textSize -= 4f
     } while (layout.height > size - 400 && paint.textSize > 24f)
+    paint.textSize += 4f
     canvas.save()
     canvas.translate(margin, margin)
     layout.draw(canvas)
