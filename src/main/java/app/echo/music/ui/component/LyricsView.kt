@@ -103,6 +103,7 @@ import echo.music.LocalDatabase
 import echo.music.LocalPlayerConnection
 import echo.music.R
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import java.io.File
@@ -529,7 +530,7 @@ fun lyricsColumnContent(
         TextButton(onClick = { (showDialog as MutableState<Boolean>).value = false }) { Text(stringResource(android.R.string.cancel)) }
         TextButton(onClick = {
             val share = NoArgLambdaRouter(context, lyricsText, title, artists, color, showProgress)
-            scope.launch { share.invoke() }
+            scope.launch(Dispatchers.IO) { share.invoke() }
         }) { Text(stringResource(R.string.share)) }
     }
 }
