@@ -297,7 +297,7 @@ fun onlinePlaylistButtons(
     scope: RowScope,
 ): Any {
     TextButton(onClick = MutableStateAction(showDuplicateDialog, 7) as () -> Unit) { `ComposableSingletons$AddToPlaylistDialogOnlineKt`.dismissButtonLabel(this) }
-    TextButton(onClick = AddToPlaylistDialogAction(function.NoArgFunction { onDismiss() }, database, targets, songIds, duplicates, showDuplicateDialog, 1) as () -> Unit) {
+    TextButton(onClick = AddToPlaylistDialogAction(functions.NoArgFunction { onDismiss() }, database, targets, songIds, duplicates, showDuplicateDialog, 1) as () -> Unit) {
         ComposableSingletonsAddToPlaylistDialogOnline.skipDuplicatesOnlineButtonText(this)
     }
     TextButton(onClick = AddToPlaylistDialogLauncher(functions.NoArgFunction { onDismiss() }, database, targets, songIds, showDuplicateDialog, 1) as () -> Unit) {
