@@ -229,7 +229,7 @@ fun addToPlaylistButtons(
     scope: RowScope,
 ): Any {
     TextButton(onClick = MutableStateAction(showDuplicateDialog, 3) as () -> Unit) { `ComposableSingletons$AddToPlaylistDialogKt`.dismissButtonLabel(this) }
-    TextButton(onClick = AddToPlaylistDialogAction(function.NoArgFunction { onDismiss() }, database, selected, songIds, duplicates, showDuplicateDialog, 0) as () -> Unit) {
+    TextButton(onClick = AddToPlaylistDialogAction(functions.NoArgFunction { onDismiss() }, database, selected, songIds, duplicates, showDuplicateDialog, 0) as () -> Unit) {
         ComposableSingletonsAddToPlaylistDialog.skipDuplicatesButtonText(this)
     }
     TextButton(onClick = AddToPlaylistDialogLauncher(functions.NoArgFunction { onDismiss() }, database, selected, songIds, showDuplicateDialog, 0) as () -> Unit) {
