@@ -165,7 +165,7 @@ fun PlayerMenu(
     }
 
     LazyColumn {
-        item(content = MenuLazyItemContent(currentSong, context, mediaMetadata, database, showSelectArtist, navController, functions.NoArgFunction { onDismiss() }).scoped())
+        item(content = MenuLazyItemContent(currentSong, context, mediaMetadata, database, showSelectArtist, navController, functions.NoArgFunction { onDismiss(); playerBottomSheetState.collapseSoft() }).scoped())
         item { `ComposableSingletons$PlayerMenuKt`.playerMenuHeaderItemContent(this) }
         item(content = PlayerMenuItemContent(playerConnection, mediaMetadata, dismiss, 1).scoped<LazyItemScope>())
         item { Column { PlayerMenuItemContent(playerConnection, mediaMetadata, dismiss, 0).scoped<ColumnScope>()(this) } }
