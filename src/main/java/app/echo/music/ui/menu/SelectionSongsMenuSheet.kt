@@ -221,7 +221,10 @@ fun selectionLibraryItems(songs: List<*>, onDismiss: () -> Any?, database: Music
         o_2(list, functions.NoArgFunction { onDismiss() }, database, syncUtils) as () -> Unit,
     )
     if (list.any { it.song.inLibrary != null }) {
-        MenuLine(SelectionSongsMenuComposable(16).composable(), SelectionSongsMenuComposable(17).composable(), MenuActionSupplier(database, list, expanded, 9) as () -> Unit)
+        MenuLine(SelectionSongsMenuComposable(16).composable(), SelectionSongsMenuComposable(17).composable(), {
+            (MenuActionSupplier(database, list, expanded, 9) as () -> Unit)()
+            onDismiss()
+        })
     }
     return Unit
 }

@@ -269,15 +269,35 @@ class LibraryScreensTest {
 
     @Test
     fun theSongsCountComesBackWhenTheSelectionEnds() {
+        pickASong()
+        rule.onNodeWithContentDescription("Close").performClick()
+        waitFor("2 songs")
+        rule.onNodeWithText("1 selected").assertDoesNotExist()
+    }
+
+    // Alpha Song picked of the library's two songs.
+    private fun pickASong() {
         store { listOf("Alpha Song", "Beta Song").forEachIndexed { i, title -> insert(song("s$i", title)) } }
         openLibrary()
         rule.onNodeWithText("Songs").performClick()
         waitFor("Beta Song")
         rule.onNodeWithText("Alpha Song").performTouchInput { longClick() }
         waitFor("1 selected")
-        rule.onNodeWithContentDescription("Close").performClick()
-        waitFor("2 songs")
-        rule.onNodeWithText("1 selected").assertDoesNotExist()
+    }
+
+    // The selection's menu of a song picked.
+    private fun openTheMenuOfAPickedSong() {
+        pickASong()
+        rule.onAllNodesWithContentDescription("More options")[0].performClick()
+    }
+
+    @Test
+    fun songsPickedAndRemovedFromTheLibraryCloseTheSelectionMenu() {
+        val service = rule.bindThePlayer()
+        openTheMenuOfAPickedSong()
+        tapMenuLine("Remove from library")
+        rule.waitUntil(30_000) { rule.onAllNodes(hasTestTag("menu") or hasText("1 selected")).fetchSemanticsNodes().isEmpty() }
+        service.destroy()
     }
 
     @Test
@@ -363,14 +383,8 @@ class LibraryScreensTest {
 
     @Test
     fun songsSelectedLeaveTheLibraryOnceTheirDeletionIsConfirmed() {
-        store { listOf("Alpha Song", "Beta Song").forEachIndexed { i, title -> insert(song("s$i", title)) } }
         val service = rule.bindThePlayer()
-        openLibrary()
-        rule.onNodeWithText("Songs").performClick()
-        waitFor("Beta Song")
-        rule.onNodeWithText("Alpha Song").performTouchInput { longClick() }
-        waitFor("1 selected")
-        rule.onAllNodesWithContentDescription("More options")[0].performClick()
+        openTheMenuOfAPickedSong()
         tapMenuLine("Delete")
         rule.onNode(hasText("Delete") and hasClickAction() and hasAnyAncestor(isDialog())).performClick()
         rule.waitUntil(30_000) { runBlocking { rule.activity.database.song("s0").first() } == null }
