@@ -152,7 +152,7 @@ fun HomeScreen(navController: NavController, viewModel: HomeViewModel = hiltView
     }
     val chips = remember { derivedStateOf { homePage.value?.chips.orEmpty() } }
     val hasHomeActions = remember(navController) { mutableStateOf(HomeActionRoutes.any { navController.graph.findNode(it) != null }) }
-    val loading = remember { derivedStateOf { homePage.value == null && viewModel.isRefreshing.value } }
+    val loading = remember { derivedStateOf { homePage.value == null && isRefreshing } }
     val localItemContent = rememberComposableLambda(1, true, HomeItemAction(haptic, menuState, navController, mediaMetadata, playerConnection, coroutineScope, isPlaying))
     val onlineItemContent = rememberComposableLambda(2, true, HomeItemAction(haptic, menuState, navController, coroutineScope, playerConnection, mediaMetadata, isPlaying))
 
