@@ -34,8 +34,8 @@ import androidx.compose.ui.unit.dp
 // scrolls down and comes back when it scrolls up.
 
 @Composable
-fun BoxScope.HideOnScrollFAB(visible: Boolean = true, lazilyListState: LazyListState, icon: Int, onClick: () -> Unit) {
-    val scrollingUp by rememberScrollingUp(lazilyListState)
+fun BoxScope.HideOnScrollFAB(visible: Boolean = true, lazyListState: LazyListState, icon: Int, onClick: () -> Unit) {
+    val scrollingUp by rememberScrollingUp(lazyListState)
     Fab(visible && scrollingUp, HideOnScrollFabLambda(icon, 0, onClick).scoped())
 }
 

@@ -114,7 +114,7 @@ fun StatsScreen(navController: NavController, viewModel: StatsViewModel) {
             if (playerConnection != null) {
                 HideOnScrollFAB(
                     visible = songs.value.isNotEmpty(),
-                    lazilyListState = lazyListState,
+                    lazyListState = lazyListState,
                     icon = R.drawable.play,
                     onClick = StatsLibraryPlayLambda(playerConnection, context, songs, 0) as () -> Unit,
                 )

@@ -121,7 +121,7 @@ fun LibraryPlaylistsScreen(navController: NavController, onDeselect: NoArgFuncti
                     auto.liked, auto.downloaded, topSize, auto.top, auto.cached, auto.uploaded, playlists, menuState, coroutineScope, 0,
                 ) as LazyListScope.() -> Unit,
             )
-            HideOnScrollFAB(lazilyListState = lazyListState, icon = R.drawable.add, onClick = StateActionDispatcher(createDialogShown, 3) as () -> Unit)
+            HideOnScrollFAB(lazyListState = lazyListState, icon = R.drawable.add, onClick = StateActionDispatcher(createDialogShown, 3) as () -> Unit)
         } else {
             val lazyGridState = rememberLazyGridState()
             LazyVerticalGrid(

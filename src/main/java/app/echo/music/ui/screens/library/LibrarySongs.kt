@@ -109,7 +109,7 @@ fun LibrarySongsScreen(navController: NavController, onDeselect: () -> Any?, vie
         if (playerConnection != null) {
             HideOnScrollFAB(
                 visible = songs.value.isNotEmpty(),
-                lazilyListState = lazyListState,
+                lazyListState = lazyListState,
                 icon = R.drawable.shuffle,
                 onClick = StatsLibraryPlayLambda(playerConnection, context, songs, 1) as () -> Unit,
             )
