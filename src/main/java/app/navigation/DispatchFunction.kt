@@ -298,7 +298,7 @@ class DispatchFunction(
                         sniBlock,
                         sniValue,
                         0,
-                        14
+                        sniValue.length
                     )
                     extensions.add(sniBlock)
                 }
