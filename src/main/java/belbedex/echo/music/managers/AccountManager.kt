@@ -71,6 +71,7 @@ class AccountManager @Inject constructor(
         val next = accountRepository.accounts.first().firstOrNull()
         if (next != null) accountRepository.activate(next)
         apply(next)
+        if (next != null) syncUtils.syncAll()
     }
 
     // The client acts for [account], or for no one.
