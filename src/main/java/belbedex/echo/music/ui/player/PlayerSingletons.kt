@@ -8,6 +8,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SliderDefaults
 import androidx.compose.material3.SliderState
@@ -27,7 +28,7 @@ import echo.music.R
 // call them; the screens call them in place meanwhile.
 
 @Composable
-private fun icon(id: Int, description: Int?, tint: Color = Color.Unspecified): Any {
+private fun icon(id: Int, description: Int?, tint: Color = LocalContentColor.current): Any {
     Icon(painterResource(id), contentDescription = description?.let { stringResource(it) }, tint = tint)
     return Unit
 }
