@@ -146,7 +146,7 @@ fun artistItemsGridContent(
         YouTubeGridItem(
             item,
             fillMaxWidth = true,
-            isActive = item.id == (mediaMetadata.value as MediaMetadata?)?.album?.id,
+            isActive = item.id == (if (item is SongItem) (mediaMetadata.value as MediaMetadata?)?.id else (mediaMetadata.value as MediaMetadata?)?.album?.id),
             isPlaying = isPlaying.value == true,
             modifier = Modifier.combinedClickable(
                 onClick = ArtistItemPlayClick(item, playerConnection, navController),
