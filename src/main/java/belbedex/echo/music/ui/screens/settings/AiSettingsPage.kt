@@ -107,8 +107,8 @@ suspend fun translateWithAi(settings: Preferences, lines: List<String>, language
     connection.setRequestProperty("Authorization", "Bearer ${settings[AiApiKeyKey].orEmpty()}")
     connection.outputStream.use { it.write(request.toString().toByteArray()) }
     val ok = connection.responseCode in 200..299
-    val answer = (if (ok) connection.inputStream else connection.errorStream).use { Json.parseToJsonElement(it.readBytes().decodeToString()).jsonObject }
-    if (!ok) throw IOException(answer["error"]?.jsonObject?.get("message")?.jsonPrimitive?.content ?: "HTTP ${connection.responseCode}")
+    if (!ok) throw IOException(connection.errorStream?.use { runCatching { Json.parseToJsonElement(it.readBytes().decodeToString()).jsonObject["error"]?.jsonObject?.get("message")?.jsonPrimitive?.content }.getOrNull() } ?: "HTTP ${connection.responseCode}")
+    val answer = connection.inputStream.use { Json.parseToJsonElement(it.readBytes().decodeToString()).jsonObject }
     val content = answer.getValue("choices").jsonArray[0].jsonObject.getValue("message").jsonObject.getValue("content").jsonPrimitive.content
     content.lines().let { translated -> lines.indices.map { translated.getOrElse(it) { "" } } }
 }
