@@ -183,7 +183,10 @@ fun AppearanceSettingsEntry(navController: NavController, scrollBehavior: TopApp
             titleBar = { ComposableSingletonDispatcher(21).composable()() },
             onDismiss = { showSensitivity.value = false },
             onConfirm = SettingsActionThunk(e7.c_2 { swipeSensitivity.value = it as Float }, sensitivity, showSensitivity, 0) as () -> Unit,
-            onCancel = { showSensitivity.value = false },
+            onCancel = {
+                sensitivity.floatValue = swipeSensitivity.value
+                showSensitivity.value = false
+            },
             onReset = { applySliderValue(DEFAULT_SWIPE_SENSITIVITY, sensitivity, showSensitivity) },
             content = ColumnScopeComposableBinder(sensitivity, 2).scoped(),
         )
