@@ -13,6 +13,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.res.pluralStringResource
@@ -24,6 +25,9 @@ import belbedex.echo.music.db.entities.PlaylistSongMap
 import java.util.UUID
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -64,6 +68,7 @@ fun BackupAndRestore(
     val imported = remember { mutableStateListOf<String>() }
     val showImport = remember { LazyValueProvider(7)() as MutableState<Boolean> }
     val found = remember { LazyValueProvider(9)() as MutableIntState }
+    val scope = rememberCoroutineScope()
     val m3uLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.OpenDocument(),
         BackupRestoreHandler(viewModel, context, imported, showImport, 0) as (Uri?) -> Unit,
@@ -107,7 +112,10 @@ fun BackupAndRestore(
             buttons = {
                 TextButton(onClick = { showImport.value = false }) { Text(stringResource(android.R.string.cancel)) }
                 TextButton(onClick = {
-                    ValueSetterThunk(found, 3)(importPlaylist(viewModel.database, imported, importedName))
+                    val entries = imported.toList()
+                    scope.launch {
+                        ValueSetterThunk(found, 3)(withContext(Dispatchers.IO) { importPlaylist(viewModel.database, entries, importedName) })
+                    }
                     showImport.value = false
                 }, enabled = imported.isNotEmpty()) { Text(stringResource(R.string.import_playlist)) }
             },
