@@ -61,9 +61,11 @@ fun StorageSettingsEntry(navController: NavController, scrollBehavior: TopAppBar
     val imageCacheSize = remember { mutableStateOf(imageCache?.size ?: 0L) }
     // The downloads' size is read again as they change; the song cache's as songs play.
     LaunchedEffect(downloads) { downloadSize.value = withContext(Dispatchers.IO) { StorageSizeLongThunk(downloadCache, 0)() as Long } }
-    LaunchedEffect(playerCacheSize.value) {
-        delay(1000)
-        playerCacheSize.value = withContext(Dispatchers.IO) { StorageSizeLongThunk(playerCache, 1)() as Long }
+    LaunchedEffect(playerCache) {
+        while (true) {
+            delay(1000)
+            playerCacheSize.value = withContext(Dispatchers.IO) { StorageSizeLongThunk(playerCache, 1)() as Long }
+        }
     }
     val playerCacheProgress = animateFloatAsState(playerCacheSize.value.toFloat() / PLAYER_CACHE_MAX_SIZE, label = "")
     val imageCacheProgress = animateFloatAsState(imageCacheSize.value.toFloat() / (imageCache?.maxSize ?: 1L), label = "")
