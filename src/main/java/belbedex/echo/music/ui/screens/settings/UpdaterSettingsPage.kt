@@ -44,6 +44,8 @@ suspend fun latestRelease(): Release? = withContext(Dispatchers.IO) {
     val server = releaseServer() ?: return@withContext null
     runCatching {
         val connection = URL("$server/releases/latest").openConnection() as HttpURLConnection
+        connection.connectTimeout = 10_000
+        connection.readTimeout = 10_000
         connection.setRequestProperty("Accept", "application/json")
         val answer = connection.inputStream.use { Json.parseToJsonElement(it.readBytes().decodeToString()).jsonObject }
         Release(
