@@ -3,6 +3,7 @@ package belbedex.echo.music.viewmodels
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.media3.datasource.cache.ContentMetadata
 import androidx.media3.datasource.cache.SimpleCache
 import app.echo.music.db.MusicDatabase
 import belbedex.echo.music.db.entities.Song
@@ -57,7 +58,9 @@ class CachePlaylistViewModel @Inject constructor(
 
     // The cache holds the song from its start to its length.
     private fun isWhole(song: Song): Boolean {
-        val length = song.format?.contentLength ?: return playerCache.getCachedBytes(song.id, 0, Long.MAX_VALUE) > 0
+        val length = song.format?.contentLength
+            ?: ContentMetadata.getContentLength(playerCache.getContentMetadata(song.id)).takeIf { it >= 0 }
+            ?: return false
         return playerCache.isCached(song.id, 0, length)
     }
 }

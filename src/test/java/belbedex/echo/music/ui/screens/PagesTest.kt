@@ -548,9 +548,13 @@ class PagesTest {
             val source = androidx.media3.datasource.cache.CacheDataSource.Factory().setCache(downloadUtil.playerCache)
                 .setUpstreamDataSourceFactory { androidx.media3.datasource.ByteArrayDataSource(ByteArray(4096)) }
             androidx.media3.datasource.cache.CacheWriter(source.createDataSource(), androidx.media3.datasource.DataSpec.Builder().setUri("data:song").setKey("cached_song").build(), null, null).cache()
+            // a song with no stored format, its first bytes alone in the cache, isn't cached whole
+            database.query { insert(belbedex.echo.music.db.entities.SongEntity(id = "half_song", title = "Half Light")) }
+            CacheWriter(source.createDataSource(), DataSpec.Builder().setUri("data:song").setKey("half_song").setLength(1024).build(), null, null).cache()
         }
         openFromLibrary("Playlists", "Cached songs")
         waitForText("Porch Light")
+        rule.onNodeWithText("Half Light").assertDoesNotExist()
         rule.onNodeWithContentDescription("More options").performClick()
         waitForText("Play next")
     }
