@@ -1,6 +1,7 @@
 package com.echo.innertube.models
 
 import innertube.serializers.NavigationEndpointSerializer
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
@@ -13,6 +14,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 /**
  * Has eight elements. Only flexColumns (index 2) is non-nullable; the rest accept null.
  */
+@OptIn(InternalSerializationApi::class)
 object MusicResponsiveListItemRendererSerializer : GeneratedSerializer<MusicResponsiveListItemRenderer> {
 
     override val descriptor: SerialDescriptor =
