@@ -1,5 +1,6 @@
 package com.echo.innertube.models
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
@@ -16,6 +17,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
  * Serializer for a playlist entry's ids. Both keys must appear, but only playlistSetVideoId may
  * hold null.
  */
+@OptIn(InternalSerializationApi::class)
 object PlaylistItemDataSerializer : GeneratedSerializer<MusicResponsiveListItemRenderer.PlaylistItemData> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("com.echo.innertube.models.MusicResponsiveListItemRenderer.PlaylistItemData", this, 2).apply {
