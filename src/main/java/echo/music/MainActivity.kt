@@ -831,7 +831,7 @@ class MainActivity : Hilt_MainActivity() {
             val listener = Consumer<Intent> { intent ->
                 if (intent.action == Intent.ACTION_SEND) intent.getStringExtra(Intent.EXTRA_TEXT)?.let { onText(it) }
             }
-            val start = activity.lifecycleScope.launch { navController.currentBackStackEntryFlow.first(); listener.accept(activity.intent) }
+            val start = activity.lifecycleScope.launch { navController.currentBackStackEntryFlow.first(); listener.accept(activity.intent); activity.intent.removeExtra(Intent.EXTRA_TEXT) }
             activity.addOnNewIntentListener(listener)
             return scope.onDispose { start.cancel(); activity.removeOnNewIntentListener(listener) }
         }

@@ -97,6 +97,11 @@ class MainScreenTest {
             .setAction(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, "night drive")
         ActivityScenario.launch<MainActivity>(share).use {
             rule.waitUntil(30_000) { rule.onAllNodesWithText("No results found").fetchSemanticsNodes().isNotEmpty() }
+            // turned, the app keeps its one search: back leaves it
+            it.recreate()
+            rule.waitUntil(30_000) { rule.onAllNodesWithText("No results found").fetchSemanticsNodes().isNotEmpty() }
+            pressBack()
+            rule.waitUntil(30_000) { rule.onAllNodesWithText("No results found").fetchSemanticsNodes().isEmpty() }
         }
     }
 
