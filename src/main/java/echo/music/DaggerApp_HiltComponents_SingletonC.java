@@ -684,73 +684,73 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * keyed by view model class, so a field holding the wrong id would build the wrong type under
      * that key.
      */
-    x4.c_2 accountSettingsViewModelProvider;
+    dagger.internal.Provider accountSettingsViewModelProvider;
 
-    x4.c_2 accountViewModelProvider;
+    dagger.internal.Provider accountViewModelProvider;
 
-    x4.c_2 albumViewModelProvider;
+    dagger.internal.Provider albumViewModelProvider;
 
-    x4.c_2 artistAlbumsViewModelProvider;
+    dagger.internal.Provider artistAlbumsViewModelProvider;
 
-    x4.c_2 artistItemsViewModelProvider;
+    dagger.internal.Provider artistItemsViewModelProvider;
 
-    x4.c_2 artistSongsViewModelProvider;
+    dagger.internal.Provider artistSongsViewModelProvider;
 
-    x4.c_2 artistViewModelProvider;
+    dagger.internal.Provider artistViewModelProvider;
 
-    x4.c_2 autoPlaylistViewModelProvider;
+    dagger.internal.Provider autoPlaylistViewModelProvider;
 
-    x4.c_2 backupRestoreViewModelProvider;
+    dagger.internal.Provider backupRestoreViewModelProvider;
 
-    x4.c_2 browseViewModelProvider;
+    dagger.internal.Provider browseViewModelProvider;
 
-    x4.c_2 cachePlaylistViewModelProvider;
+    dagger.internal.Provider cachePlaylistViewModelProvider;
 
-    x4.c_2 chartsViewModelProvider;
+    dagger.internal.Provider chartsViewModelProvider;
 
-    x4.c_2 connectivityViewModelProvider;
+    dagger.internal.Provider connectivityViewModelProvider;
 
-    x4.c_2 exploreViewModelProvider;
+    dagger.internal.Provider exploreViewModelProvider;
 
-    x4.c_2 historyViewModelProvider;
+    dagger.internal.Provider historyViewModelProvider;
 
-    x4.c_2 homeViewModelProvider;
+    dagger.internal.Provider homeViewModelProvider;
 
-    x4.c_2 libraryAlbumsViewModelProvider;
+    dagger.internal.Provider libraryAlbumsViewModelProvider;
 
-    x4.c_2 libraryArtistsViewModelProvider;
+    dagger.internal.Provider libraryArtistsViewModelProvider;
 
-    x4.c_2 libraryMixViewModelProvider;
+    dagger.internal.Provider libraryMixViewModelProvider;
 
-    x4.c_2 libraryPlaylistsViewModelProvider;
+    dagger.internal.Provider libraryPlaylistsViewModelProvider;
 
-    x4.c_2 librarySongsViewModelProvider;
+    dagger.internal.Provider librarySongsViewModelProvider;
 
-    x4.c_2 libraryViewModelProvider;
+    dagger.internal.Provider libraryViewModelProvider;
 
-    x4.c_2 localPlaylistViewModelProvider;
+    dagger.internal.Provider localPlaylistViewModelProvider;
 
-    x4.c_2 localSearchViewModelProvider;
+    dagger.internal.Provider localSearchViewModelProvider;
 
-    x4.c_2 loginViewModelProvider;
+    dagger.internal.Provider loginViewModelProvider;
 
-    x4.c_2 lyricsMenuViewModelProvider;
+    dagger.internal.Provider lyricsMenuViewModelProvider;
 
-    x4.c_2 moodAndGenresViewModelProvider;
+    dagger.internal.Provider moodAndGenresViewModelProvider;
 
-    x4.c_2 newReleaseViewModelProvider;
+    dagger.internal.Provider newReleaseViewModelProvider;
 
-    x4.c_2 onlinePlaylistViewModelProvider;
+    dagger.internal.Provider onlinePlaylistViewModelProvider;
 
-    x4.c_2 onlineSearchSuggestionViewModelProvider;
+    dagger.internal.Provider onlineSearchSuggestionViewModelProvider;
 
-    x4.c_2 onlineSearchViewModelProvider;
+    dagger.internal.Provider onlineSearchViewModelProvider;
 
-    x4.c_2 statsViewModelProvider;
+    dagger.internal.Provider statsViewModelProvider;
 
-    x4.c_2 topPlaylistViewModelProvider;
+    dagger.internal.Provider topPlaylistViewModelProvider;
 
-    x4.c_2 youTubeBrowseViewModelProvider;
+    dagger.internal.Provider youTubeBrowseViewModelProvider;
 
     public ViewModelCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
@@ -870,7 +870,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * These providers are assigned directly, without DoubleCheck.provider. Their get() calls a constructor
      * each time, so every get() yields a new view model instance.
      */
-    public static final class SwitchingProvider<T> implements x4.c_2 {
+    public static final class SwitchingProvider<T> implements dagger.internal.Provider {
       private final SingletonCImpl singletonCImpl;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -1048,7 +1048,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
       return (ActivityRetainedLifecycle) provideActivityRetainedLifecycleProvider.get();
     }
 
-    public static final class SwitchingProvider<T> implements x4.c_2 {
+    public static final class SwitchingProvider<T> implements dagger.internal.Provider {
       private final SingletonCImpl singletonCImpl;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -1250,7 +1250,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * Maps ids 0 to 11 to singleton bindings. The ids are referenced only in initialize, so they
      * are labels and need not match the order of assignment there.
      */
-    public static final class SwitchingProvider<T> implements x4.c_2 {
+    public static final class SwitchingProvider<T> implements dagger.internal.Provider {
       private final SingletonCImpl singletonCImpl;
 
       private final int id;

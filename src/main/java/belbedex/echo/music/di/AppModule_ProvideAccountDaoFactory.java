@@ -5,20 +5,20 @@ import dagger.internal.Preconditions;
 import app.echo.music.db.AccountDao;
 import app.echo.music.db.MusicDatabase;
 
-import x4.c_2;
+import dagger.internal.Provider;
 
 /**
  * Fetches the MusicDatabase from the held provider on every get() call, then asks AppModule for
  * the AccountDao. No result is kept here.
  */
-public final class AppModule_ProvideAccountDaoFactory implements c_2 {
-    private final c_2 databaseProvider;
+public final class AppModule_ProvideAccountDaoFactory implements Provider {
+    private final Provider databaseProvider;
 
-    private AppModule_ProvideAccountDaoFactory(c_2 provider) {
+    private AppModule_ProvideAccountDaoFactory(Provider provider) {
         this.databaseProvider = provider;
     }
 
-    public static AppModule_ProvideAccountDaoFactory create(c_2 provider) {
+    public static AppModule_ProvideAccountDaoFactory create(Provider provider) {
         return new AppModule_ProvideAccountDaoFactory(provider);
     }
 
@@ -31,7 +31,7 @@ public final class AppModule_ProvideAccountDaoFactory implements c_2 {
         return provideAccountDao;
     }
 
-    @Override // x4.c_2
+    @Override // dagger.internal.Provider
     public AccountDao get() {
         return provideAccountDao((MusicDatabase) this.databaseProvider.get());
     }

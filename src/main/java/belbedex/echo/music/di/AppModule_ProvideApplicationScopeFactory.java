@@ -4,12 +4,12 @@ import dagger.internal.Preconditions;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import x4.c_2;
+import dagger.internal.Provider;
 
 /**
  * Has no dependencies, so a single shared instance serves every caller.
  */
-public final class AppModule_ProvideApplicationScopeFactory implements c_2 {
+public final class AppModule_ProvideApplicationScopeFactory implements Provider {
 
     /**
      * The holder class is initialized only when create() first touches it. The JVM's
@@ -32,7 +32,7 @@ public final class AppModule_ProvideApplicationScopeFactory implements c_2 {
         return provideApplicationScope;
     }
 
-    @Override // x4.c_2
+    @Override // dagger.internal.Provider
     public CoroutineScope get() {
         return provideApplicationScope();
     }

@@ -6,20 +6,20 @@ import dagger.internal.Preconditions;
 
 import app.echo.music.db.MusicDatabase;
 
-import x4.c_2;
+import dagger.internal.Provider;
 
 /**
  * Each get() call fetches a Context and calls AppModule.provideDatabase again. This factory keeps
  * no MusicDatabase between calls.
  */
-public final class AppModule_ProvideDatabaseFactory implements c_2 {
-    private final c_2 contextProvider;
+public final class AppModule_ProvideDatabaseFactory implements Provider {
+    private final Provider contextProvider;
 
-    private AppModule_ProvideDatabaseFactory(c_2 provider) {
+    private AppModule_ProvideDatabaseFactory(Provider provider) {
         this.contextProvider = provider;
     }
 
-    public static AppModule_ProvideDatabaseFactory create(c_2 provider) {
+    public static AppModule_ProvideDatabaseFactory create(Provider provider) {
         return new AppModule_ProvideDatabaseFactory(provider);
     }
 
@@ -29,7 +29,7 @@ public final class AppModule_ProvideDatabaseFactory implements c_2 {
         return provideDatabase;
     }
 
-    @Override // x4.c_2
+    @Override // dagger.internal.Provider
     public MusicDatabase get() {
         return provideDatabase((Context) this.contextProvider.get());
     }

@@ -6,20 +6,20 @@ import androidx.media3.database.DatabaseProvider;
 
 import dagger.internal.Preconditions;
 
-import x4.c_2;
+import dagger.internal.Provider;
 
 /**
  * Supplies the media3 DatabaseProvider from a Context. Both cache factories take a provider of
  * this type as their second dependency.
  */
-public final class AppModule_ProvideDatabaseProviderFactory implements c_2 {
-    private final c_2 contextProvider;
+public final class AppModule_ProvideDatabaseProviderFactory implements Provider {
+    private final Provider contextProvider;
 
-    private AppModule_ProvideDatabaseProviderFactory(c_2 provider) {
+    private AppModule_ProvideDatabaseProviderFactory(Provider provider) {
         this.contextProvider = provider;
     }
 
-    public static AppModule_ProvideDatabaseProviderFactory create(c_2 provider) {
+    public static AppModule_ProvideDatabaseProviderFactory create(Provider provider) {
         return new AppModule_ProvideDatabaseProviderFactory(provider);
     }
 
@@ -32,7 +32,7 @@ public final class AppModule_ProvideDatabaseProviderFactory implements c_2 {
         return provideDatabaseProvider;
     }
 
-    @Override // x4.c_2
+    @Override // dagger.internal.Provider
     public DatabaseProvider get() {
         return provideDatabaseProvider((Context) this.contextProvider.get());
     }

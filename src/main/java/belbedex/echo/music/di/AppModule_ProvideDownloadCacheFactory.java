@@ -7,22 +7,22 @@ import androidx.media3.datasource.cache.SimpleCache;
 
 import dagger.internal.Preconditions;
 
-import x4.c_2;
+import dagger.internal.Provider;
 
 /**
  * Builds a SimpleCache through AppModule.provideDownloadCache. The first provider must yield a
  * Context and the second a DatabaseProvider; swapping them breaks the casts in get().
  */
-public final class AppModule_ProvideDownloadCacheFactory implements c_2 {
-    private final c_2 contextProvider;
-    private final c_2 databaseProvider;
+public final class AppModule_ProvideDownloadCacheFactory implements Provider {
+    private final Provider contextProvider;
+    private final Provider databaseProvider;
 
-    private AppModule_ProvideDownloadCacheFactory(c_2 provider, c_2 provider2) {
+    private AppModule_ProvideDownloadCacheFactory(Provider provider, Provider provider2) {
         this.contextProvider = provider;
         this.databaseProvider = provider2;
     }
 
-    public static AppModule_ProvideDownloadCacheFactory create(c_2 provider, c_2 provider2) {
+    public static AppModule_ProvideDownloadCacheFactory create(Provider provider, Provider provider2) {
         return new AppModule_ProvideDownloadCacheFactory(provider, provider2);
     }
 
@@ -36,7 +36,7 @@ public final class AppModule_ProvideDownloadCacheFactory implements c_2 {
         return provideDownloadCache;
     }
 
-    @Override // x4.c_2
+    @Override // dagger.internal.Provider
     public SimpleCache get() {
         return provideDownloadCache((Context) this.contextProvider.get(), (DatabaseProvider) this.databaseProvider.get());
     }

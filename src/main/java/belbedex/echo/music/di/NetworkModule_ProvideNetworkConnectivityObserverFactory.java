@@ -6,20 +6,20 @@ import dagger.internal.Preconditions;
 
 import belbedex.echo.music.utils.NetworkConnectivityObserver;
 
-import x4.c_2;
+import dagger.internal.Provider;
 
 /**
  * Asks NetworkModule rather than AppModule for the observer. A Context is fetched on each get()
  * call, and no observer is kept here.
  */
-public final class NetworkModule_ProvideNetworkConnectivityObserverFactory implements c_2 {
-    private final c_2 contextProvider;
+public final class NetworkModule_ProvideNetworkConnectivityObserverFactory implements Provider {
+    private final Provider contextProvider;
 
-    private NetworkModule_ProvideNetworkConnectivityObserverFactory(c_2 provider) {
+    private NetworkModule_ProvideNetworkConnectivityObserverFactory(Provider provider) {
         this.contextProvider = provider;
     }
 
-    public static NetworkModule_ProvideNetworkConnectivityObserverFactory create(c_2 provider) {
+    public static NetworkModule_ProvideNetworkConnectivityObserverFactory create(Provider provider) {
         return new NetworkModule_ProvideNetworkConnectivityObserverFactory(provider);
     }
 
@@ -32,7 +32,7 @@ public final class NetworkModule_ProvideNetworkConnectivityObserverFactory imple
         return provideNetworkConnectivityObserver;
     }
 
-    @Override // x4.c_2
+    @Override // dagger.internal.Provider
     public NetworkConnectivityObserver get() {
         return provideNetworkConnectivityObserver((Context) this.contextProvider.get());
     }

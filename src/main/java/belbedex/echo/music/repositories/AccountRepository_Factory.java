@@ -4,21 +4,21 @@ import android.content.Context;
 
 import app.echo.music.db.AccountDao;
 
-import x4.c_2;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new AccountRepository. Nothing is cached here.
  */
-public final class AccountRepository_Factory implements c_2 {
-    private final c_2 accountDaoProvider;
-    private final c_2 contextProvider;
+public final class AccountRepository_Factory implements Provider {
+    private final Provider accountDaoProvider;
+    private final Provider contextProvider;
 
-    private AccountRepository_Factory(c_2 provider2, c_2 provider22) {
+    private AccountRepository_Factory(Provider provider2, Provider provider22) {
         this.accountDaoProvider = provider2;
         this.contextProvider = provider22;
     }
 
-    public static AccountRepository_Factory create(c_2 provider2, c_2 provider22) {
+    public static AccountRepository_Factory create(Provider provider2, Provider provider22) {
         return new AccountRepository_Factory(provider2, provider22);
     }
 

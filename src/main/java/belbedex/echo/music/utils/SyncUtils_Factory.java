@@ -6,14 +6,14 @@ import app.echo.music.db.MusicDatabase;
  * Builds SyncUtils from a database provider. Each get() call makes a new SyncUtils instead of
  * reusing one.
  */
-public final class SyncUtils_Factory implements x4.c_2 {
-    private final x4.c_2 databaseProvider;
+public final class SyncUtils_Factory implements dagger.internal.Provider {
+    private final dagger.internal.Provider databaseProvider;
 
-    private SyncUtils_Factory(x4.c_2 databaseProvider) {
+    private SyncUtils_Factory(dagger.internal.Provider databaseProvider) {
         this.databaseProvider = databaseProvider;
     }
 
-    public static SyncUtils_Factory create(x4.c_2 databaseProvider) {
+    public static SyncUtils_Factory create(dagger.internal.Provider databaseProvider) {
         return new SyncUtils_Factory(databaseProvider);
     }
 

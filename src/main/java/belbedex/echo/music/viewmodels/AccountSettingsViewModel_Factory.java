@@ -3,11 +3,11 @@ package belbedex.echo.music.viewmodels;
 import belbedex.echo.music.managers.AccountManager;
 import belbedex.echo.music.utils.SyncUtils;
 
-public final class AccountSettingsViewModel_Factory implements x4.c_2 {
-    private final x4.c_2 syncUtilsProvider;
-    private final x4.c_2 accountManagerProvider;
+public final class AccountSettingsViewModel_Factory implements dagger.internal.Provider {
+    private final dagger.internal.Provider syncUtilsProvider;
+    private final dagger.internal.Provider accountManagerProvider;
 
-    private AccountSettingsViewModel_Factory(x4.c_2 syncUtilsProvider, x4.c_2 accountManagerProvider) {
+    private AccountSettingsViewModel_Factory(dagger.internal.Provider syncUtilsProvider, dagger.internal.Provider accountManagerProvider) {
         this.syncUtilsProvider = syncUtilsProvider;
         this.accountManagerProvider = accountManagerProvider;
     }
@@ -17,7 +17,7 @@ public final class AccountSettingsViewModel_Factory implements x4.c_2 {
         return newInstance((SyncUtils) syncUtilsProvider.get(), (AccountManager) accountManagerProvider.get());
     }
 
-    public static AccountSettingsViewModel_Factory create(x4.c_2 syncUtilsProvider, x4.c_2 accountManagerProvider) {
+    public static AccountSettingsViewModel_Factory create(dagger.internal.Provider syncUtilsProvider, dagger.internal.Provider accountManagerProvider) {
         return new AccountSettingsViewModel_Factory(syncUtilsProvider, accountManagerProvider);
     }
 

@@ -1,6 +1,6 @@
 package belbedex.echo.music.viewmodels;
 
-public final class AccountSettingsViewModel_HiltModules_KeyModule_ProvideFactory implements x4.c_2 {
+public final class AccountSettingsViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Provider {
 
     public static AccountSettingsViewModel_HiltModules_KeyModule_ProvideFactory create() {
         return AccountSettingsViewModel_HiltModules_KeyModule_ProvideFactory.InstanceHolder.INSTANCE;

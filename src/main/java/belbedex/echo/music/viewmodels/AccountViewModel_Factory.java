@@ -1,6 +1,6 @@
 package belbedex.echo.music.viewmodels;
 
-public final class AccountViewModel_Factory implements x4.c_2 {
+public final class AccountViewModel_Factory implements dagger.internal.Provider {
 
     public static AccountViewModel_Factory create() {
         return AccountViewModel_Factory.InstanceHolder.INSTANCE;

@@ -4,14 +4,14 @@ import androidx.lifecycle.SavedStateHandle;
 
 import app.echo.music.db.MusicDatabase;
 
-public final class ArtistAlbumsViewModel_Factory implements x4.c_2 {
+public final class ArtistAlbumsViewModel_Factory implements dagger.internal.Provider {
 
-    private final x4.c_2 databaseProvider;
+    private final dagger.internal.Provider databaseProvider;
 
-    private final x4.c_2 savedStateHandleProvider;
+    private final dagger.internal.Provider savedStateHandleProvider;
 
-    private ArtistAlbumsViewModel_Factory(x4.c_2 databaseProvider,
-                                          x4.c_2 savedStateHandleProvider) {
+    private ArtistAlbumsViewModel_Factory(dagger.internal.Provider databaseProvider,
+                                          dagger.internal.Provider savedStateHandleProvider) {
         this.databaseProvider = databaseProvider;
         this.savedStateHandleProvider = savedStateHandleProvider;
     }
@@ -21,8 +21,8 @@ public final class ArtistAlbumsViewModel_Factory implements x4.c_2 {
         return newInstance((MusicDatabase) databaseProvider.get(), (SavedStateHandle) savedStateHandleProvider.get());
     }
 
-    public static ArtistAlbumsViewModel_Factory create(x4.c_2 databaseProvider,
-                                                       x4.c_2 savedStateHandleProvider) {
+    public static ArtistAlbumsViewModel_Factory create(dagger.internal.Provider databaseProvider,
+                                                       dagger.internal.Provider savedStateHandleProvider) {
         return new ArtistAlbumsViewModel_Factory(databaseProvider, savedStateHandleProvider);
     }
 

@@ -1,6 +1,6 @@
 package belbedex.echo.music.viewmodels;
 
-public final class ArtistAlbumsViewModel_HiltModules_KeyModule_ProvideFactory implements x4.c_2 {
+public final class ArtistAlbumsViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Provider {
 
     public static ArtistAlbumsViewModel_HiltModules_KeyModule_ProvideFactory create() {
         return ArtistAlbumsViewModel_HiltModules_KeyModule_ProvideFactory.InstanceHolder.INSTANCE;

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import androidx.lifecycle.SavedStateHandle;
 
-public final class ArtistItemsViewModel_Factory implements x4.c_2 {
+public final class ArtistItemsViewModel_Factory implements dagger.internal.Provider {
 
-    private final x4.c_2 contextProvider;
+    private final dagger.internal.Provider contextProvider;
 
-    private final x4.c_2 savedStateHandleProvider;
+    private final dagger.internal.Provider savedStateHandleProvider;
 
-    private ArtistItemsViewModel_Factory(x4.c_2 contextProvider,
-                                         x4.c_2 savedStateHandleProvider) {
+    private ArtistItemsViewModel_Factory(dagger.internal.Provider contextProvider,
+                                         dagger.internal.Provider savedStateHandleProvider) {
         this.contextProvider = contextProvider;
         this.savedStateHandleProvider = savedStateHandleProvider;
     }
@@ -21,8 +21,8 @@ public final class ArtistItemsViewModel_Factory implements x4.c_2 {
         return newInstance((Context) contextProvider.get(), (SavedStateHandle) savedStateHandleProvider.get());
     }
 
-    public static ArtistItemsViewModel_Factory create(x4.c_2 contextProvider,
-                                                      x4.c_2 savedStateHandleProvider) {
+    public static ArtistItemsViewModel_Factory create(dagger.internal.Provider contextProvider,
+                                                      dagger.internal.Provider savedStateHandleProvider) {
         return new ArtistItemsViewModel_Factory(contextProvider, savedStateHandleProvider);
     }
 

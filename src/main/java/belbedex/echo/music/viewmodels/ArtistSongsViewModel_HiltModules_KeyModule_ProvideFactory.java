@@ -1,6 +1,6 @@
 package belbedex.echo.music.viewmodels;
 
-public final class ArtistSongsViewModel_HiltModules_KeyModule_ProvideFactory implements x4.c_2 {
+public final class ArtistSongsViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Provider {
 
     public static ArtistSongsViewModel_HiltModules_KeyModule_ProvideFactory create() {
         return ArtistSongsViewModel_HiltModules_KeyModule_ProvideFactory.InstanceHolder.INSTANCE;

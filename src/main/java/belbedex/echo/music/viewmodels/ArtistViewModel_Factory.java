@@ -6,17 +6,17 @@ import androidx.lifecycle.SavedStateHandle;
 
 import app.echo.music.db.MusicDatabase;
 
-public final class ArtistViewModel_Factory implements x4.c_2 {
+public final class ArtistViewModel_Factory implements dagger.internal.Provider {
 
-    private final x4.c_2 contextProvider;
+    private final dagger.internal.Provider contextProvider;
 
-    private final x4.c_2 databaseProvider;
+    private final dagger.internal.Provider databaseProvider;
 
-    private final x4.c_2 savedStateHandleProvider;
+    private final dagger.internal.Provider savedStateHandleProvider;
 
-    private ArtistViewModel_Factory(x4.c_2 contextProvider,
-                                    x4.c_2 databaseProvider,
-                                    x4.c_2 savedStateHandleProvider) {
+    private ArtistViewModel_Factory(dagger.internal.Provider contextProvider,
+                                    dagger.internal.Provider databaseProvider,
+                                    dagger.internal.Provider savedStateHandleProvider) {
         this.contextProvider = contextProvider;
         this.databaseProvider = databaseProvider;
         this.savedStateHandleProvider = savedStateHandleProvider;
@@ -27,9 +27,9 @@ public final class ArtistViewModel_Factory implements x4.c_2 {
         return newInstance((Context) contextProvider.get(), (MusicDatabase) databaseProvider.get(), (SavedStateHandle) savedStateHandleProvider.get());
     }
 
-    public static ArtistViewModel_Factory create(x4.c_2 contextProvider,
-                                                 x4.c_2 databaseProvider,
-                                                 x4.c_2 savedStateHandleProvider) {
+    public static ArtistViewModel_Factory create(dagger.internal.Provider contextProvider,
+                                                 dagger.internal.Provider databaseProvider,
+                                                 dagger.internal.Provider savedStateHandleProvider) {
         return new ArtistViewModel_Factory(contextProvider, databaseProvider, savedStateHandleProvider);
     }
 

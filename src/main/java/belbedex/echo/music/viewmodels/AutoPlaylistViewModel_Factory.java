@@ -7,20 +7,20 @@ import androidx.lifecycle.SavedStateHandle;
 import app.echo.music.db.MusicDatabase;
 import belbedex.echo.music.utils.SyncUtils;
 
-public final class AutoPlaylistViewModel_Factory implements x4.c_2 {
+public final class AutoPlaylistViewModel_Factory implements dagger.internal.Provider {
 
-    private final x4.c_2 contextProvider;
+    private final dagger.internal.Provider contextProvider;
 
-    private final x4.c_2 databaseProvider;
+    private final dagger.internal.Provider databaseProvider;
 
-    private final x4.c_2 savedStateHandleProvider;
+    private final dagger.internal.Provider savedStateHandleProvider;
 
-    private final x4.c_2 syncUtilsProvider;
+    private final dagger.internal.Provider syncUtilsProvider;
 
-    private AutoPlaylistViewModel_Factory(x4.c_2 contextProvider,
-                                          x4.c_2 databaseProvider,
-                                          x4.c_2 savedStateHandleProvider,
-                                          x4.c_2 syncUtilsProvider) {
+    private AutoPlaylistViewModel_Factory(dagger.internal.Provider contextProvider,
+                                          dagger.internal.Provider databaseProvider,
+                                          dagger.internal.Provider savedStateHandleProvider,
+                                          dagger.internal.Provider syncUtilsProvider) {
         this.contextProvider = contextProvider;
         this.databaseProvider = databaseProvider;
         this.savedStateHandleProvider = savedStateHandleProvider;
@@ -32,10 +32,10 @@ public final class AutoPlaylistViewModel_Factory implements x4.c_2 {
         return newInstance((Context) contextProvider.get(), (MusicDatabase) databaseProvider.get(), (SavedStateHandle) savedStateHandleProvider.get(), (SyncUtils) syncUtilsProvider.get());
     }
 
-    public static AutoPlaylistViewModel_Factory create(x4.c_2 contextProvider,
-                                                       x4.c_2 databaseProvider,
-                                                       x4.c_2 savedStateHandleProvider,
-                                                       x4.c_2 syncUtilsProvider) {
+    public static AutoPlaylistViewModel_Factory create(dagger.internal.Provider contextProvider,
+                                                       dagger.internal.Provider databaseProvider,
+                                                       dagger.internal.Provider savedStateHandleProvider,
+                                                       dagger.internal.Provider syncUtilsProvider) {
         return new AutoPlaylistViewModel_Factory(contextProvider, databaseProvider, savedStateHandleProvider, syncUtilsProvider);
     }
 

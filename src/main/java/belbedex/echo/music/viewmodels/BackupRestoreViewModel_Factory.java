@@ -2,10 +2,10 @@ package belbedex.echo.music.viewmodels;
 
 import app.echo.music.db.MusicDatabase;
 
-public final class BackupRestoreViewModel_Factory implements x4.c_2 {
-  private final x4.c_2 databaseProvider;
+public final class BackupRestoreViewModel_Factory implements dagger.internal.Provider {
+  private final dagger.internal.Provider databaseProvider;
 
-  private BackupRestoreViewModel_Factory(x4.c_2 databaseProvider) {
+  private BackupRestoreViewModel_Factory(dagger.internal.Provider databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -16,7 +16,7 @@ public final class BackupRestoreViewModel_Factory implements x4.c_2 {
     return newInstance((MusicDatabase) databaseProvider.get());
   }
 
-  public static BackupRestoreViewModel_Factory create(x4.c_2 databaseProvider) {
+  public static BackupRestoreViewModel_Factory create(dagger.internal.Provider databaseProvider) {
     return new BackupRestoreViewModel_Factory(databaseProvider);
   }
 

@@ -1,6 +1,6 @@
 package belbedex.echo.music.viewmodels;
 
-public final class BackupRestoreViewModel_HiltModules_KeyModule_ProvideFactory implements x4.c_2 {
+public final class BackupRestoreViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Provider {
   @Override
   public Boolean get() {
     // Wraps the boolean from provide() in a Boolean.

@@ -2,10 +2,10 @@ package belbedex.echo.music.viewmodels;
 
 import androidx.lifecycle.SavedStateHandle;
 
-public final class BrowseViewModel_Factory implements x4.c_2 {
-  private final x4.c_2 savedStateHandleProvider;
+public final class BrowseViewModel_Factory implements dagger.internal.Provider {
+  private final dagger.internal.Provider savedStateHandleProvider;
 
-  private BrowseViewModel_Factory(x4.c_2 savedStateHandleProvider) {
+  private BrowseViewModel_Factory(dagger.internal.Provider savedStateHandleProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
   }
 
@@ -17,7 +17,7 @@ public final class BrowseViewModel_Factory implements x4.c_2 {
   }
 
   public static BrowseViewModel_Factory create(
-      x4.c_2 savedStateHandleProvider) {
+      dagger.internal.Provider savedStateHandleProvider) {
     return new BrowseViewModel_Factory(savedStateHandleProvider);
   }
 

@@ -9,22 +9,22 @@ import app.echo.music.db.MusicDatabase;
 /**
  * Every get() pulls values from all four providers and builds a new view model.
  */
-public final class CachePlaylistViewModel_Factory implements x4.c_2 {
-  private final x4.c_2 contextProvider;
+public final class CachePlaylistViewModel_Factory implements dagger.internal.Provider {
+  private final dagger.internal.Provider contextProvider;
 
-  private final x4.c_2 databaseProvider;
+  private final dagger.internal.Provider databaseProvider;
 
-  private final x4.c_2 playerCacheProvider;
+  private final dagger.internal.Provider playerCacheProvider;
 
-  private final x4.c_2 downloadCacheProvider;
+  private final dagger.internal.Provider downloadCacheProvider;
 
   /**
    * Parameter order is context, database, player cache, download cache; create() and newInstance()
    * use the same order.
    */
-  private CachePlaylistViewModel_Factory(x4.c_2 contextProvider,
-      x4.c_2 databaseProvider, x4.c_2 playerCacheProvider,
-      x4.c_2 downloadCacheProvider) {
+  private CachePlaylistViewModel_Factory(dagger.internal.Provider contextProvider,
+      dagger.internal.Provider databaseProvider, dagger.internal.Provider playerCacheProvider,
+      dagger.internal.Provider downloadCacheProvider) {
     this.contextProvider = contextProvider;
     this.databaseProvider = databaseProvider;
     this.playerCacheProvider = playerCacheProvider;
@@ -38,9 +38,9 @@ public final class CachePlaylistViewModel_Factory implements x4.c_2 {
     return newInstance((Context) contextProvider.get(), (MusicDatabase) databaseProvider.get(), (SimpleCache) playerCacheProvider.get(), (SimpleCache) downloadCacheProvider.get());
   }
 
-  public static CachePlaylistViewModel_Factory create(x4.c_2 contextProvider,
-      x4.c_2 databaseProvider, x4.c_2 playerCacheProvider,
-      x4.c_2 downloadCacheProvider) {
+  public static CachePlaylistViewModel_Factory create(dagger.internal.Provider contextProvider,
+      dagger.internal.Provider databaseProvider, dagger.internal.Provider playerCacheProvider,
+      dagger.internal.Provider downloadCacheProvider) {
     return new CachePlaylistViewModel_Factory(contextProvider, databaseProvider, playerCacheProvider, downloadCacheProvider);
   }
 

@@ -1,6 +1,6 @@
 package belbedex.echo.music.viewmodels;
 
-public final class ChartsViewModel_Factory implements x4.c_2 {
+public final class ChartsViewModel_Factory implements dagger.internal.Provider {
   @Override
   public ChartsViewModel get() {
     return newInstance();

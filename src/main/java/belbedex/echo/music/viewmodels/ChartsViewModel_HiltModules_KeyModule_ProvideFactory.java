@@ -1,6 +1,6 @@
 package belbedex.echo.music.viewmodels;
 
-public final class ChartsViewModel_HiltModules_KeyModule_ProvideFactory implements x4.c_2 {
+public final class ChartsViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Provider {
   @Override
   public Boolean get() {
     // Boxes the constant true returned by KeyModule.provide().

@@ -2,10 +2,10 @@ package belbedex.echo.music.viewmodels;
 
 import android.app.Application;
 
-public final class ConnectivityViewModel_Factory implements x4.c_2 {
-  private final x4.c_2 applicationProvider;
+public final class ConnectivityViewModel_Factory implements dagger.internal.Provider {
+  private final dagger.internal.Provider applicationProvider;
 
-  private ConnectivityViewModel_Factory(x4.c_2 applicationProvider) {
+  private ConnectivityViewModel_Factory(dagger.internal.Provider applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
@@ -17,7 +17,7 @@ public final class ConnectivityViewModel_Factory implements x4.c_2 {
   }
 
   public static ConnectivityViewModel_Factory create(
-      x4.c_2 applicationProvider) {
+      dagger.internal.Provider applicationProvider) {
     return new ConnectivityViewModel_Factory(applicationProvider);
   }
 

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import app.echo.music.db.MusicDatabase;
 
-public final class ExploreViewModel_Factory implements x4.c_2 {
-  private final x4.c_2 contextProvider;
+public final class ExploreViewModel_Factory implements dagger.internal.Provider {
+  private final dagger.internal.Provider contextProvider;
 
-  private final x4.c_2 databaseProvider;
+  private final dagger.internal.Provider databaseProvider;
 
-  private ExploreViewModel_Factory(x4.c_2 contextProvider,
-      x4.c_2 databaseProvider) {
+  private ExploreViewModel_Factory(dagger.internal.Provider contextProvider,
+      dagger.internal.Provider databaseProvider) {
     this.contextProvider = contextProvider;
     this.databaseProvider = databaseProvider;
   }
@@ -23,8 +23,8 @@ public final class ExploreViewModel_Factory implements x4.c_2 {
     return newInstance((Context) contextProvider.get(), (MusicDatabase) databaseProvider.get());
   }
 
-  public static ExploreViewModel_Factory create(x4.c_2 contextProvider,
-      x4.c_2 databaseProvider) {
+  public static ExploreViewModel_Factory create(dagger.internal.Provider contextProvider,
+      dagger.internal.Provider databaseProvider) {
     return new ExploreViewModel_Factory(contextProvider, databaseProvider);
   }
 

@@ -2,10 +2,10 @@ package belbedex.echo.music.viewmodels;
 
 import app.echo.music.db.MusicDatabase;
 
-public final class HistoryViewModel_Factory implements x4.c_2 {
-  private final x4.c_2 databaseProvider;
+public final class HistoryViewModel_Factory implements dagger.internal.Provider {
+  private final dagger.internal.Provider databaseProvider;
 
-  private HistoryViewModel_Factory(x4.c_2 databaseProvider) {
+  private HistoryViewModel_Factory(dagger.internal.Provider databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -16,7 +16,7 @@ public final class HistoryViewModel_Factory implements x4.c_2 {
     return newInstance((MusicDatabase) databaseProvider.get());
   }
 
-  public static HistoryViewModel_Factory create(x4.c_2 databaseProvider) {
+  public static HistoryViewModel_Factory create(dagger.internal.Provider databaseProvider) {
     return new HistoryViewModel_Factory(databaseProvider);
   }
 

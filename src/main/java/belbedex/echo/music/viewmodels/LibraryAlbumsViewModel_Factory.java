@@ -8,15 +8,15 @@ import belbedex.echo.music.utils.SyncUtils;
 /**
  * Builds a new LibraryAlbumsViewModel on every get(); no instance is kept by this factory.
  */
-public final class LibraryAlbumsViewModel_Factory implements x4.c_2 {
-  private final x4.c_2 contextProvider;
+public final class LibraryAlbumsViewModel_Factory implements dagger.internal.Provider {
+  private final dagger.internal.Provider contextProvider;
 
-  private final x4.c_2 databaseProvider;
+  private final dagger.internal.Provider databaseProvider;
 
-  private final x4.c_2 syncUtilsProvider;
+  private final dagger.internal.Provider syncUtilsProvider;
 
-  private LibraryAlbumsViewModel_Factory(x4.c_2 contextProvider,
-      x4.c_2 databaseProvider, x4.c_2 syncUtilsProvider) {
+  private LibraryAlbumsViewModel_Factory(dagger.internal.Provider contextProvider,
+      dagger.internal.Provider databaseProvider, dagger.internal.Provider syncUtilsProvider) {
     this.contextProvider = contextProvider;
     this.databaseProvider = databaseProvider;
     this.syncUtilsProvider = syncUtilsProvider;
@@ -29,8 +29,8 @@ public final class LibraryAlbumsViewModel_Factory implements x4.c_2 {
         (SyncUtils) syncUtilsProvider.get());
   }
 
-  public static LibraryAlbumsViewModel_Factory create(x4.c_2 contextProvider,
-      x4.c_2 databaseProvider, x4.c_2 syncUtilsProvider) {
+  public static LibraryAlbumsViewModel_Factory create(dagger.internal.Provider contextProvider,
+      dagger.internal.Provider databaseProvider, dagger.internal.Provider syncUtilsProvider) {
     return new LibraryAlbumsViewModel_Factory(contextProvider, databaseProvider, syncUtilsProvider);
   }
 

@@ -3,7 +3,7 @@ package belbedex.echo.music.viewmodels;
 /**
  * Holds no state, so every caller of create() shares one instance.
  */
-public final class LibraryMixViewModel_HiltModules_KeyModule_ProvideFactory implements x4.c_2 {
+public final class LibraryMixViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Provider {
   @Override
   public Boolean get() {
     return provide();

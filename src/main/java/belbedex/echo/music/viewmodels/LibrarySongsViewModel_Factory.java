@@ -10,18 +10,18 @@ import belbedex.echo.music.utils.SyncUtils;
  * Builds a new LibrarySongsViewModel on every get(); unlike its siblings it also takes a
  * DownloadUtil.
  */
-public final class LibrarySongsViewModel_Factory implements x4.c_2 {
-  private final x4.c_2 contextProvider;
+public final class LibrarySongsViewModel_Factory implements dagger.internal.Provider {
+  private final dagger.internal.Provider contextProvider;
 
-  private final x4.c_2 databaseProvider;
+  private final dagger.internal.Provider databaseProvider;
 
-  private final x4.c_2 downloadUtilProvider;
+  private final dagger.internal.Provider downloadUtilProvider;
 
-  private final x4.c_2 syncUtilsProvider;
+  private final dagger.internal.Provider syncUtilsProvider;
 
-  private LibrarySongsViewModel_Factory(x4.c_2 contextProvider,
-      x4.c_2 databaseProvider, x4.c_2 downloadUtilProvider,
-      x4.c_2 syncUtilsProvider) {
+  private LibrarySongsViewModel_Factory(dagger.internal.Provider contextProvider,
+      dagger.internal.Provider databaseProvider, dagger.internal.Provider downloadUtilProvider,
+      dagger.internal.Provider syncUtilsProvider) {
     this.contextProvider = contextProvider;
     this.databaseProvider = databaseProvider;
     this.downloadUtilProvider = downloadUtilProvider;
@@ -36,9 +36,9 @@ public final class LibrarySongsViewModel_Factory implements x4.c_2 {
         (DownloadUtil) downloadUtilProvider.get(), (SyncUtils) syncUtilsProvider.get());
   }
 
-  public static LibrarySongsViewModel_Factory create(x4.c_2 contextProvider,
-      x4.c_2 databaseProvider, x4.c_2 downloadUtilProvider,
-      x4.c_2 syncUtilsProvider) {
+  public static LibrarySongsViewModel_Factory create(dagger.internal.Provider contextProvider,
+      dagger.internal.Provider databaseProvider, dagger.internal.Provider downloadUtilProvider,
+      dagger.internal.Provider syncUtilsProvider) {
     return new LibrarySongsViewModel_Factory(contextProvider, databaseProvider, downloadUtilProvider, syncUtilsProvider);
   }
 

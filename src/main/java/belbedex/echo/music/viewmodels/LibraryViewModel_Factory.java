@@ -4,7 +4,7 @@ package belbedex.echo.music.viewmodels;
  * Has no dependencies, so one shared factory serves all callers, yet get() still builds a new
  * LibraryViewModel each time.
  */
-public final class LibraryViewModel_Factory implements x4.c_2 {
+public final class LibraryViewModel_Factory implements dagger.internal.Provider {
   @Override
   public LibraryViewModel get() {
     return newInstance();

@@ -6,24 +6,24 @@ import androidx.lifecycle.SavedStateHandle;
 
 import app.echo.music.db.MusicDatabase;
 
-import x4.c_2;
+import dagger.internal.Provider;
 
 /**
  * Builds a LocalPlaylistViewModel from three providers held since create.
  */
-public final class LocalPlaylistViewModel_Factory implements c_2 {
-  private final c_2 contextProvider;
+public final class LocalPlaylistViewModel_Factory implements Provider {
+  private final Provider contextProvider;
 
-  private final c_2 databaseProvider;
+  private final Provider databaseProvider;
 
-  private final c_2 savedStateHandleProvider;
+  private final Provider savedStateHandleProvider;
 
   /**
    * Private, so instances come only through create.
    */
-  private LocalPlaylistViewModel_Factory(c_2 contextProvider,
-      c_2 databaseProvider,
-      c_2 savedStateHandleProvider) {
+  private LocalPlaylistViewModel_Factory(Provider contextProvider,
+      Provider databaseProvider,
+      Provider savedStateHandleProvider) {
     this.contextProvider = contextProvider;
     this.databaseProvider = databaseProvider;
     this.savedStateHandleProvider = savedStateHandleProvider;
@@ -41,9 +41,9 @@ public final class LocalPlaylistViewModel_Factory implements c_2 {
    * All three parameters share one type, so swapped arguments compile and fail only when get casts
    * them.
    */
-  public static LocalPlaylistViewModel_Factory create(c_2 contextProvider,
-      c_2 databaseProvider,
-      c_2 savedStateHandleProvider) {
+  public static LocalPlaylistViewModel_Factory create(Provider contextProvider,
+      Provider databaseProvider,
+      Provider savedStateHandleProvider) {
     return new LocalPlaylistViewModel_Factory(contextProvider, databaseProvider, savedStateHandleProvider);
   }
 

@@ -1,8 +1,8 @@
 package belbedex.echo.music.viewmodels;
 
-import x4.c_2;
+import dagger.internal.Provider;
 
-public final class LocalPlaylistViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class LocalPlaylistViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public Boolean get() {
     // Boxes the always-true result of KeyModule.provide.

@@ -2,12 +2,12 @@ package belbedex.echo.music.viewmodels;
 
 import app.echo.music.db.MusicDatabase;
 
-import x4.c_2;
+import dagger.internal.Provider;
 
-public final class LocalSearchViewModel_Factory implements c_2 {
-  private final c_2 databaseProvider;
+public final class LocalSearchViewModel_Factory implements Provider {
+  private final Provider databaseProvider;
 
-  private LocalSearchViewModel_Factory(c_2 databaseProvider) {
+  private LocalSearchViewModel_Factory(Provider databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -18,7 +18,7 @@ public final class LocalSearchViewModel_Factory implements c_2 {
     return newInstance((MusicDatabase) databaseProvider.get());
   }
 
-  public static LocalSearchViewModel_Factory create(c_2 databaseProvider) {
+  public static LocalSearchViewModel_Factory create(Provider databaseProvider) {
     return new LocalSearchViewModel_Factory(databaseProvider);
   }
 

@@ -2,12 +2,12 @@ package belbedex.echo.music.viewmodels;
 
 import belbedex.echo.music.managers.AccountManager;
 
-import x4.c_2;
+import dagger.internal.Provider;
 
-public final class LoginViewModel_Factory implements c_2 {
-  private final c_2 accountManagerProvider;
+public final class LoginViewModel_Factory implements Provider {
+  private final Provider accountManagerProvider;
 
-  private LoginViewModel_Factory(c_2 accountManagerProvider) {
+  private LoginViewModel_Factory(Provider accountManagerProvider) {
     this.accountManagerProvider = accountManagerProvider;
   }
 
@@ -18,7 +18,7 @@ public final class LoginViewModel_Factory implements c_2 {
     return newInstance((AccountManager) accountManagerProvider.get());
   }
 
-  public static LoginViewModel_Factory create(c_2 accountManagerProvider) {
+  public static LoginViewModel_Factory create(Provider accountManagerProvider) {
     return new LoginViewModel_Factory(accountManagerProvider);
   }
 

@@ -4,18 +4,18 @@ import app.echo.music.db.MusicDatabase;
 import belbedex.echo.music.lyrics.LyricsHelper;
 import belbedex.echo.music.utils.NetworkConnectivityObserver;
 
-import x4.c_2;
+import dagger.internal.Provider;
 
-public final class LyricsMenuViewModel_Factory implements c_2 {
-  private final c_2 lyricsHelperProvider;
+public final class LyricsMenuViewModel_Factory implements Provider {
+  private final Provider lyricsHelperProvider;
 
-  private final c_2 databaseProvider;
+  private final Provider databaseProvider;
 
-  private final c_2 networkConnectivityProvider;
+  private final Provider networkConnectivityProvider;
 
-  private LyricsMenuViewModel_Factory(c_2 lyricsHelperProvider,
-      c_2 databaseProvider,
-      c_2 networkConnectivityProvider) {
+  private LyricsMenuViewModel_Factory(Provider lyricsHelperProvider,
+      Provider databaseProvider,
+      Provider networkConnectivityProvider) {
     this.lyricsHelperProvider = lyricsHelperProvider;
     this.databaseProvider = databaseProvider;
     this.networkConnectivityProvider = networkConnectivityProvider;
@@ -32,9 +32,9 @@ public final class LyricsMenuViewModel_Factory implements c_2 {
   /**
    * All parameters share one type, so swapped arguments compile and fail only when get casts them.
    */
-  public static LyricsMenuViewModel_Factory create(c_2 lyricsHelperProvider,
-      c_2 databaseProvider,
-      c_2 networkConnectivityProvider) {
+  public static LyricsMenuViewModel_Factory create(Provider lyricsHelperProvider,
+      Provider databaseProvider,
+      Provider networkConnectivityProvider) {
     return new LyricsMenuViewModel_Factory(lyricsHelperProvider, databaseProvider, networkConnectivityProvider);
   }
 

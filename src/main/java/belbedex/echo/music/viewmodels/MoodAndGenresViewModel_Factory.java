@@ -1,8 +1,8 @@
 package belbedex.echo.music.viewmodels;
 
-import x4.c_2;
+import dagger.internal.Provider;
 
-public final class MoodAndGenresViewModel_Factory implements c_2 {
+public final class MoodAndGenresViewModel_Factory implements Provider {
   @Override
   public MoodAndGenresViewModel get() {
     return newInstance();

@@ -4,15 +4,15 @@ import android.content.Context;
 
 import app.echo.music.db.MusicDatabase;
 
-import x4.c_2;
+import dagger.internal.Provider;
 
-public final class NewReleaseViewModel_Factory implements c_2 {
-  private final c_2 contextProvider;
+public final class NewReleaseViewModel_Factory implements Provider {
+  private final Provider contextProvider;
 
-  private final c_2 databaseProvider;
+  private final Provider databaseProvider;
 
-  private NewReleaseViewModel_Factory(c_2 contextProvider,
-      c_2 databaseProvider) {
+  private NewReleaseViewModel_Factory(Provider contextProvider,
+      Provider databaseProvider) {
     this.contextProvider = contextProvider;
     this.databaseProvider = databaseProvider;
   }
@@ -27,8 +27,8 @@ public final class NewReleaseViewModel_Factory implements c_2 {
   /**
    * Both parameters share one type, so swapped arguments compile and fail only in get.
    */
-  public static NewReleaseViewModel_Factory create(c_2 contextProvider,
-      c_2 databaseProvider) {
+  public static NewReleaseViewModel_Factory create(Provider contextProvider,
+      Provider databaseProvider) {
     return new NewReleaseViewModel_Factory(contextProvider, databaseProvider);
   }
 

@@ -4,15 +4,15 @@ import androidx.lifecycle.SavedStateHandle;
 
 import app.echo.music.db.MusicDatabase;
 
-import x4.c_2;
+import dagger.internal.Provider;
 
-public final class OnlinePlaylistViewModel_Factory implements c_2 {
-  private final c_2 savedStateHandleProvider;
+public final class OnlinePlaylistViewModel_Factory implements Provider {
+  private final Provider savedStateHandleProvider;
 
-  private final c_2 databaseProvider;
+  private final Provider databaseProvider;
 
-  private OnlinePlaylistViewModel_Factory(c_2 savedStateHandleProvider,
-      c_2 databaseProvider) {
+  private OnlinePlaylistViewModel_Factory(Provider savedStateHandleProvider,
+      Provider databaseProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.databaseProvider = databaseProvider;
   }
@@ -29,8 +29,8 @@ public final class OnlinePlaylistViewModel_Factory implements c_2 {
    * LocalPlaylistViewModel_Factory. Swapped arguments still compile and fail only in get.
    */
   public static OnlinePlaylistViewModel_Factory create(
-      c_2 savedStateHandleProvider,
-      c_2 databaseProvider) {
+      Provider savedStateHandleProvider,
+      Provider databaseProvider) {
     return new OnlinePlaylistViewModel_Factory(savedStateHandleProvider, databaseProvider);
   }
 

@@ -4,16 +4,16 @@ import android.content.Context;
 
 import app.echo.music.db.MusicDatabase;
 
-public final class OnlineSearchSuggestionViewModel_Factory implements x4.c_2 {
-  private final x4.c_2 contextProvider;
+public final class OnlineSearchSuggestionViewModel_Factory implements dagger.internal.Provider {
+  private final dagger.internal.Provider contextProvider;
 
-  private final x4.c_2 databaseProvider;
+  private final dagger.internal.Provider databaseProvider;
 
   /**
    * Private, so instances come only through create().
    */
-  private OnlineSearchSuggestionViewModel_Factory(x4.c_2 contextProvider,
-      x4.c_2 databaseProvider) {
+  private OnlineSearchSuggestionViewModel_Factory(dagger.internal.Provider contextProvider,
+      dagger.internal.Provider databaseProvider) {
     this.contextProvider = contextProvider;
     this.databaseProvider = databaseProvider;
   }
@@ -29,7 +29,7 @@ public final class OnlineSearchSuggestionViewModel_Factory implements x4.c_2 {
   }
 
   public static OnlineSearchSuggestionViewModel_Factory create(
-      x4.c_2 contextProvider, x4.c_2 databaseProvider) {
+      dagger.internal.Provider contextProvider, dagger.internal.Provider databaseProvider) {
     return new OnlineSearchSuggestionViewModel_Factory(contextProvider, databaseProvider);
   }
 

@@ -3,7 +3,7 @@ package belbedex.echo.music.viewmodels;
 /**
  * Supplies the constant from KeyModule as a boxed Boolean.
  */
-public final class OnlineSearchSuggestionViewModel_HiltModules_KeyModule_ProvideFactory implements x4.c_2 {
+public final class OnlineSearchSuggestionViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Provider {
   @Override
   public Boolean get() {
     return provide();

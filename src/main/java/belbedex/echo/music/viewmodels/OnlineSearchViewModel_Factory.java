@@ -4,16 +4,16 @@ import android.content.Context;
 
 import androidx.lifecycle.SavedStateHandle;
 
-public final class OnlineSearchViewModel_Factory implements x4.c_2 {
-  private final x4.c_2 contextProvider;
+public final class OnlineSearchViewModel_Factory implements dagger.internal.Provider {
+  private final dagger.internal.Provider contextProvider;
 
-  private final x4.c_2 savedStateHandleProvider;
+  private final dagger.internal.Provider savedStateHandleProvider;
 
   /**
    * Private, so instances come only through create().
    */
-  private OnlineSearchViewModel_Factory(x4.c_2 contextProvider,
-      x4.c_2 savedStateHandleProvider) {
+  private OnlineSearchViewModel_Factory(dagger.internal.Provider contextProvider,
+      dagger.internal.Provider savedStateHandleProvider) {
     this.contextProvider = contextProvider;
     this.savedStateHandleProvider = savedStateHandleProvider;
   }
@@ -27,8 +27,8 @@ public final class OnlineSearchViewModel_Factory implements x4.c_2 {
     return newInstance((Context) contextProvider.get(), (SavedStateHandle) savedStateHandleProvider.get());
   }
 
-  public static OnlineSearchViewModel_Factory create(x4.c_2 contextProvider,
-      x4.c_2 savedStateHandleProvider) {
+  public static OnlineSearchViewModel_Factory create(dagger.internal.Provider contextProvider,
+      dagger.internal.Provider savedStateHandleProvider) {
     return new OnlineSearchViewModel_Factory(contextProvider, savedStateHandleProvider);
   }
 

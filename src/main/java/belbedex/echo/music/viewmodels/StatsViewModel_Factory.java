@@ -2,13 +2,13 @@ package belbedex.echo.music.viewmodels;
 
 import app.echo.music.db.MusicDatabase;
 
-public final class StatsViewModel_Factory implements x4.c_2 {
-  private final x4.c_2 databaseProvider;
+public final class StatsViewModel_Factory implements dagger.internal.Provider {
+  private final dagger.internal.Provider databaseProvider;
 
   /**
    * Private, so instances come only through create().
    */
-  private StatsViewModel_Factory(x4.c_2 databaseProvider) {
+  private StatsViewModel_Factory(dagger.internal.Provider databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -21,7 +21,7 @@ public final class StatsViewModel_Factory implements x4.c_2 {
     return newInstance((MusicDatabase) databaseProvider.get());
   }
 
-  public static StatsViewModel_Factory create(x4.c_2 databaseProvider) {
+  public static StatsViewModel_Factory create(dagger.internal.Provider databaseProvider) {
     return new StatsViewModel_Factory(databaseProvider);
   }
 

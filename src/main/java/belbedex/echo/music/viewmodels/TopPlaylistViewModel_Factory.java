@@ -9,18 +9,18 @@ import app.echo.music.db.MusicDatabase;
 /**
  * Needs three values: context, database and saved state handle.
  */
-public final class TopPlaylistViewModel_Factory implements x4.c_2 {
-  private final x4.c_2 contextProvider;
+public final class TopPlaylistViewModel_Factory implements dagger.internal.Provider {
+  private final dagger.internal.Provider contextProvider;
 
-  private final x4.c_2 databaseProvider;
+  private final dagger.internal.Provider databaseProvider;
 
-  private final x4.c_2 savedStateHandleProvider;
+  private final dagger.internal.Provider savedStateHandleProvider;
 
   /**
    * Private, so instances come only through create().
    */
-  private TopPlaylistViewModel_Factory(x4.c_2 contextProvider,
-      x4.c_2 databaseProvider, x4.c_2 savedStateHandleProvider) {
+  private TopPlaylistViewModel_Factory(dagger.internal.Provider contextProvider,
+      dagger.internal.Provider databaseProvider, dagger.internal.Provider savedStateHandleProvider) {
     this.contextProvider = contextProvider;
     this.databaseProvider = databaseProvider;
     this.savedStateHandleProvider = savedStateHandleProvider;
@@ -37,8 +37,8 @@ public final class TopPlaylistViewModel_Factory implements x4.c_2 {
         (SavedStateHandle) savedStateHandleProvider.get());
   }
 
-  public static TopPlaylistViewModel_Factory create(x4.c_2 contextProvider,
-      x4.c_2 databaseProvider, x4.c_2 savedStateHandleProvider) {
+  public static TopPlaylistViewModel_Factory create(dagger.internal.Provider contextProvider,
+      dagger.internal.Provider databaseProvider, dagger.internal.Provider savedStateHandleProvider) {
     return new TopPlaylistViewModel_Factory(contextProvider, databaseProvider, savedStateHandleProvider);
   }
 

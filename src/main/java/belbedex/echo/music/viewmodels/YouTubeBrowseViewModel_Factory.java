@@ -4,16 +4,16 @@ import android.content.Context;
 
 import androidx.lifecycle.SavedStateHandle;
 
-public final class YouTubeBrowseViewModel_Factory implements x4.c_2 {
-  private final x4.c_2 contextProvider;
+public final class YouTubeBrowseViewModel_Factory implements dagger.internal.Provider {
+  private final dagger.internal.Provider contextProvider;
 
-  private final x4.c_2 savedStateHandleProvider;
+  private final dagger.internal.Provider savedStateHandleProvider;
 
   /**
    * Private, so instances come only through create().
    */
-  private YouTubeBrowseViewModel_Factory(x4.c_2 contextProvider,
-      x4.c_2 savedStateHandleProvider) {
+  private YouTubeBrowseViewModel_Factory(dagger.internal.Provider contextProvider,
+      dagger.internal.Provider savedStateHandleProvider) {
     this.contextProvider = contextProvider;
     this.savedStateHandleProvider = savedStateHandleProvider;
   }
@@ -27,8 +27,8 @@ public final class YouTubeBrowseViewModel_Factory implements x4.c_2 {
     return newInstance((Context) contextProvider.get(), (SavedStateHandle) savedStateHandleProvider.get());
   }
 
-  public static YouTubeBrowseViewModel_Factory create(x4.c_2 contextProvider,
-      x4.c_2 savedStateHandleProvider) {
+  public static YouTubeBrowseViewModel_Factory create(dagger.internal.Provider contextProvider,
+      dagger.internal.Provider savedStateHandleProvider) {
     return new YouTubeBrowseViewModel_Factory(contextProvider, savedStateHandleProvider);
   }
 

@@ -3,7 +3,7 @@ package belbedex.echo.music.viewmodels;
 /**
  * Stateless, so one instance serves every caller.
  */
-public final class YouTubeBrowseViewModel_HiltModules_KeyModule_ProvideFactory implements x4.c_2 {
+public final class YouTubeBrowseViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Provider {
   @Override
   public Boolean get() {
     return provide();
