@@ -40,7 +40,7 @@ class PairLambda(@JvmField val first: Any?, @JvmField val second: Any?, @JvmFiel
             27 -> DatabaseDao_Impl.runRelatedSongMapWrite(first as DatabaseDao_Impl, second as RelatedSongMap, arg0 as SQLiteConnection)
             // The captured set and manager receive each device passed in at call time.
             28 -> DLNAManager.addDiscoveredDevice(first as LinkedHashSet<*>, second as DLNAManager, arg0 as DLNADevice)
-            else -> similarRecommendationItems(first as SimilarRecommendation, second as e7.f_2, arg0 as LazyListScope)
+            else -> similarRecommendationItems(first as SimilarRecommendation, second as (Any?, Any?, Any?) -> Any?, arg0 as LazyListScope)
         }
     }
 }

@@ -366,7 +366,7 @@ class MainActivity : Hilt_MainActivity() {
                             leadingIcon = { listContent(active, onActiveChange, navigationItems, navBackStackEntry, navController) },
                             trailingIcon = {
                                 Row {
-                                    DialogFieldLambda(query.value, e7.c_2 { onQueryChange(it as TextFieldValue) }, voiceLauncher, activity, active, searchSource, 2).composable()()
+                                    DialogFieldLambda(query.value, { value: Any? -> onQueryChange(value as TextFieldValue) }, voiceLauncher, activity, active, searchSource, 2).composable()()
                                     topBarActions(navigationItems, onQueryChange, navController, coroutineScope, scrollBehavior, searchSource, activity, active.value, this)
                                 }
                             },

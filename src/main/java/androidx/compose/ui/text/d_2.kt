@@ -1,7 +1,6 @@
 package androidx.compose.ui.text
 
 import androidx.compose.runtime.Composer
-import function.BinaryFunction
 import belbedex.echo.music.`ComposableSingletons$MainActivityKt`
 import belbedex.echo.music.extensions.ListExtKt
 import app.echo.music.ui.component.LyricsEntry
@@ -20,7 +19,7 @@ import app.echo.music.ui.menu.`ComposableSingletons$AlbumMenuKt`
  * expected types, so a wrong pairing throws ClassCastException. Any c outside 10..28, including
  * negatives, reaches the last branch.
  */
-class d_2(@JvmField val c: Int) : BinaryFunction {
+class d_2(@JvmField val c: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(first: Any?, second: Any?): Any? {
         return when (c) {
             // Indices map to lambdas by this table only. The lambda numbers do not follow the

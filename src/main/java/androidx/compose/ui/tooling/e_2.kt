@@ -1,6 +1,5 @@
 package androidx.compose.ui.tooling
 
-import function.UnaryFunction
 import io.ktor.client.plugins.DefaultRequest
 import io.ktor.client.plugins.compression.ContentEncodingConfig
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
@@ -18,7 +17,7 @@ import okhttp3.OkHttpClient
  */
 class e_2(
     @JvmField val c: Int
-) : UnaryFunction {
+) : Function1<Any?, Any?> {
 
     override fun invoke(input: Any?): Any? =
         when(c) {

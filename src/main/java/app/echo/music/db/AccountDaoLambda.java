@@ -3,7 +3,7 @@ package app.echo.music.db;
 /**
  * Binds the account DAO to one of three operations, chosen by kind.
  */
-public final class AccountDaoLambda implements e7.c_2 {
+public final class AccountDaoLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     public final AccountDao_Impl accountDao;
     public final int kind;
 
@@ -12,7 +12,7 @@ public final class AccountDaoLambda implements e7.c_2 {
         this.accountDao = accountDao_Impl;
     }
 
-    @Override // e7.c_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:

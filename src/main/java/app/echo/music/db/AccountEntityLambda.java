@@ -5,7 +5,7 @@ import belbedex.echo.music.db.entities.AccountEntity;
 /**
  * Carries one AccountEntity into insert (0), update (1) or delete, chosen by kind.
  */
-public final class AccountEntityLambda implements e7.c_2 {
+public final class AccountEntityLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     public final AccountDao_Impl accountDao;
     public final AccountEntity accountEntity;
     public final int kind;
@@ -16,7 +16,7 @@ public final class AccountEntityLambda implements e7.c_2 {
         this.accountEntity = accountEntity;
     }
 
-    @Override // e7.c_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:

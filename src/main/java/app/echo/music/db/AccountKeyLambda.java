@@ -3,7 +3,7 @@ package app.echo.music.db;
 /**
  * Binds an account key to a by-id lookup (kind 0) or a by-id delete.
  */
-public final class AccountKeyLambda implements e7.c_2 {
+public final class AccountKeyLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     public final AccountDao_Impl accountDao;
     public final String key;
     public final int kind;
@@ -14,7 +14,7 @@ public final class AccountKeyLambda implements e7.c_2 {
         this.accountDao = accountDao_Impl;
     }
 
-    @Override // e7.c_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:

@@ -2,13 +2,13 @@ package app.echo.music.db;
 
 import belbedex.echo.music.db.entities.AlbumArtistMap;
 
-import e7.c_2;
+import kotlin.jvm.functions.Function1;
 import androidx.sqlite.SQLiteConnection;
 
 /**
  * Pairs an AlbumArtistMap with the dao so one of two DatabaseDao_Impl helpers can run on it later.
  */
-public final class AlbumArtistMapCall implements c_2 {
+public final class AlbumArtistMapCall implements Function1<Object, Object> {
     public final int lambdaId;
     public final DatabaseDao_Impl dao;
     public final AlbumArtistMap albumArtistMap;
@@ -19,7 +19,7 @@ public final class AlbumArtistMapCall implements c_2 {
         this.albumArtistMap = albumArtistMap;
     }
 
-    @Override // e7.c_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.lambdaId) {
             case 0:

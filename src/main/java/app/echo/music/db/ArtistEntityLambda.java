@@ -5,7 +5,7 @@ import belbedex.echo.music.db.entities.ArtistEntity;
 /**
  * Carries one ArtistEntity into insert (0), update (1) or delete, chosen by kind.
  */
-public final class ArtistEntityLambda implements e7.c_2 {
+public final class ArtistEntityLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     public final ArtistEntity artistEntity;
     public final DatabaseDao_Impl databaseDao;
     public final int kind;
@@ -16,7 +16,7 @@ public final class ArtistEntityLambda implements e7.c_2 {
         this.artistEntity = artistEntity;
     }
 
-    @Override // e7.c_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:

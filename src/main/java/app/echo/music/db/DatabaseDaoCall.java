@@ -1,13 +1,13 @@
 package app.echo.music.db;
 
-import e7.c_2;
+import kotlin.jvm.functions.Function1;
 import androidx.sqlite.SQLiteConnection;
 
 /**
  * Dispatches to one of twenty DatabaseDao_Impl helpers. The dao is the only captured state, so an
  * instance differs from another only by its id.
  */
-public final class DatabaseDaoCall implements c_2 {
+public final class DatabaseDaoCall implements Function1<Object, Object> {
     public final int lambdaId;
     public final DatabaseDao_Impl dao;
 
@@ -16,7 +16,7 @@ public final class DatabaseDaoCall implements c_2 {
         this.dao = databaseDao_Impl;
     }
 
-    @Override // e7.c_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // Ids 0 to 18 map one-to-one onto databaseDaoCall0 to databaseDaoCall18. The id is stored
         // when the instance is created, so renumbering a case silently changes which helper an

@@ -5,7 +5,7 @@ package app.echo.music.db;
  * read counts and total play time, 19–21 read recent items, 22–23 read related maps, and 24 upward
  * clear tables.
  */
-public final class DatabaseDaoLambda implements e7.c_2 {
+public final class DatabaseDaoLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     public final DatabaseDao_Impl databaseDao;
     public final int kind;
 
@@ -14,7 +14,7 @@ public final class DatabaseDaoLambda implements e7.c_2 {
         this.databaseDao = databaseDao_Impl;
     }
 
-    @Override // e7.c_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // Each kind number is what callers pass, so renumbering a case silently changes which
         // operation existing callers run.

@@ -3,7 +3,7 @@ package app.echo.music.db;
 /**
  * Holds no DAO. Both blocks take only text, number and the invoke argument.
  */
-public final class DatabaseIntLambda implements e7.c_2 {
+public final class DatabaseIntLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int kind;
     public final int number;
     public final String text;
@@ -14,7 +14,7 @@ public final class DatabaseIntLambda implements e7.c_2 {
         this.number = i;
     }
 
-    @Override // e7.c_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:

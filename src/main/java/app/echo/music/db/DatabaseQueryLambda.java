@@ -4,7 +4,7 @@ package app.echo.music.db;
  * Here the SQLiteConnection is bound at construction and the invoke argument is cast to ArrayMap. Passing an
  * SQLiteConnection to invoke throws ClassCastException.
  */
-public final class DatabaseQueryLambda implements e7.c_2 {
+public final class DatabaseQueryLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     public final androidx.sqlite.SQLiteConnection database;
     public final DatabaseDao_Impl databaseDao;
     public final int kind;
@@ -15,7 +15,7 @@ public final class DatabaseQueryLambda implements e7.c_2 {
         this.database = connection;
     }
 
-    @Override // e7.c_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // Kinds 0–3 fetch a song's artists, albums, formats or lyrics. Kind 4 fetches album
         // artists, 5 playlist songs, and any other kind artist songs.

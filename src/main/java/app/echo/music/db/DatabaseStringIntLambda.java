@@ -1,6 +1,6 @@
 package app.echo.music.db;
 
-public final class DatabaseStringIntLambda implements e7.c_2 {
+public final class DatabaseStringIntLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int firstInt;
     public final int kind;
     public final int secondInt;
@@ -26,7 +26,7 @@ public final class DatabaseStringIntLambda implements e7.c_2 {
         this.text = str;
     }
 
-    @Override // e7.c_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // Each block takes the two ints, then the invoke argument, then text, so text comes last
         // in the call.

@@ -4,7 +4,7 @@ package app.echo.music.db;
  * Binds text and an int to one of six queries. Kinds 0–2 list songs of an artist, album or
  * playlist. Kinds 3 and up search songs, artists or albums.
  */
-public final class DatabaseTextIntLambda implements e7.c_2 {
+public final class DatabaseTextIntLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     public final DatabaseDao_Impl databaseDao;
     public final int kind;
     public final int number;
@@ -21,7 +21,7 @@ public final class DatabaseTextIntLambda implements e7.c_2 {
         this.databaseDao = databaseDao_Impl;
     }
 
-    @Override // e7.c_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:

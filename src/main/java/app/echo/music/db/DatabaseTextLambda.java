@@ -5,7 +5,7 @@ package app.echo.music.db;
  * is a search-history query. Kinds 0–5 read single rows, 6–8 read an item with its songs, and 9–10
  * read a song's artists or album.
  */
-public final class DatabaseTextLambda implements e7.c_2 {
+public final class DatabaseTextLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     public final DatabaseDao_Impl databaseDao;
     public final int kind;
     public final String text;
@@ -16,7 +16,7 @@ public final class DatabaseTextLambda implements e7.c_2 {
         this.databaseDao = databaseDao_Impl;
     }
 
-    @Override // e7.c_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // Kind numbers are what callers pass, so inserting or renumbering a case shifts which
         // operation existing callers run.

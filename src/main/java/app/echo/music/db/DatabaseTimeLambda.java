@@ -1,6 +1,6 @@
 package app.echo.music.db;
 
-public final class DatabaseTimeLambda implements e7.c_2 {
+public final class DatabaseTimeLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int kind;
     public final long longValue;
     public final int firstInt;
@@ -20,7 +20,7 @@ public final class DatabaseTimeLambda implements e7.c_2 {
         this.payload = databaseDao_Impl;
     }
 
-    @Override // e7.c_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:

@@ -4,7 +4,7 @@ package app.echo.music.db;
  * Binds a long, a Long, two ints and the DAO to most-played songs (0), most-played song stats (1)
  * or recently played songs (any other kind).
  */
-public final class DatabaseTimeLongLambda implements e7.c_2 {
+public final class DatabaseTimeLongLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     public final DatabaseDao_Impl databaseDao;
     public final Long boxedLong;
     public final int kind;
@@ -25,7 +25,7 @@ public final class DatabaseTimeLongLambda implements e7.c_2 {
         this.databaseDao = databaseDao_Impl;
     }
 
-    @Override // e7.c_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:

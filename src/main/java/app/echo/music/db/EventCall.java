@@ -2,13 +2,13 @@ package app.echo.music.db;
 
 import belbedex.echo.music.db.entities.Event;
 
-import e7.c_2;
+import kotlin.jvm.functions.Function1;
 import androidx.sqlite.SQLiteConnection;
 
 /**
  * Binds an Event to the dao; lambdaId selects between two helpers.
  */
-public final class EventCall implements c_2 {
+public final class EventCall implements Function1<Object, Object> {
     public final int lambdaId;
     public final DatabaseDao_Impl dao;
     public final Event event;
@@ -19,7 +19,7 @@ public final class EventCall implements c_2 {
         this.event = event;
     }
 
-    @Override // e7.c_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.lambdaId) {
             case 0:

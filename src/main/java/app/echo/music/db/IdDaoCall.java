@@ -1,13 +1,13 @@
 package app.echo.music.db;
 
-import e7.c_2;
+import kotlin.jvm.functions.Function1;
 import androidx.sqlite.SQLiteConnection;
 
 /**
  * Holds a long id and the dao. The id comes first, both in the constructor and in the helper
  * calls.
  */
-public final class IdDaoCall implements c_2 {
+public final class IdDaoCall implements Function1<Object, Object> {
     public final int lambdaId;
     public final long id;
     public final DatabaseDao_Impl dao;
@@ -18,7 +18,7 @@ public final class IdDaoCall implements c_2 {
         this.dao = databaseDao_Impl;
     }
 
-    @Override // e7.c_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.lambdaId) {
             case 0:

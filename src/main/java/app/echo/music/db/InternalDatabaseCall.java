@@ -1,12 +1,12 @@
 package app.echo.music.db;
 
-import e7.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Takes no argument. lambdaId 0 runs newDatabaseDao and any other value runs newAccountDao, both
  * on the same InternalDatabase_Impl.
  */
-public final class InternalDatabaseCall implements a_2 {
+public final class InternalDatabaseCall implements Function0<Object> {
     public final int lambdaId;
     public final InternalDatabase_Impl database;
 
@@ -15,7 +15,7 @@ public final class InternalDatabaseCall implements a_2 {
         this.database = internalDatabase_Impl;
     }
 
-    @Override // e7.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.lambdaId) {
             case 0:

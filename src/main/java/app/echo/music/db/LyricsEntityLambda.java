@@ -5,7 +5,7 @@ import belbedex.echo.music.db.entities.LyricsEntity;
 /**
  * Carries one LyricsEntity into insert (kind 0) or delete (any other kind).
  */
-public final class LyricsEntityLambda implements e7.c_2 {
+public final class LyricsEntityLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     public final DatabaseDao_Impl databaseDao;
     public final LyricsEntity lyricsEntity;
     public final int kind;
@@ -16,7 +16,7 @@ public final class LyricsEntityLambda implements e7.c_2 {
         this.lyricsEntity = lyricsEntity;
     }
 
-    @Override // e7.c_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:

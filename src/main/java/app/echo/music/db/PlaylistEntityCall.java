@@ -2,13 +2,13 @@ package app.echo.music.db;
 
 import belbedex.echo.music.db.entities.PlaylistEntity;
 
-import e7.c_2;
+import kotlin.jvm.functions.Function1;
 import androidx.sqlite.SQLiteConnection;
 
 /**
  * Carries a PlaylistEntity into one of three DatabaseDao_Impl helpers, selected by lambdaId.
  */
-public final class PlaylistEntityCall implements c_2 {
+public final class PlaylistEntityCall implements Function1<Object, Object> {
     public final int lambdaId;
     public final DatabaseDao_Impl dao;
     public final PlaylistEntity playlistEntity;
@@ -19,7 +19,7 @@ public final class PlaylistEntityCall implements c_2 {
         this.playlistEntity = playlistEntity;
     }
 
-    @Override // e7.c_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // The fields are read into locals once, so every branch passes the same dao and entity.
         int i = this.lambdaId;

@@ -2,14 +2,14 @@ package app.echo.music.db;
 
 import belbedex.echo.music.db.entities.PlaylistSongMap;
 
-import e7.c_2;
+import kotlin.jvm.functions.Function1;
 import androidx.sqlite.SQLiteConnection;
 
 /**
  * One class serves three operations on the same playlist-song mapping. The value of lambdaId,
  * fixed at construction, picks which DatabaseDao_Impl helper runs.
  */
-public final class PlaylistSongMapCall implements c_2 {
+public final class PlaylistSongMapCall implements Function1<Object, Object> {
     public final int lambdaId;
     public final DatabaseDao_Impl dao;
     public final PlaylistSongMap playlistSongMap;
@@ -20,7 +20,7 @@ public final class PlaylistSongMapCall implements c_2 {
         this.playlistSongMap = playlistSongMap;
     }
 
-    @Override // e7.c_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.lambdaId) {
             case 0:

@@ -2,13 +2,13 @@ package app.echo.music.db;
 
 import belbedex.echo.music.db.entities.SearchHistory;
 
-import e7.c_2;
+import kotlin.jvm.functions.Function1;
 import androidx.sqlite.SQLiteConnection;
 
 /**
  * Binds a SearchHistory to one of two DatabaseDao_Impl helpers, chosen by lambdaId.
  */
-public final class SearchHistoryCall implements c_2 {
+public final class SearchHistoryCall implements Function1<Object, Object> {
     public final int lambdaId;
     public final DatabaseDao_Impl dao;
     public final SearchHistory searchHistory;
@@ -19,7 +19,7 @@ public final class SearchHistoryCall implements c_2 {
         this.searchHistory = searchHistory;
     }
 
-    @Override // e7.c_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.lambdaId) {
             case 0:

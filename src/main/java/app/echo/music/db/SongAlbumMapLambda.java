@@ -5,7 +5,7 @@ import belbedex.echo.music.db.entities.SongAlbumMap;
 /**
  * Carries one SongAlbumMap into insert (kind 0) or delete (any other kind).
  */
-public final class SongAlbumMapLambda implements e7.c_2 {
+public final class SongAlbumMapLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     public final DatabaseDao_Impl databaseDao;
     public final int kind;
     public final SongAlbumMap songAlbumMap;
@@ -16,7 +16,7 @@ public final class SongAlbumMapLambda implements e7.c_2 {
         this.songAlbumMap = songAlbumMap;
     }
 
-    @Override // e7.c_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:

@@ -2,13 +2,13 @@ package app.echo.music.db;
 
 import belbedex.echo.music.db.entities.SongArtistMap;
 
-import e7.c_2;
+import kotlin.jvm.functions.Function1;
 import androidx.sqlite.SQLiteConnection;
 
 /**
  * Pairs a SongArtistMap with the dao for one of two DatabaseDao_Impl helpers.
  */
-public final class SongArtistMapCall implements c_2 {
+public final class SongArtistMapCall implements Function1<Object, Object> {
     public final int lambdaId;
     public final DatabaseDao_Impl dao;
     public final SongArtistMap songArtistMap;
@@ -19,7 +19,7 @@ public final class SongArtistMapCall implements c_2 {
         this.songArtistMap = songArtistMap;
     }
 
-    @Override // e7.c_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.lambdaId) {
             case 0:

@@ -5,7 +5,7 @@ import belbedex.echo.music.db.entities.SongEntity;
 /**
  * Carries one SongEntity into insert (0), update (1), upsert (2) or delete, chosen by kind.
  */
-public final class SongEntityLambda implements e7.c_2 {
+public final class SongEntityLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     public final DatabaseDao_Impl databaseDao;
     public final int kind;
     public final SongEntity songEntity;
@@ -16,7 +16,7 @@ public final class SongEntityLambda implements e7.c_2 {
         this.songEntity = songEntity;
     }
 
-    @Override // e7.c_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:

@@ -7,7 +7,7 @@ import belbedex.echo.music.db.entities.Album;
  * One function object that serves four view models, which share the same album and captured
  * arguments.
  */
-public final class AlbumDatabaseLambda implements e7.c_2 {
+public final class AlbumDatabaseLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     // Selects which view model callback this function forwards to
     public final int kind;
 

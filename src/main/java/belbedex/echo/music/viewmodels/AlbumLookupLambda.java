@@ -6,7 +6,7 @@ import belbedex.echo.music.db.entities.Album;
 /**
  * Like AlbumDatabaseLambda, but without a captured value and with the database passed first.
  */
-public final class AlbumLookupLambda implements e7.c_2 {
+public final class AlbumLookupLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     // Selects which view model callback this function forwards to
     public final int kind;
 

@@ -7,7 +7,7 @@ import belbedex.echo.music.db.entities.ArtistEntity;
  * One function object shared by three view models, each taking the artist, the captured value and
  * a database.
  */
-public final class ArtistDatabaseLambda implements e7.c_2 {
+public final class ArtistDatabaseLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     // Selects which view model callback this function forwards to
     public final int kind;
 

@@ -5,7 +5,7 @@ import java.util.zip.ZipInputStream;
 /**
  * A no-argument function whose target type depends on kind.
  */
-public final class BackupRestoreThunk implements e7.a_2 {
+public final class BackupRestoreThunk implements kotlin.jvm.functions.Function0<Object> {
     // Selects which view model callback this function forwards to
     public final int kind;
 

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * The type of the target and of the argument both change with kind.
  */
-public final class PlaylistDatabaseLambda implements e7.c_2 {
+public final class PlaylistDatabaseLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     // Selects which view model callback this function forwards to
     public final int kind;
 

@@ -5,7 +5,7 @@ import belbedex.echo.music.db.entities.PlaylistSong;
 /**
  * Carries no captured state, only kind.
  */
-public final class PlaylistSongLambda implements e7.c_2 {
+public final class PlaylistSongLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     // Selects which view model callback this function forwards to
     public final int kind;
 

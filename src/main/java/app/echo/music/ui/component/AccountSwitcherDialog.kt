@@ -43,7 +43,7 @@ fun AccountSwitcherDialog(
         },
     ) {
         AnimatedVisibility(visible = accounts.isNotEmpty()) {
-            accountListContent(accounts, onAddAccount, onDismiss, activeAccountId, e7.c_2 { onAccountSelected(it as AccountEntity) }, this)
+            accountListContent(accounts, onAddAccount, onDismiss, activeAccountId, { onAccountSelected(it as AccountEntity) }, this)
         }
     }
 }

@@ -4,13 +4,13 @@ import belbedex.echo.music.db.entities.Album;
 
 import androidx.navigation.NavController;
 
-import e7.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Opens an album through the stored controller. Variant 0 is the list entry and every other value
  * is the grid entry.
  */
-public final class AlbumLibraryAction implements a_2 {
+public final class AlbumLibraryAction implements Function0<Object> {
     public final NavController controller;
     public final Album album;
     public final int variant;

@@ -4,13 +4,13 @@ import belbedex.echo.music.db.entities.Album;
 
 import androidx.navigation.NavController;
 
-import e7.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Menu action for an album. Both the list and grid calls take menuState, album and controller in
  * that order.
  */
-public final class AlbumMenuAction implements a_2 {
+public final class AlbumMenuAction implements Function0<Object> {
     public final Album album;
     public final NavController controller;
     public final MenuState menuState;

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 
-import e7.f_2;
+import kotlin.jvm.functions.Function3;
 
 import belbedex.echo.music.db.entities.Album;
 
@@ -14,7 +14,7 @@ import androidx.navigation.NavController;
  * Album content for a row or a menu. Variant 0 expects a RowScope and every other value a
  * ColumnScope, so the caller must pass the matching scope.
  */
-public final class AlbumRowContent implements f_2 {
+public final class AlbumRowContent implements Function3<Object, Object, Object, Object> {
     public final Album album;
     public final NavController controller;
     public final MenuState menuState;

@@ -3,18 +3,18 @@ package app.echo.music.ui.component;
 import androidx.compose.animation.AnimatedVisibilityScope;
 import androidx.compose.runtime.Composer;
 
-import e7.a_2;
-import e7.f_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Adapts three untyped arguments to an overlay call. They must arrive in this order: scope,
  * Composer, then changed flags.
  */
-public final class AnimatedContentItemAdapter implements f_2 {
-    public final a_2 content;
+public final class AnimatedContentItemAdapter implements Function3<Object, Object, Object, Object> {
+    public final Function0<Object> content;
     public final int variant;
 
-    public AnimatedContentItemAdapter(int variant, a_2 content) {
+    public AnimatedContentItemAdapter(int variant, Function0<Object> content) {
         this.variant = variant;
         this.content = content;
     }
@@ -27,7 +27,7 @@ public final class AnimatedContentItemAdapter implements f_2 {
         // Unboxing throws NullPointerException if changedArg is null, so it must be a non-null
         // Integer.
         int intValue = (Integer) changedArg;
-        a_2 content = this.content;
+        Function0<Object> content = this.content;
         switch (variant) {
             case 0:
                 return ItemsKt.overlayContent(content, animatedVisibilityScope, composer, intValue);

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 
-import e7.f_2;
+import kotlin.jvm.functions.Function3;
 
 import belbedex.echo.music.db.entities.Artist;
 
@@ -12,7 +12,7 @@ import belbedex.echo.music.db.entities.Artist;
  * Artist subtitle, badge or thumbnail content. Variants 0 and 1 expect a RowScope as the first
  * argument; any other value expects a BoxWithConstraintsScope.
  */
-public final class ArtistItemContent implements f_2 {
+public final class ArtistItemContent implements Function3<Object, Object, Object, Object> {
     public final Artist artist;
     public final int variant;
 

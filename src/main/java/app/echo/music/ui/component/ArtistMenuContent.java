@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 
-import e7.f_2;
+import kotlin.jvm.functions.Function3;
 
 import belbedex.echo.music.db.entities.Artist;
 
@@ -12,7 +12,7 @@ import belbedex.echo.music.db.entities.Artist;
  * Kind 0 fills a button row, 1 a list item column and any other value a column header. The scope
  * passed first must match the kind.
  */
-public final class ArtistMenuContent implements f_2 {
+public final class ArtistMenuContent implements Function3<Object, Object, Object, Object> {
     public final int kind;
     public final MenuState menuState;
     public final Artist artist;
@@ -39,7 +39,7 @@ public final class ArtistMenuContent implements f_2 {
         this.actions = b;
     }
 
-    @Override // e7.f_2
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object p0, Object p1, Object p2) {
         switch (this.kind) {
             case 0:

@@ -9,7 +9,7 @@ import belbedex.echo.music.db.entities.Artist;
  * kind comes from the last constructor argument. The two ints before it are stored as flagsA and
  * flagsB and handed to both targets unchanged.
  */
-public final class ArtistMenuItemContent implements e7.e_2 {
+public final class ArtistMenuItemContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public final Artist artist;
     public final androidx.navigation.NavController onAction;

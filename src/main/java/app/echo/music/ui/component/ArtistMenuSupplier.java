@@ -2,7 +2,7 @@ package app.echo.music.ui.component;
 
 import belbedex.echo.music.db.entities.Artist;
 
-import e7.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Holds the arguments for one artist menu action and runs it on invoke(). The variant chooses
  * between the list form and the grid form.
  */
-public final class ArtistMenuSupplier implements a_2 {
+public final class ArtistMenuSupplier implements Function0<Object> {
     public final MenuState menuState;
     public final Artist artist;
     public final CoroutineScope scope;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 import androidx.compose.ui.text.input.TextFieldValue;
 
-public final class AutoResizeLambda implements e7.c_2 {
+public final class AutoResizeLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     // Selects which call invoke() makes.
     public final int kind;
     public final MutableState state;

@@ -37,7 +37,7 @@ fun BigSeekBar(
 private fun Modifier.seekDrag(progressProvider: () -> Float, onProgressChange: (Float) -> Unit, width: MutableFloatState) =
     pointerInput(Unit) {
         detectHorizontalDragGestures(
-            onHorizontalDrag = DialogColumnLambda(e7.c_2 { onProgressChange(it as Float) }, e7.a_2(progressProvider), width, 2) as (PointerInputChange, Float) -> Unit,
+            onHorizontalDrag = DialogColumnLambda({ value: Any? -> onProgressChange(value as Float) }, progressProvider, width, 2) as (PointerInputChange, Float) -> Unit,
         )
     }
 

@@ -9,7 +9,7 @@ import belbedex.echo.music.ui.screens.playlist.LocalPlaylistScreenKt;
  * One flag drives three targets. Kind 0 drives a preference switch, 1 DullBackgroundIcon, and any
  * other value the local playlist screen.
  */
-public final class BooleanContent implements e7.e_2 {
+public final class BooleanContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public final boolean enabled;
 
@@ -18,7 +18,7 @@ public final class BooleanContent implements e7.e_2 {
         this.enabled = enabled;
     }
 
-    @Override // e7.e_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p0, Object p1) {
         // These locals are shared across branches, and each branch assigns them before use.
         Composer composerImpl;

@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.Density;
  * Every kind reads the same sheet state. Kind 1 expects a Density and returns the sheet offset;
  * kinds 0, 2 and above expect a GraphicsLayerScope.
  */
-public final class BottomSheetLambda implements e7.c_2 {
+public final class BottomSheetLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int kind;
     public final BottomSheetState sheetState;
 

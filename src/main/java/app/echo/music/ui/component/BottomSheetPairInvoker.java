@@ -4,13 +4,13 @@ import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.ui.focus.FocusManager;
 import androidx.compose.ui.input.pointer.util.VelocityTracker;
 
-import e7.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Two-slot holder whose slot types are decided by the variant. The casts happen only inside
  * invoke(), so a wrong pairing shows up late as a ClassCastException.
  */
-public final class BottomSheetPairInvoker implements a_2 {
+public final class BottomSheetPairInvoker implements Function0<Object> {
     public final Object first;
     public final Object second;
     public final int variant;

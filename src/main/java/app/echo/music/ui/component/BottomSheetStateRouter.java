@@ -1,9 +1,9 @@
 package app.echo.music.ui.component;
 
-import e7.a_2;
+import kotlin.jvm.functions.Function0;
 
 // Shared lambda class: the selector picks which sheet action runs.
-public final class BottomSheetStateRouter implements a_2 {
+public final class BottomSheetStateRouter implements Function0<Object> {
     /**
      * 0 collapses, 1 expands and 2 dismisses the sheet. Any other value, including a negative one,
      * snaps it.

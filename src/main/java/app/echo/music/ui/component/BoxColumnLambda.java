@@ -4,19 +4,19 @@ import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.Composer;
 
-import e7.e_2;
-import e7.f_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 // Shared lambda class: the selector picks which composable body runs.
-public final class BoxColumnLambda implements f_2 {
+public final class BoxColumnLambda implements Function3<Object, Object, Object, Object> {
     /**
      * 0 and 1 expect a BoxScope, while 2 and the default expect a ColumnScope. Passing the other
      * scope throws ClassCastException.
      */
     public final int selector;
-    public final e_2 content;
+    public final Function2<Object, Object, Object> content;
 
-    public BoxColumnLambda(e_2 content, int selector) {
+    public BoxColumnLambda(Function2<Object, Object, Object> content, int selector) {
         this.selector = selector;
         this.content = content;
     }

@@ -3,12 +3,12 @@ package app.echo.music.ui.component;
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import androidx.compose.runtime.Composer;
 
-import e7.f_2;
+import kotlin.jvm.functions.Function3;
 
 import belbedex.echo.music.db.entities.Album;
 import belbedex.echo.music.db.entities.Song;
 
-public final class BoxConstraintsLambda implements f_2 {
+public final class BoxConstraintsLambda implements Function3<Object, Object, Object, Object> {
     // Selects which ItemsKt call invoke() makes.
     public final int kind;
     /**

@@ -2,9 +2,9 @@ package app.echo.music.ui.component;
 
 import androidx.compose.runtime.Composer;
 
-public final class ButtonContent implements e7.e_2 {
+public final class ButtonContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
-    public final e7.a_2 onClick;
+    public final kotlin.jvm.functions.Function0<Object> onClick;
     public final androidx.navigation.NavController navigator;
     public final String text;
 
@@ -12,14 +12,14 @@ public final class ButtonContent implements e7.e_2 {
      * The two constructors differ only in parameter order, and that order fixes the kind:
      * navigator first gives 0, onClick first gives 1.
      */
-    public ButtonContent(androidx.navigation.NavController navigator, e7.a_2 onClick, String str) {
+    public ButtonContent(androidx.navigation.NavController navigator, kotlin.jvm.functions.Function0<Object> onClick, String str) {
         this.kind = 0;
         this.navigator = navigator;
         this.onClick = onClick;
         this.text = str;
     }
 
-    public ButtonContent(e7.a_2 onClick, androidx.navigation.NavController navigator, String str) {
+    public ButtonContent(kotlin.jvm.functions.Function0<Object> onClick, androidx.navigation.NavController navigator, String str) {
         this.kind = 1;
         this.onClick = onClick;
         this.navigator = navigator;

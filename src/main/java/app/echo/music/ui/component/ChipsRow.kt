@@ -70,7 +70,7 @@ fun <E> ExpandableChipsRow(
 ) {
     val expanded = remember { mutableStateOf(false) }
     val rotation = remember { mutableFloatStateOf(0f) }
-    val select = e7.c_2 { onValueUpdate(it as E) }
+    val select: (Any?) -> Any? = { onValueUpdate(it as E) }
     Column(modifier) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             ChipsRow(chips, currentValue, onValueUpdate, Modifier.weight(1f))
@@ -94,7 +94,7 @@ fun animatedChipsContent(
     onSelect: (Any?) -> Any?,
     scope: AnimatedVisibilityScope,
 ): Any {
-    Column(Modifier.fillMaxWidth(), content = ChipsColumnLambda(chips, onSelect as e7.c_2, rotation, expanded).scoped())
+    Column(Modifier.fillMaxWidth(), content = ChipsColumnLambda(chips, onSelect as (Any?) -> Any?, rotation, expanded).scoped())
     return Unit
 }
 

@@ -1,19 +1,19 @@
 package app.echo.music.ui.component;
 
-import e7.a_2;
-import e7.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 // Shared lambda class: the selector picks which chip callback runs.
-public final class ChipsRowActionRouter implements a_2 {
+public final class ChipsRowActionRouter implements Function0<Object> {
     /**
      * 0 hands the callback and value to onChipClick, and any other selector hands them to
      * onChipLongClick. The value is passed on without a cast.
      */
     public final int selector;
-    public final c_2 callback;
+    public final Function1<Object, Object> callback;
     public final Object value;
 
-    public ChipsRowActionRouter(c_2 callback, Object value, int selector) {
+    public ChipsRowActionRouter(Function1<Object, Object> callback, Object value, int selector) {
         this.selector = selector;
         this.callback = callback;
         this.value = value;

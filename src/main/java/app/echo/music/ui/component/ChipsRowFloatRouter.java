@@ -3,10 +3,10 @@ package app.echo.music.ui.component;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 
-import e7.a_2;
+import kotlin.jvm.functions.Function0;
 
 // Shared lambda class: the selector picks which action runs.
-public final class ChipsRowFloatRouter implements a_2 {
+public final class ChipsRowFloatRouter implements Function0<Object> {
     /**
      * 0 runs expandAction and any other value runs collapseAction. Both get the same MutableState
      * and MutableFloatState, in that order.

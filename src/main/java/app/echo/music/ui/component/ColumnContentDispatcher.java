@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableFloatState;
 
-import e7.f_2;
+import kotlin.jvm.functions.Function3;
 
 import belbedex.echo.music.db.entities.Album;
 import belbedex.echo.music.lyrics.LyricsTranslationHelper;
@@ -17,7 +17,7 @@ import java.util.List;
  * Routes one untyped value to seven different composables. The variant sets the required value
  * type; for example, 2 expects an Integer, 3 an Album and 5 a List.
  */
-public final class ColumnContentDispatcher implements f_2 {
+public final class ColumnContentDispatcher implements Function3<Object, Object, Object, Object> {
     public final int variant;
     public final Object value;
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.input.pointer.PointerInputChange;
 
-import e7.e_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Pair;
 
@@ -15,7 +15,7 @@ import belbedex.echo.music.db.entities.Playlist;
 import app.echo.music.ui.screens.OptionStats;
 
 // Shared lambda class: the selector picks which body runs.
-public final class ComposableCallRouter implements e_2 {
+public final class ComposableCallRouter implements Function2<Object, Object, Object> {
     /**
      * 0 and 1 are drag callbacks taking a pointer change or two Floats. Cases 2 to 7 and the
      * default are composable bodies taking a Composer and an Integer.
@@ -52,7 +52,7 @@ public final class ComposableCallRouter implements e_2 {
             default:
                 // Unlike the other cases, the captured content goes last, after the Composer and
                 // the Integer.
-                return PreferenceKt.contentWrapper((Composer) first, ((Integer) second).intValue(), (e_2) this.captured);
+                return PreferenceKt.contentWrapper((Composer) first, ((Integer) second).intValue(), (Function2<Object, Object, Object>) this.captured);
         }
     }
 }

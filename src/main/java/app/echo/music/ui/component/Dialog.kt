@@ -73,12 +73,12 @@ fun DefaultDialog(
 
 // Composable content handed to a given class, which casts it to the app's names of the function types.
 @Suppress("UNCHECKED_CAST")
-internal fun givenContent(content: @Composable () -> Unit): e7.e_2 =
-    (content as (Any?, Any?) -> Any?).let { body -> e7.e_2 { composer, changed -> body(composer, changed) } }
+internal fun givenContent(content: @Composable () -> Unit): (Any?, Any?) -> Any? =
+    (content as (Any?, Any?) -> Any?).let { body -> { composer, changed -> body(composer, changed) } }
 
 // (A composable lambda is a Function2 and a Function3 at once: Kotlin's cast would take it for the first.)
-private fun <S> givenScoped(content: @Composable S.() -> Unit): e7.f_2 =
-    (content as Any).unchecked<(Any?, Any?, Any?) -> Any?>().let { body -> e7.f_2 { scope, composer, changed -> body(scope, composer, changed) } }
+private fun <S> givenScoped(content: @Composable S.() -> Unit): (Any?, Any?, Any?) -> Any? =
+    (content as Any).unchecked<(Any?, Any?, Any?) -> Any?>().let { body -> { scope, composer, changed -> body(scope, composer, changed) } }
 
 @Suppress("UNCHECKED_CAST")
 private fun <T> Any.unchecked(): T = this as T
@@ -165,7 +165,7 @@ fun ActionPromptDialog(
     onReset: (() -> Unit)? = null,
     content: @Composable ColumnScope.() -> Unit = {},
 ) {
-    Dialog(onDismissRequest = onDismiss, content = DialogButtonsContent(titleBar?.let { givenScoped(it) }, title, givenScoped(content), e7.a_2(onConfirm), e7.a_2(onCancel), onReset?.let { e7.a_2(it) }, 0).composable())
+    Dialog(onDismissRequest = onDismiss, content = DialogButtonsContent(titleBar?.let { givenScoped(it) }, title, givenScoped(content), onConfirm, onCancel, onReset, 0).composable())
 }
 
 @Composable
@@ -180,7 +180,7 @@ private fun PromptSurface(
     Surface(
         shape = AlertDialogDefaults.shape,
         color = AlertDialogDefaults.containerColor,
-        content = DialogButtonsContent(titleBar?.let { givenScoped(it) }, title, givenScoped(content), e7.a_2(onConfirm), e7.a_2(onCancel), onReset?.let { e7.a_2(it) }, 1).composable(),
+        content = DialogButtonsContent(titleBar?.let { givenScoped(it) }, title, givenScoped(content), onConfirm, onCancel, onReset, 1).composable(),
     )
 }
 
@@ -219,7 +219,7 @@ fun ListDialog(
     modifier: Modifier = Modifier,
     content: LazyListScope.() -> Unit,
 ) {
-    Dialog(onDismissRequest = onDismiss, content = DialogModifierLambda(0, e7.c_2 { content(it as LazyListScope) }, modifier).composable())
+    Dialog(onDismissRequest = onDismiss, content = DialogModifierLambda(0, { content(it as LazyListScope) }, modifier).composable())
 }
 
 @Composable
@@ -261,9 +261,9 @@ fun TextFieldDialog(
                 enabled = valid,
                 onClick = {
                     if (multiple != null) {
-                        TextLayoutLambda(e7.c_2 { onDoneMultiple?.invoke(it as List<String>) }, multiple, e7.a_2(onDismiss), 2).invoke(null)
+                        TextLayoutLambda({ value: Any? -> onDoneMultiple?.invoke(value as List<String>) }, multiple, onDismiss, 2).invoke(null)
                     } else {
-                        TextLayoutLambda(e7.c_2 { onDone(it as String) }, single, e7.a_2(onDismiss), 3).invoke(null)
+                        TextLayoutLambda({ value: Any? -> onDone(value as String) }, single, onDismiss, 3).invoke(null)
                     }
                 },
             ) { Text(stringResource(android.R.string.ok)) }
@@ -286,7 +286,7 @@ fun TextFieldDialog(
                 placeholder = placeholder,
                 singleLine = singleLine,
                 keyboardOptions = KeyboardOptions(imeAction = if (singleLine) ImeAction.Done else ImeAction.None),
-                keyboardActions = KeyboardActions(onDone = { if (valid) TextLayoutLambda(e7.c_2 { onDone(it as String) }, single, e7.a_2(onDismiss), 3).invoke(this) }),
+                keyboardActions = KeyboardActions(onDone = { if (valid) TextLayoutLambda({ value: Any? -> onDone(value as String) }, single, onDismiss, 3).invoke(this) }),
                 modifier = Modifier.fillMaxWidth(),
             )
         }

@@ -2,22 +2,22 @@ package app.echo.music.ui.component;
 
 import androidx.compose.runtime.Composer;
 
-import e7.f_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Both kinds pass the same six values in the same order. Kind 0 goes to the dialog content and any
  * other value to the dialog layout, so switching targets needs only a different kind.
  */
-public final class DialogButtonsContent implements e7.e_2 {
+public final class DialogButtonsContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
-    public final f_2 content;
+    public final Function3<Object, Object, Object, Object> content;
     public final String title;
-    public final f_2 subtitleContent;
-    public final e7.a_2 confirmAction;
-    public final e7.a_2 dismissAction;
-    public final e7.a_2 extraAction;
+    public final Function3<Object, Object, Object, Object> subtitleContent;
+    public final kotlin.jvm.functions.Function0<Object> confirmAction;
+    public final kotlin.jvm.functions.Function0<Object> dismissAction;
+    public final kotlin.jvm.functions.Function0<Object> extraAction;
 
-    public DialogButtonsContent(f_2 content, String title, f_2 subtitleContent, e7.a_2 confirmAction, e7.a_2 dismissAction, e7.a_2 extraAction, int kind) {
+    public DialogButtonsContent(Function3<Object, Object, Object, Object> content, String title, Function3<Object, Object, Object, Object> subtitleContent, kotlin.jvm.functions.Function0<Object> confirmAction, kotlin.jvm.functions.Function0<Object> dismissAction, kotlin.jvm.functions.Function0<Object> extraAction, int kind) {
         this.kind = kind;
         this.content = content;
         this.title = title;

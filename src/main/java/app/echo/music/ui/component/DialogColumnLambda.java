@@ -5,11 +5,11 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.ui.input.pointer.PointerInputChange;
 
-public final class DialogColumnLambda implements e7.e_2 {
+public final class DialogColumnLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     // Selects which call invoke() makes.
     public final int kind;
     /**
-     * The type of scope depends on kind: a ColumnScope for kinds 0 and 1, but an e7.c_2 for the
+     * The type of scope depends on kind: a ColumnScope for kinds 0 and 1, but an kotlin.jvm.functions.Function1<Object, Object> for the
      * default drag call.
      */
     public final Object scope;
@@ -32,18 +32,18 @@ public final class DialogColumnLambda implements e7.e_2 {
                 ColumnScope scope = (ColumnScope)this.scope;
                 Composer composer = (Composer)arg1;
                 int intValue = ((Integer)arg2).intValue();
-                return DialogKt.columnContent(scope, (e7.e_2)this.action, (e7.e_2)this.content, composer, intValue);
+                return DialogKt.columnContent(scope, (kotlin.jvm.functions.Function2<Object, Object, Object>)this.action, (kotlin.jvm.functions.Function2<Object, Object, Object>)this.content, composer, intValue);
             }
             case 1: {
                 ColumnScope scope = (ColumnScope)this.scope;
                 Composer composer = (Composer)arg1;
                 int intValue = ((Integer)arg2).intValue();
-                return DialogKt.columnBody(scope, (e7.e_2)this.action, (e7.e_2)this.content, composer, intValue);
+                return DialogKt.columnBody(scope, (kotlin.jvm.functions.Function2<Object, Object, Object>)this.action, (kotlin.jvm.functions.Function2<Object, Object, Object>)this.content, composer, intValue);
             }
             default:
-                // Here action is cast to e7.a_2 and content to MutableFloatState, unlike in the
+                // Here action is cast to kotlin.jvm.functions.Function0<Object> and content to MutableFloatState, unlike in the
                 // column cases.
-                return BigSeekBarKt$BigSeekBar$2$1.onDrag((e7.c_2)this.scope, (e7.a_2)this.action, (MutableFloatState)this.content, (PointerInputChange)arg1, ((Float)arg2).floatValue());
+                return BigSeekBarKt$BigSeekBar$2$1.onDrag((kotlin.jvm.functions.Function1<Object, Object>)this.scope, (kotlin.jvm.functions.Function0<Object>)this.action, (MutableFloatState)this.content, (PointerInputChange)arg1, ((Float)arg2).floatValue());
         }
     }
 }

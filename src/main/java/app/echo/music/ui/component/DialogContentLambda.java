@@ -4,17 +4,17 @@ import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import androidx.compose.foundation.layout.FlowRowScope;
 import androidx.compose.runtime.Composer;
 
-import e7.f_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * The caller's kind chooses the scope. 0 expects a FlowRowScope as the first argument and any
  * other value a BoxWithConstraintsScope; a mismatch throws ClassCastException.
  */
-public final class DialogContentLambda implements f_2 {
+public final class DialogContentLambda implements Function3<Object, Object, Object, Object> {
     public final int kind;
-    public final f_2 content;
+    public final Function3<Object, Object, Object, Object> content;
 
-    public DialogContentLambda(f_2 function, int kind) {
+    public DialogContentLambda(Function3<Object, Object, Object, Object> function, int kind) {
         this.kind = kind;
         this.content = function;
     }

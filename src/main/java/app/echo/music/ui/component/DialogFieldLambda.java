@@ -10,11 +10,11 @@ import androidx.compose.ui.text.input.TextFieldValue;
 
 import androidx.activity.compose.ManagedActivityResultLauncher;
 
-import e7.f_2;
+import kotlin.jvm.functions.Function3;
 
 import echo.music.MainActivity;
 
-public final class DialogFieldLambda implements e7.e_2 {
+public final class DialogFieldLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     // Selects which composable call invoke() makes.
     public final int kind;
     public final Object modifier;
@@ -44,13 +44,13 @@ public final class DialogFieldLambda implements e7.e_2 {
         // same six slots with unrelated types, so the field names fit only kinds 0 and 1.
         switch (this.kind) {
             case 0:
-                return DialogKt.alignedContent((Modifier) this.modifier, (Alignment.Horizontal) this.alignment, (e7.e_2) this.leading, (e7.e_2) this.trailing, (f_2) this.firstHeader, (f_2) this.secondHeader, (Composer) arg1, ((Integer) arg2).intValue());
+                return DialogKt.alignedContent((Modifier) this.modifier, (Alignment.Horizontal) this.alignment, (kotlin.jvm.functions.Function2<Object, Object, Object>) this.leading, (kotlin.jvm.functions.Function2<Object, Object, Object>) this.trailing, (Function3<Object, Object, Object, Object>) this.firstHeader, (Function3<Object, Object, Object, Object>) this.secondHeader, (Composer) arg1, ((Integer) arg2).intValue());
             case 1:
-                return DialogKt.alignedBody((Modifier) this.modifier, (Alignment.Horizontal) this.alignment, (e7.e_2) this.leading, (e7.e_2) this.trailing, (f_2) this.firstHeader, (f_2) this.secondHeader, (Composer) arg1, ((Integer) arg2).intValue());
+                return DialogKt.alignedBody((Modifier) this.modifier, (Alignment.Horizontal) this.alignment, (kotlin.jvm.functions.Function2<Object, Object, Object>) this.leading, (kotlin.jvm.functions.Function2<Object, Object, Object>) this.trailing, (Function3<Object, Object, Object, Object>) this.firstHeader, (Function3<Object, Object, Object, Object>) this.secondHeader, (Composer) arg1, ((Integer) arg2).intValue());
             default:
                 // Here modifier holds a TextFieldValue and trailing a Context. An instance built
                 // with dialog values throws ClassCastException.
-                return MainActivity.textFieldContent((TextFieldValue) this.modifier, (e7.c_2) this.alignment, (ManagedActivityResultLauncher) this.leading, (Context) this.trailing, (MutableState) this.firstHeader, (MutableState) this.secondHeader, (Composer) arg1, ((Integer) arg2).intValue());
+                return MainActivity.textFieldContent((TextFieldValue) this.modifier, (kotlin.jvm.functions.Function1<Object, Object>) this.alignment, (ManagedActivityResultLauncher) this.leading, (Context) this.trailing, (MutableState) this.firstHeader, (MutableState) this.secondHeader, (Composer) arg1, ((Integer) arg2).intValue());
         }
     }
 }

@@ -4,19 +4,19 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 
-import e7.f_2;
+import kotlin.jvm.functions.Function3;
 
-public final class DialogLambda implements e7.e_2 {
+public final class DialogLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     // Selects which DialogKt call invoke() makes.
     public final int kind;
-    public final e7.a_2 onDismiss;
-    public final f_2 onHeader;
-    public final f_2 footer;
+    public final kotlin.jvm.functions.Function0<Object> onDismiss;
+    public final Function3<Object, Object, Object, Object> onHeader;
+    public final Function3<Object, Object, Object, Object> footer;
     public final int widthDp;
     public final int heightDp;
     /**
      * modifier and alignment are typed Object because kind 0 stores a Modifier and an
-     * Alignment.Horizontal, while kind 1 stores a String and an e7.a_2.
+     * Alignment.Horizontal, while kind 1 stores a String and an kotlin.jvm.functions.Function0<Object>.
      */
     public final Object modifier;
     /**
@@ -29,9 +29,9 @@ public final class DialogLambda implements e7.e_2 {
 
     /**
      * A String as the first argument selects kind 1, the titled dialog. Here the three actions are
-     * all e7.a_2.
+     * all kotlin.jvm.functions.Function0<Object>.
      */
-    public DialogLambda(String modifier, f_2 onHeader, e7.a_2 onDismiss, e7.a_2 leadingAction, e7.a_2 trailingAction, e7.a_2 alignment, f_2 footer, int widthDp, int heightDp) {
+    public DialogLambda(String modifier, Function3<Object, Object, Object, Object> onHeader, kotlin.jvm.functions.Function0<Object> onDismiss, kotlin.jvm.functions.Function0<Object> leadingAction, kotlin.jvm.functions.Function0<Object> trailingAction, kotlin.jvm.functions.Function0<Object> alignment, Function3<Object, Object, Object, Object> footer, int widthDp, int heightDp) {
         this.kind = 1;
         this.modifier = modifier;
         this.onHeader = onHeader;
@@ -46,9 +46,9 @@ public final class DialogLambda implements e7.e_2 {
 
     /**
      * A Modifier as the second argument selects kind 0. Here leadingAction and trailingAction hold
-     * e7.e_2 values.
+     * kotlin.jvm.functions.Function2<Object, Object, Object> values.
      */
-    public DialogLambda(e7.a_2 onDismiss, Modifier modifier, e7.e_2 leadingAction, e7.e_2 trailingAction, f_2 onHeader, Alignment.Horizontal alignment, f_2 footer, int widthDp, int heightDp) {
+    public DialogLambda(kotlin.jvm.functions.Function0<Object> onDismiss, Modifier modifier, kotlin.jvm.functions.Function2<Object, Object, Object> leadingAction, kotlin.jvm.functions.Function2<Object, Object, Object> trailingAction, Function3<Object, Object, Object, Object> onHeader, Alignment.Horizontal alignment, Function3<Object, Object, Object, Object> footer, int widthDp, int heightDp) {
         this.kind = 0;
         this.onDismiss = onDismiss;
         this.modifier = modifier;
@@ -71,8 +71,8 @@ public final class DialogLambda implements e7.e_2 {
         switch (kind) {
             case 0: {
                 Modifier modifier = (Modifier)this.modifier;
-                e7.e_2 leadingAction = (e7.e_2)this.leadingAction;
-                e7.e_2 trailingAction = (e7.e_2)this.trailingAction;
+                kotlin.jvm.functions.Function2<Object, Object, Object> leadingAction = (kotlin.jvm.functions.Function2<Object, Object, Object>)this.leadingAction;
+                kotlin.jvm.functions.Function2<Object, Object, Object> trailingAction = (kotlin.jvm.functions.Function2<Object, Object, Object>)this.trailingAction;
                 Alignment.Horizontal alignment = (Alignment.Horizontal)this.alignment;
                 return DialogKt.restartDialog(
                         this.onDismiss,
@@ -90,9 +90,9 @@ public final class DialogLambda implements e7.e_2 {
             }
             default: {
                 String modifier = (String)this.modifier;
-                e7.a_2 leadingAction = (e7.a_2)this.leadingAction;
-                e7.a_2 trailingAction = (e7.a_2)this.trailingAction;
-                e7.a_2 alignment = (e7.a_2)this.alignment;
+                kotlin.jvm.functions.Function0<Object> leadingAction = (kotlin.jvm.functions.Function0<Object>)this.leadingAction;
+                kotlin.jvm.functions.Function0<Object> trailingAction = (kotlin.jvm.functions.Function0<Object>)this.trailingAction;
+                kotlin.jvm.functions.Function0<Object> alignment = (kotlin.jvm.functions.Function0<Object>)this.alignment;
                 // The argument order differs from kind 0: the String comes first and onDismiss
                 // third.
                 return DialogKt.restartTitledDialog(

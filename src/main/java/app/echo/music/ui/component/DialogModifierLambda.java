@@ -3,13 +3,13 @@ package app.echo.music.ui.component;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-public final class DialogModifierLambda implements e7.e_2 {
+public final class DialogModifierLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     // Selects which DialogKt call invoke() makes.
     public final int kind;
     public final Modifier modifier;
-    public final e7.c_2 content;
+    public final kotlin.jvm.functions.Function1<Object, Object> content;
 
-    public DialogModifierLambda(int kind, e7.c_2 content, Modifier modifier) {
+    public DialogModifierLambda(int kind, kotlin.jvm.functions.Function1<Object, Object> content, Modifier modifier) {
         this.kind = kind;
         this.modifier = modifier;
         this.content = content;

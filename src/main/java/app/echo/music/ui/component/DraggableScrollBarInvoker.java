@@ -4,13 +4,13 @@ import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import e7.e_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures every scroll bar argument so the composable can be rerun with only a Composer and
  * changed flags. Both variants receive the identical argument list.
  */
-public final class DraggableScrollBarInvoker implements e_2 {
+public final class DraggableScrollBarInvoker implements Function2<Object, Object, Object> {
     public final int variant;
     public final LazyListState listState;
     public final Modifier modifier;

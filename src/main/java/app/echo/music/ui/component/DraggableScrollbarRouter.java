@@ -3,10 +3,10 @@ package app.echo.music.ui.component;
 import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.MutableState;
 
-import e7.a_2;
+import kotlin.jvm.functions.Function0;
 
 // Shared lambda class: the selector picks which drag callback runs.
-public final class DraggableScrollbarRouter implements a_2 {
+public final class DraggableScrollbarRouter implements Function0<Object> {
     /**
      * 0 runs onDragStart and any other value runs onDragEnd. Both receive the same two captured
      * states, so start and end act on the same objects.

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.Density;
  * All kinds share one float state, and the kind decides the input type. 0 takes LayoutCoordinates,
  * 1 a Float, 2 a Density, and anything else a Float for the preference slider.
  */
-public final class FloatStateLambda implements e7.c_2 {
+public final class FloatStateLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int kind;
     public final MutableFloatState floatState;
 

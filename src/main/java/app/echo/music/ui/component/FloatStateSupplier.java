@@ -5,13 +5,13 @@ import androidx.compose.runtime.MutableState;
 
 import belbedex.echo.music.ui.screens.settings.AppearanceSettingsKt;
 
-import e7.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Slider callback that carries a fixed value and the two states it updates. The variant picks
  * which of three handlers runs.
  */
-public final class FloatStateSupplier implements a_2 {
+public final class FloatStateSupplier implements Function0<Object> {
     public final MutableFloatState floatState;
     public final MutableState state;
     public final float value;

@@ -3,19 +3,19 @@ package app.echo.music.ui.component;
 import androidx.compose.foundation.layout.FlowRowScope;
 import androidx.compose.runtime.Composer;
 
-import e7.e_2;
-import e7.f_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Places the stored content inside a flow row scope with the same inputs either way. Variant 0
  * lays out buttons and any other value lays out actions.
  */
-public final class FlowRowContent implements e_2 {
+public final class FlowRowContent implements Function2<Object, Object, Object> {
     public final FlowRowScope scope;
     public final int variant;
-    public final f_2 content;
+    public final Function3<Object, Object, Object, Object> content;
 
-    public FlowRowContent(f_2 content, FlowRowScope scope, int variant) {
+    public FlowRowContent(Function3<Object, Object, Object, Object> content, FlowRowScope scope, int variant) {
         this.variant = variant;
         this.content = content;
         this.scope = scope;

@@ -3,10 +3,10 @@ package app.echo.music.ui.component;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 
-import e7.f_2;
+import kotlin.jvm.functions.Function3;
 
 // Shared lambda class: the selector picks which button content runs.
-public final class HideOnScrollRowLambda implements f_2 {
+public final class HideOnScrollRowLambda implements Function3<Object, Object, Object, Object> {
     /**
      * 0 renders the icon, 1 the text and any other value the whole row. All three receive the same
      * int value.

@@ -5,15 +5,15 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.painter.Painter;
 
-import e7.f_2;
+import kotlin.jvm.functions.Function3;
 
 import belbedex.echo.music.ui.screens.settings.AboutScreenKt;
 
 /**
  * The field names fit kind 0 only. For kind 1, primaryText and secondaryText hold content lambdas.
- * For other kinds, modifier holds a Painter, onClick an e7.a_2 and tint a Color.
+ * For other kinds, modifier holds a Painter, onClick an kotlin.jvm.functions.Function0<Object> and tint a Color.
  */
-public final class ItemRowContent implements e7.e_2 {
+public final class ItemRowContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public final Object modifier;
     public final Object primaryText;
@@ -42,7 +42,7 @@ public final class ItemRowContent implements e7.e_2 {
         this.rows = rows;
     }
 
-    @Override // e7.e_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p0, Object p1) {
         switch (this.kind) {
             case 0:
@@ -51,22 +51,22 @@ public final class ItemRowContent implements e7.e_2 {
                 String secondaryText = (String) this.secondaryText;
                 // In this branch onClick and tint are read as leading and trailing content, not as
                 // a handler and a colour.
-                f_2 leadingContent = (f_2) this.onClick;
-                f_2 trailingContent = (f_2) this.tint;
+                Function3<Object, Object, Object, Object> leadingContent = (Function3<Object, Object, Object, Object>) this.onClick;
+                Function3<Object, Object, Object, Object> trailingContent = (Function3<Object, Object, Object, Object>) this.tint;
                 float f = this.elevation;
                 return ItemsKt.itemRowRecompose(modifier, primaryText, secondaryText, leadingContent, trailingContent, f, this.isSelected, this.columns, this.rows, (Composer) p0, ((Integer) p1).intValue());
             case 1:
                 Modifier modifier2 = (Modifier) this.modifier;
-                e7.e_2 colors2 = (e7.e_2) this.primaryText;
-                e7.e_2 secondaryContent = (e7.e_2) this.secondaryText;
-                f_2 leadingContent2 = (f_2) this.onClick;
-                f_2 trailingContent2 = (f_2) this.tint;
+                kotlin.jvm.functions.Function2<Object, Object, Object> colors2 = (kotlin.jvm.functions.Function2<Object, Object, Object>) this.primaryText;
+                kotlin.jvm.functions.Function2<Object, Object, Object> secondaryContent = (kotlin.jvm.functions.Function2<Object, Object, Object>) this.secondaryText;
+                Function3<Object, Object, Object, Object> leadingContent2 = (Function3<Object, Object, Object, Object>) this.onClick;
+                Function3<Object, Object, Object, Object> trailingContent2 = (Function3<Object, Object, Object, Object>) this.tint;
                 float f2 = this.elevation;
                 return ItemsKt.itemRowSlotsRecompose(modifier2, colors2, secondaryContent, leadingContent2, trailingContent2, f2, this.isSelected, this.columns, this.rows, (Composer) p0, ((Integer) p1).intValue());
             // Any kind other than 0 or 1 reaches this branch. tint must hold a boxed Color, since
             // the Object is cast back to Color.
             default:
-                return AboutScreenKt.aboutItemRecompose((Painter) this.modifier, (String) this.primaryText, (String) this.secondaryText, (e7.a_2) this.onClick, (Color) this.tint, this.elevation, this.isSelected, this.columns, this.rows, (Composer) p0, ((Integer) p1).intValue());
+                return AboutScreenKt.aboutItemRecompose((Painter) this.modifier, (String) this.primaryText, (String) this.secondaryText, (kotlin.jvm.functions.Function0<Object>) this.onClick, (Color) this.tint, this.elevation, this.isSelected, this.columns, this.rows, (Composer) p0, ((Integer) p1).intValue());
         }
     }
 }

@@ -8,14 +8,14 @@ import innertube.serializers.ItemSource;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import e7.e_2;
-import e7.f_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Each constructor fixes the variant, and the shared fields change meaning with it. For 0, item is
- * a String, shapeOrScope a Shape and indexOrContent an Integer. For 1, they are ItemSource, CoroutineScope and f_2.
+ * a String, shapeOrScope a Shape and indexOrContent an Integer. For 1, they are ItemSource, CoroutineScope and Function3<Object, Object, Object, Object>.
  */
-public final class ItemsBuilderLambda implements e_2 {
+public final class ItemsBuilderLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final boolean thirdFlag;
     public final Modifier modifier;
@@ -31,7 +31,7 @@ public final class ItemsBuilderLambda implements e_2 {
     /**
      * Always builds variant 1.
      */
-    public ItemsBuilderLambda(ItemSource item, Modifier modifier, CoroutineScope scope, f_2 content, float dimension, boolean firstFlag, boolean secondFlag, boolean thirdFlag, int changed, int defaults) {
+    public ItemsBuilderLambda(ItemSource item, Modifier modifier, CoroutineScope scope, Function3<Object, Object, Object, Object> content, float dimension, boolean firstFlag, boolean secondFlag, boolean thirdFlag, int changed, int defaults) {
         this.variant = 1;
         this.item = item;
         this.modifier = modifier;
@@ -73,7 +73,7 @@ public final class ItemsBuilderLambda implements e_2 {
             default:
                 // The argument order differs from variant 0: dimension comes before the three
                 // flags here.
-                return ItemsKt.sourceItemContent((ItemSource) this.item, this.modifier, (CoroutineScope) this.shapeOrScope, (f_2) this.indexOrContent, this.dimension, this.firstFlag, this.secondFlag, this.thirdFlag, this.changed, this.defaults, composer, intValue);
+                return ItemsKt.sourceItemContent((ItemSource) this.item, this.modifier, (CoroutineScope) this.shapeOrScope, (Function3<Object, Object, Object, Object>) this.indexOrContent, this.dimension, this.firstFlag, this.secondFlag, this.thirdFlag, this.changed, this.defaults, composer, intValue);
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import belbedex.echo.music.db.entities.Playlist;
 
-public final class ItemsPlaylistLambda implements e7.e_2 {
+public final class ItemsPlaylistLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     // Selects which ItemsKt call invoke() makes.
     public final int kind;
     public final Playlist playlist;

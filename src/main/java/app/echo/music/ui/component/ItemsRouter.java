@@ -2,12 +2,12 @@ package app.echo.music.ui.component;
 
 import androidx.compose.runtime.Composer;
 
-import e7.e_2;
+import kotlin.jvm.functions.Function2;
 
 import innertube.serializers.ItemSource;
 
 // Shared lambda class: the selector picks which composable body runs.
-public final class ItemsRouter implements e_2 {
+public final class ItemsRouter implements Function2<Object, Object, Object> {
     /**
      * 0 renders the item thumbnail, and any other value renders the subtitle.
      */

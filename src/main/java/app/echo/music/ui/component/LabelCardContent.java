@@ -3,13 +3,13 @@ package app.echo.music.ui.component;
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import androidx.compose.runtime.Composer;
 
-import e7.f_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Both kinds draw inside a BoxWithConstraintsScope with the same four values. Kind 0 draws the
  * label box and any other value the badge box.
  */
-public final class LabelCardContent implements f_2 {
+public final class LabelCardContent implements Function3<Object, Object, Object, Object> {
     public final int kind;
     public final String label;
     public final boolean isPrimary;
@@ -24,7 +24,7 @@ public final class LabelCardContent implements f_2 {
         this.isEnabled = isEnabled;
     }
 
-    @Override // e7.f_2
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object p0, Object p1, Object p2) {
         switch (this.kind) {
             case 0:

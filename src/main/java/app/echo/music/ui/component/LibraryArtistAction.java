@@ -2,7 +2,7 @@ package app.echo.music.ui.component;
 
 import belbedex.echo.music.db.entities.Artist;
 
-public final class LibraryArtistAction implements e7.a_2 {
+public final class LibraryArtistAction implements kotlin.jvm.functions.Function0<Object> {
     // Selects which LibraryKt call invoke() makes.
     public final int kind;
     public final androidx.navigation.NavController navController;

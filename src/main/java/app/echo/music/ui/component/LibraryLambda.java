@@ -9,7 +9,7 @@ import belbedex.echo.music.db.entities.Playlist;
  * Holds every argument of a playlist list or grid item, so the same call can be made again with a
  * new Composer.
  */
-public final class LibraryLambda implements e7.e_2 {
+public final class LibraryLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     // Selects which LibraryKt call invoke() makes.
     public final int kind;
     public final androidx.navigation.NavController navController;

@@ -4,11 +4,11 @@ import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 
-import e7.f_2;
+import kotlin.jvm.functions.Function3;
 
 import belbedex.echo.music.db.entities.Playlist;
 
-public final class LibraryRowLambda implements f_2 {
+public final class LibraryRowLambda implements Function3<Object, Object, Object, Object> {
     // Selects which LibraryKt call invoke() makes.
     public final int kind;
     public final Playlist playlist;

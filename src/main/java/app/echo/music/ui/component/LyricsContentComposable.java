@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.unit.Density;
 
-import e7.e_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Holds the same eleven captured values as LyricsContentLambda but takes no scope argument. invoke
  * takes only a Composer and an Integer and runs lyricsContent.
  */
-public final class LyricsContentComposable implements e_2 {
+public final class LyricsContentComposable implements Function2<Object, Object, Object> {
     public final State state;
     public final String firstText;
     public final String secondText;

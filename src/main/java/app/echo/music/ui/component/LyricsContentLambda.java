@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.unit.Density;
 
-import e7.f_2;
+import kotlin.jvm.functions.Function3;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Captures eleven values for one lyrics column body. There is no selector, so every call runs
  * lyricsColumnContent.
  */
-public final class LyricsContentLambda implements f_2 {
+public final class LyricsContentLambda implements Function3<Object, Object, Object, Object> {
     public final State state;
     public final String firstText;
     public final String secondText;

@@ -3,11 +3,11 @@ package app.echo.music.ui.component;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import e7.a_2;
-import e7.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 // Shared lambda class: the selector picks which composable body runs.
-public final class LyricsModifierLambda implements e_2 {
+public final class LyricsModifierLambda implements Function2<Object, Object, Object> {
     /**
      * 0 runs primaryAction and any other value runs secondaryAction, each with the same five
      * captured values.
@@ -17,13 +17,13 @@ public final class LyricsModifierLambda implements e_2 {
     public final boolean flag;
     public final int secondNumber;
     public final Modifier modifier;
-    public final a_2 action;
+    public final Function0<Object> action;
 
     /**
      * The two ints go into both calls as firstNumber then secondNumber. Swapping them at a call
      * site still compiles, so the compiler cannot catch it.
      */
-    public LyricsModifierLambda(a_2 action, Modifier modifier, boolean flag, int firstNumber, int secondNumber, int selector) {
+    public LyricsModifierLambda(Function0<Object> action, Modifier modifier, boolean flag, int firstNumber, int secondNumber, int selector) {
         this.selector = selector;
         this.action = action;
         this.modifier = modifier;

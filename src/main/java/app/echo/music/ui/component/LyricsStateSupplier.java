@@ -3,13 +3,13 @@ package app.echo.music.ui.component;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
-import e7.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lyrics selection action over a shared list and state. Variant 0 confirms the selection and any
  * other value clears it.
  */
-public final class LyricsStateSupplier implements a_2 {
+public final class LyricsStateSupplier implements Function0<Object> {
     public final MutableState state;
     public final SnapshotStateList list;
     public final int variant;

@@ -452,13 +452,13 @@ fun metadataSelectionAction(
 // The lyrics as recomposed on their own.
 @Suppress("UNCHECKED_CAST")
 @Composable
-fun primaryAction(sliderPositionProvider: e7.a_2, modifier: Modifier, showControls: Boolean, changed: Int, default: Int): Any {
+fun primaryAction(sliderPositionProvider: () -> Any?, modifier: Modifier, showControls: Boolean, changed: Int, default: Int): Any {
     Lyrics({ sliderPositionProvider.invoke() as Long? }, modifier, showControls)
     return Unit
 }
 
 @Composable
-fun secondaryAction(sliderPositionProvider: e7.a_2, modifier: Modifier, showControls: Boolean, changed: Int, default: Int): Any =
+fun secondaryAction(sliderPositionProvider: () -> Any?, modifier: Modifier, showControls: Boolean, changed: Int, default: Int): Any =
     primaryAction(sliderPositionProvider, modifier, showControls, changed, default)
 
 // Picking lines to share: confirming (once their text is shared) ends the picking, as clearing

@@ -12,7 +12,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.hapticfeedback.HapticFeedback;
 
-import e7.f_2;
+import kotlin.jvm.functions.Function3;
 
 import app.echo.music.db.MusicDatabase;
 import belbedex.echo.music.db.entities.Album;
@@ -38,7 +38,7 @@ import java.util.List;
 /**
  * Lambda for menu content composable rendering.
  */
-public final class MenuContentLambda implements f_2 {
+public final class MenuContentLambda implements Function3<Object, Object, Object, Object> {
     // Selects which composable call invoke() makes.
     public final int kind;
     /**
@@ -68,7 +68,7 @@ public final class MenuContentLambda implements f_2 {
      * This has the same slots as above, with onClick typed. Overload choice depends only on
      * argument order and types.
      */
-    public MenuContentLambda(e7.a_2 onClick, Object items, Object extra, Object connection, Object state, int kind) {
+    public MenuContentLambda(kotlin.jvm.functions.Function0<Object> onClick, Object items, Object extra, Object connection, Object state, int kind) {
         this.kind = kind;
         this.items = items;
         this.onClick = onClick;
@@ -79,9 +79,9 @@ public final class MenuContentLambda implements f_2 {
 
     /**
      * Here state takes a Context, which matches kinds 6, 9 and 11: they cast state to Context and
-     * onClick to e7.a_2.
+     * onClick to kotlin.jvm.functions.Function0<Object>.
      */
-    public MenuContentLambda(Object items, Object extra, e7.a_2 onClick, Object connection, Context state, int kind) {
+    public MenuContentLambda(Object items, Object extra, kotlin.jvm.functions.Function0<Object> onClick, Object connection, Context state, int kind) {
         this.kind = kind;
         this.items = items;
         this.extra = extra;
@@ -94,7 +94,7 @@ public final class MenuContentLambda implements f_2 {
      * Fixes kind 8. The connection slot holds a String and state holds the PlaylistSong, as the
      * playlistSongMenuItems case casts them.
      */
-    public MenuContentLambda(MusicDatabase items, e7.a_2 onClick, kotlinx.coroutines.CoroutineScope extra, PlaylistSong state, String connection) {
+    public MenuContentLambda(MusicDatabase items, kotlin.jvm.functions.Function0<Object> onClick, kotlinx.coroutines.CoroutineScope extra, PlaylistSong state, String connection) {
         this.kind = 8;
         this.items = items;
         this.extra = extra;
@@ -120,7 +120,7 @@ public final class MenuContentLambda implements f_2 {
      * Fixes kind 4. The PlayerConnection goes in connection, not items, matching the
      * selectionPlayerItems case.
      */
-    public MenuContentLambda(e7.a_2 onClick, PlayerConnection connection, List items, e7.a_2 extra, MutableState state) {
+    public MenuContentLambda(kotlin.jvm.functions.Function0<Object> onClick, PlayerConnection connection, List items, kotlin.jvm.functions.Function0<Object> extra, MutableState state) {
         this.kind = 4;
         this.onClick = onClick;
         this.connection = connection;
@@ -137,31 +137,31 @@ public final class MenuContentLambda implements f_2 {
         // its slots throws ClassCastException here, not at construction.
         switch (this.kind) {
             case 0:
-                return AccountSwitcherDialogKt.accountListContent((List) this.items, (e7.a_2) this.onClick, (e7.a_2) this.extra, (String) this.connection, (e7.c_2) this.state, (AnimatedVisibilityScope) arg1, (Composer) arg2, ((Integer) arg3).intValue());
+                return AccountSwitcherDialogKt.accountListContent((List) this.items, (kotlin.jvm.functions.Function0<Object>) this.onClick, (kotlin.jvm.functions.Function0<Object>) this.extra, (String) this.connection, (kotlin.jvm.functions.Function1<Object, Object>) this.state, (AnimatedVisibilityScope) arg1, (Composer) arg2, ((Integer) arg3).intValue());
             case 1:
                 // Kind 1 reads the PlayerConnection from items and the Context from connection.
                 // This differs from kinds 4, 9 and 11.
-                return AlbumMenuKt.albumMenuPlayerItems((e7.a_2) this.onClick, (PlayerConnection) this.items, (Album) this.extra, (Context) this.connection, (MutableState) this.state, (LazyItemScope) arg1, (Composer) arg2, ((Integer) arg3).intValue());
+                return AlbumMenuKt.albumMenuPlayerItems((kotlin.jvm.functions.Function0<Object>) this.onClick, (PlayerConnection) this.items, (Album) this.extra, (Context) this.connection, (MutableState) this.state, (LazyItemScope) arg1, (Composer) arg2, ((Integer) arg3).intValue());
             case 2:
                 return AlbumMenuKt.albumMenuLibraryItems((kotlinx.coroutines.CoroutineScope) this.items, (Album) this.onClick, (MusicDatabase) this.extra, (MutableFloatState) this.connection, (State) this.state, (LazyItemScope) arg1, (Composer) arg2, ((Integer) arg3).intValue());
             case 3:
-                return PlaylistMenuKt.playlistMenuActions((e7.a_2) this.onClick, (MusicDatabase) this.items, (Playlist) this.extra, (kotlinx.coroutines.CoroutineScope) this.connection, (MutableState) this.state, (RowScope) arg1, (Composer) arg2, ((Integer) arg3).intValue());
+                return PlaylistMenuKt.playlistMenuActions((kotlin.jvm.functions.Function0<Object>) this.onClick, (MusicDatabase) this.items, (Playlist) this.extra, (kotlinx.coroutines.CoroutineScope) this.connection, (MutableState) this.state, (RowScope) arg1, (Composer) arg2, ((Integer) arg3).intValue());
             case 4:
-                return SelectionSongsMenuKt.selectionPlayerItems((e7.a_2) this.onClick, (PlayerConnection) this.connection, (List) this.items, (e7.a_2) this.extra, (MutableState) this.state, (LazyItemScope) arg1, (Composer) arg2, ((Integer) arg3).intValue());
+                return SelectionSongsMenuKt.selectionPlayerItems((kotlin.jvm.functions.Function0<Object>) this.onClick, (PlayerConnection) this.connection, (List) this.items, (kotlin.jvm.functions.Function0<Object>) this.extra, (MutableState) this.state, (LazyItemScope) arg1, (Composer) arg2, ((Integer) arg3).intValue());
             case 5:
-                return SelectionSongsMenuKt.selectionLibraryItems((List) this.items, (e7.a_2) this.onClick, (MusicDatabase) this.extra, (SyncUtils) this.connection, (MutableState) this.state, (LazyItemScope) arg1, (Composer) arg2, ((Integer) arg3).intValue());
+                return SelectionSongsMenuKt.selectionLibraryItems((List) this.items, (kotlin.jvm.functions.Function0<Object>) this.onClick, (MusicDatabase) this.extra, (SyncUtils) this.connection, (MutableState) this.state, (LazyItemScope) arg1, (Composer) arg2, ((Integer) arg3).intValue());
             case 6:
-                return SongMenuKt.songMenuItems((MutableState) this.items, (MutableState) this.extra, (e7.a_2) this.onClick, (Song) this.connection, (Context) this.state, (LazyItemScope) arg1, (Composer) arg2, ((Integer) arg3).intValue());
+                return SongMenuKt.songMenuItems((MutableState) this.items, (MutableState) this.extra, (kotlin.jvm.functions.Function0<Object>) this.onClick, (Song) this.connection, (Context) this.state, (LazyItemScope) arg1, (Composer) arg2, ((Integer) arg3).intValue());
             case 7:
                 return SongMenuKt.songMenuLibraryItems((kotlinx.coroutines.CoroutineScope) this.items, (Song) this.onClick, (MusicDatabase) this.extra, (MutableFloatState) this.connection, (State) this.state, (LazyItemScope) arg1, (Composer) arg2, ((Integer) arg3).intValue());
             case 8:
-                return SongMenuKt.playlistSongMenuItems((MusicDatabase) this.items, (kotlinx.coroutines.CoroutineScope) this.extra, (String) this.connection, (PlaylistSong) this.state, (e7.a_2) this.onClick, (LazyItemScope) arg1, (Composer) arg2, ((Integer) arg3).intValue());
+                return SongMenuKt.playlistSongMenuItems((MusicDatabase) this.items, (kotlinx.coroutines.CoroutineScope) this.extra, (String) this.connection, (PlaylistSong) this.state, (kotlin.jvm.functions.Function0<Object>) this.onClick, (LazyItemScope) arg1, (Composer) arg2, ((Integer) arg3).intValue());
             case 9:
-                return YouTubeAlbumMenuKt.youTubeAlbumMenuItems((e7.a_2) this.onClick, (State) this.items, (PlayerConnection) this.extra, (innertube.serializers.AlbumItem) this.connection, (Context) this.state, (LazyItemScope) arg1, (Composer) arg2, ((Integer) arg3).intValue());
+                return YouTubeAlbumMenuKt.youTubeAlbumMenuItems((kotlin.jvm.functions.Function0<Object>) this.onClick, (State) this.items, (PlayerConnection) this.extra, (innertube.serializers.AlbumItem) this.connection, (Context) this.state, (LazyItemScope) arg1, (Composer) arg2, ((Integer) arg3).intValue());
             case 10:
                 return YouTubePlaylistMenuKt.youTubePlaylistMenuActions((innertube.serializers.HomeGridItem) this.onClick, (State) this.extra, (MusicDatabase) this.connection, (kotlinx.coroutines.CoroutineScope) this.state, (List) this.items, (RowScope) arg1, (Composer) arg2, ((Integer) arg3).intValue());
             case 11:
-                return YouTubeSongMenuKt.youTubeSongMenuItems((PlayerConnection) this.items, (innertube.serializers.SongItem) this.extra, (e7.a_2) this.onClick, (MutableState) this.connection, (Context) this.state, (LazyItemScope) arg1, (Composer) arg2, ((Integer) arg3).intValue());
+                return YouTubeSongMenuKt.youTubeSongMenuItems((PlayerConnection) this.items, (innertube.serializers.SongItem) this.extra, (kotlin.jvm.functions.Function0<Object>) this.onClick, (MutableState) this.connection, (Context) this.state, (LazyItemScope) arg1, (Composer) arg2, ((Integer) arg3).intValue());
             case 12:
                 return StatsScreenKt.statsListItems((State) this.items, (HapticFeedback) this.onClick, (MenuState) this.extra, (kotlinx.coroutines.CoroutineScope) this.connection, (androidx.navigation.NavController) this.state, (LazyItemScope) arg1, (Composer) arg2, ((Integer) arg3).intValue());
             case 13:

@@ -10,14 +10,14 @@ import app.echo.music.ui.menu.SelectionSongsMenuKt;
 import app.echo.music.ui.menu.SongMenuKt;
 import app.echo.music.ui.menu.YouTubeAlbumMenuKt;
 
-import e7.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument factory indexed by variant across 30 initial-value suppliers for several menus and
  * dialogs. The numbering is positional, so inserting a case shifts every later variant and changes
  * what existing callers receive.
  */
-public final class MenuEntrySupplier implements a_2 {
+public final class MenuEntrySupplier implements Function0<Object> {
     public final int variant;
 
     public MenuEntrySupplier(int variant) {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.mediarouter.media.MediaRouter;
 
-import e7.a_2;
+import kotlin.jvm.functions.Function0;
 
 import belbedex.echo.music.dlna.DLNAManager;
 import belbedex.echo.music.models.MediaMetadata;
@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 import java.util.List;
 
 // Shared lambda class: each constructor fixes the selector and the captured values.
-public final class NoArgLambdaRouter implements a_2 {
+public final class NoArgLambdaRouter implements Function0<Object> {
     /**
      * Each constructor sets the selector from its parameter types, so the selector never comes
      * from the caller.

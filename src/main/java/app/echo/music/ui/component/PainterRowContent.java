@@ -5,13 +5,13 @@ import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.painter.Painter;
 
-import e7.f_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * primary and secondary change type with kind. Kind 0 holds content and a String for a RowScope.
  * Any other value holds a Material3SettingsItem and a Painter for a BoxScope.
  */
-public final class PainterRowContent implements f_2 {
+public final class PainterRowContent implements Function3<Object, Object, Object, Object> {
     public final int kind;
     public final Object primary;
     public final Object secondary;
@@ -22,11 +22,11 @@ public final class PainterRowContent implements f_2 {
         this.secondary = secondary;
     }
 
-    @Override // e7.f_2
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object p0, Object p1, Object p2) {
         switch (this.kind) {
             case 0:
-                return ItemsKt.rowTextContent((f_2) this.primary, (String) this.secondary, (RowScope) p0, (Composer) p1, ((Integer) p2).intValue());
+                return ItemsKt.rowTextContent((Function3<Object, Object, Object, Object>) this.primary, (String) this.secondary, (RowScope) p0, (Composer) p1, ((Integer) p2).intValue());
             default:
                 return Material3SettingsGroupKt.settingsItemIconContent((Material3SettingsItem) this.primary, (Painter) this.secondary, (BoxScope) p0, (Composer) p1, ((Integer) p2).intValue());
         }

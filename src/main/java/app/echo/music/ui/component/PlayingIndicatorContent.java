@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableLongState;
 import androidx.compose.ui.Modifier;
 
-import e7.f_2;
+import kotlin.jvm.functions.Function3;
 
 import belbedex.echo.music.ui.player.QueueKt;
 
@@ -14,7 +14,7 @@ import belbedex.echo.music.ui.player.QueueKt;
  * One class serves two content slots. The kind is fixed by which constructor runs, picks the
  * target, and state holds whatever object that target needs.
  */
-public final class PlayingIndicatorContent implements f_2 {
+public final class PlayingIndicatorContent implements Function3<Object, Object, Object, Object> {
     public final int kind;
     public final long duration;
     public final boolean isPlaying;
@@ -41,7 +41,7 @@ public final class PlayingIndicatorContent implements f_2 {
         this.state = longState;
     }
 
-    @Override // e7.f_2
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object p0, Object p1, Object p2) {
         // Any kind other than 0 falls to the queue row branch, which expects a RowScope as the
         // first argument.

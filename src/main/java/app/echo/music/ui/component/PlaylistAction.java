@@ -6,7 +6,7 @@ import belbedex.echo.music.db.entities.Playlist;
  * Kind 0 calls openPlaylist and any other value navigateToPlaylist, each with the stored playlist
  * and navigator.
  */
-public final class PlaylistAction implements e7.a_2 {
+public final class PlaylistAction implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final Playlist playlist;
     public final androidx.navigation.NavController navigator;

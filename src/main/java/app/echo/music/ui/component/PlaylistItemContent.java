@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.media3.common.PlaybackException;
 
-import e7.f_2;
+import kotlin.jvm.functions.Function3;
 
 import belbedex.echo.music.db.entities.Playlist;
 import belbedex.echo.music.models.MediaMetadata;
@@ -16,7 +16,7 @@ import belbedex.echo.music.ui.player.MiniPlayerKt;
  * the content. For kind 1, primary is a String, modifier a content lambda and extra the dismiss
  * action. For kind 2, primary is the MediaMetadata and extra the PlaybackException.
  */
-public final class PlaylistItemContent implements e7.e_2 {
+public final class PlaylistItemContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public final Object primary;
     public final Object modifier;
@@ -42,9 +42,9 @@ public final class PlaylistItemContent implements e7.e_2 {
 
     /**
      * Here the field named modifier holds content, not a Modifier, and kind 1 casts it back as
-     * e7.e_2.
+     * kotlin.jvm.functions.Function2<Object, Object, Object>.
      */
-    public PlaylistItemContent(boolean flagA, boolean flagB, String str, e7.e_2 content, e7.a_2 onDismiss, int indexA, int indexB) {
+    public PlaylistItemContent(boolean flagA, boolean flagB, String str, kotlin.jvm.functions.Function2<Object, Object, Object> content, kotlin.jvm.functions.Function0<Object> onDismiss, int indexA, int indexB) {
         this.kind = 1;
         this.flagA = flagA;
         this.flagB = flagB;
@@ -55,7 +55,7 @@ public final class PlaylistItemContent implements e7.e_2 {
         this.indexB = indexB;
     }
 
-    public PlaylistItemContent(Playlist playlist, Modifier modifier, boolean flagA, f_2 content, boolean flagB, int indexA, int indexB) {
+    public PlaylistItemContent(Playlist playlist, Modifier modifier, boolean flagA, Function3<Object, Object, Object, Object> content, boolean flagB, int indexA, int indexB) {
         this.kind = 0;
         this.primary = playlist;
         this.modifier = modifier;
@@ -72,12 +72,12 @@ public final class PlaylistItemContent implements e7.e_2 {
             case 0:
                 Composer composerImpl = (Composer) p0;
                 int changed = ((Integer) p1).intValue();
-                return ItemsKt.playlistItemRecompose((Playlist) this.primary, (Modifier) this.modifier, this.flagA, (f_2) this.extra, this.flagB, this.indexA, this.indexB, composerImpl, changed);
+                return ItemsKt.playlistItemRecompose((Playlist) this.primary, (Modifier) this.modifier, this.flagA, (Function3<Object, Object, Object, Object>) this.extra, this.flagB, this.indexA, this.indexB, composerImpl, changed);
             case 1:
                 Composer composerImpl2 = (Composer) p0;
                 int changed2 = ((Integer) p1).intValue();
                 String str = (String) this.primary;
-                return AddToPlaylistDialogKt.addToPlaylistRecompose(this.flagA, this.flagB, str, (e7.e_2) this.modifier, (e7.a_2) this.extra, this.indexA, this.indexB, composerImpl2, changed2);
+                return AddToPlaylistDialogKt.addToPlaylistRecompose(this.flagA, this.flagB, str, (kotlin.jvm.functions.Function2<Object, Object, Object>) this.modifier, (kotlin.jvm.functions.Function0<Object>) this.extra, this.indexA, this.indexB, composerImpl2, changed2);
             // Kind 2 and any kind above 1 land here, where primary is cast to MediaMetadata.
             default:
                 Composer composerImpl3 = (Composer) p0;

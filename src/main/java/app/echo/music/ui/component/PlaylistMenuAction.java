@@ -6,7 +6,7 @@ import belbedex.echo.music.db.entities.Playlist;
  * Kind 0 opens the playlist menu and any other value shows it. Both targets take menuState,
  * playlist and actions in that order, unlike the playlist-first constructor.
  */
-public final class PlaylistMenuAction implements e7.a_2 {
+public final class PlaylistMenuAction implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final MenuState menuState;
     public final Playlist playlist;

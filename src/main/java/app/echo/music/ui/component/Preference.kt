@@ -185,7 +185,7 @@ fun SliderPreference(
         ActionPromptDialog(
             titleBar = { title() },
             onDismiss = PreferenceGetterRouter(showDialog, 3) as () -> Unit,
-            onConfirm = TripleArgInvoker(e7.c_2 { onValueChange(it as Float) }, showDialog, slider, 2) as () -> Unit,
+            onConfirm = TripleArgInvoker({ value: Any? -> onValueChange(value as Float) }, showDialog, slider, 2) as () -> Unit,
             onCancel = { hideDialog(showDialog) },
             onReset = FloatStateSupplier(defaultValue, slider, showDialog, 0) as () -> Unit,
         ) { ColumnContentDispatcher(slider, 6).scoped<ColumnScope>()(this) }

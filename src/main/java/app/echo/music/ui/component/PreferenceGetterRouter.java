@@ -2,10 +2,10 @@ package app.echo.music.ui.component;
 
 import androidx.compose.runtime.MutableState;
 
-import e7.a_2;
+import kotlin.jvm.functions.Function0;
 
 // Shared lambda class: the selector picks which state action runs.
-public final class PreferenceGetterRouter implements a_2 {
+public final class PreferenceGetterRouter implements Function0<Object> {
     /**
      * 0 and 1 open and close the lyrics sheet. 2, 3 and 4 show, hide and toggle the dialog. 5
      * shows the menu, 6 hides it, and any other value toggles it.

@@ -5,13 +5,13 @@ import androidx.compose.runtime.Composer;
 import app.echo.music.ui.menu.LoadingScreenKt;
 import belbedex.echo.music.ui.screens.settings.ReleaseNotesCardKt;
 
-import e7.e_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Carries a resource id into one of two composables. The Composer and changed flags arrive at
  * invoke() time, not at construction.
  */
-public final class ResIdComposable implements e_2 {
+public final class ResIdComposable implements Function2<Object, Object, Object> {
     public final int variant;
     public final int resId;
 

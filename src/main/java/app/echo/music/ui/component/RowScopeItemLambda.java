@@ -3,12 +3,12 @@ package app.echo.music.ui.component;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 
-import e7.f_2;
+import kotlin.jvm.functions.Function3;
 
 import innertube.serializers.ItemSource;
 
 // Shared lambda class: the selector picks which composable body runs.
-public final class RowScopeItemLambda implements f_2 {
+public final class RowScopeItemLambda implements Function3<Object, Object, Object, Object> {
     /**
      * 0 renders the item row, and every other value renders the badges.
      */

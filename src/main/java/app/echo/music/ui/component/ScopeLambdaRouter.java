@@ -7,10 +7,10 @@ import androidx.compose.runtime.MutableState;
 
 import belbedex.echo.music.ui.screens.settings.ReleaseNotesCardKt;
 
-import e7.f_2;
+import kotlin.jvm.functions.Function3;
 
 // Shared lambda class: the selector picks which composable body runs.
-public final class ScopeLambdaRouter implements f_2 {
+public final class ScopeLambdaRouter implements Function3<Object, Object, Object, Object> {
     /**
      * Values other than 0 and 1 all run the release notes body, so a new case must go before the
      * default.

@@ -79,7 +79,7 @@ fun SearchBar(
                 .height(48.dp)
                 .clip(RoundedCornerShape(24.dp))
                 .background(MaterialTheme.colorScheme.surfaceContainerHigh)
-                .clickable(enabled = !active, onClick = SingleArgSupplier(e7.c_2 { onActiveChange(it as Boolean) }, 4) as () -> Unit),
+                .clickable(enabled = !active, onClick = SingleArgSupplier({ value: Any? -> onActiveChange(value as Boolean) }, 4) as () -> Unit),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             if (leadingIcon != null) Box(Modifier.padding(start = 4.dp)) { leadingIcon() }

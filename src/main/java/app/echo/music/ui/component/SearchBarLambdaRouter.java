@@ -9,9 +9,9 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.text.input.TextFieldValue;
 
-import e7.c_2;
-import e7.e_2;
-import e7.f_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import androidx.navigation.NavController;
 
@@ -20,7 +20,7 @@ import belbedex.echo.music.ui.player.AmbientModeScreenKt;
 import belbedex.echo.music.ui.screens.artist.ArtistSongsScreenKt;
 
 // Shared lambda class: the selector picks which composable body runs.
-public final class SearchBarLambdaRouter implements f_2 {
+public final class SearchBarLambdaRouter implements Function3<Object, Object, Object, Object> {
     /**
      * 0 selects the search bar decoration, 1 the dropdown menu, and anything else the sort header.
      * The four captured slots take a different meaning for each selector.
@@ -49,12 +49,12 @@ public final class SearchBarLambdaRouter implements f_2 {
     public final Object invoke(Object scopeValue, Object composerValue, Object changedValue) {
         switch (this.selector) {
             case 0:
-                // Here the first invoke argument is cast to e_2 rather than to a layout scope.
-                return SearchBarKt.searchBarDecoration((TextFieldValue) this.firstArg, this.flag, (MutableInteractionSource) this.secondArg, (e_2) this.thirdArg, (TextFieldColors) this.fourthArg, (e_2) scopeValue, (Composer) composerValue, ((Integer) changedValue).intValue());
+                // Here the first invoke argument is cast to Function2<Object, Object, Object> rather than to a layout scope.
+                return SearchBarKt.searchBarDecoration((TextFieldValue) this.firstArg, this.flag, (MutableInteractionSource) this.secondArg, (Function2<Object, Object, Object>) this.thirdArg, (TextFieldColors) this.fourthArg, (Function2<Object, Object, Object>) scopeValue, (Composer) composerValue, ((Integer) changedValue).intValue());
             case 1:
-                return AmbientModeScreenKt.DropdownMenuContent((c_2) this.firstArg, this.flag, (NavController) this.secondArg, (MutableState) this.thirdArg, (MutableState) this.fourthArg, (ColumnScope) scopeValue, (Composer) composerValue, ((Integer) changedValue).intValue());
+                return AmbientModeScreenKt.DropdownMenuContent((Function1<Object, Object>) this.firstArg, this.flag, (NavController) this.secondArg, (MutableState) this.thirdArg, (MutableState) this.fourthArg, (ColumnScope) scopeValue, (Composer) composerValue, ((Integer) changedValue).intValue());
             default:
-                return ArtistSongsScreenKt.sortHeaderItem((ArtistSongSortType) this.firstArg, this.flag, (c_2) this.secondArg, (c_2) this.thirdArg, (State) this.fourthArg, (LazyItemScope) scopeValue, (Composer) composerValue, ((Integer) changedValue).intValue());
+                return ArtistSongsScreenKt.sortHeaderItem((ArtistSongSortType) this.firstArg, this.flag, (Function1<Object, Object>) this.secondArg, (Function1<Object, Object>) this.thirdArg, (State) this.fourthArg, (LazyItemScope) scopeValue, (Composer) composerValue, ((Integer) changedValue).intValue());
         }
     }
 }

@@ -3,14 +3,14 @@ package app.echo.music.ui.component;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.ui.geometry.Offset;
 
-import e7.c_2;
+import kotlin.jvm.functions.Function1;
 
 import innertube.pages.AlbumPage;
 
 import app.echo.music.db.MusicDatabase;
 
 // Shared lambda class: the selector picks which body runs.
-public final class SingleArgLambdaRouter implements c_2 {
+public final class SingleArgLambdaRouter implements Function1<Object, Object> {
     /**
      * 0 and 1 cast the argument to Offset and MusicDatabase. Every other value unboxes an Integer,
      * so a null argument there throws NullPointerException. The captured object must match the

@@ -3,14 +3,14 @@ package app.echo.music.ui.component;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.MutableFloatState;
 
-import e7.a_2;
-import e7.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Dispatches a single untyped value by variant. The value must match the cast for its branch,
  * which is checked only when invoke() runs.
  */
-public final class SingleArgSupplier implements a_2 {
+public final class SingleArgSupplier implements Function0<Object> {
     public final Object value;
     public final int variant;
 
@@ -32,7 +32,7 @@ public final class SingleArgSupplier implements a_2 {
                 return PreferenceKt.readSliderValue((MutableFloatState) this.value);
             // Reached for variant 4 and for any value outside 0 to 3.
             default:
-                return SearchBarKt.searchBarAction((c_2) this.value);
+                return SearchBarKt.searchBarAction((Function1<Object, Object>) this.value);
         }
     }
 }

@@ -3,15 +3,15 @@ package app.echo.music.ui.component;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import e7.e_2;
-import e7.f_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import innertube.serializers.ItemSource;
 
 import belbedex.echo.music.db.entities.Song;
 
 // Shared lambda class: the selector picks which list item composable runs.
-public final class SongItemComposable implements e_2 {
+public final class SongItemComposable implements Function2<Object, Object, Object> {
     /**
      * 0 treats item as ItemSource for youTubeListItem, and any other value treats it as a Song. A
      * mismatched item throws ClassCastException on invoke.
@@ -21,8 +21,8 @@ public final class SongItemComposable implements e_2 {
     public final Modifier modifier;
     public final boolean firstFlag;
     public final boolean secondFlag;
-    public final f_2 firstContent;
-    public final f_2 secondContent;
+    public final Function3<Object, Object, Object, Object> firstContent;
+    public final Function3<Object, Object, Object, Object> secondContent;
     public final boolean thirdFlag;
     /**
      * This is a nullable Integer passed on unchanged, so a null reaches the list item composable.
@@ -32,7 +32,7 @@ public final class SongItemComposable implements e_2 {
     /**
      * Both bodies receive the same eight captured values in the same order.
      */
-    public SongItemComposable(Object item, Modifier modifier, f_2 firstContent, f_2 secondContent, boolean firstFlag, boolean secondFlag, Integer number, boolean thirdFlag, int selector) {
+    public SongItemComposable(Object item, Modifier modifier, Function3<Object, Object, Object, Object> firstContent, Function3<Object, Object, Object, Object> secondContent, boolean firstFlag, boolean secondFlag, Integer number, boolean thirdFlag, int selector) {
         this.selector = selector;
         this.item = item;
         this.modifier = modifier;

@@ -3,7 +3,7 @@ package app.echo.music.ui.component;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 
-import e7.f_2;
+import kotlin.jvm.functions.Function3;
 
 import belbedex.echo.music.db.entities.Song;
 
@@ -11,7 +11,7 @@ import belbedex.echo.music.db.entities.Song;
  * Song badge content for a row. Both variants read the same three flags in the same order and
  * expect a RowScope.
  */
-public final class SongRowContent implements f_2 {
+public final class SongRowContent implements Function3<Object, Object, Object, Object> {
     public final Song song;
     public final int variant;
     public final boolean firstFlag;

@@ -2,10 +2,10 @@ package app.echo.music.ui.component;
 
 import androidx.compose.runtime.Composer;
 
-import e7.e_2;
+import kotlin.jvm.functions.Function2;
 
 // Shared lambda class: the selector picks which text composable runs.
-public final class StringComposableRouter implements e_2 {
+public final class StringComposableRouter implements Function2<Object, Object, Object> {
     /**
      * 0 and 1 render chip label and chip text, 2 a dialog title and 3 an item title. Any other
      * value renders an item subtitle.

@@ -5,16 +5,16 @@ import androidx.compose.material3.SwipeToDismissBoxState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import e7.f_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * The three Object fields change type with kind. For kinds 0 to 2 they hold Strings; for kind 3
  * they hold the swipe state and the two background contents.
  */
-public final class SwipeItemContent implements e7.e_2 {
+public final class SwipeItemContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public final Modifier modifier;
-    public final f_2 content;
+    public final Function3<Object, Object, Object, Object> content;
     public final int index;
     public final int total;
     public final boolean isEnabled;
@@ -28,7 +28,7 @@ public final class SwipeItemContent implements e7.e_2 {
      * This constructor always sets kind 3, so these arguments reach the swipe box branch in the
      * order they arrive here.
      */
-    public SwipeItemContent(SwipeToDismissBoxState state, f_2 content, Modifier modifier, boolean isEnabled, boolean isSelected, boolean isVisible, e7.c_2 backgroundContent, f_2 endToStartBackgroundContent, int index, int total) {
+    public SwipeItemContent(SwipeToDismissBoxState state, Function3<Object, Object, Object, Object> content, Modifier modifier, boolean isEnabled, boolean isSelected, boolean isVisible, kotlin.jvm.functions.Function1<Object, Object> backgroundContent, Function3<Object, Object, Object, Object> endToStartBackgroundContent, int index, int total) {
         this.kind = 3;
         this.primaryText = state;
         this.content = content;
@@ -46,7 +46,7 @@ public final class SwipeItemContent implements e7.e_2 {
      * kind must be 0, 1 or 2. Any other value sends the stored Strings to the default branch,
      * where the cast to SwipeToDismissBoxState throws ClassCastException.
      */
-    public SwipeItemContent(String primaryText, String secondaryText, f_2 content, String tertiaryText, boolean isEnabled, boolean isSelected, boolean isVisible, Modifier modifier, int index, int total, int kind) {
+    public SwipeItemContent(String primaryText, String secondaryText, Function3<Object, Object, Object, Object> content, String tertiaryText, boolean isEnabled, boolean isSelected, boolean isVisible, Modifier modifier, int index, int total, int kind) {
         this.kind = kind;
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
@@ -60,7 +60,7 @@ public final class SwipeItemContent implements e7.e_2 {
         this.total = total;
     }
 
-    @Override // e7.e_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object rowScope2, Object i2) {
         switch (this.kind) {
             case 0:
@@ -88,8 +88,8 @@ public final class SwipeItemContent implements e7.e_2 {
             // Reached for kind 3 and for any kind above 2.
             default:
                 SwipeToDismissBoxState state = (SwipeToDismissBoxState) this.primaryText;
-                e7.c_2 backgroundContent = (e7.c_2) this.secondaryText;
-                f_2 endToStartBackgroundContent = (f_2) this.tertiaryText;
+                kotlin.jvm.functions.Function1<Object, Object> backgroundContent = (kotlin.jvm.functions.Function1<Object, Object>) this.secondaryText;
+                Function3<Object, Object, Object, Object> endToStartBackgroundContent = (Function3<Object, Object, Object, Object>) this.tertiaryText;
                 Composer composer4 = (Composer) rowScope2;
                 int i5 = (Integer) i2;
                 SwipeToDismissBoxKt.SwipeToDismissBox(state, (kotlin.jvm.functions.Function3) this.content, this.modifier, this.isEnabled, this.isSelected, this.isVisible, (kotlin.jvm.functions.Function1) backgroundContent, (kotlin.jvm.functions.Function3) endToStartBackgroundContent, composer4, this.index, this.total);

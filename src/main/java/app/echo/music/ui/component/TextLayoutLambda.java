@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.Density;
 
 import java.util.List;
 
-public final class TextLayoutLambda implements e7.c_2 {
+public final class TextLayoutLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     // Selects which call invoke() makes.
     public final int kind;
     /**
@@ -37,11 +37,11 @@ public final class TextLayoutLambda implements e7.c_2 {
             case 1:
                 return BottomSheetKt.onSheetDrag((kotlinx.coroutines.CoroutineScope)this.source, (Animatable)this.state, (Density)this.floatState, ((Float)arg1).floatValue());
             case 2:
-                return DialogKt.onListKeyboardAction((e7.c_2)this.source, (List)this.state, (e7.a_2)this.floatState, (KeyboardActionScope)arg1);
+                return DialogKt.onListKeyboardAction((kotlin.jvm.functions.Function1<Object, Object>)this.source, (List)this.state, (kotlin.jvm.functions.Function0<Object>)this.floatState, (KeyboardActionScope)arg1);
             default:
                 // Any kind above 2 lands here. It expects state to be a MutableState rather than
                 // the List that kind 2 uses.
-                return DialogKt.onKeyboardAction((e7.c_2)this.source, (MutableState)this.state, (e7.a_2)this.floatState, (KeyboardActionScope)arg1);
+                return DialogKt.onKeyboardAction((kotlin.jvm.functions.Function1<Object, Object>)this.source, (MutableState)this.state, (kotlin.jvm.functions.Function0<Object>)this.floatState, (KeyboardActionScope)arg1);
         }
     }
 }

@@ -9,7 +9,7 @@ import belbedex.echo.music.ui.theme.ThemeKt;
  * content holds a Modifier for kind 0 and a content lambda for kind 1. It is therefore typed
  * Object and cast in each branch.
  */
-public final class ThemeAwareContent implements e7.e_2 {
+public final class ThemeAwareContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public final Object content;
     public final boolean isActive;
@@ -32,9 +32,9 @@ public final class ThemeAwareContent implements e7.e_2 {
     }
 
     /**
-     * Kind 1 stores the lambda in content, and any kind other than 0 casts it back as e7.e_2.
+     * Kind 1 stores the lambda in content, and any kind other than 0 casts it back as kotlin.jvm.functions.Function2<Object, Object, Object>.
      */
-    public ThemeAwareContent(boolean isActive, boolean isEnabled, long color, e7.e_2 function, int index, int count) {
+    public ThemeAwareContent(boolean isActive, boolean isEnabled, long color, kotlin.jvm.functions.Function2<Object, Object, Object> function, int index, int count) {
         this.kind = 1;
         this.isActive = isActive;
         this.isEnabled = isEnabled;
@@ -44,7 +44,7 @@ public final class ThemeAwareContent implements e7.e_2 {
         this.count = count;
     }
 
-    @Override // e7.e_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p0, Object p1) {
         switch (this.kind) {
             case 0:
@@ -55,7 +55,7 @@ public final class ThemeAwareContent implements e7.e_2 {
             default:
                 Composer composerImpl2 = (Composer) p0;
                 int changed2 = ((Integer) p1).intValue();
-                return ThemeKt.themeRecompose(this.isActive, this.isEnabled, this.color, (e7.e_2) this.content, this.index, this.count, composerImpl2, changed2);
+                return ThemeKt.themeRecompose(this.isActive, this.isEnabled, this.color, (kotlin.jvm.functions.Function2<Object, Object, Object>) this.content, this.index, this.count, composerImpl2, changed2);
         }
     }
 }

@@ -4,11 +4,11 @@ package app.echo.music.ui.component;
  * Kinds 0 to 6 map to named handlers, and any other value, negatives included, runs
  * menuActionClick. Every handler receives the same stored callback.
  */
-public final class ThunkDispatcher implements e7.a_2 {
+public final class ThunkDispatcher implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
-    public final e7.a_2 callback;
+    public final kotlin.jvm.functions.Function0<Object> callback;
 
-    public ThunkDispatcher(int i, e7.a_2 callback) {
+    public ThunkDispatcher(int i, kotlin.jvm.functions.Function0<Object> callback) {
         this.kind = i;
         this.callback = callback;
     }

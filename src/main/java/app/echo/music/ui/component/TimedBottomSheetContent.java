@@ -6,14 +6,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.ui.unit.Density;
 
-import e7.f_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Shared holder for two composables that each take a long, two untyped values and a scope. Variant
  * 0 needs a BottomSheetPageState and a MutableFloatState; other values need a String and a
  * Density.
  */
-public final class TimedBottomSheetContent implements f_2 {
+public final class TimedBottomSheetContent implements Function3<Object, Object, Object, Object> {
     public final Object first;
     public final Object second;
     public final int variant;

@@ -6,14 +6,14 @@ import androidx.compose.ui.input.pointer.util.VelocityTracker;
 
 import belbedex.echo.music.db.entities.AccountEntity;
 
-import e7.a_2;
-import e7.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Untyped three-slot holder. The type expected in each slot depends on the variant, and a wrong
  * type throws ClassCastException only when invoke() runs, not at construction.
  */
-public final class TripleArgInvoker implements a_2 {
+public final class TripleArgInvoker implements Function0<Object> {
     public final Object first;
     public final Object second;
     public final Object third;
@@ -30,13 +30,13 @@ public final class TripleArgInvoker implements a_2 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return BottomSheetKt$BottomSheet$3$1.onDragEnd((VelocityTracker) this.first, (BottomSheetState) this.second, (a_2) this.third);
+                return BottomSheetKt$BottomSheet$3$1.onDragEnd((VelocityTracker) this.first, (BottomSheetState) this.second, (Function0<Object>) this.third);
             case 1:
-                return AccountSwitcherDialogKt.onAccountSelected((AccountEntity) this.first, (String) this.second, (c_2) this.third);
+                return AccountSwitcherDialogKt.onAccountSelected((AccountEntity) this.first, (String) this.second, (Function1<Object, Object>) this.third);
             default:
                 // The slots are read out of order here: third is passed before second. The
                 // MutableFloatState must therefore be stored third and the MutableState second.
-                return PreferenceKt.confirmSliderValue((c_2) this.first, (MutableFloatState) this.third, (MutableState) this.second);
+                return PreferenceKt.confirmSliderValue((Function1<Object, Object>) this.first, (MutableFloatState) this.third, (MutableState) this.second);
         }
     }
 }

@@ -5,13 +5,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.input.pointer.PointerInputChange;
 import androidx.compose.ui.input.pointer.util.VelocityTracker;
 
-import e7.e_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument handler whose stored slots and call arguments change type with the variant. Variant
  * 0 takes a pointer change and a delta; other values take a Composer and changed flags.
  */
-public final class VelocityDragHandler implements e_2 {
+public final class VelocityDragHandler implements Function2<Object, Object, Object> {
     public final Object first;
     public final Object second;
     public final int variant;
@@ -29,7 +29,7 @@ public final class VelocityDragHandler implements e_2 {
                 // secondArg must be a Float or the cast throws ClassCastException.
                 return BottomSheetKt$BottomSheet$3$1.onVerticalDrag((VelocityTracker) this.first, (BottomSheetState) this.second, (PointerInputChange) firstArg, (Float) secondArg);
             default:
-                return DialogKt.dialogContent((ColumnScope) this.first, (e_2) this.second, (Composer) firstArg, (Integer) secondArg);
+                return DialogKt.dialogContent((ColumnScope) this.first, (Function2<Object, Object, Object>) this.second, (Composer) firstArg, (Integer) secondArg);
         }
     }
 }

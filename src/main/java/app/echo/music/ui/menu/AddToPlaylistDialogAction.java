@@ -2,24 +2,24 @@ package app.echo.music.ui.menu;
 
 import androidx.compose.runtime.MutableState;
 
-import function.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import app.echo.music.db.MusicDatabase;
 
 /**
  * Runs the add-to-playlist callback: kind 0 for the local dialog, any other kind for the online
  * one.
  */
-public final class AddToPlaylistDialogAction implements NoArgFunction {
+public final class AddToPlaylistDialogAction implements Function0<Object> {
     // Selects which lambda body invoke() runs.
     public final int kind;
-    public final NoArgFunction onNavigateToPlaylist;
+    public final Function0<Object> onNavigateToPlaylist;
     public final MusicDatabase database;
     public final MutableState isThumbnailExpanded;
     public final MutableState isThumbnailExpanded2;
     public final MutableState isThumbnailExpanded3;
     public final MutableState isThumbnailExpanded4;
 
-    public AddToPlaylistDialogAction(NoArgFunction noArgFunction, MusicDatabase musicDatabase, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, int i) {
+    public AddToPlaylistDialogAction(Function0<Object> noArgFunction, MusicDatabase musicDatabase, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, int i) {
         this.kind = i;
         this.onNavigateToPlaylist = noArgFunction;
         this.database = musicDatabase;
@@ -29,7 +29,7 @@ public final class AddToPlaylistDialogAction implements NoArgFunction {
         this.isThumbnailExpanded4 = mutableState4;
     }
 
-    @Override // function.NoArgFunction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The locals are named out of field order, but both calls still pass the four states as
         // fields 1, 2, 3, 4. For example, mutableState3 holds isThumbnailExpanded and goes first.
@@ -37,7 +37,7 @@ public final class AddToPlaylistDialogAction implements NoArgFunction {
         int kind = this.kind;
         MutableState mutableState = this.isThumbnailExpanded3;
         MutableState mutableState2 = this.isThumbnailExpanded4;
-        NoArgFunction noArgFunction = this.onNavigateToPlaylist;
+        Function0<Object> noArgFunction = this.onNavigateToPlaylist;
         MusicDatabase musicDatabase = this.database;
         MutableState mutableState3 = this.isThumbnailExpanded;
         MutableState mutableState4 = this.isThumbnailExpanded2;

@@ -120,7 +120,7 @@ fun AlbumMenu(
             )
         }
         item { `ComposableSingletons$AlbumMenuKt`.albumHeaderItemContent(this) }
-        item(content = MenuContentLambda(e7.a_2 { onDismiss() }, playerConnection, album, context, songs, 1).scoped<LazyItemScope>())
+        item(content = MenuContentLambda({ onDismiss() }, playerConnection, album, context, songs, 1).scoped<LazyItemScope>())
         item(content = AlbumPlaylistLazyItem(dismiss, playerConnection, songs, 0).scoped<LazyItemScope>())
         item(content = AlbumPlaylistLazyItem(dismiss, playerConnection, songs, 1).scoped<LazyItemScope>())
         (MenuListBuilder(showAddToPlaylist, songs, 2) as LazyListScope.() -> Unit)(this)

@@ -1,6 +1,6 @@
 package app.echo.music.ui.menu;
 
-import function.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import app.echo.music.db.MusicDatabase;
 import belbedex.echo.music.db.entities.Artist;
 import belbedex.echo.music.playback.PlayerConnection;
@@ -9,11 +9,11 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Kind 0 plays the artist and any other kind shuffles. Both take the same five captured values.
  */
-public final class ArtistMenuAction implements NoArgFunction {
+public final class ArtistMenuAction implements Function0<Object> {
     // Selects which lambda body invoke() runs.
     public final int kind;
     public final CoroutineScope scope;
-    public final NoArgFunction onDownload;
+    public final Function0<Object> onDownload;
     public final PlayerConnection playerConnection;
     public final Artist artist;
     /**
@@ -21,7 +21,7 @@ public final class ArtistMenuAction implements NoArgFunction {
      */
     public final MusicDatabase register;
 
-    public ArtistMenuAction(CoroutineScope scopeHolder, NoArgFunction noArgFunction, PlayerConnection playerConnection, Artist artist, MusicDatabase musicDatabase, int i) {
+    public ArtistMenuAction(CoroutineScope scopeHolder, Function0<Object> noArgFunction, PlayerConnection playerConnection, Artist artist, MusicDatabase musicDatabase, int i) {
         this.kind = i;
         this.scope = scopeHolder;
         this.onDownload = noArgFunction;
@@ -30,11 +30,11 @@ public final class ArtistMenuAction implements NoArgFunction {
         this.register = musicDatabase;
     }
 
-    @Override // function.NoArgFunction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Both kinds pass the values in the order scope, onDownload, connection, artist, database.
         CoroutineScope scopeHolder = this.scope;
-        NoArgFunction noArgFunction = this.onDownload;
+        Function0<Object> noArgFunction = this.onDownload;
         PlayerConnection playerConnection = this.playerConnection;
         Artist artist = this.artist;
         MusicDatabase musicDatabase = this.register;

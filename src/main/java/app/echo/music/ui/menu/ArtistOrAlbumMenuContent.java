@@ -2,7 +2,7 @@ package app.echo.music.ui.menu;
 
 import androidx.compose.runtime.Composer;
 
-import function.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import belbedex.echo.music.db.entities.Album;
 import belbedex.echo.music.db.entities.Artist;
 import belbedex.echo.music.db.entities.LocalItem;
@@ -11,7 +11,7 @@ import belbedex.echo.music.db.entities.LocalItem;
  * The runtime type of item must fit the kind. Kinds 0 and 1 cast it to Artist and every other kind
  * to Album. A mismatch throws ClassCastException on invoke, not at construction.
  */
-public final class ArtistOrAlbumMenuContent implements BinaryFunction {
+public final class ArtistOrAlbumMenuContent implements Function2<Object, Object, Object> {
     // Selects which lambda body invoke() runs.
     public final int kind;
     public final LocalItem item;
@@ -21,7 +21,7 @@ public final class ArtistOrAlbumMenuContent implements BinaryFunction {
         this.item = localItem;
     }
 
-    @Override // function.BinaryFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:

@@ -2,13 +2,13 @@ package app.echo.music.ui.menu;
 
 import androidx.compose.runtime.Composer;
 
-import function.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds no captured state, so its behaviour depends on the kind alone and one instance per kind
  * can be reused.
  */
-public final class ComposableSingletonsDispatcher implements BinaryFunction {
+public final class ComposableSingletonsDispatcher implements Function2<Object, Object, Object> {
     // Selects which lambda body invoke() runs.
     public final int kind;
 
@@ -16,7 +16,7 @@ public final class ComposableSingletonsDispatcher implements BinaryFunction {
         this.kind = i;
     }
 
-    @Override // function.BinaryFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Kinds are grouped by source: 0-13 album menu, 14-16 artist menu, 17-20 custom thumbnail
         // menu, 21-22 import dialog, 23-28 lyrics menu. Kind 29 and any unlisted kind give the

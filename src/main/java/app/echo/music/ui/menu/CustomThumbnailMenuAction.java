@@ -1,16 +1,16 @@
 package app.echo.music.ui.menu;
 
 // Action combining two callbacks, chosen by variant.
-public final class CustomThumbnailMenuAction implements e7.a_2 {
+public final class CustomThumbnailMenuAction implements kotlin.jvm.functions.Function0<Object> {
     /**
      * 0 and 1 target the custom thumbnail menu, 2 the player menu, and any other value the YouTube
      * playlist menu.
      */
     public final int variant;
-    public final e7.a_2 first;
-    public final e7.a_2 second;
+    public final kotlin.jvm.functions.Function0<Object> first;
+    public final kotlin.jvm.functions.Function0<Object> second;
 
-    public CustomThumbnailMenuAction(e7.a_2 noArgFunction, e7.a_2 noArgFunction2, int i) {
+    public CustomThumbnailMenuAction(kotlin.jvm.functions.Function0<Object> noArgFunction, kotlin.jvm.functions.Function0<Object> noArgFunction2, int i) {
         this.variant = i;
         this.first = noArgFunction;
         this.second = noArgFunction2;

@@ -233,8 +233,8 @@ internal fun YouTubeSongMenuArtistContent(
 @Composable
 fun YouTubeItemMenu(item: ItemSource, navController: NavController, coroutineScope: CoroutineScope, onDismiss: () -> Unit) {
     when (item) {
-        is SongItem -> YouTubeSongMenuContent(item, navController, function.NoArgFunction { }, function.NoArgFunction { onDismiss() }, 0, 0, 0).composable()()
-        is AlbumItem -> YouTubeAlbumComposableContent(item, navController, e7.a_2 { onDismiss() }, 0, 0).composable()()
+        is SongItem -> YouTubeSongMenuContent(item, navController, { }, { onDismiss() }, 0, 0, 0).composable()()
+        is AlbumItem -> YouTubeAlbumComposableContent(item, navController, { onDismiss() }, 0, 0).composable()()
         is ArtistItem -> YouTubeArtistComposable(item, functions.NoArgFunction { onDismiss() }, 0, 0).composable()()
         is HomeGridItem -> YouTubePlaylistMenu(item, coroutineScope = coroutineScope, onDismiss = onDismiss)
     }

@@ -11,7 +11,7 @@ import belbedex.echo.music.db.entities.Artist;
 import belbedex.echo.music.playback.PlayerConnection;
 
 // Row or item content of several menus; the two captured values have variant-specific types.
-public final class MenuRowContent implements e7.f_2 {
+public final class MenuRowContent implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     /**
      * Fixes the types expected in first, second and p1 together.
      */

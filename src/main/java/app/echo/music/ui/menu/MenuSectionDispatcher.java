@@ -5,12 +5,12 @@ import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
-import function.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One class serves many menu rows that each capture a single MutableState; the kind picks the row.
  */
-public final class MenuSectionDispatcher implements ThreeArgFunction {
+public final class MenuSectionDispatcher implements Function3<Object, Object, Object, Object> {
     // Selects which lambda body invoke() runs.
     public final int kind;
     public final MutableState selectedTags;
@@ -20,7 +20,7 @@ public final class MenuSectionDispatcher implements ThreeArgFunction {
         this.selectedTags = mutableState;
     }
 
-    @Override // function.ThreeArgFunction
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // Kinds 0, 2 and 6 cast obj to ColumnScope, and every other kind casts it to
         // LazyItemScope. The scope the caller passes must follow the kind, or invoke throws

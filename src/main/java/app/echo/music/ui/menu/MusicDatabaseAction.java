@@ -5,7 +5,7 @@ import androidx.compose.runtime.State;
 import app.echo.music.db.MusicDatabase;
 
 // Database operation driven by a state, chosen by variant.
-public final class MusicDatabaseAction implements e7.c_2 {
+public final class MusicDatabaseAction implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int variant;
     public final State state;
 

@@ -2,12 +2,12 @@ package app.echo.music.ui.menu;
 
 import androidx.compose.runtime.MutableState;
 
-import function.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Hands the one captured state to a dialog's show or hide helper; the kind selects which helper.
  */
-public final class MutableStateAction implements NoArgFunction {
+public final class MutableStateAction implements Function0<Object> {
     // Selects which lambda body invoke() runs.
     public final int kind;
     public final MutableState isThumbnailExpanded;
@@ -17,7 +17,7 @@ public final class MutableStateAction implements NoArgFunction {
         this.isThumbnailExpanded = mutableState;
     }
 
-    @Override // function.NoArgFunction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Kinds 0 to 21 come in show/hide pairs, with the even kind showing and the next odd kind
         // hiding. Kinds 23 to 28 pair the other way round: the odd kind shows and the next even

@@ -3,7 +3,7 @@ package app.echo.music.ui.menu;
 import androidx.compose.runtime.MutableState;
 
 // Action on a single mutable state, chosen by variant.
-public final class MutableStateAction2 implements e7.a_2 {
+public final class MutableStateAction2 implements kotlin.jvm.functions.Function0<Object> {
     /**
      * Ranges: 0 and 1 playlist menu, 2 to 14 selection songs menu, 15 to 20 song menu, 21 to 24
      * YouTube album menu, 25 upward YouTube playlist menu.

@@ -4,8 +4,8 @@ import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 
-import function.NoArgFunction;
-import function.ThreeArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 import belbedex.echo.music.models.MediaMetadata;
 import app.echo.music.ui.component.BottomSheetState;
 import androidx.navigation.NavController;
@@ -14,15 +14,15 @@ import androidx.navigation.NavController;
  * Kind 0 fills a ColumnScope with the player menu, and any other kind fills a LazyItemScope item.
  * Both take the same four captured values.
  */
-public final class PlayerMenuContent implements ThreeArgFunction {
+public final class PlayerMenuContent implements Function3<Object, Object, Object, Object> {
     // Selects which lambda body invoke() runs.
     public final int kind;
     public final NavController navigator;
     public final MediaMetadata metadata;
     public final BottomSheetState sheetState;
-    public final NoArgFunction onAction;
+    public final Function0<Object> onAction;
 
-    public PlayerMenuContent(NavController menuStateHolder, MediaMetadata mediaMetadata, BottomSheetState bottomSheetState, NoArgFunction noArgFunction, int i) {
+    public PlayerMenuContent(NavController menuStateHolder, MediaMetadata mediaMetadata, BottomSheetState bottomSheetState, Function0<Object> noArgFunction, int i) {
         this.kind = i;
         this.navigator = menuStateHolder;
         this.metadata = mediaMetadata;
@@ -30,12 +30,12 @@ public final class PlayerMenuContent implements ThreeArgFunction {
         this.onAction = noArgFunction;
     }
 
-    @Override // function.ThreeArgFunction
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         final NavController menuStateHolder = this.navigator;
         final MediaMetadata mediaMetadata = this.metadata;
         final BottomSheetState bottomSheetState = this.sheetState;
-        final NoArgFunction noArgFunction = this.onAction;
+        final Function0<Object> noArgFunction = this.onAction;
         // The cast of obj follows the kind, so a column scope passed with a nonzero kind throws
         // ClassCastException.
         switch (this.kind) {

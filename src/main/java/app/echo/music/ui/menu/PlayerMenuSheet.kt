@@ -122,14 +122,14 @@ fun PlayerMenu(
 
     if (showSleepTimer.value) {
         val minutes = remember { mutableStateOf(DEFAULT_SLEEP_MINUTES) }
-        val hide = e7.a_2 { MutableStateAction(showSleepTimer, 19)() }
+        val hide: () -> Any? = { MutableStateAction(showSleepTimer, 19)() }
         DefaultDialog(
             onDismiss = hide as () -> Unit,
             icon = MenuComposableLambda(3).composable(),
             title = MenuComposableLambda(4).composable(),
             buttons = {
                 TextButton(onClick = hide as () -> Unit) { `ComposableSingletons$PlayerMenuKt`.dismissButtonLabel(this) }
-                TextButton(onClick = CustomThumbnailMenuAction(e7.a_2 { startSleepTimer(playerConnection, minutes.value) }, hide, 2) as () -> Unit) {
+                TextButton(onClick = CustomThumbnailMenuAction({ startSleepTimer(playerConnection, minutes.value) }, hide, 2) as () -> Unit) {
                     `ComposableSingletons$PlayerMenuKt`.confirmButtonLabel(this)
                 }
             },
@@ -183,7 +183,7 @@ fun PlayerMenu(
                 NewMenuItem(R.drawable.artist, stringResource(R.string.view_artist), MenuDispatchLambda(mediaMetadata, navController, showSelectArtist, playerBottomSheetState, dismiss, 3) as () -> Unit)
             }
         }
-        item(content = MenuItemComposableContent(e7.a_2 { MutableStateAction(showSleepTimer, 18)() }, e7.a_2 { cancelSleepTimer() }, 3).scoped<LazyItemScope>())
+        item(content = MenuItemComposableContent({ MutableStateAction(showSleepTimer, 18)() }, { cancelSleepTimer() }, 3).scoped<LazyItemScope>())
         item(content = MenuSectionDispatcher(showPitchTempo, 7).scoped<LazyItemScope>())
         item(content = MenuRowContent(volume, playerConnection, 2).scoped<LazyItemScope>())
         item { NewMenuItem(R.drawable.info, stringResource(R.string.details), MutableStateAction(showDetails, 22) as () -> Unit) }

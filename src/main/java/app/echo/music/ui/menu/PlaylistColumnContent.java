@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import belbedex.echo.music.db.entities.Playlist;
 
 // Column content of the playlist menu for a given playlist, chosen by variant.
-public final class PlaylistColumnContent implements e7.f_2 {
+public final class PlaylistColumnContent implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     /**
      * 0 selects PlaylistMenuKt.w; any other value selects PlaylistMenuKt.h.
      */

@@ -18,7 +18,7 @@ import belbedex.echo.music.ui.screens.search.OnlineSearchScreenKt;
 
 // Lazy list content shared by the playlist menu (variant 0) and the online search screen (variant 1);
 // the Object slots hold different types depending on the variant.
-public final class PlaylistMenuLazyContent implements e7.c_2 {
+public final class PlaylistMenuLazyContent implements kotlin.jvm.functions.Function1<Object, Object> {
     /**
      * Only 0 or 1, set by the constructors. It tells invoke how to cast the shared Object fields,
      * so a field's runtime type holds only together with its variant.
@@ -29,7 +29,7 @@ public final class PlaylistMenuLazyContent implements e7.c_2 {
      * Holds the Playlist in variant 0 and the first unary handler in variant 1.
      */
     public final Object playlistOrHandler;
-    public final e7.a_2 action;
+    public final kotlin.jvm.functions.Function0<Object> action;
     /**
      * Holds a Boolean in variant 0 and the MusicDatabase in variant 1. flagOrHandler likewise
      * holds a Boolean or the second unary handler.
@@ -58,7 +58,7 @@ public final class PlaylistMenuLazyContent implements e7.c_2 {
      * Playlist menu form; always sets variant 0. The two Boolean flags are never unboxed here, so
      * a null reaches PlaylistMenuKt.c unchanged.
      */
-    public PlaylistMenuLazyContent(Playlist playlist, boolean flag, Boolean bool, Boolean bool2, e7.a_2 noArgFunction, PlayerConnection playerConnection, State state, Context context, MutableState mutableState, CoroutineScope scopeHolder, MutableState mutableState2, MutableIntState mutableIntState, MutableState mutableState3, MutableState mutableState4) {
+    public PlaylistMenuLazyContent(Playlist playlist, boolean flag, Boolean bool, Boolean bool2, kotlin.jvm.functions.Function0<Object> noArgFunction, PlayerConnection playerConnection, State state, Context context, MutableState mutableState, CoroutineScope scopeHolder, MutableState mutableState2, MutableIntState mutableIntState, MutableState mutableState3, MutableState mutableState4) {
         this.variant = 0;
         this.playlistOrHandler = playlist;
         this.flag = flag;
@@ -80,7 +80,7 @@ public final class PlaylistMenuLazyContent implements e7.c_2 {
      * Online search form; always sets variant 1. Its parameter order matches the call in the
      * default branch of invoke.
      */
-    public PlaylistMenuLazyContent(State state, e7.c_2 unaryFunction, e7.a_2 noArgFunction, MusicDatabase musicDatabase, e7.c_2 unaryFunction2, boolean flag, HapticFeedback hapticFeedback, MenuState menuState, NavController controller, CoroutineScope scopeHolder, State state2, PlayerConnection playerConnection, State state3, CoroutineScope scopeHolder2) {
+    public PlaylistMenuLazyContent(State state, kotlin.jvm.functions.Function1<Object, Object> unaryFunction, kotlin.jvm.functions.Function0<Object> noArgFunction, MusicDatabase musicDatabase, kotlin.jvm.functions.Function1<Object, Object> unaryFunction2, boolean flag, HapticFeedback hapticFeedback, MenuState menuState, NavController controller, CoroutineScope scopeHolder, State state2, PlayerConnection playerConnection, State state3, CoroutineScope scopeHolder2) {
         this.variant = 1;
         this.state = state;
         this.playlistOrHandler = unaryFunction;
@@ -118,9 +118,9 @@ public final class PlaylistMenuLazyContent implements e7.c_2 {
                 return PlaylistMenuKt.c(playlist, this.flag, bool, bool2, this.action, this.playerConnection, this.state, context, mutableState, this.scopeHolder, mutableState2, mutableIntState, mutableState3, mutableState4, (LazyListScope) p1);
             // Only variant 1 reaches here, since no constructor sets any other value.
             default:
-                e7.c_2 unaryFunction = (e7.c_2) this.playlistOrHandler;
+                kotlin.jvm.functions.Function1<Object, Object> unaryFunction = (kotlin.jvm.functions.Function1<Object, Object>) this.playlistOrHandler;
                 MusicDatabase musicDatabase = (MusicDatabase) this.flagOrDatabase;
-                e7.c_2 unaryFunction2 = (e7.c_2) this.flagOrHandler;
+                kotlin.jvm.functions.Function1<Object, Object> unaryFunction2 = (kotlin.jvm.functions.Function1<Object, Object>) this.flagOrHandler;
                 HapticFeedback hapticFeedback = (HapticFeedback) this.contextOrHaptics;
                 MenuState menuState = (MenuState) this.stateOrMenuState;
                 NavController controller = (NavController) this.stateOrController;

@@ -86,7 +86,7 @@ fun PlaylistMenu(
     val showEditDialog = rememberSaveable { mutableStateOf(false) }
     val showDeleteDialog = rememberSaveable { mutableStateOf(false) }
     val showRemoveDownloadDialog = rememberSaveable { mutableStateOf(false) }
-    val dismiss = e7.a_2 { onDismiss() }
+    val dismiss: () -> Any? = { onDismiss() }
     val editable = autoPlaylist != true && current.playlist.isEditable
 
     if (showEditDialog.value) {

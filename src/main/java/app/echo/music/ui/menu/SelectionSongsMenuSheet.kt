@@ -181,13 +181,13 @@ fun selectionMenuItems(
     item { CompositionLocalProvider(LocalSelectionClear provides clear) { Row(Modifier.padding(horizontal = 12.dp, vertical = 4.dp)) { RowMenuContent(0, context, showAddToPlaylist, list).scoped<RowScope>()(this) } } }
     item { CompositionLocalProvider(LocalSelectionClear provides clear) { Row(Modifier.padding(horizontal = 12.dp, vertical = 4.dp)) { RowMenuContent(1, context, showAddToPlaylist, list).scoped<RowScope>()(this) } } }
     item { Column { MenuRowComposable(5).scoped<ColumnScope>()(this) } }
-    item(content = MenuContentLambda(e7.a_2 { onDismiss() }, playerConnection, list, e7.a_2 { clearAction() }, showAddToPlaylist).scoped<LazyItemScope>())
+    item(content = MenuContentLambda({ onDismiss() }, playerConnection, list, { clearAction() }, showAddToPlaylist).scoped<LazyItemScope>())
     if (downloadState.intValue == Download.STATE_COMPLETED) {
         item { MenuLine(SelectionSongsMenuComposable(10).composable(), SelectionSongsMenuComposable(11).composable(), MutableStateAction2(showRemoveDownload, 4) as () -> Unit) }
     } else {
         item(content = MenuSectionDispatcher(mutableStateOf(functions.NoArgFunction { SelectionSongsAction(dismiss, playerConnection, list, clear, 5).invoke() }), 10).scoped<LazyItemScope>())
     }
-    item(content = MenuContentLambda(list, e7.a_2 { selectionAction(onDismiss, clearAction) {} }, database, syncUtils, expanded, 5).scoped<LazyItemScope>())
+    item(content = MenuContentLambda(list, { selectionAction(onDismiss, clearAction) {} }, database, syncUtils, expanded, 5).scoped<LazyItemScope>())
     item { MenuLine(SelectionSongsMenuComposable(18).composable(), SelectionSongsMenuComposable(19).composable(), MutableStateAction2(showDelete, 6) as () -> Unit) }
     item { MenuLine(SelectionSongsMenuComposable(20).composable(), SelectionSongsMenuComposable(21).composable(), ListActionThunk(context, list, 0) as () -> Unit) }
     item { MenuLine(SelectionSongsMenuComposable(22).composable(), SelectionSongsMenuComposable(23).composable(), ListActionThunk(context, list, 1) as () -> Unit) }

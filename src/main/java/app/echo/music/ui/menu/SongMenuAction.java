@@ -1,9 +1,9 @@
 package app.echo.music.ui.menu;
 
-import function.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import belbedex.echo.music.db.entities.Song;
 
-public final class SongMenuAction implements NoArgFunction {
+public final class SongMenuAction implements Function0<Object> {
     // Selects which lambda body invoke() runs.
     public final int kind;
     public final Song song;
@@ -13,7 +13,7 @@ public final class SongMenuAction implements NoArgFunction {
         this.song = song;
     }
 
-    @Override // function.NoArgFunction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Only kind 0 yields the title state; every other kind yields the artists state.
         if (this.kind != 0) {

@@ -14,7 +14,7 @@ import belbedex.echo.music.ui.player.ComposableSingletons$VideoPlayerScreenKt;
 import belbedex.echo.music.ui.player.QueueKt;
 
 // Two-argument dispatcher; the argument types depend on the variant.
-public final class SongMenuComposableDispatcher implements e7.e_2 {
+public final class SongMenuComposableDispatcher implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Selects both the target and the types expected in p1 and p2.
      */

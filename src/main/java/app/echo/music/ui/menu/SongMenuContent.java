@@ -2,14 +2,14 @@ package app.echo.music.ui.menu;
 
 import androidx.compose.runtime.Composer;
 
-import function.BinaryFunction;
-import function.NoArgFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import belbedex.echo.music.db.entities.Event;
 import belbedex.echo.music.db.entities.PlaylistSong;
 import belbedex.echo.music.db.entities.Song;
 import androidx.navigation.NavController;
 
-public final class SongMenuContent implements BinaryFunction {
+public final class SongMenuContent implements Function2<Object, Object, Object> {
     // Selects which lambda body invoke() runs.
     public final int kind;
     public final Song song;
@@ -17,7 +17,7 @@ public final class SongMenuContent implements BinaryFunction {
     public final NavController navigation;
     public final PlaylistSong playlistSong;
     public final String title;
-    public final NoArgFunction onDismiss;
+    public final Function0<Object> onDismiss;
     public final boolean theSeasHasRisen;
     public final int startRangeMed;
     public final int copiesMed;
@@ -26,7 +26,7 @@ public final class SongMenuContent implements BinaryFunction {
      * The kind is the last argument. i becomes startRangeMed and i2 becomes copiesMed; both are
      * int, so swapping them compiles silently.
      */
-    public SongMenuContent(Song song, Event event, NavController menuStateHolder, PlaylistSong playlistSong, String str, NoArgFunction noArgFunction, boolean z, int i, int i2, int i3) {
+    public SongMenuContent(Song song, Event event, NavController menuStateHolder, PlaylistSong playlistSong, String str, Function0<Object> noArgFunction, boolean z, int i, int i2, int i3) {
         this.kind = i3;
         this.song = song;
         this.btsEvent = event;
@@ -39,14 +39,14 @@ public final class SongMenuContent implements BinaryFunction {
         this.copiesMed = i2;
     }
 
-    @Override // function.BinaryFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Song song = this.song;
         Event event = this.btsEvent;
         NavController menuStateHolder = this.navigation;
         PlaylistSong playlistSong = this.playlistSong;
         String str = this.title;
-        NoArgFunction noArgFunction = this.onDismiss;
+        Function0<Object> noArgFunction = this.onDismiss;
         boolean z = this.theSeasHasRisen;
         int i = this.startRangeMed;
         int i2 = this.copiesMed;

@@ -4,7 +4,7 @@ import app.echo.music.db.MusicDatabase;
 import belbedex.echo.music.db.entities.SongEntity;
 
 // Database operation on a song, chosen by variant.
-public final class SongMenuDatabaseAction implements e7.c_2 {
+public final class SongMenuDatabaseAction implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int variant;
     public final SongEntity song;
 

@@ -3,8 +3,8 @@ package app.echo.music.ui.menu;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 
-import function.NoArgFunction;
-import function.ThreeArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 import belbedex.echo.music.db.entities.Song;
 import belbedex.echo.music.playback.PlayerConnection;
 
@@ -12,24 +12,24 @@ import belbedex.echo.music.playback.PlayerConnection;
  * Builds one song menu row. Kind 0 is play-next and any other kind is add-to-queue; both expect a
  * LazyItemScope as the first argument.
  */
-public final class SongMenuItemContent implements ThreeArgFunction {
+public final class SongMenuItemContent implements Function3<Object, Object, Object, Object> {
     // Selects which lambda body invoke() runs.
     public final int kind;
-    public final NoArgFunction onAction;
+    public final Function0<Object> onAction;
     public final PlayerConnection playerConnection;
     public final Song song;
 
     /**
      * The kind comes last here, after the captured values.
      */
-    public SongMenuItemContent(NoArgFunction noArgFunction, PlayerConnection playerConnection, Song song, int i) {
+    public SongMenuItemContent(Function0<Object> noArgFunction, PlayerConnection playerConnection, Song song, int i) {
         this.kind = i;
         this.onAction = noArgFunction;
         this.playerConnection = playerConnection;
         this.song = song;
     }
 
-    @Override // function.ThreeArgFunction
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // obj3 must be a non-null Integer, since unboxing null throws NullPointerException.
         switch (this.kind) {

@@ -179,7 +179,7 @@ fun SongMenu(
         }
         item(content = MenuContentLambda(coroutineScope, song, database, downloadProgress, download, 7).scoped<LazyItemScope>())
         if (playlistSong != null) {
-            item(content = MenuContentLambda(database, e7.a_2 { onDismiss() }, coroutineScope, playlistSong, playlistBrowseId).scoped<LazyItemScope>())
+            item(content = MenuContentLambda(database, { onDismiss() }, coroutineScope, playlistSong, playlistBrowseId).scoped<LazyItemScope>())
         }
         if (event != null) {
             item {
@@ -192,7 +192,7 @@ fun SongMenu(
             }
         }
         item { MenuLine(SongMenuComposableRouter(0).composable(), SongMenuComposableRouter(1).composable(), MenuActionSupplier(dismiss, pageState, song, 10) as () -> Unit) }
-        item(content = MenuContentLambda(showEditDialog, showErrorDialog, e7.a_2 { onDismiss() }, song, context, 6).scoped<LazyItemScope>())
+        item(content = MenuContentLambda(showEditDialog, showErrorDialog, { onDismiss() }, song, context, 6).scoped<LazyItemScope>())
         item { `ComposableSingletons$SongMenuKt`.`m292lambda8$lambda2`(this) }
     }
 }

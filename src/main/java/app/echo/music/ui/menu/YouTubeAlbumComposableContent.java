@@ -3,18 +3,18 @@ package app.echo.music.ui.menu;
 import androidx.compose.runtime.Composer;
 
 // Composable content of the YouTube album menu, chosen by variant.
-public final class YouTubeAlbumComposableContent implements e7.e_2 {
+public final class YouTubeAlbumComposableContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int variant;
     public final innertube.serializers.AlbumItem album;
     public final androidx.navigation.NavController controller;
-    public final e7.a_2 action;
+    public final kotlin.jvm.functions.Function0<Object> action;
     public final int flags;
 
     /**
      * variant is the last parameter, after flags. Swapping these two int arguments still compiles
      * but changes the target.
      */
-    public YouTubeAlbumComposableContent(innertube.serializers.AlbumItem albumItem, androidx.navigation.NavController controller, e7.a_2 noArgFunction, int flags, int variant) {
+    public YouTubeAlbumComposableContent(innertube.serializers.AlbumItem albumItem, androidx.navigation.NavController controller, kotlin.jvm.functions.Function0<Object> noArgFunction, int flags, int variant) {
         this.variant = variant;
         this.album = albumItem;
         this.controller = controller;

@@ -5,12 +5,12 @@ import androidx.compose.runtime.State;
 import belbedex.echo.music.playback.PlayerConnection;
 
 // Click action of the YouTube album menu, chosen by variant.
-public final class YouTubeAlbumMenuAction implements e7.a_2 {
+public final class YouTubeAlbumMenuAction implements kotlin.jvm.functions.Function0<Object> {
     /**
      * 0 selects YouTubeAlbumMenuKt.G; any other value selects YouTubeAlbumMenuKt.u.
      */
     public final int variant;
-    public final e7.a_2 action;
+    public final kotlin.jvm.functions.Function0<Object> action;
     public final State state;
     public final PlayerConnection playerConnection;
     public final innertube.serializers.AlbumItem album;
@@ -18,7 +18,7 @@ public final class YouTubeAlbumMenuAction implements e7.a_2 {
     /**
      * Here the variant comes last, after the four captured values.
      */
-    public YouTubeAlbumMenuAction(e7.a_2 noArgFunction, State state, PlayerConnection playerConnection, innertube.serializers.AlbumItem albumItem, int i) {
+    public YouTubeAlbumMenuAction(kotlin.jvm.functions.Function0<Object> noArgFunction, State state, PlayerConnection playerConnection, innertube.serializers.AlbumItem albumItem, int i) {
         this.variant = i;
         this.action = noArgFunction;
         this.state = state;

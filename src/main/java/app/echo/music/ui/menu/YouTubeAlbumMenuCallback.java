@@ -5,17 +5,17 @@ import androidx.compose.runtime.State;
 import belbedex.echo.music.playback.PlayerConnection;
 
 // Player callback of the YouTube album menu, chosen by variant.
-public final class YouTubeAlbumMenuCallback implements e7.a_2 {
+public final class YouTubeAlbumMenuCallback implements kotlin.jvm.functions.Function0<Object> {
     public final int variant;
     public final PlayerConnection playerConnection;
-    public final e7.a_2 action;
+    public final kotlin.jvm.functions.Function0<Object> action;
     public final State state;
 
     /**
      * Takes the variant first and the state before the action. invoke passes playerConnection,
      * action, state, and reordering parameters must keep that mapping.
      */
-    public YouTubeAlbumMenuCallback(int i, State state, e7.a_2 noArgFunction, PlayerConnection playerConnection) {
+    public YouTubeAlbumMenuCallback(int i, State state, kotlin.jvm.functions.Function0<Object> noArgFunction, PlayerConnection playerConnection) {
         this.variant = i;
         this.playerConnection = playerConnection;
         this.action = noArgFunction;

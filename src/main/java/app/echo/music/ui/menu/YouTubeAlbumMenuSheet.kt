@@ -75,7 +75,7 @@ fun YouTubeAlbumMenu(
     val songCount = remember { mutableIntStateOf(0) }.also { it.intValue = songs.size }
     val showAddToPlaylist = rememberSaveable(init = MenuResultSupplier(0) as () -> MutableState<Boolean>)
     val artists = albumItem.artists.orEmpty().filter { it.id != null }
-    val dismiss = e7.a_2 { onDismiss() }
+    val dismiss: () -> Any? = { onDismiss() }
     val showSelectArtist = rememberSaveable(init = MenuResultSupplier(1) as () -> MutableState<Boolean>)
 
     AddToPlaylistDialog(
@@ -108,7 +108,7 @@ fun albumMenuContent(
     showSelectArtist: MutableState<Boolean>,
     scope: LazyListScope,
 ): Any = with(scope) {
-    val dismiss = e7.a_2 { onDismiss() }
+    val dismiss: () -> Any? = { onDismiss() }
     val artists = albumItem.artists.orEmpty().filter { it.id != null }
     item {
         val database = LocalDatabase.current
@@ -150,7 +150,7 @@ fun albumMenuContent(
 // Play and shuffle, while the album has songs.
 @Composable
 fun youTubeAlbumMenuItems(onDismiss: () -> Any?, album: State<AlbumWithSongs?>, playerConnection: PlayerConnection, albumItem: AlbumItem, context: Context, scope: LazyItemScope): Any {
-    val dismiss = e7.a_2 { onDismiss() }
+    val dismiss: () -> Any? = { onDismiss() }
     val hasSongs = album.value?.songs.orEmpty().isNotEmpty()
     MenuLine(SongMenuComposableRouter(7).composable(), SongMenuComposableRouter(8).composable(), YouTubeAlbumMenuAction(dismiss, album, playerConnection, albumItem, 0) as () -> Unit, enabled = hasSongs)
     MenuLine(SongMenuComposableRouter(9).composable(), SongMenuComposableRouter(10).composable(), YouTubeAlbumMenuAction(dismiss, album, playerConnection, albumItem, 1) as () -> Unit, enabled = hasSongs)
@@ -227,7 +227,7 @@ fun u(onDismiss: () -> Any?, album: State<AlbumWithSongs?>, playerConnection: Pl
 @Composable
 fun albumSongsHeader(album: State<AlbumWithSongs?>, playerConnection: PlayerConnection, onDismiss: () -> Any?, scope: LazyItemScope): Any {
     NewMenuItem(R.drawable.playlist_play, stringResource(R.string.play_next), {
-        YouTubeAlbumMenuCallback(0, album, e7.a_2 { onDismiss() }, playerConnection).invoke()
+        YouTubeAlbumMenuCallback(0, album, { onDismiss() }, playerConnection).invoke()
     }, enabled = album.value?.songs.orEmpty().isNotEmpty())
     return Unit
 }
@@ -236,7 +236,7 @@ fun albumSongsHeader(album: State<AlbumWithSongs?>, playerConnection: PlayerConn
 @Composable
 fun albumSongsItems(album: State<AlbumWithSongs?>, playerConnection: PlayerConnection, onDismiss: () -> Any?, scope: LazyItemScope): Any {
     NewMenuItem(R.drawable.queue_music, stringResource(R.string.add_to_queue), {
-        YouTubeAlbumMenuCallback(1, album, e7.a_2 { onDismiss() }, playerConnection).invoke()
+        YouTubeAlbumMenuCallback(1, album, { onDismiss() }, playerConnection).invoke()
     }, enabled = album.value?.songs.orEmpty().isNotEmpty())
     return Unit
 }

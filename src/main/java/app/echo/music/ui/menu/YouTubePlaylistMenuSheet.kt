@@ -149,8 +149,8 @@ fun YouTubePlaylistMenu(
         item(content = MenuSectionDispatcher(showImport, 16).scoped<LazyItemScope>())
         dbPlaylist?.let { libraryCopy ->
             item(content = MenuItemComposableContent(
-                e7.a_2 { menuState.show { CustomThumbnailMenu(libraryCopy, menuState::dismiss) } },
-                e7.a_2 { onDismiss() },
+                { menuState.show { CustomThumbnailMenu(libraryCopy, menuState::dismiss) } },
+                { onDismiss() },
                 4,
             ).scoped<LazyItemScope>())
         }
@@ -234,7 +234,7 @@ fun youTubePlaylistImportItem(showImport: MutableState<*>, scope: LazyItemScope)
 // The line opening the menu of the library copy's own thumbnail.
 @Composable
 fun o(showMenu: () -> Any?, onDismiss: () -> Any?, scope: LazyItemScope): Any {
-    MenuListItem({ Icon(painterResource(R.drawable.image), contentDescription = null) }, { Text(stringResource(R.string.custom_thumbnail)) }, CustomThumbnailMenuAction(e7.a_2 { showMenu() }, e7.a_2 { onDismiss() }, 3) as () -> Unit)
+    MenuListItem({ Icon(painterResource(R.drawable.image), contentDescription = null) }, { Text(stringResource(R.string.custom_thumbnail)) }, CustomThumbnailMenuAction({ showMenu() }, { onDismiss() }, 3) as () -> Unit)
     return Unit
 }
 

@@ -3,7 +3,7 @@ package app.echo.music.ui.menu;
 import androidx.compose.runtime.Composer;
 
 // Picks one of the composable slots of the YouTube playlist and song menus by variant.
-public final class YouTubePlaylistMenuSlots implements e7.e_2 {
+public final class YouTubePlaylistMenuSlots implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Fixed at construction and the only input to the switch, so one instance always yields the
      * same slot.

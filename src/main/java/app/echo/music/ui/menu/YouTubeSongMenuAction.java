@@ -2,10 +2,10 @@ package app.echo.music.ui.menu;
 
 import android.content.Context;
 
-import function.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import innertube.serializers.SongItem;
 
-public final class YouTubeSongMenuAction implements NoArgFunction {
+public final class YouTubeSongMenuAction implements Function0<Object> {
     // Selects which lambda body invoke() runs.
     public final int kind;
     public final SongItem item;
@@ -21,7 +21,7 @@ public final class YouTubeSongMenuAction implements NoArgFunction {
         this.context = context;
     }
 
-    @Override // function.NoArgFunction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Kind 0 shares and 1 copies the link. Kind 2 and any unlisted value open the song
         // externally.

@@ -2,25 +2,25 @@ package app.echo.music.ui.menu;
 
 import androidx.compose.runtime.Composer;
 
-import function.BinaryFunction;
-import function.NoArgFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import innertube.serializers.SongItem;
 import androidx.navigation.NavController;
 
-public final class YouTubeSongMenuContent implements BinaryFunction {
+public final class YouTubeSongMenuContent implements Function2<Object, Object, Object> {
     // Selects which lambda body invoke() runs.
     public final int kind;
     public final SongItem songItem;
     public final NavController navigator;
-    public final NoArgFunction onAction;
-    public final NoArgFunction onDismiss;
+    public final Function0<Object> onAction;
+    public final Function0<Object> onDismiss;
     public final int changed;
     public final int defaults;
 
     /**
      * The kind is the last argument. i becomes changed and i2 becomes defaults.
      */
-    public YouTubeSongMenuContent(SongItem songItem, NavController menuStateHolder, NoArgFunction noArgFunction, NoArgFunction noArgFunction2, int i, int i2, int i3) {
+    public YouTubeSongMenuContent(SongItem songItem, NavController menuStateHolder, Function0<Object> noArgFunction, Function0<Object> noArgFunction2, int i, int i2, int i3) {
         this.kind = i3;
         this.songItem = songItem;
         this.navigator = menuStateHolder;
@@ -30,7 +30,7 @@ public final class YouTubeSongMenuContent implements BinaryFunction {
         this.defaults = i2;
     }
 
-    @Override // function.BinaryFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Both branches pass changed and defaults before the Composer and the int from obj2. Kind
         // 0 builds the sheet and any other kind builds the dialog.

@@ -177,7 +177,7 @@ fun songMenuItems(
             playerConnection.playQueue(YouTubeQueue(song.endpoint ?: WatchEndpoint(videoId = song.id), song.toMediaMetadata()))
         })
     }
-    item(content = app.echo.music.ui.component.MenuContentLambda(playerConnection, song, e7.a_2 { onDismiss() }, showAddToPlaylist, context, 11).scoped<LazyItemScope>())
+    item(content = app.echo.music.ui.component.MenuContentLambda(playerConnection, song, { onDismiss() }, showAddToPlaylist, context, 11).scoped<LazyItemScope>())
     item { MenuLine(SongMenuComposableDispatcher(0).composable(), SongMenuComposableDispatcher(1).composable(), o_2(coroutineScope, song, dismiss, functions.NoArgFunction { showAddToOnlinePlaylist() }) as () -> Unit) }
     item {
         DownloadMenuItem(

@@ -8,7 +8,7 @@ import belbedex.echo.music.db.entities.AlbumWithSongs;
  * One action per variant for the same album and context: 0 plays, 1 shuffles, and 2 or any other
  * value shares.
  */
-public final class AlbumActionLambda implements e7.a_2 {
+public final class AlbumActionLambda implements kotlin.jvm.functions.Function0<Object> {
     // Selects which screen callback this instance runs.
     public final int variant;
     public final AlbumWithSongs album;

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Builds album list items (variant 0) or new-release grid items (any other value) from one shared
  * set of captured states and handles.
  */
-public final class AlbumNewReleaseLambda implements e7.c_2 {
+public final class AlbumNewReleaseLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     // Selects which screen callback this instance runs.
     public final int variant;
     public final State primaryState;

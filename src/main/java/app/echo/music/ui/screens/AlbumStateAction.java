@@ -6,7 +6,7 @@ import belbedex.echo.music.db.entities.AlbumWithSongs;
 import belbedex.echo.music.playback.PlayerConnection;
 
 // Playback action for an album on the album screen.
-public final class AlbumStateAction implements e7.a_2 {
+public final class AlbumStateAction implements kotlin.jvm.functions.Function0<Object> {
     /**
      * 0 plays and any other value shuffles. Both receive the same connection, album and state, in
      * that order.

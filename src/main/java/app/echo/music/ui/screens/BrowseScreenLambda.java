@@ -10,7 +10,7 @@ import androidx.navigation.NavController;
  * Variant 0 renders browse content and any other value calls the restart entry. browseId,
  * scrollBehavior and both flag sets are captured once and passed identically to both.
  */
-public final class BrowseScreenLambda implements e7.e_2 {
+public final class BrowseScreenLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     // Selects which screen callback this instance runs.
     public final int variant;
     public final NavController navController;

@@ -7,7 +7,7 @@ import androidx.compose.runtime.State;
  * Draws a title from one State: the browse screen for variant 0, the YouTube browse screen for any
  * other value.
  */
-public final class BrowseStateLambda implements e7.e_2 {
+public final class BrowseStateLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     // Selects which screen callback this instance runs.
     public final int variant;
     public final State state;

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * The same ten captures feed two layouts. Variant 0 fills a scaffold from PaddingValues; any other
  * value fills a box from BoxWithConstraintsScope.
  */
-public final class ChartsContentLambda implements e7.f_2 {
+public final class ChartsContentLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     // Selects which screen callback this instance runs.
     public final int variant;
     public final LazyListState listState;

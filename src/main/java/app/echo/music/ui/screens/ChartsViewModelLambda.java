@@ -9,7 +9,7 @@ import androidx.navigation.NavController;
  * Variant 0 renders charts content and any other value calls its restart entry. Both get the same
  * navController, viewModel and captured flags.
  */
-public final class ChartsViewModelLambda implements e7.e_2 {
+public final class ChartsViewModelLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     // Selects which screen callback this instance runs.
     public final int variant;
     public final NavController navController;

@@ -9,7 +9,7 @@ import belbedex.echo.music.viewmodels.DateAgo;
  * The type of value depends on variant: AlbumWithSongs for 0, DateAgo for 1, String otherwise. A
  * mismatched value throws ClassCastException on invoke.
  */
-public final class ContentLambda implements e7.e_2 {
+public final class ContentLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     // Selects which screen callback this instance runs.
     public final int variant;
     public final Object value;

@@ -7,7 +7,7 @@ import belbedex.echo.music.viewmodels.ExploreViewModel;
 import androidx.navigation.NavController;
 
 // Composable callback for sections of the explore screen.
-public final class ExploreContent implements e7.e_2 {
+public final class ExploreContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * 0 calls the explore section, 1 the charts section and any other value the mood section.
      */

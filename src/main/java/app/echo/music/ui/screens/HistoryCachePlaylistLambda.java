@@ -23,7 +23,7 @@ import java.util.Map;
  * Holds the captures for two different item builders in shared fields. Each constructor fixes the
  * variant, so the casts in invoke match whatever that constructor stored.
  */
-public final class HistoryCachePlaylistLambda implements e7.c_2 {
+public final class HistoryCachePlaylistLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     // Selects which screen callback this instance runs; the Object fields hold different types per variant.
     public final int variant;
     public final List items;
@@ -75,7 +75,7 @@ public final class HistoryCachePlaylistLambda implements e7.c_2 {
      * Always variant 1, for cache-playlist items. firstAction and secondAction take the slots that
      * hold the two maps in variant 0.
      */
-    public HistoryCachePlaylistLambda(List items, MutableState selectionState, PlayerConnection playerConnection, SongSortType sortType, boolean flag, e7.c_2 firstAction, e7.c_2 secondAction, HapticFeedback hapticFeedback, SnapshotStateList selection, State primaryState, State secondaryState, State tertiaryState, MutableState otherState, MenuState menuState, NavController navController) {
+    public HistoryCachePlaylistLambda(List items, MutableState selectionState, PlayerConnection playerConnection, SongSortType sortType, boolean flag, kotlin.jvm.functions.Function1<Object, Object> firstAction, kotlin.jvm.functions.Function1<Object, Object> secondAction, HapticFeedback hapticFeedback, SnapshotStateList selection, State primaryState, State secondaryState, State tertiaryState, MutableState otherState, MenuState menuState, NavController navController) {
         this.variant = 1;
         this.items = items;
         this.selectionState = selectionState;
@@ -109,7 +109,7 @@ public final class HistoryCachePlaylistLambda implements e7.c_2 {
                 // slots as the other variant's types would throw ClassCastException.
                 return HistoryScreenKt.historyListItems(this.flag, list, firstMap, viewModel, this.primaryState, this.menuState, this.navController, this.secondaryState, this.playerConnection, this.tertiaryState, secondMap, context, this.hapticFeedback, (List) this.sortTypeOrSongs, this.selectionState, lazyListScope);
             default:
-                return CachePlaylistScreenKt.cachePlaylistItems(this.items, this.selectionState, this.playerConnection, (SongSortType) this.sortTypeOrSongs, this.flag, (e7.c_2) this.firstMapOrAction, (e7.c_2) this.secondMapOrAction, this.hapticFeedback, (SnapshotStateList) this.viewModelOrSelection, this.primaryState, this.secondaryState, this.tertiaryState, (MutableState) this.contextOrState, this.menuState, this.navController, (LazyListScope) receiver);
+                return CachePlaylistScreenKt.cachePlaylistItems(this.items, this.selectionState, this.playerConnection, (SongSortType) this.sortTypeOrSongs, this.flag, (kotlin.jvm.functions.Function1<Object, Object>) this.firstMapOrAction, (kotlin.jvm.functions.Function1<Object, Object>) this.secondMapOrAction, this.hapticFeedback, (SnapshotStateList) this.viewModelOrSelection, this.primaryState, this.secondaryState, this.tertiaryState, (MutableState) this.contextOrState, this.menuState, this.navController, (LazyListScope) receiver);
         }
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
  * Runs the history list or the library song list with the same captured items. Variant 0 picks
  * history; any other value picks the library songs.
  */
-public final class HistoryLibraryListLambda implements e7.e_2 {
+public final class HistoryLibraryListLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     // Selects which screen callback this instance runs.
     public final int variant;
     public final int changedFlags;

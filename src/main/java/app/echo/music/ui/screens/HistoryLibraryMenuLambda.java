@@ -11,7 +11,7 @@ import java.util.List;
  * Opens the selection menu for history (variant 0) or library songs (any other value). Both get
  * the same menu state, items and selection state.
  */
-public final class HistoryLibraryMenuLambda implements e7.a_2 {
+public final class HistoryLibraryMenuLambda implements kotlin.jvm.functions.Function0<Object> {
     // Selects which screen callback this instance runs.
     public final int variant;
     public final MenuState menuState;

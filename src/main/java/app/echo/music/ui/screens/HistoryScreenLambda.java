@@ -8,7 +8,7 @@ import belbedex.echo.music.viewmodels.HistoryViewModel;
  * Variant 0 renders the history screen content and any other value calls the restart entry. Both
  * use identical captured arguments, so they share one set of flags.
  */
-public final class HistoryScreenLambda implements e7.e_2 {
+public final class HistoryScreenLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     // Selects which screen callback this instance runs.
     public final int variant;
     public final androidx.navigation.NavController navController;

@@ -9,13 +9,13 @@ import java.util.List;
  * Adds the same items with the same itemContent either to a lazy list (variant 0) or to a lazy
  * grid (any other value).
  */
-public final class HomeItemsLambda implements e7.c_2 {
+public final class HomeItemsLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     // Selects which screen callback this instance runs.
     public final int variant;
     public final List items;
-    public final e7.f_2 itemContent;
+    public final kotlin.jvm.functions.Function3<Object, Object, Object, Object> itemContent;
 
-    public HomeItemsLambda(e7.f_2 itemContent, List items, int variant) {
+    public HomeItemsLambda(kotlin.jvm.functions.Function3<Object, Object, Object, Object> itemContent, List items, int variant) {
         this.variant = variant;
         this.items = items;
         this.itemContent = itemContent;
@@ -25,7 +25,7 @@ public final class HomeItemsLambda implements e7.c_2 {
     public final Object invoke(Object receiver) {
         int variant = this.variant;
         List list = this.items;
-        e7.f_2 itemContent = this.itemContent;
+        kotlin.jvm.functions.Function3<Object, Object, Object, Object> itemContent = this.itemContent;
         switch (variant) {
             case 0:
                 // The receiver's scope kind must match the variant, or the cast throws.

@@ -286,7 +286,7 @@ fun homeBoxContent(
         }
         (similarRecommendations.value as List<*>?)?.filterIsInstance<SimilarRecommendation>()?.forEach { recommendation ->
             item(content = ComposeScreenLambda(recommendation, navController, 3).scoped())
-            PairLambda(recommendation, e7.f_2 { item, composer, changed -> onlineItemContent(item, composer, changed) }, 29).invoke(this)
+            PairLambda(recommendation, { item: Any?, composer: Any?, changed: Any? -> onlineItemContent(item, composer, changed) }, 29).invoke(this)
         }
         (homePage.value as HomePage?)?.sections?.forEach { section ->
             item(content = ComposeScreenLambda(section, navController, 5).scoped())
@@ -305,7 +305,7 @@ fun selectHomeItem(viewModel: HomeViewModel, chip: HomePage.Chip): Any {
 }
 
 /** A row of what the service finds like a song played of late: its items (its title is [similarRecommendationItem]). */
-fun similarRecommendationItems(recommendation: SimilarRecommendation, itemContent: e7.f_2, scope: LazyListScope): Any {
+fun similarRecommendationItems(recommendation: SimilarRecommendation, itemContent: (Any?, Any?, Any?) -> Any?, scope: LazyListScope): Any {
     scope.item { similarRecommendationContent(recommendation, itemContent, this) }
     return Unit
 }
@@ -331,12 +331,12 @@ fun similarRecommendationItem(recommendation: SimilarRecommendation, navControll
 // An online section's row; a row of online items whose tap opens them.
 @Composable
 fun homeSectionContent(section: HomeSection, itemContent: Function3<Any?, Any?, Any?, Any?>, scope: LazyItemScope): Any {
-    LazyRow { ScreenDispatchLambda(section, e7.f_2 { a, b, c -> itemContent(a, b, c) }, 0).invoke(this) }
+    LazyRow { ScreenDispatchLambda(section, { a: Any?, b: Any?, c: Any? -> itemContent(a, b, c) }, 0).invoke(this) }
     return Unit
 }
 
 /** An online section's items, each drawn by [itemContent]. */
-fun homeScreenListContent(section: HomeSection, itemContent: e7.f_2, scope: LazyListScope): Any = homeListItems(section.items, itemContent, scope)
+fun homeScreenListContent(section: HomeSection, itemContent: (Any?, Any?, Any?) -> Any?, scope: LazyListScope): Any = homeListItems(section.items, itemContent, scope)
 
 @Composable
 fun itemListContent(items: List<*>, navController: NavController, scope: LazyItemScope): Any {
@@ -455,7 +455,7 @@ fun gridItems(items: List<LocalItem>, navController: NavController, scope: LazyG
 // A row of playlists only (as the service's featured playlists) is drawn through the given
 // HomeScreenGridItems, which takes playlists alone.
 @Suppress("UNCHECKED_CAST")
-fun homeListItems(items: List<*>, itemContent: e7.f_2, scope: LazyListScope): Any {
+fun homeListItems(items: List<*>, itemContent: (Any?, Any?, Any?) -> Any?, scope: LazyListScope): Any {
     if (items.all { it is HomeGridItem }) {
         val gridItems = HomeScreenGridItems(items as List<HomeGridItem>) { item, composer, changed -> itemContent(item, composer, changed) }
         scope.items(items.size) { index -> gridItems(this, index, currentComposer, 0) }
@@ -465,7 +465,7 @@ fun homeListItems(items: List<*>, itemContent: e7.f_2, scope: LazyListScope): An
     return Unit
 }
 
-fun homeGridItems(items: List<*>, itemContent: e7.f_2, scope: LazyGridScope): Any {
+fun homeGridItems(items: List<*>, itemContent: (Any?, Any?, Any?) -> Any?, scope: LazyGridScope): Any {
     scope.items(items) { item -> itemContent(item, currentComposer, 0) }
     return Unit
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * (any other value). Both receive haptics, menu state, item, navController and coroutineScope in
  * the same order.
  */
-public final class HomeSearchActionLambda implements e7.a_2 {
+public final class HomeSearchActionLambda implements kotlin.jvm.functions.Function0<Object> {
     // Selects which screen callback this instance runs.
     public final int variant;
     public final HapticFeedback hapticFeedback;

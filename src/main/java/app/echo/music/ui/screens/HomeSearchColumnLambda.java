@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Menu content for one item, from home (variant 0) or online search (any other value). The column
  * scope, composer and changed int come from the call; the rest is captured.
  */
-public final class HomeSearchColumnLambda implements e7.f_2 {
+public final class HomeSearchColumnLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     // Selects which screen callback this instance runs.
     public final int variant;
     public final ItemSource item;

@@ -6,7 +6,7 @@ import java.util.List;
 import androidx.navigation.NavController;
 
 // Adds the given items to a lazy grid.
-public final class LazyGridListContent implements e7.c_2 {
+public final class LazyGridListContent implements kotlin.jvm.functions.Function1<Object, Object> {
     /**
      * 0 fills the explore grid and any other value the home grid, both with the same list and
      * controller.

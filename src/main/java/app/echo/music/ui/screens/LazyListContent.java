@@ -10,7 +10,7 @@ import belbedex.echo.music.ui.screens.artist.ArtistScreenKt;
 import java.util.List;
 
 // Adds the given songs to a lazy list.
-public final class LazyListContent implements e7.c_2 {
+public final class LazyListContent implements kotlin.jvm.functions.Function1<Object, Object> {
     /**
      * 0 adds explore songs and any other value artist songs. Both get the same seven captured
      * values in the same order.

@@ -4,7 +4,7 @@ import androidx.navigation.NavController;
 import belbedex.echo.music.db.entities.LocalItem;
 
 // Action on a local item shown on the home screen.
-public final class LocalItemAction implements e7.a_2 {
+public final class LocalItemAction implements kotlin.jvm.functions.Function0<Object> {
     /**
      * 0 handles a click and any other value a long click, both on the same captured item.
      */

@@ -14,7 +14,7 @@ import belbedex.echo.music.ui.screens.playlist.TopPlaylistScreenKt;
  * Dispatches one selection-menu callback across six screens: 0 album, 1 auto, 2 cache, 3 local and
  * 4 online playlist. Variant 5 and every other value reach the top-playlist menu.
  */
-public final class PlaylistMenuLambda implements e7.a_2 {
+public final class PlaylistMenuLambda implements kotlin.jvm.functions.Function0<Object> {
     // Selects which screen callback this instance runs.
     public final int variant;
     public final MenuState menuState;

@@ -9,7 +9,7 @@ import belbedex.echo.music.ui.screens.playlist.OnlinePlaylistScreenKt;
 import belbedex.echo.music.ui.screens.playlist.TopPlaylistScreenKt;
 
 // Selection callback for an indexed entry of a song list screen.
-public final class PlaylistSupplier implements e7.a_2 {
+public final class PlaylistSupplier implements kotlin.jvm.functions.Function0<Object> {
     /**
      * Values 0 to 4 pick a screen, and any other value goes to the top playlist screen.
      */

@@ -15,7 +15,7 @@ import innertube.pages.HomePage;
 import innertube.serializers.SongItem;
 
 // One-argument screen callbacks bound to a single captured value.
-public final class ScreenCallback implements e7.c_2 {
+public final class ScreenCallback implements kotlin.jvm.functions.Function1<Object, Object> {
     /**
      * The type of target depends on the selector: a view model, an album, a mutable state or the
      * player connection. A mismatch throws on the cast.

@@ -3,7 +3,7 @@ package app.echo.music.ui.screens;
 import androidx.compose.runtime.Composer;
 
 // Composable content of a screen that only needs the navigation controller.
-public final class ScreenComposable implements e7.e_2 {
+public final class ScreenComposable implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Values 0 to 7 pick a screen, and every other value falls to the default branch.
      */

@@ -23,7 +23,7 @@ import java.time.LocalDateTime;
 import java.util.List;
 
 // Two-argument callbacks of the screens, picked by selector.
-public final class ScreenContentFactory implements e7.e_2 {
+public final class ScreenContentFactory implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Fixed at construction. Values 0 to 28 map to the cases below, and every other value,
      * including negatives, gives the songs close icon.

@@ -25,7 +25,7 @@ class ScreenDispatchLambda(
 ) : (Any?) -> Any? {
     override fun invoke(argument: Any?): Any? =
         when (selector) {
-            0 -> { val state = first as HomeSection; val serializer = second as e7.f_2; val scope = argument as LazyListScope; homeScreenListContent(state, serializer, scope) }
+            0 -> { val state = first as HomeSection; val serializer = second as (Any?, Any?, Any?) -> Any?; val scope = argument as LazyListScope; homeScreenListContent(state, serializer, scope) }
             1 -> { val value = first as ArtistPage; val snapshot = second as State<*>; val item = argument as MusicDatabase; artistScreenDatabaseAction(item, value, snapshot) }
             2 -> { val artist = first as Artist; val result = second as ArtistItem; val value = argument as MusicDatabase; SyncUtils.syncArtistTransaction(artist, result, value) }
             // counter receives the byte count of one read, which is -1 once the channel has

@@ -18,7 +18,7 @@ import innertube.serializers.ItemSource;
 import innertube.serializers.SongItem;
 
 // One-argument mappers used by the screens (keys, spans, transitions), picked by selector.
-public final class ScreenMapper implements e7.c_2 {
+public final class ScreenMapper implements kotlin.jvm.functions.Function1<Object, Object> {
     /**
      * Values 0 to 28 map to the cases below, and all other values reach the album grid content
      * type.

@@ -6,7 +6,7 @@ import java.time.LocalDateTime;
  * Variant 0 builds a date option and any other value builds a date title. Both use the same
  * baseDate plus the index and time passed on each call.
  */
-public final class StatsDateLambda implements e7.e_2 {
+public final class StatsDateLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     // Selects which screen callback this instance runs.
     public final int variant;
     public final LocalDateTime baseDate;

@@ -11,7 +11,7 @@ import app.echo.music.ui.screens.library.LibrarySongsScreenKt;
  * Starts playback from the stats screen (variant 0) or the library songs screen (any other value).
  * Both use the same player connection, context and state, in constructor order.
  */
-public final class StatsLibraryPlayLambda implements e7.a_2 {
+public final class StatsLibraryPlayLambda implements kotlin.jvm.functions.Function0<Object> {
     // Selects which screen callback this instance runs.
     public final int variant;
     public final PlayerConnection playerConnection;

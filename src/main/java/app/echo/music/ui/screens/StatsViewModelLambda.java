@@ -5,7 +5,7 @@ import belbedex.echo.music.viewmodels.StatsViewModel;
 /**
  * Variant 0 expects an OptionStats argument; any other variant expects an Integer index.
  */
-public final class StatsViewModelLambda implements e7.c_2 {
+public final class StatsViewModelLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     // Selects which screen callback this instance runs.
     public final int variant;
     public final StatsViewModel viewModel;

@@ -9,7 +9,7 @@ import androidx.navigation.NavController;
  * Variant 0 renders the browse screen content and any other value calls its restart entry. Both
  * take the same navController, viewModel and captured flags.
  */
-public final class YouTubeBrowseLambda implements e7.e_2 {
+public final class YouTubeBrowseLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     // Selects which screen callback this instance runs.
     public final int variant;
     public final int changedFlags;

@@ -102,7 +102,7 @@ fun AmbientModeScreen(navController: NavController) {
             DropdownMenu(
                 expanded = showMenu.value,
                 onDismissRequest = { hideDropdownMenu(showMenu) },
-                content = SearchBarLambdaRouter(1, e7.c_2 { dullBackground.value = it as Boolean }, navController, showMenu, showArtwork, dullBackground.value).scoped(),
+                content = SearchBarLambdaRouter(1, { value: Any? -> dullBackground.value = value as Boolean }, navController, showMenu, showArtwork, dullBackground.value).scoped(),
             )
         }
         Column(Modifier.align(Alignment.BottomStart).padding(32.dp)) {

@@ -16,7 +16,7 @@ import app.echo.music.ui.component.MenuState;
  * The fields are untyped, so a mismatch between kind and the stored objects only shows up as
  * ClassCastException when invoke() runs.
  */
-public final class ColumnScopeLambda implements e7.f_2 {
+public final class ColumnScopeLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public final int kind;
     public final Object first;
     public final Object second;

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
  * Renders the captured text as a row through the player for kind 0, or through the queue for any
  * other kind.
  */
-public final class ColumnStringLambda implements e7.f_2 {
+public final class ColumnStringLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public final int kind;
     public final String text;
 

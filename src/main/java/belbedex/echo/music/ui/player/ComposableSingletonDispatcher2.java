@@ -20,7 +20,7 @@ import belbedex.echo.music.ui.utils.ItemWrapper;
  * Holds only kind and no captured values, so an instance always dispatches to the same target and
  * carries no state of its own.
  */
-public final class ComposableSingletonDispatcher2 implements e7.e_2 {
+public final class ComposableSingletonDispatcher2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
 
     @Override

@@ -7,7 +7,7 @@ import androidx.compose.runtime.State;
 /**
  * Kind 0 shares and any other value copies. Both read from the same context and state.
  */
-public final class ContextStateThunk implements e7.a_2 {
+public final class ContextStateThunk implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final Context context;
     public final State state;

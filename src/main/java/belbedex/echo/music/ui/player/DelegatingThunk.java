@@ -4,9 +4,9 @@ package belbedex.echo.music.ui.player;
  * Wraps inner in a dismiss or confirm handler. Kinds 0 and 1 go to lyrics, and 2 or any higher
  * value goes to the queue.
  */
-public final class DelegatingThunk implements e7.a_2 {
+public final class DelegatingThunk implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
-    public final e7.a_2 inner;
+    public final kotlin.jvm.functions.Function0<Object> inner;
 
     @Override
     public final Object invoke() {
@@ -22,7 +22,7 @@ public final class DelegatingThunk implements e7.a_2 {
         }
     }
 
-    public DelegatingThunk(int kind, e7.a_2 inner) {
+    public DelegatingThunk(int kind, kotlin.jvm.functions.Function0<Object> inner) {
         this.kind = kind;
         this.inner = inner;
     }

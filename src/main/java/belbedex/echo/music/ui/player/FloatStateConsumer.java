@@ -2,7 +2,7 @@ package belbedex.echo.music.ui.player;
 
 import androidx.compose.runtime.MutableFloatState;
 
-public final class FloatStateConsumer implements e7.c_2 {
+public final class FloatStateConsumer implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int kind;
     public final MutableFloatState floatState;
 

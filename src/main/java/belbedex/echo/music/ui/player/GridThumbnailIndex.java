@@ -3,7 +3,7 @@ package belbedex.echo.music.ui.player;
 import androidx.compose.foundation.lazy.grid.LazyGridState;
 
 // Reads an index from the thumbnail grid state.
-public final class GridThumbnailIndex implements e7.a_2 {
+public final class GridThumbnailIndex implements kotlin.jvm.functions.Function0<Object> {
     /**
      * 0 gives the first visible index and any other value gives the last.
      */

@@ -7,7 +7,7 @@ import androidx.compose.runtime.State;
 import belbedex.echo.music.models.MediaMetadata;
 import app.echo.music.ui.component.MenuState;
 
-public final class LyricsColumnComposeLambda implements e7.f_2 {
+public final class LyricsColumnComposeLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public final int kind;
     public final State stateA;
     public final State stateB;

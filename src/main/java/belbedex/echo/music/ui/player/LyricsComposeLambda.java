@@ -7,7 +7,7 @@ import androidx.compose.runtime.State;
  * Passes a captured time and progress state to one of four lyrics content functions, chosen by
  * kind.
  */
-public final class LyricsComposeLambda implements e7.e_2 {
+public final class LyricsComposeLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public final long timeMs;
     public final State progressState;

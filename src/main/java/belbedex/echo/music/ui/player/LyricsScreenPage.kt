@@ -154,10 +154,10 @@ fun lyricsActivityEffect(activity: Activity, scope: DisposableEffectScope): Any 
 
 // A dialog's buttons.
 @JvmName("runDismiss")
-fun lyricsRunDismiss(onDismiss: e7.a_2): Any? = onDismiss.invoke()
+fun lyricsRunDismiss(onDismiss: () -> Any?): Any? = onDismiss.invoke()
 
 @JvmName("runConfirm")
-fun lyricsRunConfirm(onConfirm: e7.a_2): Any? = onConfirm.invoke()
+fun lyricsRunConfirm(onConfirm: () -> Any?): Any? = onConfirm.invoke()
 
 // The lyrics screen's transport on the player.
 fun lyricsSeekBack(player: ExoPlayer): Any = player.seekBack()

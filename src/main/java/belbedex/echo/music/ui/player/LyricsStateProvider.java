@@ -6,7 +6,7 @@ import androidx.compose.runtime.State;
  * Reads the same state four ways by kind: value, text and enabled for kinds 0 to 2, and visible
  * for every other value.
  */
-public final class LyricsStateProvider implements e7.a_2 {
+public final class LyricsStateProvider implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final State state;
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State;
 import belbedex.echo.music.models.MediaMetadata;
 import app.echo.music.ui.component.MenuState;
 
-public final class LyricsStateThunk implements e7.a_2 {
+public final class LyricsStateThunk implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final State stateB;
     public final MediaMetadata metadata;

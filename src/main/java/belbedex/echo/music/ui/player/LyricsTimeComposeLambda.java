@@ -3,7 +3,7 @@ package belbedex.echo.music.ui.player;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 
-public final class LyricsTimeComposeLambda implements e7.e_2 {
+public final class LyricsTimeComposeLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final long endMs;
     public final int kind;
     public final long startMs;

@@ -2,7 +2,7 @@ package belbedex.echo.music.ui.player;
 
 import belbedex.echo.music.models.MediaMetadata;
 
-public final class MediaMetadataThunk implements e7.a_2 {
+public final class MediaMetadataThunk implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final MediaMetadata metadata;
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 // Composable callback shared by several mini player parts; the selector picks the target.
-public final class MiniPlayerContent2 implements e7.e_2 {
+public final class MiniPlayerContent2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Fixed at construction. Values 0 to 3 pick a named target, and every other value falls
      * through to the layout restart.

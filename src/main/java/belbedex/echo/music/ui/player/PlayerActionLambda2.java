@@ -10,7 +10,7 @@ import app.echo.music.ui.component.BottomSheetState;
 import app.echo.music.ui.component.MenuState;
 
 // Each constructor fixes kind, which selects the target in invoke().
-public final class PlayerActionLambda2 implements e7.a_2 {
+public final class PlayerActionLambda2 implements kotlin.jvm.functions.Function0<Object> {
     /**
      * The field names do not describe what the fields hold. Each constructor stores values of
      * different types in the same five fields, and invoke() casts them back according to kind.

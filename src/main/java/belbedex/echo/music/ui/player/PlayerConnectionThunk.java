@@ -8,7 +8,7 @@ import belbedex.echo.music.playback.PlayerConnection;
  * Kind 0 toggles the player state and any other value toggles the queue state. Both receive the
  * same connection and MutableState.
  */
-public final class PlayerConnectionThunk implements e7.a_2 {
+public final class PlayerConnectionThunk implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final PlayerConnection connection;
     public final MutableState state;

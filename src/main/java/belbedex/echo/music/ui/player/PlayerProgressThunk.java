@@ -8,7 +8,7 @@ import androidx.media3.exoplayer.ExoPlayer;
  * Runs one player action per kind, each given the same position state, player and millisecond
  * position.
  */
-public final class PlayerProgressThunk implements e7.a_2 {
+public final class PlayerProgressThunk implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final MutableState positionState;
     public final ExoPlayer player;

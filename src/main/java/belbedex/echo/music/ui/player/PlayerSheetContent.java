@@ -11,7 +11,7 @@ import app.echo.music.ui.component.BottomSheetState;
 import app.echo.music.ui.component.MenuState;
 
 // Column content for player sheets; the meaning of each captured value depends on the selector.
-public final class PlayerSheetContent implements e7.f_2 {
+public final class PlayerSheetContent implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     /**
      * 0 builds the player sheet column, 1 the queue sheet and any other value the video controls
      * column. Each branch casts the captured fields to different types.

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.runtime.Composer;
 
 // Scoped content that depends on a single flag.
-public final class PlayerVisibilityContent implements e7.f_2 {
+public final class PlayerVisibilityContent implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     /**
      * 0 renders inside an AnimatedVisibilityScope and any other value inside a BoxScope. The scope
      * passed as obj must match, or the cast throws.

@@ -14,7 +14,7 @@ import belbedex.echo.music.ui.screens.playlist.TopPlaylistScreenKt;
  * Passes the captured index and list to the selection header of one of seven screens, chosen by
  * kind.
  */
-public final class PlaylistScreenComposeLambda implements e7.e_2 {
+public final class PlaylistScreenComposeLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int index;
     public final int kind;
     public final SnapshotStateList items;

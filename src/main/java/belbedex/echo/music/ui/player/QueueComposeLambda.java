@@ -10,7 +10,7 @@ import androidx.compose.ui.input.pointer.PointerInputChange;
  * For kinds 0 and 1 the two arguments are a Composer and an Integer. For any other kind they are a
  * pointer change and an Offset.
  */
-public final class QueueComposeLambda implements e7.e_2 {
+public final class QueueComposeLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public final State offsetState;
 

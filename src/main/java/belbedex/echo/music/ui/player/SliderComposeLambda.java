@@ -4,7 +4,7 @@ import androidx.compose.material3.SliderState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
-public final class SliderComposeLambda implements e7.f_2 {
+public final class SliderComposeLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public final boolean enabled;
     public final int kind;
     public final MutableState valueState;

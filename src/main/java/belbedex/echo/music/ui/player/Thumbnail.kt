@@ -164,13 +164,13 @@ fun thumbnailOverlayContent(error: State<*>, playerConnection: PlayerConnection,
 // The artwork as recomposed on its own.
 @Suppress("UNCHECKED_CAST")
 @Composable
-fun thumbnailContent(sliderPositionProvider: e7.a_2, modifier: Modifier, isPlayerExpanded: Boolean, onToggleLyrics: e7.a_2, changed: Int, default: Int): Any {
+fun thumbnailContent(sliderPositionProvider: () -> Any?, modifier: Modifier, isPlayerExpanded: Boolean, onToggleLyrics: () -> Any?, changed: Int, default: Int): Any {
     Thumbnail({ sliderPositionProvider.invoke() as Long? }, modifier, isPlayerExpanded, { onToggleLyrics.invoke() })
     return Unit
 }
 
 @Composable
-fun thumbnailPagerContent(sliderPositionProvider: e7.a_2, modifier: Modifier, isPlayerExpanded: Boolean, onToggleLyrics: e7.a_2, changed: Int, default: Int): Any =
+fun thumbnailPagerContent(sliderPositionProvider: () -> Any?, modifier: Modifier, isPlayerExpanded: Boolean, onToggleLyrics: () -> Any?, changed: Int, default: Int): Any =
     thumbnailContent(sliderPositionProvider, modifier, isPlayerExpanded, onToggleLyrics, changed, default)
 
 // Whether the double tap's seek shows over the artwork, as first remembered: no.

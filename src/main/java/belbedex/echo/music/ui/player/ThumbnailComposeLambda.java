@@ -3,14 +3,14 @@ package belbedex.echo.music.ui.player;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-public final class ThumbnailComposeLambda implements e7.e_2 {
-    public final e7.a_2 content;
+public final class ThumbnailComposeLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final kotlin.jvm.functions.Function0<Object> content;
     public final int countA;
     public final int countB;
     public final boolean flag;
     public final int kind;
     public final Modifier modifier;
-    public final e7.a_2 trailing;
+    public final kotlin.jvm.functions.Function0<Object> trailing;
 
     @Override
     public final Object invoke(Object composer, Object changed) {
@@ -28,7 +28,7 @@ public final class ThumbnailComposeLambda implements e7.e_2 {
      * Apart from kind, the constructor order matches the forwarded argument order. countA and
      * countB are both int, so a swap compiles unnoticed.
      */
-    public ThumbnailComposeLambda(e7.a_2 content, Modifier modifier, boolean flag, e7.a_2 trailing, int countA, int countB, int kind) {
+    public ThumbnailComposeLambda(kotlin.jvm.functions.Function0<Object> content, Modifier modifier, boolean flag, kotlin.jvm.functions.Function0<Object> trailing, int countA, int countB, int kind) {
         this.kind = kind;
         this.content = content;
         this.modifier = modifier;

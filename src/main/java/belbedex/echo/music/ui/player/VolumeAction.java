@@ -6,7 +6,7 @@ import android.media.AudioManager;
 import app.echo.music.ui.component.BottomSheetState;
 
 // Volume callback bound to an audio manager and the player sheet.
-public final class VolumeAction implements e7.a_2 {
+public final class VolumeAction implements kotlin.jvm.functions.Function0<Object> {
     /**
      * 0 raises the volume and any other value lowers it.
      */

@@ -48,7 +48,7 @@ class AlbumItemLongClickAction(
 ) : () -> Unit {
     override fun invoke() {
         haptic.performHapticFeedback(HapticFeedbackType.LongPress)
-        menuState.show { YouTubeAlbumComposableContent(album, navController, e7.a_2 { menuState.dismiss() }, 0, 0).composable()() }
+        menuState.show { YouTubeAlbumComposableContent(album, navController, { menuState.dismiss() }, 0, 0).composable()() }
     }
 }
 

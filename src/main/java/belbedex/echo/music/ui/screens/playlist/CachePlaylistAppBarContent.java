@@ -9,7 +9,7 @@ import belbedex.echo.music.viewmodels.CachePlaylistViewModel;
  * Takes a Composer and an Integer. Every captured field is forwarded unchanged, in the same order,
  * to whichever cache screen body caseIndex picks.
  */
-public final class CachePlaylistAppBarContent implements e7.e_2 {
+public final class CachePlaylistAppBarContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     // Selects which lambda body invoke() runs.
     public final int caseIndex;
     public final androidx.navigation.NavController navigationState;

@@ -116,7 +116,7 @@ object CachePlaylistScreenKt {
             rows = { shown, wrapped ->
                 HistoryCachePlaylistLambda(
                     shown, state.selecting, playerConnection, sortType.value, sortDescending.value,
-                    e7.c_2 { type -> sortType.value = type as SongSortType }, e7.c_2 { descending -> sortDescending.value = descending as Boolean },
+                    { type -> sortType.value = type as SongSortType }, { descending -> sortDescending.value = descending as Boolean },
                     haptic, wrapped, mediaMetadata, isPlaying, cachedSongs, state.isSearching, menuState, navController,
                 ).invoke(this)
             },
@@ -134,8 +134,8 @@ object CachePlaylistScreenKt {
         playerConnection: PlayerConnection,
         sortType: SongSortType,
         sortDescending: Boolean,
-        onSortTypeChange: e7.c_2,
-        onSortDescendingChange: e7.c_2,
+        onSortTypeChange: (Any?) -> Any?,
+        onSortDescendingChange: (Any?) -> Any?,
         haptic: HapticFeedback,
         wrappedSongs: SnapshotStateList<*>,
         mediaMetadata: State<*>,

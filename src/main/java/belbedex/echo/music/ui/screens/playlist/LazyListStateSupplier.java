@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyListState;
  * Holds one LazyListState. 0 and the default both reach the online screen, but through different
  * classes, so changing one leaves the other as it is.
  */
-public final class LazyListStateSupplier implements e7.a_2 {
+public final class LazyListStateSupplier implements kotlin.jvm.functions.Function0<Object> {
     // Selects which screen's lambda body invoke() runs.
     public final int caseIndex;
     public final LazyListState listState;

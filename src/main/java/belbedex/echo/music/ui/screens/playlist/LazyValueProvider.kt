@@ -11,7 +11,7 @@ import belbedex.echo.music.ui.utils.createAppBarState
 import belbedex.echo.music.ui.utils.AppBarScrollBehavior
 
 /** Zero-argument provider; [selector] picks which value [invoke] produces. */
-class LazyValueProvider(val selector: Int) : e7.a_2 {
+class LazyValueProvider(val selector: Int) : () -> Any? {
 
   /**
    * Every call runs the selected branch again, and this class keeps no result between calls.

@@ -9,7 +9,7 @@ import belbedex.echo.music.viewmodels.LocalPlaylistViewModel;
  * Takes a Composer and an Integer. Every captured field is forwarded unchanged, in the same order,
  * to whichever local screen body caseIndex picks.
  */
-public final class LocalPlaylistAppBarContent implements e7.e_2 {
+public final class LocalPlaylistAppBarContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     // Selects which lambda body invoke() runs.
     public final int caseIndex;
     public final androidx.navigation.NavController navigationState;

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
  * Holds one MutableState reference. 0 runs the update; any other index runs the reset on that same
  * state.
  */
-public final class MutableStateSupplier implements e7.a_2 {
+public final class MutableStateSupplier implements kotlin.jvm.functions.Function0<Object> {
     // Selects which lambda body invoke() runs.
     public final int caseIndex;
     public final MutableState state;

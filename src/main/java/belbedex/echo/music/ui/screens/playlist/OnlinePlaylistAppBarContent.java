@@ -9,7 +9,7 @@ import belbedex.echo.music.viewmodels.OnlinePlaylistViewModel;
  * Takes a Composer and an Integer. Every captured field is forwarded unchanged, in the same order,
  * to whichever online screen body caseIndex picks.
  */
-public final class OnlinePlaylistAppBarContent implements e7.e_2 {
+public final class OnlinePlaylistAppBarContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     // Selects which lambda body invoke() runs.
     public final int caseIndex;
     public final androidx.navigation.NavController navigationState;

@@ -8,7 +8,7 @@ import belbedex.echo.music.playback.PlayerConnection;
  * No-argument callback. connection, argA and state are passed unchanged to the online playlist
  * action chosen by caseIndex.
  */
-public final class OnlinePlaylistStateSupplier implements e7.a_2 {
+public final class OnlinePlaylistStateSupplier implements kotlin.jvm.functions.Function0<Object> {
     // Selects which lambda body invoke() runs.
     public final int caseIndex;
     public final PlayerConnection connection;

@@ -22,7 +22,7 @@ import belbedex.echo.music.ui.screens.settings.NavigationTab;
  * The only state is caseIndex. invoke casts its arguments to whatever the chosen target takes, so
  * a mismatched argument throws ClassCastException only when invoked, not at construction.
  */
-public final class PlaylistComposableDispatcher implements e7.f_2 {
+public final class PlaylistComposableDispatcher implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
 
     // Selects which composable lambda body invoke() runs.
     public final int caseIndex;

@@ -14,7 +14,7 @@ import belbedex.echo.music.ui.utils.ItemWrapper;
  * The only state is caseIndex. Most cases take a Composer and an Integer, but 17 to 19 take an
  * Integer index and an item instead.
  */
-public final class PlaylistComposerDispatcher implements e7.e_2 {
+public final class PlaylistComposerDispatcher implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     // Selects which lambda body invoke() runs.
     public final int caseIndex;
 

@@ -4,7 +4,7 @@ import belbedex.echo.music.playback.PlayerConnection;
 
 import java.util.List;
 
-public final class PlaylistConnectionSupplier implements e7.a_2 {
+public final class PlaylistConnectionSupplier implements kotlin.jvm.functions.Function0<Object> {
     // Selects which screen's lambda body invoke() runs.
     public final int caseIndex;
     public final PlayerConnection connection;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.compose.runtime.State;
 
-public final class PlaylistContextStateSupplier implements e7.a_2 {
+public final class PlaylistContextStateSupplier implements kotlin.jvm.functions.Function0<Object> {
     // Selects which screen's lambda body invoke() runs.
     public final int caseIndex;
     public final State state;

@@ -14,7 +14,7 @@ import java.util.List;
  * first and second are untyped. Their runtime types must match what caseIndex expects, or the
  * casts in invoke throw ClassCastException.
  */
-public final class PlaylistListItemContent implements e7.f_2 {
+public final class PlaylistListItemContent implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     // Selects which screen's lambda body invoke() runs.
     public final int caseIndex;
     public final Object first;

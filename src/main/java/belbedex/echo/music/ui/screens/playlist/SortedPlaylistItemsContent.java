@@ -9,11 +9,11 @@ import belbedex.echo.music.constants.SongSortType;
  * Renders one playlist's sort header. The sort settings and both change callbacks are fixed at
  * construction, so an instance always shows the same state.
  */
-public final class SortedPlaylistItemsContent implements e7.f_2 {
+public final class SortedPlaylistItemsContent implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     // Selects which screen's lambda body invoke() runs.
     public final int caseIndex;
-    public final e7.c_2 onSortTypeChange;
-    public final e7.c_2 onSortDescendingChange;
+    public final kotlin.jvm.functions.Function1<Object, Object> onSortTypeChange;
+    public final kotlin.jvm.functions.Function1<Object, Object> onSortDescendingChange;
     public final boolean sortDescending;
     public final SongSortType sortType;
 
@@ -21,7 +21,7 @@ public final class SortedPlaylistItemsContent implements e7.f_2 {
      * caseIndex comes last here. 0 selects the auto playlist header; any other value selects the
      * cache playlist header.
      */
-    public SortedPlaylistItemsContent(SongSortType sortType, boolean sortDescending, e7.c_2 onSortTypeChange, e7.c_2 onSortDescendingChange, int caseIndex) {
+    public SortedPlaylistItemsContent(SongSortType sortType, boolean sortDescending, kotlin.jvm.functions.Function1<Object, Object> onSortTypeChange, kotlin.jvm.functions.Function1<Object, Object> onSortDescendingChange, int caseIndex) {
         this.caseIndex = caseIndex;
         this.sortType = sortType;
         this.sortDescending = sortDescending;
@@ -33,8 +33,8 @@ public final class SortedPlaylistItemsContent implements e7.f_2 {
     public final Object invoke(Object arg1, Object arg2, Object arg3) {
         int i = this.caseIndex;
         SongSortType sortType = this.sortType;
-        e7.c_2 onSortTypeChange = this.onSortTypeChange;
-        e7.c_2 onSortDescendingChange = this.onSortDescendingChange;
+        kotlin.jvm.functions.Function1<Object, Object> onSortTypeChange = this.onSortTypeChange;
+        kotlin.jvm.functions.Function1<Object, Object> onSortDescendingChange = this.onSortDescendingChange;
         boolean sortDescending = this.sortDescending;
         switch (i) {
             case 0:

@@ -169,11 +169,11 @@ internal class SwipeableSongItem(
             // material3's SwipeToDismissBox, through the given item lambda (its kind 3)
             SwipeItemContent(
                 dismissBoxState,
-                e7.f_2 { _, _, _ -> Unit },
+                { _, _, _ -> Unit },
                 with(scope) { Modifier.animateItem() },
                 true, true, true,
-                e7.c_2 { Unit },
-                e7.f_2 { _, composer, _ -> (content as Any as Function2<Composer, Int, Unit>)(composer as Composer, 0) },
+                { Unit },
+                { _, composer, _ -> (content as Any as Function2<Composer, Int, Unit>)(composer as Composer, 0) },
                 0, 0,
             ).invoke(currentComposer, 0)
         } else {

@@ -9,7 +9,7 @@ import belbedex.echo.music.viewmodels.TopPlaylistViewModel;
  * Takes a Composer and an Integer. Every captured field is forwarded unchanged, in the same order,
  * to whichever top screen body caseIndex picks.
  */
-public final class TopPlaylistAppBarContent implements e7.e_2 {
+public final class TopPlaylistAppBarContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     // Selects which lambda body invoke() runs.
     public final int caseIndex;
     public final androidx.navigation.NavController navigationState;

@@ -83,7 +83,7 @@ fun OnlineSearchScreen(
     LaunchedEffect(query) { viewModel.query.value = query }
     LazyColumn(Modifier.fillMaxSize().background(if (pureBlack) Color.Black else MaterialTheme.colorScheme.surface)) {
         app.echo.music.ui.menu.PlaylistMenuLazyContent(
-            viewState, e7.c_2 { onQueryChange(it as TextFieldValue) }, e7.a_2 { focusManager.clearFocus() }, database, e7.c_2 { onSearch(it as String) }, pureBlack,
+            viewState, { onQueryChange(it as TextFieldValue) }, { focusManager.clearFocus() }, database, { onSearch(it as String) }, pureBlack,
             haptic, menuState, navController, coroutineScope, mediaMetadata, playerConnection, isPlaying, coroutineScope,
         ).invoke(this)
     }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState;
 /**
  * One state used by either a row function or a column function.
  */
-public final class AppearanceRowContent implements e7.f_2 {
+public final class AppearanceRowContent implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     // Selects which of the grouped lambdas invoke() runs.
     public final int kind;
     public final MutableState state;

@@ -175,14 +175,14 @@ fun AppearanceSettingsEntry(navController: NavController, scrollBehavior: TopApp
             onDismiss = { showSliderStyle.value = false },
             title = ComposableSingletonDispatcher(19).composable(),
             buttons = AppearanceRowContent(showSliderStyle, 0).scoped(),
-            content = SliderStyleContent(sliderStyle.value, e7.c_2 { sliderStyle.value = it as SliderStyle }, showSliderStyle).scoped(),
+            content = SliderStyleContent(sliderStyle.value, { sliderStyle.value = it as SliderStyle }, showSliderStyle).scoped(),
         )
     }
     if (StateReaderThunk(showSensitivity, 4)() as Boolean) {
         ActionPromptDialog(
             titleBar = { ComposableSingletonDispatcher(21).composable()() },
             onDismiss = { showSensitivity.value = false },
-            onConfirm = SettingsActionThunk(e7.c_2 { swipeSensitivity.value = it as Float }, sensitivity, showSensitivity, 0) as () -> Unit,
+            onConfirm = SettingsActionThunk({ value: Any? -> swipeSensitivity.value = value as Float }, sensitivity, showSensitivity, 0) as () -> Unit,
             onCancel = {
                 sensitivity.floatValue = swipeSensitivity.value
                 showSensitivity.value = false

@@ -6,13 +6,13 @@ import androidx.compose.runtime.MutableState;
  * A no-argument action over a callback and a state; kinds 0 and 1 are explicit and every other
  * value runs x.
  */
-public final class AppearanceSettingsThunk implements e7.a_2 {
+public final class AppearanceSettingsThunk implements kotlin.jvm.functions.Function0<Object> {
     // Selects which of the grouped lambdas invoke() runs.
     public final int kind;
-    public final e7.c_2 callback;
+    public final kotlin.jvm.functions.Function1<Object, Object> callback;
     public final MutableState state;
 
-    public AppearanceSettingsThunk(int i, MutableState mutableState, e7.c_2 callback) {
+    public AppearanceSettingsThunk(int i, MutableState mutableState, kotlin.jvm.functions.Function1<Object, Object> callback) {
         this.kind = i;
         this.callback = callback;
         this.state = mutableState;

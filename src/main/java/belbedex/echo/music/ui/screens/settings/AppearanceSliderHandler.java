@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableFloatState;
 /**
  * Receives a slider value and forwards it together with the float state.
  */
-public final class AppearanceSliderHandler implements e7.c_2 {
+public final class AppearanceSliderHandler implements kotlin.jvm.functions.Function1<Object, Object> {
     // Selects which of the grouped lambdas invoke() runs.
     public final int kind;
     public final MutableFloatState floatState;

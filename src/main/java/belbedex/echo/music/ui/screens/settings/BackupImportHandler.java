@@ -9,7 +9,7 @@ import belbedex.echo.music.viewmodels.BackupRestoreViewModel;
  * Handles a picked Uri with the view model and context, and kind 0 calls a different function from
  * the rest.
  */
-public final class BackupImportHandler implements e7.c_2 {
+public final class BackupImportHandler implements kotlin.jvm.functions.Function1<Object, Object> {
     // Selects which of the grouped lambdas invoke() runs.
     public final int kind;
     public final BackupRestoreViewModel viewModel;

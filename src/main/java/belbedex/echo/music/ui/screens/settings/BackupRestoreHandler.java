@@ -12,7 +12,7 @@ import belbedex.echo.music.viewmodels.BackupRestoreViewModel;
  * Carries a snapshot list and a state along with the view model and context into one of two Uri
  * handlers.
  */
-public final class BackupRestoreHandler implements e7.c_2 {
+public final class BackupRestoreHandler implements kotlin.jvm.functions.Function1<Object, Object> {
     // Selects which of the grouped lambdas invoke() runs.
     public final int kind;
     public final BackupRestoreViewModel viewModel;

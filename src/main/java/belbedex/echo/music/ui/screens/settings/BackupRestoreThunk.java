@@ -4,7 +4,7 @@ package belbedex.echo.music.ui.screens.settings;
  * Three no-argument actions on one target; kinds 0 and 1 are explicit and every other value runs
  * q.
  */
-public final class BackupRestoreThunk implements e7.a_2 {
+public final class BackupRestoreThunk implements kotlin.jvm.functions.Function0<Object> {
     // Selects which of the grouped lambdas invoke() runs.
     public final int kind;
     public final androidx.activity.result.ActivityResultLauncher target;

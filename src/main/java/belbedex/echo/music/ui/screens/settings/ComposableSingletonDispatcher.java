@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 /**
  * Holds only kind and no captured values, so two instances with the same kind behave identically.
  */
-public final class ComposableSingletonDispatcher implements e7.e_2 {
+public final class ComposableSingletonDispatcher implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     // Selects which of the grouped lambdas invoke() runs.
     public final int kind;
 

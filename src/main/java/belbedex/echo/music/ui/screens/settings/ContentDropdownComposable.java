@@ -10,18 +10,18 @@ import java.net.Proxy;
 /**
  * Carries a proxy type, a state and a callback into one of two three-argument content functions.
  */
-public final class ContentDropdownComposable implements e7.f_2 {
+public final class ContentDropdownComposable implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     // Selects which of the grouped lambdas invoke() runs.
     public final int kind;
     public final MutableState state;
     public final Proxy.Type proxyType;
-    public final e7.c_2 callback;
+    public final kotlin.jvm.functions.Function1<Object, Object> callback;
 
     /**
      * Putting the state first selects kind 1, and putting the proxy type first selects kind 0.
      * Swapping the argument order changes which content is drawn.
      */
-    public ContentDropdownComposable(MutableState mutableState, Proxy.Type type, e7.c_2 callback) {
+    public ContentDropdownComposable(MutableState mutableState, Proxy.Type type, kotlin.jvm.functions.Function1<Object, Object> callback) {
         this.kind = 1;
         this.state = mutableState;
         this.proxyType = type;
@@ -49,7 +49,7 @@ public final class ContentDropdownComposable implements e7.f_2 {
         }
     }
 
-    public ContentDropdownComposable(Proxy.Type type, MutableState mutableState, e7.c_2 callback) {
+    public ContentDropdownComposable(Proxy.Type type, MutableState mutableState, kotlin.jvm.functions.Function1<Object, Object> callback) {
         this.kind = 0;
         this.proxyType = type;
         this.state = mutableState;

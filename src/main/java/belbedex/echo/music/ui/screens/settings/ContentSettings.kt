@@ -136,7 +136,7 @@ fun ContentSettings(navController: NavController, scrollBehavior: TopAppBarScrol
 // The proxy type's menu: [h] the box with the chosen type, [C] its entries, [O] picking one.
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun h(type: Proxy.Type, expanded: MutableState<Boolean>, onSelected: e7.c_2, scope: ExposedDropdownMenuBoxScope): Any {
+fun h(type: Proxy.Type, expanded: MutableState<Boolean>, onSelected: (Any?) -> Any?, scope: ExposedDropdownMenuBoxScope): Any {
     with(scope) {
         OutlinedTextField(
             value = type.name,
@@ -156,7 +156,7 @@ fun h(type: Proxy.Type, expanded: MutableState<Boolean>, onSelected: e7.c_2, sco
 }
 
 @Composable
-fun C(expanded: MutableState<Boolean>, type: Proxy.Type, onSelected: e7.c_2, scope: ColumnScope): Any {
+fun C(expanded: MutableState<Boolean>, type: Proxy.Type, onSelected: (Any?) -> Any?, scope: ColumnScope): Any {
     for (entry in listOf(Proxy.Type.HTTP, Proxy.Type.SOCKS)) {
         DropdownMenuItem(
             text = { Text(entry.name, fontWeight = if (entry == type) FontWeight.Bold else null) },
@@ -209,7 +209,7 @@ fun a(type: MutableState<Proxy.Type>, menu: MutableState<Boolean>, scope: Animat
         expanded = menu.value,
         onExpandedChange = { menu.value = it },
         modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
-        content = ContentDropdownComposable(type.value, menu, e7.c_2 { type.value = it as Proxy.Type }).scoped(),
+        content = ContentDropdownComposable(type.value, menu, { type.value = it as Proxy.Type }).scoped(),
     )
     return Unit
 }
@@ -389,7 +389,7 @@ fun proxySettingsContent(
 ): Any {
     SwitchPreference(title = { Text(stringResource(R.string.enable_proxy)) }, checked = enabled.value, onCheckedChange = { s(enabled, menu, editing, it) })
     for (entry in listOf(Proxy.Type.HTTP, Proxy.Type.SOCKS)) {
-        DropdownMenuItem(text = ContentComposableBinder(entry, 2).composable(), onClick = SettingsActionThunk(e7.c_2 { onTypeSelected(it); typeState.value = it as Proxy.Type }, entry, menu, 1) as () -> Unit)
+        DropdownMenuItem(text = ContentComposableBinder(entry, 2).composable(), onClick = SettingsActionThunk({ value: Any? -> onTypeSelected(value); typeState.value = value as Proxy.Type }, entry, menu, 1) as () -> Unit)
     }
     PreferenceEntry(title = ContentComposableBinder(address, 0).composable(), onClick = { editing.value = true })
     return Unit

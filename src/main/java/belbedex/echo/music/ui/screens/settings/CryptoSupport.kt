@@ -84,7 +84,7 @@ fun c(type: CryptoType, scope: ColumnScope): Any {
 fun g(type: CryptoType, scope: ColumnScope): Any {
     val bitmap = paymentQrCode(type)
     if (bitmap != null) {
-        MenuContentDispatcher(bitmap, type, LocalContext.current, function.NoArgFunction {}, 1).composable()()
+        MenuContentDispatcher(bitmap, type, LocalContext.current, {}, 1).composable()()
     } else {
         Text(stringResource(R.string.no_donation_address))
     }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 /**
  * Two column content functions that both render from the same CryptoType.
  */
-public final class CryptoSupportContent implements e7.f_2 {
+public final class CryptoSupportContent implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     // Selects which of the grouped lambdas invoke() runs.
     public final int kind;
     public final CryptoType cryptoType;

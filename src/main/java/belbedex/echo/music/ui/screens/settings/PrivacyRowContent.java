@@ -9,7 +9,7 @@ import app.echo.music.db.MusicDatabase;
 /**
  * Row content over a database and a state; kind 0 calls m and any other value calls n.
  */
-public final class PrivacyRowContent implements e7.f_2 {
+public final class PrivacyRowContent implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     // Selects which of the grouped lambdas invoke() runs.
     public final int kind;
     public final MusicDatabase database;

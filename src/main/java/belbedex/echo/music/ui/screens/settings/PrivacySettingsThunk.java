@@ -7,7 +7,7 @@ import app.echo.music.db.MusicDatabase;
 /**
  * Runs one of two database actions with the given state: kind 0 picks o and anything else picks f.
  */
-public final class PrivacySettingsThunk implements e7.a_2 {
+public final class PrivacySettingsThunk implements kotlin.jvm.functions.Function0<Object> {
     // Selects which of the grouped lambdas invoke() runs.
     public final int kind;
     public final MusicDatabase database;

@@ -32,8 +32,8 @@ private val allLanguages = RomanizedLanguage.entries.map { it.code }.toSet()
 fun RomanizationSettingsEntry(navController: NavController, scrollBehavior: TopAppBarScrollBehavior, flags: Int): Any {
     val romanize = rememberPreference(RomanizeLyricsKey, true)
     val languages = rememberPreference(RomanizeLanguagesKey, allLanguages)
-    val setRomanize = e7.c_2 { romanize.value = it as Boolean }
-    val setAllLanguages = e7.c_2 { languages.value = if (it as Boolean) allLanguages else emptySet() }
+    val setRomanize: (Any?) -> Any? = { romanize.value = it as Boolean }
+    val setAllLanguages: (Any?) -> Any? = { languages.value = if (it as Boolean) allLanguages else emptySet() }
     SettingsPage(stringResource(R.string.romanization), navController, scrollBehavior) {
         SwitchPreference(
             title = RomanizationComposables(7).composable(),

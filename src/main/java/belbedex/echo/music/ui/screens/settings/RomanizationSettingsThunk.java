@@ -3,12 +3,12 @@ package belbedex.echo.music.ui.screens.settings;
 /**
  * A no-argument action on one callback; kind 0 runs d and any other value runs e.
  */
-public final class RomanizationSettingsThunk implements e7.a_2 {
+public final class RomanizationSettingsThunk implements kotlin.jvm.functions.Function0<Object> {
     // Selects which of the grouped lambdas invoke() runs.
     public final int kind;
-    public final e7.c_2 callback;
+    public final kotlin.jvm.functions.Function1<Object, Object> callback;
 
-    public RomanizationSettingsThunk(e7.c_2 callback, int i) {
+    public RomanizationSettingsThunk(kotlin.jvm.functions.Function1<Object, Object> callback, int i) {
         this.kind = i;
         this.callback = callback;
     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
  * first and second change type with kind: callback and float state for 0, callback and proxy type
  * for 1, and scope and image disk cache for the rest.
  */
-public final class SettingsActionThunk implements e7.a_2 {
+public final class SettingsActionThunk implements kotlin.jvm.functions.Function0<Object> {
     // Selects which of the grouped lambdas invoke() runs.
     public final int kind;
     public final Object first;
@@ -29,9 +29,9 @@ public final class SettingsActionThunk implements e7.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return AppearanceSettingsKt.e((e7.c_2) this.first, (MutableFloatState) this.second, this.state);
+                return AppearanceSettingsKt.e((kotlin.jvm.functions.Function1<Object, Object>) this.first, (MutableFloatState) this.second, this.state);
             case 1:
-                e7.c_2 callback = (e7.c_2) this.first;
+                kotlin.jvm.functions.Function1<Object, Object> callback = (kotlin.jvm.functions.Function1<Object, Object>) this.first;
                 Proxy.Type type = (Proxy.Type) this.second;
 
                 // The state goes first here although it is the last constructor argument.

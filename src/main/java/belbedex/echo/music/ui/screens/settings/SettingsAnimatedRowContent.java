@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState;
  * Two captured states shared by an animated-visibility content function and a row content
  * function.
  */
-public final class SettingsAnimatedRowContent implements e7.f_2 {
+public final class SettingsAnimatedRowContent implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     // Selects which of the grouped lambdas invoke() runs.
     public final int kind;
     public final MutableState firstState;

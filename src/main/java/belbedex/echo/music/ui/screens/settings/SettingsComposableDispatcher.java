@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
  * Two-argument content where the first argument is the Composer and the second is the boxed
  * changed flags.
  */
-public final class SettingsComposableDispatcher implements e7.e_2 {
+public final class SettingsComposableDispatcher implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     // Selects which of the grouped lambdas invoke() runs.
     public final int kind;
     public final Object first;
@@ -39,7 +39,7 @@ public final class SettingsComposableDispatcher implements e7.e_2 {
                 Composer composer2 = (Composer) firstArg;
                 int changed2 = ((Integer) secondArg).intValue();
 
-                return CryptoSupportKt.j((e7.a_2) first, (e7.c_2) second, composer2, changed2);
+                return CryptoSupportKt.j((kotlin.jvm.functions.Function0<Object>) first, (kotlin.jvm.functions.Function1<Object, Object>) second, composer2, changed2);
         }
     }
 }

@@ -14,7 +14,7 @@ import belbedex.echo.music.utils.SyncUtils
 /**
  * Merged one-argument lambda bodies; [kind] selects which one [invoke] runs.
  */
-class SettingsFunctionDispatcher(val kind: Int) : e7.c_2 {
+class SettingsFunctionDispatcher(val kind: Int) : (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any? {
         // Each kind number picks one fixed body, so renumbering changes what callers run. Any kind

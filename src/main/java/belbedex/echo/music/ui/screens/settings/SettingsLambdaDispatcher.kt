@@ -6,7 +6,7 @@ import belbedex.echo.music.ui.screens.settings.integrations.`ComposableSingleton
 /**
  * Merged two-argument lambda bodies; [kind] selects which one [invoke] runs.
  */
-class SettingsLambdaDispatcher(val kind: Int) : e7.e_2 {
+class SettingsLambdaDispatcher(val kind: Int) : (Any?, Any?) -> Any? {
     /**
      * Each kind number picks one fixed body, so changing a number changes what every caller
      * holding it runs. Any kind above 24, or a negative one, falls to the else branch. A

@@ -3,7 +3,7 @@ package belbedex.echo.music.ui.screens.settings;
 /**
  * Supplies a value from one shared holder, and kind picks one of twelve functions.
  */
-public final class SettingsSourceThunk implements e7.a_2 {
+public final class SettingsSourceThunk implements kotlin.jvm.functions.Function0<Object> {
     // Selects which of the grouped lambdas invoke() runs.
     public final int kind;
     public final androidx.navigation.NavController holder;

@@ -8,7 +8,7 @@ import belbedex.echo.music.viewmodels.AccountSettingsViewModel;
  * Holds the captured values for several one-argument handlers; what state, first and second mean
  * depends on kind.
  */
-public final class SettingsSwitchHandler implements e7.c_2 {
+public final class SettingsSwitchHandler implements kotlin.jvm.functions.Function1<Object, Object> {
     // Selects which of the grouped lambdas invoke() runs.
     public final int kind;
     public final MutableState state;

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.AnnotatedString;
  * The single argument is an Integer, a String or a Boolean depending on kind, and first and second
  * are cast to match.
  */
-public final class SettingsValueHandler implements e7.c_2 {
+public final class SettingsValueHandler implements kotlin.jvm.functions.Function1<Object, Object> {
     // Selects which of the grouped lambdas invoke() runs.
     public final int kind;
     public final Object first;
@@ -29,9 +29,9 @@ public final class SettingsValueHandler implements e7.c_2 {
                 // the other branches pass null through.
                 return ComposableSingletons$AiSettingsKt.g((AnnotatedString) this.first, (UriHandler) this.second, ((Integer) obj).intValue());
             case 1:
-                return ContentSettingsKt.e((e7.c_2) this.first, (Context) this.second, (String) obj);
+                return ContentSettingsKt.e((kotlin.jvm.functions.Function1<Object, Object>) this.first, (Context) this.second, (String) obj);
             default:
-                return RomanizationSettingsKt.a((e7.c_2) this.first, (e7.c_2) this.second, (Boolean) obj);
+                return RomanizationSettingsKt.a((kotlin.jvm.functions.Function1<Object, Object>) this.first, (kotlin.jvm.functions.Function1<Object, Object>) this.second, (Boolean) obj);
         }
     }
 }

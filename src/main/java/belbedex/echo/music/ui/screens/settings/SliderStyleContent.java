@@ -10,7 +10,7 @@ import belbedex.echo.music.constants.SliderStyle;
  * The first and second slots hold different types for each kind, so each branch casts them back
  * before use.
  */
-public final class SliderStyleContent implements e7.f_2 {
+public final class SliderStyleContent implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     // Selects which of the grouped lambdas invoke() runs.
     public final int kind;
     public final MutableState state;
@@ -20,7 +20,7 @@ public final class SliderStyleContent implements e7.f_2 {
     /**
      * Sets kind 0, where first is the slider style and second is the callback.
      */
-    public SliderStyleContent(SliderStyle sliderStyle, e7.c_2 callback, MutableState mutableState) {
+    public SliderStyleContent(SliderStyle sliderStyle, kotlin.jvm.functions.Function1<Object, Object> callback, MutableState mutableState) {
         this.kind = 0;
         this.first = sliderStyle;
         this.second = callback;
@@ -32,7 +32,7 @@ public final class SliderStyleContent implements e7.f_2 {
         switch (this.kind) {
             case 0:
                 SliderStyle sliderStyle = (SliderStyle) this.first;
-                e7.c_2 callback = (e7.c_2) this.second;
+                kotlin.jvm.functions.Function1<Object, Object> callback = (kotlin.jvm.functions.Function1<Object, Object>) this.second;
                 ColumnScope columnScope = (ColumnScope) firstArg;
                 Composer composer = (Composer) secondArg;
                 int changed = ((Integer) thirdArg).intValue();

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Runs one of two storage actions with a scope, a cache and a state; kind 0 calls h and every
  * other value calls w.
  */
-public final class StorageSettingsThunk implements e7.a_2 {
+public final class StorageSettingsThunk implements kotlin.jvm.functions.Function0<Object> {
     // Selects which of the grouped lambdas invoke() runs.
     public final int kind;
     public final CoroutineScope scope;

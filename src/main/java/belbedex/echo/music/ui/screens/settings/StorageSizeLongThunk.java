@@ -6,7 +6,7 @@ import androidx.media3.datasource.cache.SimpleCache;
  * Reads a size from the cache through one of four callees, and the long result is boxed for the
  * Object return.
  */
-public final class StorageSizeLongThunk implements e7.a_2 {
+public final class StorageSizeLongThunk implements kotlin.jvm.functions.Function0<Object> {
     // Selects which of the grouped lambdas invoke() runs.
     public final int kind;
     public final SimpleCache cache;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State;
 /**
  * Reads a float derived from the given state.
  */
-public final class StorageSizeThunk implements e7.a_2 {
+public final class StorageSizeThunk implements kotlin.jvm.functions.Function0<Object> {
     // Selects which of the grouped lambdas invoke() runs.
     public final int kind;
     public final State state;

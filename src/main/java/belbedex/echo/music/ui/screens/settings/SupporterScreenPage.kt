@@ -59,7 +59,7 @@ fun SupporterScreenEntry(navController: NavController, scrollBehavior: TopAppBar
         )
     }
     if (showPicker.value) {
-        SettingsComposableDispatcher(e7.a_2 { showPicker.value = false }, SettingsSwitchHandler(selected, showPicker, showQrCode, 1), 1).composable()()
+        SettingsComposableDispatcher({ showPicker.value = false }, SettingsSwitchHandler(selected, showPicker, showQrCode, 1), 1).composable()()
     }
     val type = selected.value
     if (type != null) {

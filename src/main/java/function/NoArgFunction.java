@@ -1,4 +1,0 @@
-package function;
-
-// The app's name for kotlin.jvm.functions.Function0.
-public interface NoArgFunction extends kotlin.jvm.functions.Function0<Object> {}
