@@ -1,11 +1,10 @@
 package dispatch
 
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
-import functions.UnaryFunction
 import belbedex.echo.music.ui.component.shimmer.drawShimmerHost
 
 /** Runs one of several small functions, chosen by [kind]. */
-internal class SwitchFunction(val kind: Int) : UnaryFunction {
+internal class SwitchFunction(val kind: Int) : (Any?) -> Any? {
     override fun invoke(context: Any?): Any? {
         return when (kind) {
             1 -> context

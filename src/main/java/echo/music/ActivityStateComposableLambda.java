@@ -3,13 +3,13 @@ package echo.music;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * target is a MainActivity when kind is 0 and a State for any other kind. invoke() casts it
  * without checking, so the caller must keep the two paired.
  */
-public final class ActivityStateComposableLambda implements BinaryFunction {
+public final class ActivityStateComposableLambda implements Function2<Object, Object, Object> {
     // Selects the call that invoke() makes.
     public final int kind;
     public final Object target;

@@ -4,13 +4,13 @@ import androidx.compose.animation.AnimatedVisibilityScope;
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import androidx.compose.runtime.Composer;
 
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Both constructors fill the same three fields. Only the parameter order picks the kind:
  * (MainActivity, boolean, boolean) gives 0 and (boolean, MainActivity, boolean) gives 1.
  */
-public final class BoxConstraintsLambda implements ThreeArgFunction {
+public final class BoxConstraintsLambda implements Function3<Object, Object, Object, Object> {
     // Selects the call that invoke() makes.
     public final int kind;
     public final boolean enabled;

@@ -5,13 +5,13 @@ import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * target is a MainActivity for kind 0 and a MutableState for any other kind. The first argument is
  * a BoxScope or an AnimatedVisibilityScope to match. invoke() casts without checking.
  */
-public final class BoxScopeLambda implements ThreeArgFunction {
+public final class BoxScopeLambda implements Function3<Object, Object, Object, Object> {
     // Selects the call that invoke() makes.
     public final int kind;
     public final Object target;

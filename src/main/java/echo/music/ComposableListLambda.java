@@ -11,8 +11,8 @@ import belbedex.echo.music.ui.screens.playlist.CachePlaylistScreenKt;
 
 import androidx.navigation.NavHostController;
 
-import functions.BinaryFunction;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * List content for three screens. Five loosely typed fields hold different values per kind, so
  * each read in invoke() must match the slot its constructor wrote.
  */
-public final class ComposableListLambda implements BinaryFunction {
+public final class ComposableListLambda implements Function2<Object, Object, Object> {
     // Selects the call that invoke() makes.
     public final int kind;
     public final Object focusRequester;
@@ -30,9 +30,9 @@ public final class ComposableListLambda implements BinaryFunction {
     public final State selected;
 
     /**
-     * Kind 0 stores the UnaryFunction in focusRequester and the router in onClick.
+     * Kind 0 stores the Function1 in focusRequester and the router in onClick.
      */
-    public ComposableListLambda(UnaryFunction unaryFunction, List list, NavHostController navController, MutableState chip, State state) {this.kind = 0; this.focusRequester = unaryFunction; this.items = list; this.onClick = navController; this.query = chip; this.selected = state; }
+    public ComposableListLambda(Function1<Object, Object> unaryFunction, List list, NavHostController navController, MutableState chip, State state) {this.kind = 0; this.focusRequester = unaryFunction; this.items = list; this.onClick = navController; this.query = chip; this.selected = state; }
     /**
      * Kind 1 stores the list in items and the FocusRequester in focusRequester. selected holds a
      * MutableState here and is cast back to one.
@@ -49,7 +49,7 @@ public final class ComposableListLambda implements BinaryFunction {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                UnaryFunction unaryFunction = (UnaryFunction) this.focusRequester;
+                Function1<Object, Object> unaryFunction = (Function1<Object, Object>) this.focusRequester;
                 List list = (List) this.items;
                 NavHostController buttonLambdaRouter = (NavHostController) this.onClick;
                 MutableState mutableState = this.query;

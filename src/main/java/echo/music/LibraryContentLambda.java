@@ -20,21 +20,21 @@ import androidx.navigation.NavHostController;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import functions.ThreeArgFunction;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Three-argument content (scope, Composer, Integer) for three calls. Eight shared fields are typed
  * loosely so each constructor can store different values in them.
  */
-public final class LibraryContentLambda implements ThreeArgFunction {
+public final class LibraryContentLambda implements Function3<Object, Object, Object, Object> {
     // Selects the call that invoke() makes.
     public final int kind;
     public final Object items;
     public final Object query;
     public final Object scrollBehavior;
     public final Object navController;
-    public final UnaryFunction onAction;
+    public final Function1<Object, Object> onAction;
     public final boolean enabled;
     public final Object onSelect;
     public final Object activity;
@@ -43,18 +43,18 @@ public final class LibraryContentLambda implements ThreeArgFunction {
      * Kind 0 stores the BottomSheetState in items, the filter state in query and the
      * TextFieldValue in scrollBehavior.
      */
-    public LibraryContentLambda(BottomSheetState bottomSheetState, MutableState filter, TextFieldValue state, NavHostController navController, UnaryFunction performAction, boolean canPerformActions, UnaryFunction play, MainActivity activity) {this.kind = 0; this.items = bottomSheetState; this.query = filter; this.scrollBehavior = state; this.navController = navController; this.onAction = performAction; this.enabled = canPerformActions; this.onSelect = play; this.activity = activity; }
+    public LibraryContentLambda(BottomSheetState bottomSheetState, MutableState filter, TextFieldValue state, NavHostController navController, Function1<Object, Object> performAction, boolean canPerformActions, Function1<Object, Object> play, MainActivity activity) {this.kind = 0; this.items = bottomSheetState; this.query = filter; this.scrollBehavior = state; this.navController = navController; this.onAction = performAction; this.enabled = canPerformActions; this.onSelect = play; this.activity = activity; }
     /**
      * Kind 1 stores the CoroutineScope in query, the State in onSelect and the last boolean in
      * enabled.
      */
-    public LibraryContentLambda(List list, UnaryFunction fallback, NavHostController navController, CoroutineScope scope, TopAppBarScrollBehavior scrollBehavior, State pullZoom, MainActivity mainActivity, boolean albums) {this.kind = 1; this.items = list; this.onAction = fallback; this.navController = navController; this.query = scope; this.scrollBehavior = scrollBehavior; this.onSelect = pullZoom; this.activity = mainActivity; this.enabled = albums; }
+    public LibraryContentLambda(List list, Function1<Object, Object> fallback, NavHostController navController, CoroutineScope scope, TopAppBarScrollBehavior scrollBehavior, State pullZoom, MainActivity mainActivity, boolean albums) {this.kind = 1; this.items = list; this.onAction = fallback; this.navController = navController; this.query = scope; this.scrollBehavior = scrollBehavior; this.onSelect = pullZoom; this.activity = mainActivity; this.enabled = albums; }
     /**
      * Kind 2 stores the MenuState in scrollBehavior, the SongSortType in navController and the
      * State in activity. For this kind, neither navController nor activity holds the type its name
      * suggests.
      */
-    public LibraryContentLambda(List list, MenuState asyncImagePainter, MutableState mutableState, SongSortType songSortType, boolean ignoreInheritedBadInsets, UnaryFunction transferSelections, UnaryFunction play, State pullZoom) {this.kind = 2; this.items = list; this.scrollBehavior = asyncImagePainter; this.query = mutableState; this.navController = songSortType; this.enabled = ignoreInheritedBadInsets; this.onAction = transferSelections; this.onSelect = play; this.activity = pullZoom; }
+    public LibraryContentLambda(List list, MenuState asyncImagePainter, MutableState mutableState, SongSortType songSortType, boolean ignoreInheritedBadInsets, Function1<Object, Object> transferSelections, Function1<Object, Object> play, State pullZoom) {this.kind = 2; this.items = list; this.scrollBehavior = asyncImagePainter; this.query = mutableState; this.navController = songSortType; this.enabled = ignoreInheritedBadInsets; this.onAction = transferSelections; this.onSelect = play; this.activity = pullZoom; }
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
@@ -66,9 +66,9 @@ public final class LibraryContentLambda implements ThreeArgFunction {
                 MutableState mutableState = (MutableState) this.query;
                 TextFieldValue state = (TextFieldValue) this.scrollBehavior;
                 NavHostController buttonLambdaRouter = (NavHostController) this.navController;
-                UnaryFunction unaryFunction = this.onAction;
+                Function1<Object, Object> unaryFunction = this.onAction;
                 boolean z = this.enabled;
-                UnaryFunction unaryFunction2 = (UnaryFunction) this.onSelect;
+                Function1<Object, Object> unaryFunction2 = (Function1<Object, Object>) this.onSelect;
                 MainActivity mainActivity = (MainActivity) this.activity;
                 ColumnScope columnScope = (ColumnScope) obj;
                 Composer composer = (Composer) obj2;
@@ -77,7 +77,7 @@ public final class LibraryContentLambda implements ThreeArgFunction {
                 return MainActivity.bottomSheetContent(bottomSheetState, mutableState, state, buttonLambdaRouter, unaryFunction, z, unaryFunction2, mainActivity, columnScope, composer, integer);
             case 1:
                 List list = (List) this.items;
-                UnaryFunction performAction = this.onAction;
+                Function1<Object, Object> performAction = this.onAction;
                 NavHostController buttonLambdaRouter2 = (NavHostController) this.navController;
                 CoroutineScope scope = (CoroutineScope) this.query;
                 TopAppBarScrollBehavior state2 = (TopAppBarScrollBehavior) this.scrollBehavior;
@@ -94,8 +94,8 @@ public final class LibraryContentLambda implements ThreeArgFunction {
                 MutableState mutableState2 = (MutableState) this.query;
                 SongSortType songSortType = (SongSortType) this.navController;
                 boolean ignoreInheritedBadInsets = this.enabled;
-                UnaryFunction transferSelections = this.onAction;
-                UnaryFunction play = (UnaryFunction) this.onSelect;
+                Function1<Object, Object> transferSelections = this.onAction;
+                Function1<Object, Object> play = (Function1<Object, Object>) this.onSelect;
                 State pullZoom = (State) this.activity;
                 LazyItemScope lazyItemScope = (LazyItemScope) obj;
                 Composer composer3 = (Composer) obj2;

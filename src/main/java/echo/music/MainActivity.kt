@@ -572,7 +572,7 @@ class MainActivity : Hilt_MainActivity() {
             val showBack = remember(navigationItems) {
                 derivedStateOf(o_2(navigationItems, navController, navBackStackEntry, active, 1) as () -> Boolean)
             }
-            IconButton(onClick = MenuDispatchLambda(functions.UnaryFunction { onActiveChange(it as Boolean) }, navigationItems, active, navController, navBackStackEntry, 0) as () -> Unit) {
+            IconButton(onClick = MenuDispatchLambda({ value: Any? -> onActiveChange(value as Boolean) }, navigationItems, active, navController, navBackStackEntry, 0) as () -> Unit) {
                 stateContent(showBack)
             }
             return Unit

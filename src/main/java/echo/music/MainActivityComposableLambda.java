@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composer;
 
 import app.echo.music.ui.screens.Screens;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable slot taking (Composer, Integer). Kind 0 draws the screen item icon and any other kind
  * draws its label, both from the same flag and screen.
  */
-public final class MainActivityComposableLambda implements BinaryFunction {
+public final class MainActivityComposableLambda implements Function2<Object, Object, Object> {
     // Selects the call that invoke() makes.
     public final int kind;
     public final boolean enabled;

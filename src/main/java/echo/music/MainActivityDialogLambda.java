@@ -7,9 +7,9 @@ import androidx.compose.runtime.MutableState;
 
 import app.echo.music.ui.component.CreatePlaylistDialogKt;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-public final class MainActivityDialogLambda implements BinaryFunction {
+public final class MainActivityDialogLambda implements Function2<Object, Object, Object> {
     // Selects the call that invoke() makes.
     public final int kind;
     public final Context context;

@@ -4,13 +4,13 @@ import androidx.compose.runtime.DisposableEffectScope;
 
 import androidx.navigation.NavHostController;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One function object forwarding to one of two MainActivity statics. The constructor that is
  * called fixes the choice, so both paths share the same two fields.
  */
-public final class MainActivityEffectLambda implements UnaryFunction {
+public final class MainActivityEffectLambda implements Function1<Object, Object> {
     // Selects the call that invoke() makes.
     public final int kind;
     public final MainActivity activity;

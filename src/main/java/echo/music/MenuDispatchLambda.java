@@ -38,7 +38,7 @@ import androidx.navigation.NavController;
 import kotlinx.coroutines.CoroutineScope;
 
 import functions.NoArgFunction;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One zero-argument callback for thirteen actions: cases 0 to 11, plus a default branch for every
@@ -71,7 +71,7 @@ public final class MenuDispatchLambda implements NoArgFunction {
      * Fixed kind 1 fills the slots in numeric order, argument0 to argument4. That is the order the
      * dialog confirm call takes them.
      */
-    public MenuDispatchLambda(NoArgFunction onConfirm, List list, UnaryFunction current, UnaryFunction listState, MutableState scrollState) {this.kind = 1; this.argument0 = onConfirm; this.argument1 = list; this.argument2 = current; this.argument3 = listState; this.argument4 = scrollState; }
+    public MenuDispatchLambda(NoArgFunction onConfirm, List list, Function1<Object, Object> current, Function1<Object, Object> listState, MutableState scrollState) {this.kind = 1; this.argument0 = onConfirm; this.argument1 = list; this.argument2 = current; this.argument3 = listState; this.argument4 = scrollState; }
     /**
      * This overload and the two beside it differ only in where a MutableState parameter sits.
      * Arguments all typed Object select the one after this, which puts the fourth argument in
@@ -90,10 +90,10 @@ public final class MenuDispatchLambda implements NoArgFunction {
      */
     public MenuDispatchLambda(CoroutineScope obj, State state, State state2, PlayerConnection playerConnection, MusicDatabase viewModel) {this.kind = 7; this.argument2 = obj; this.argument3 = state; this.argument1 = state2; this.argument0 = playerConnection; this.argument4 = viewModel; }
     /**
-     * Fixed kind 11 puts the UnaryFunction in argument2 and the Context in argument4, not in
+     * Fixed kind 11 puts the Function1 in argument2 and the Context in argument4, not in
      * parameter order.
      */
-    public MenuDispatchLambda(CoroutineScope state, State resultState, AccountSettingsViewModel scope, Context snackbarHostState, UnaryFunction context) {this.kind = 11; this.argument1 = state; this.argument3 = resultState; this.argument0 = scope; this.argument4 = snackbarHostState; this.argument2 = context; }
+    public MenuDispatchLambda(CoroutineScope state, State resultState, AccountSettingsViewModel scope, Context snackbarHostState, Function1<Object, Object> context) {this.kind = 11; this.argument1 = state; this.argument3 = resultState; this.argument0 = scope; this.argument4 = snackbarHostState; this.argument2 = context; }
     /**
      * Fixed kind 6 puts the grid item in argument0, the scope in argument4 and the list in
      * argument1.
@@ -107,7 +107,7 @@ public final class MenuDispatchLambda implements NoArgFunction {
         // and any negative value all reach the settings branch.
         switch (this.kind) {
             case 0:
-                UnaryFunction unaryFunction = (UnaryFunction) this.argument2;
+                Function1<Object, Object> unaryFunction = (Function1<Object, Object>) this.argument2;
                 List list = (List) this.argument1;
                 NavHostController buttonLambdaRouter = (NavHostController) this.argument0;
                 MutableState topPadding = (MutableState) this.argument4;
@@ -118,8 +118,8 @@ public final class MenuDispatchLambda implements NoArgFunction {
             case 1:
                 NoArgFunction onDismiss = (NoArgFunction) this.argument0;
                 List albums = (List) this.argument1;
-                UnaryFunction performAction = (UnaryFunction) this.argument2;
-                UnaryFunction list2 = (UnaryFunction) this.argument3;
+                Function1<Object, Object> performAction = (Function1<Object, Object>) this.argument2;
+                Function1<Object, Object> list2 = (Function1<Object, Object>) this.argument3;
                 MutableState songs = (MutableState) this.argument4;
                 return DialogKt.onListDialogConfirm(onDismiss, albums, performAction, list2, songs);
             case 2:
@@ -194,7 +194,7 @@ public final class MenuDispatchLambda implements NoArgFunction {
                 State iconId = (State) this.argument3;
                 AccountSettingsViewModel isControlsVisible = (AccountSettingsViewModel) this.argument0;
                 Context modifier2 = (Context) this.argument4;
-                UnaryFunction isDraggingSeek = (UnaryFunction) this.argument2;
+                Function1<Object, Object> isDraggingSeek = (Function1<Object, Object>) this.argument2;
                 return AccountSettingsKt.onAccountSettingsAction(scope3, iconId, isControlsVisible, modifier2, isDraggingSeek);
             default:
                 Context playerConnection = (Context) this.argument2;

@@ -3,13 +3,13 @@ package echo.music;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Wraps one MutableState for two composables. Kind 0 shows its label and any other kind shows its
  * icon.
  */
-public final class MutableStateComposableLambda implements BinaryFunction {
+public final class MutableStateComposableLambda implements Function2<Object, Object, Object> {
     // Selects the call that invoke() makes.
     public final int kind;
     public final MutableState state;

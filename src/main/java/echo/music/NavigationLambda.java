@@ -3,14 +3,14 @@ package echo.music;
 import androidx.navigation.NavHostController;
 import androidx.navigation.NavGraphBuilder;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Route-building callback. All kinds share one router and differ only in which builder receives
  * the NavGraphBuilder. Kinds 0 to 2 pick the first three builders; any other value, including
  * negatives, uses buildOtherRoutes.
  */
-public final class NavigationLambda implements UnaryFunction {
+public final class NavigationLambda implements Function1<Object, Object> {
     // Selects the call that invoke() makes.
     public final int kind;
     public final NavHostController navController;

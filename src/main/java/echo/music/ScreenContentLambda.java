@@ -13,7 +13,7 @@ import belbedex.echo.music.ui.screens.playlist.LocalPlaylistScreenKt;
 import androidx.navigation.NavHostController;
 
 import functions.NoArgFunction;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -35,7 +35,7 @@ public final class ScreenContentLambda implements NoArgFunction {
      * The caller passes kind here. Only 0 and 1 work with these values; any other number reaches
      * the playlist branch and fails its casts.
      */
-    public ScreenContentLambda(Screens screens, UnaryFunction play, boolean shuffle, NavHostController navController, CoroutineScope scope, TopAppBarScrollBehavior scrollBehavior, int kind) {this.kind = kind; this.screens = screens; this.onBack = play; this.showBackButton = shuffle; this.navController = navController; this.scope = scope; this.scrollBehavior = scrollBehavior; }
+    public ScreenContentLambda(Screens screens, Function1<Object, Object> play, boolean shuffle, NavHostController navController, CoroutineScope scope, TopAppBarScrollBehavior scrollBehavior, int kind) {this.kind = kind; this.screens = screens; this.onBack = play; this.showBackButton = shuffle; this.navController = navController; this.scope = scope; this.scrollBehavior = scrollBehavior; }
     /**
      * Kind 2 puts the database in screens, the MutableState in onBack, the two States in
      * navController and scope, and the Context in scrollBehavior. invoke() reads them back from
@@ -50,7 +50,7 @@ public final class ScreenContentLambda implements NoArgFunction {
         switch (this.kind) {
             case 0:
                 Screens screens = (Screens) this.screens;
-                UnaryFunction play = (UnaryFunction) this.onBack;
+                Function1<Object, Object> play = (Function1<Object, Object>) this.onBack;
                 boolean shuffle = this.showBackButton;
                 NavHostController navController = (NavHostController) this.navController;
                 CoroutineScope scope = (CoroutineScope) this.scope;
@@ -58,7 +58,7 @@ public final class ScreenContentLambda implements NoArgFunction {
                 return MainActivity.onScreenItemClick(screens, play, shuffle, navController, scope, scrollBehavior);
             case 1:
                 Screens screens2 = (Screens) this.screens;
-                UnaryFunction play2 = (UnaryFunction) this.onBack;
+                Function1<Object, Object> play2 = (Function1<Object, Object>) this.onBack;
                 boolean shuffle2 = this.showBackButton;
                 NavHostController navController2 = (NavHostController) this.navController;
                 CoroutineScope scope2 = (CoroutineScope) this.scope;

@@ -18,14 +18,14 @@ import belbedex.echo.music.ui.screens.playlist.LocalPlaylistScreenKt;
 
 import androidx.navigation.NavHostController;
 
-import functions.ThreeArgFunction;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Three-argument content for the search source, the player sheet and local playlist actions. Six
  * shared fields carry kind-specific values.
  */
-public final class SearchBarLambda implements ThreeArgFunction {
+public final class SearchBarLambda implements Function3<Object, Object, Object, Object> {
     // Selects the call that invoke() makes.
     public final int kind;
     public final Object value;
@@ -35,7 +35,7 @@ public final class SearchBarLambda implements ThreeArgFunction {
     public final Object onSearch;
     public final Object activity;
 
-    public SearchBarLambda(TextFieldValue state, NavHostController navController, UnaryFunction query, boolean canSwipeToQueue, UnaryFunction search, MainActivity initialPage) {this.kind = 0; this.value = state; this.navController = navController; this.onQuery = query; this.enabled = canSwipeToQueue; this.onSearch = search; this.activity = initialPage; }
+    public SearchBarLambda(TextFieldValue state, NavHostController navController, Function1<Object, Object> query, boolean canSwipeToQueue, Function1<Object, Object> search, MainActivity initialPage) {this.kind = 0; this.value = state; this.navController = navController; this.onQuery = query; this.enabled = canSwipeToQueue; this.onSearch = search; this.activity = initialPage; }
     /**
      * Kind 1 stores the DLNAManager in navController, the BottomSheetState in onQuery, and the two
      * States in onSearch and activity.
@@ -55,9 +55,9 @@ public final class SearchBarLambda implements ThreeArgFunction {
             case 0:
                 TextFieldValue state = (TextFieldValue) this.value;
                 NavHostController buttonLambdaRouter = (NavHostController) this.navController;
-                UnaryFunction query = (UnaryFunction) this.onQuery;
+                Function1<Object, Object> query = (Function1<Object, Object>) this.onQuery;
                 boolean canSwipeToQueue = this.enabled;
-                UnaryFunction search = (UnaryFunction) this.onSearch;
+                Function1<Object, Object> search = (Function1<Object, Object>) this.onSearch;
                 MainActivity initialPage = (MainActivity) this.activity;
                 SearchSource source = (SearchSource) obj;
                 Composer composer = (Composer) obj2;

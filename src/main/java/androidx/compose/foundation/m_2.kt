@@ -5,7 +5,6 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.sqlite.SQLiteConnection
 
-import functions.UnaryFunction
 
 import echo.music.MainActivity
 import app.echo.music.db.DatabaseDao_Impl
@@ -32,7 +31,7 @@ import java.time.LocalDateTime
  * the types that branch casts to, or invoke throws ClassCastException.
  */
 @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
-class m_2(val arg0: Any?, val arg1: Any?, val arg2: Any?, val caseId: Int) : UnaryFunction {
+class m_2(val arg0: Any?, val arg1: Any?, val arg2: Any?, val caseId: Int) : (Any?) -> Any? {
     /**
      * Stores the id in arg0, the dao in arg1 and the time in arg2, with caseId 17. Branch 17 reads
      * them back in dao, time, id order.

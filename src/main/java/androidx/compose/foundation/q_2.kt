@@ -7,7 +7,6 @@ import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.text.MultiParagraph
 
-import functions.UnaryFunction
 
 import kotlin.jvm.internal.h0_2
 
@@ -15,7 +14,7 @@ import kotlin.jvm.internal.h0_2
  * The Long is held as its own primitive field. caseId 0 and 1 pick the border and pull-to-refresh
  * draws, and any other value runs the MultiParagraph branch.
  */
-class q_2(val arg1: Any?, val arg2: Any?, val longArg: Long, val arg3: Any?, val caseId: Int) : UnaryFunction {
+class q_2(val arg1: Any?, val arg2: Any?, val longArg: Long, val arg3: Any?, val caseId: Int) : (Any?) -> Any? {
     /**
      * Puts floats in arg1, intRef in arg2 and floatRef in arg3, with caseId 2, which the else
      * branch handles.

@@ -6,13 +6,12 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.drawscope.DrawScope
 
-import functions.UnaryFunction
 
 /**
  * One captured argument, cast per branch. caseId 0..4 pick the listed calls, and any other value
  * treats p1 as a Float for ScrollState.
  */
-class t_2(val arg0: Any?, val caseId: Int) : UnaryFunction {
+class t_2(val arg0: Any?, val caseId: Int) : (Any?) -> Any? {
     override operator fun invoke(p1: Any?): Any? {
         when (caseId) {
     0 -> return `ClickableNode$createPointerInputNodeIfNeeded$1`.a(arg0 as ClickableNode, p1 as Offset)

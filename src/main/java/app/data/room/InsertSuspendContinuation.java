@@ -4,7 +4,7 @@ import androidx.room.n0_2;
 
 import database.DatabaseOps;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import suspension.Resumable;
 
@@ -18,7 +18,7 @@ public final class InsertSuspendContinuation extends SuspendTask {
     public n0_2 database;
     public Object result;
     public int label;
-    public UnaryFunction dataSource;
+    public Function1<Object, Object> dataSource;
     public boolean forceFlag;
     public boolean retainFlag;
 

@@ -1,7 +1,6 @@
 package androidx.compose.animation.core
 
 import androidx.compose.runtime.MutableState
-import functions.UnaryFunction
 import kotlin.jvm.internal.c0_2
 import kotlin.jvm.internal.e0
 import scopes.ScopeHolder
@@ -16,7 +15,7 @@ class a_2(
     @JvmField val third: Any?,
     @JvmField val fourth: Any?,
     @JvmField val kind: Int,
-) : UnaryFunction {
+) : (Any?) -> Any? {
     /**
      * A capture that doesn't match its kind throws ClassCastException.
      */
@@ -25,7 +24,7 @@ class a_2(
             0 -> `Animatable$runAnimation$2`.e(
                 first as Animatable<*, *>,
                 second as AnimationState<*, *>,
-                third as UnaryFunction,
+                third as (Any?) -> Any?,
                 fourth as c0_2,
                 value as AnimationScope<*, *>,
             )

@@ -13,7 +13,7 @@ import belbedex.echo.music.viewmodels.BackupRestoreViewModel;
 import kotlin.Pair;
 
 import functions.NoArgFunction;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import innertube.serializers.HomeGridItem;
 import innertube.serializers.ItemSource;
@@ -86,7 +86,7 @@ public final class o_2 implements NoArgFunction {
             case 1:
                 return MainActivity.O((List) this.e, (NavHostController) this.f, (MutableState) this.d, (State) this.g);
             case 2:
-                return ChipsRowKt.f((UnaryFunction) this.e, (Pair) this.f, (MutableFloatState) this.g, (MutableState) this.d);
+                return ChipsRowKt.f((Function1<Object, Object>) this.e, (Pair) this.f, (MutableFloatState) this.g, (MutableState) this.d);
             case 3:
                 return ItemsKt.m0((CoroutineScope) this.g, (MusicDatabase) this.e, (Album) this.f, (PlayerConnection) this.d);
             case 4:

@@ -2,13 +2,13 @@ package androidx.compose.material3.internal;
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Semantics callback that holds one string. Kind 0 routes it to the tooltip popup block, and any
  * other kind to TextFieldImplKt.
  */
-public final class p implements UnaryFunction {
+public final class p implements Function1<Object, Object> {
     public final int c;
     public final String d;
 

@@ -12,7 +12,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import androidx.lifecycle.x;
 
 import functions.NoArgFunction;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import coroutines.ScopeHolder;
 
@@ -20,7 +20,7 @@ import coroutines.ScopeHolder;
  * Holds three values for a one-argument callback. invoke casts them per kind, so each constructor
  * call must pass them in the order its case reads.
  */
-public final class r_2 implements UnaryFunction {
+public final class r_2 implements Function1<Object, Object> {
     public final int c;
     public final Object d;
     public final Object f;
@@ -43,7 +43,7 @@ public final class r_2 implements UnaryFunction {
             case 1:
                 return DraggableAnchorsNodeV2.b((MeasureScope) this.d, (DraggableAnchorsNodeV2) this.f, (Placeable) this.e, (Placeable.PlacementScope) argument);
             case 2:
-                return AccessibilityServiceStateProvider_androidKt.b((x) this.d, (UnaryFunction) this.f, (NoArgFunction) this.e, (DisposableEffectScope) argument);
+                return AccessibilityServiceStateProvider_androidKt.b((x) this.d, (Function1<Object, Object>) this.f, (NoArgFunction) this.e, (DisposableEffectScope) argument);
             case 3:
                 return BasicTooltipKt.d((String) this.d, (ScopeHolder) this.f, (TooltipState) this.e, (SemanticsPropertyReceiver) argument);
             default:

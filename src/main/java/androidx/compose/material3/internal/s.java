@@ -2,9 +2,9 @@ package androidx.compose.material3.internal;
 
 import androidx.compose.ui.layout.Placeable;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-public final class s implements UnaryFunction {
+public final class s implements Function1<Object, Object> {
     public final int c;
     public final float e;
     public final Placeable d;

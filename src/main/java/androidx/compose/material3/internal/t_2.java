@@ -3,20 +3,20 @@ package androidx.compose.material3.internal;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.TextStyle;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument composable callback. The first argument must be a Composer and the second an
  * Integer. Both are passed after the captured color, style, content and flags.
  */
-public final class t_2 implements BinaryFunction {
+public final class t_2 implements Function2<Object, Object, Object> {
     public final int c;
     public final long d;
-    public final BinaryFunction f;
+    public final Function2<Object, Object, Object> f;
     public final int g;
     public final TextStyle e;
 
-    public t_2(long color, TextStyle textStyle, BinaryFunction content, int flags, int kind) {
+    public t_2(long color, TextStyle textStyle, Function2<Object, Object, Object> content, int flags, int kind) {
         this.c = kind;
         this.d = color;
         this.e = textStyle;

@@ -3,19 +3,19 @@ package androidx.compose.material3.internal;
 import androidx.compose.material3.pulltorefresh.PullToRefreshKt;
 import androidx.compose.runtime.Composer;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
- * f holds a BinaryFunction when c is 0 and a FloatProducer when c is 1. Each constructor fixes c,
+ * f holds a Function2 when c is 0 and a FloatProducer when c is 1. Each constructor fixes c,
  * so the cast in invoke matches what was stored.
  */
-public final class u implements BinaryFunction {
+public final class u implements Function2<Object, Object, Object> {
     public final int c;
     public final long d;
     public final Object f;
     public final int e;
 
-    public u(long color, BinaryFunction content, int flags) {
+    public u(long color, Function2<Object, Object, Object> content, int flags) {
         this.c = 0;
         this.d = color;
         this.f = content;
@@ -26,7 +26,7 @@ public final class u implements BinaryFunction {
     public final Object invoke(Object composerArgument, Object changedArgument) {
         switch (this.c) {
             case 0:
-                BinaryFunction binaryFunction = (BinaryFunction) this.f;
+                Function2<Object, Object, Object> binaryFunction = (Function2<Object, Object, Object>) this.f;
                 Composer composer = (Composer) composerArgument;
                 int intValue = ((Integer) changedArgument).intValue();
                 return TextFieldImplKt.d(this.d, binaryFunction, this.e, composer, intValue);

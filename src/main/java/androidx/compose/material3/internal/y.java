@@ -3,9 +3,9 @@ package androidx.compose.material3.internal;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-public final class y implements UnaryFunction {
+public final class y implements Function1<Object, Object> {
     public final int c;
     public final State d;
 

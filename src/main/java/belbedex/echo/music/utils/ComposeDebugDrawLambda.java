@@ -4,10 +4,10 @@ import androidx.compose.runtime.MutableLongState;
 import androidx.compose.ui.draw.CacheDrawScope;
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 // One class for several lambdas; $id$ selects which body runs
-public final class ComposeDebugDrawLambda implements UnaryFunction {
+public final class ComposeDebugDrawLambda implements Function1<Object, Object> {
     public final int $id$;
     public final Long[] $maxTime;
     public final MutableLongState $operationStartTime;

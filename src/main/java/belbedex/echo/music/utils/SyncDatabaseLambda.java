@@ -5,10 +5,10 @@ import innertube.serializers.SongItem;
 import app.echo.music.db.MusicDatabase;
 import belbedex.echo.music.db.entities.Song;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 // One class for several lambdas; $id$ selects which body runs
-public final class SyncDatabaseLambda implements UnaryFunction {
+public final class SyncDatabaseLambda implements Function1<Object, Object> {
     public final int $id$;
     public final Song $song;
     public final SongItem $provider;

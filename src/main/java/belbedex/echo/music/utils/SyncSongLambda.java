@@ -3,10 +3,10 @@ package belbedex.echo.music.utils;
 import app.echo.music.db.MusicDatabase;
 import belbedex.echo.music.db.entities.Song;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 // One class for several lambdas; $id$ selects which body runs
-public final class SyncSongLambda implements UnaryFunction {
+public final class SyncSongLambda implements Function1<Object, Object> {
     public final int $id$;
     public final Song $song;
 

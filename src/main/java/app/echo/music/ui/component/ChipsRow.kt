@@ -111,7 +111,7 @@ fun chipsColumn(
         Row(
             Modifier
                 .fillMaxWidth()
-                .clickable(onClick = o_2(functions.UnaryFunction { onSelect(it) }, chip, rotation, expanded, 2) as () -> Unit)
+                .clickable(onClick = o_2({ value: Any? -> onSelect(value) }, chip, rotation, expanded, 2) as () -> Unit)
                 .padding(horizontal = 16.dp, vertical = 12.dp),
         ) { ComposableCallRouter(chip, 4).invoke(currentComposer, 0) }
     }

@@ -6,14 +6,14 @@ import belbedex.echo.music.ui.screens.settings.AccountSettingsKt;
 
 import androidx.navigation.NavController;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import functions.NoArgFunction;
 
 /**
  * Both bodies receive the same four captured values in the same order. kind alone chooses between
  * them, and any nonzero kind selects the account settings item.
  */
-public final class DialogAccountSettingsLambda implements BinaryFunction {
+public final class DialogAccountSettingsLambda implements Function2<Object, Object, Object> {
 
     // 0: dialog item, otherwise account settings item.
     public final int kind;

@@ -4,15 +4,15 @@ import androidx.compose.animation.AnimatedVisibilityScope;
 import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.runtime.Composer;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import functions.NoArgFunction;
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
- * Packs four composable bodies into one ThreeArgFunction. The kind value picks the body, and
+ * Packs four composable bodies into one Function3. The kind value picks the body, and
  * content must be the function type that body expects.
  */
-public final class HideOnScrollFabLambda implements ThreeArgFunction {
+public final class HideOnScrollFabLambda implements Function3<Object, Object, Object, Object> {
     public final kotlin.Function content;
     public final int key;
     // Selects which composable body invoke forwards to.
@@ -21,7 +21,7 @@ public final class HideOnScrollFabLambda implements ThreeArgFunction {
     /**
      * Use this constructor only for kinds 0 to 2, because those cases cast content to
      * NoArgFunction. Passing 3 or more reaches the default case, which casts content to
-     * BinaryFunction and throws ClassCastException.
+     * Function2 and throws ClassCastException.
      */
     public HideOnScrollFabLambda(int key, int kind, NoArgFunction content) {
         this.kind = kind;
@@ -29,7 +29,7 @@ public final class HideOnScrollFabLambda implements ThreeArgFunction {
         this.key = key;
     }
 
-    @Override // functions.ThreeArgFunction
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // Every case reads obj as the receiver scope, obj2 as the Composer and obj3 as a boxed
         // Integer. A null obj3 throws NullPointerException on unboxing.
@@ -56,7 +56,7 @@ public final class HideOnScrollFabLambda implements ThreeArgFunction {
                 return HideOnScrollFABKt.animatedFloatingButton(noArgFunction3, this.key, AnimatedVisibility3, composer3, intValue3);
             }
             default: {
-                BinaryFunction binaryFunction = (BinaryFunction) this.content;
+                Function2<Object, Object, Object> binaryFunction = (Function2<Object, Object, Object>) this.content;
                 BoxScope IconButton = (BoxScope) obj;
                 Composer composer4 = (Composer) obj2;
                 int intValue4 = ((Integer) obj3).intValue();
@@ -66,10 +66,10 @@ public final class HideOnScrollFabLambda implements ThreeArgFunction {
     }
 
     /**
-     * Fixes kind at 3 so invoke always takes the default case, which matches the BinaryFunction
+     * Fixes kind at 3 so invoke always takes the default case, which matches the Function2
      * content.
      */
-    public HideOnScrollFabLambda(int key, BinaryFunction content) {
+    public HideOnScrollFabLambda(int key, Function2<Object, Object, Object> content) {
         this.kind = 3;
         this.key = key;
         this.content = content;

@@ -7,14 +7,14 @@ import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.foundation.lazy.grid.LazyGridState;
 import androidx.compose.runtime.Composer;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import functions.NoArgFunction;
 
 /**
  * Defers the hide-on-scroll FAB call until the Composer and flags arrive, then picks the overload
  * that matches the concrete scroll state type.
  */
-public final class HideOnScrollFabScrollableLambda implements BinaryFunction {
+public final class HideOnScrollFabScrollableLambda implements Function2<Object, Object, Object> {
     public final BoxScope boxScope;
     public final NoArgFunction content;
     public final int count;
@@ -40,7 +40,7 @@ public final class HideOnScrollFabScrollableLambda implements BinaryFunction {
         this.flags = flags;
     }
 
-    @Override // functions.BinaryFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // obj is the Composer and obj2 the boxed flags. All other arguments are fixed at
         // construction, so every invoke draws with the same enabled, padding, count and flags.

@@ -2,13 +2,13 @@ package app.echo.music.ui.component;
 
 import androidx.compose.runtime.Composer;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The icon field holds an Icon for kinds 0 to 2 and a String for any other kind. invoke casts
  * according to kind, so a mismatched pair throws ClassCastException.
  */
-public final class IconOrDialogTextLambda implements BinaryFunction {
+public final class IconOrDialogTextLambda implements Function2<Object, Object, Object> {
     public final Object icon;
     // 0-2: icon bodies, otherwise dialog text.
     public final int kind;
@@ -23,7 +23,7 @@ public final class IconOrDialogTextLambda implements BinaryFunction {
         this.value = value;
     }
 
-    @Override // functions.BinaryFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {

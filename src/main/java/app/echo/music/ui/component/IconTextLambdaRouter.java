@@ -5,12 +5,12 @@ import androidx.compose.ui.text.input.TextFieldValue;
 
 import app.echo.music.db.MusicDatabase;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The meaning of first, second and obj depends on kind.
  */
-public final class IconTextLambdaRouter implements UnaryFunction {
+public final class IconTextLambdaRouter implements Function1<Object, Object> {
     public final Object first;
     public final Object second;
     // 0: playlist creation in the database, otherwise the search keyboard action.
@@ -22,7 +22,7 @@ public final class IconTextLambdaRouter implements UnaryFunction {
         this.second = second;
     }
 
-    @Override // functions.UnaryFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
@@ -33,7 +33,7 @@ public final class IconTextLambdaRouter implements UnaryFunction {
             default: {
                 // For any other kind, first is the search callback and second the TextFieldValue
                 // captured at construction. Text typed after construction is not seen here.
-                UnaryFunction unaryFunction = (UnaryFunction) this.first;
+                Function1<Object, Object> unaryFunction = (Function1<Object, Object>) this.first;
                 TextFieldValue TextFieldValue = (TextFieldValue) this.second;
                 KeyboardActionScope KeyboardActions = (KeyboardActionScope) obj;
                 return SearchBarKt.onSearchAction(unaryFunction, TextFieldValue, KeyboardActions);

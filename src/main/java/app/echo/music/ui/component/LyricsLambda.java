@@ -13,7 +13,7 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.ui.unit.Density;
 
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 
 import belbedex.echo.music.playback.PlayerConnection;
 
@@ -25,7 +25,7 @@ import java.util.List;
  * Holds the state the lyrics box body needs and hands all of it to LyricsKt.lyricsBoxContent each
  * time the BoxWithConstraints content runs.
  */
-public final class LyricsLambda implements ThreeArgFunction {
+public final class LyricsLambda implements Function3<Object, Object, Object, Object> {
     public final Configuration configuration;
     public final Context context;
     public final MutableState currentLine;
@@ -110,7 +110,7 @@ public final class LyricsLambda implements ThreeArgFunction {
      * obj is the BoxWithConstraintsScope, obj2 the Composer and obj3 the boxed change flags. A
      * null or non-Integer obj3 throws before lyricsBoxContent runs.
      */
-    @Override // functions.ThreeArgFunction
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         BoxWithConstraintsScope BoxWithConstraints = (BoxWithConstraintsScope) obj;
         Composer composer = (Composer) obj2;

@@ -3,9 +3,9 @@ package app.echo.music.ui.component;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-public final class NewMenuPreferenceLambda implements BinaryFunction {
+public final class NewMenuPreferenceLambda implements Function2<Object, Object, Object> {
     public final int flagsA;
     public final int flagsB;
     public final String label;
@@ -25,7 +25,7 @@ public final class NewMenuPreferenceLambda implements BinaryFunction {
         this.flagsB = flagsB;
     }
 
-    @Override // functions.BinaryFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Both branches take identical arguments; only kind decides between the new menu title and
         // the preference title.

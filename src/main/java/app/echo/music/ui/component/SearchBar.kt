@@ -91,7 +91,7 @@ fun SearchBar(
                 textStyle = MaterialTheme.typography.bodyLarge.copy(color = MaterialTheme.colorScheme.onSurface),
                 cursorBrush = SolidColor(MaterialTheme.colorScheme.primary),
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
-                keyboardActions = KeyboardActions(onSearch = IconTextLambdaRouter(functions.UnaryFunction { onSearch(it as String) }, query, 1) as KeyboardActionScope.() -> Unit),
+                keyboardActions = KeyboardActions(onSearch = IconTextLambdaRouter({ value: Any? -> onSearch(value as String) }, query, 1) as KeyboardActionScope.() -> Unit),
                 interactionSource = interactionSource,
                 modifier = Modifier
                     .weight(1f)

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 
 import app.echo.music.ui.menu.ComposableSingletons$AddToPlaylistDialogKt;
 import app.echo.music.ui.menu.ComposableSingletons$AddToPlaylistDialogOnlineKt;
@@ -20,7 +20,7 @@ import app.echo.music.ui.menu.ComposableSingletons$PlaylistMenuKt;
  * Routes to one stateless composable body per slot value, so a single class serves many
  * ComposableSingletons entries. It holds no state beyond the slot.
  */
-public final class SingletonComposableDispatch implements ThreeArgFunction {
+public final class SingletonComposableDispatch implements Function3<Object, Object, Object, Object> {
     // Selects which singleton composable body invoke forwards to.
     public final int slot;
 
@@ -33,7 +33,7 @@ public final class SingletonComposableDispatch implements ThreeArgFunction {
         this.slot = slot;
     }
 
-    @Override // functions.ThreeArgFunction
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // The receiver type depends on the slot. Slots 0, 1 and 22 take a ColumnScope and slot 2 a
         // BoxScope. Slots 7, 11, 12, 16, 20, 21 and 23 take a LazyItemScope, and the rest take a

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import belbedex.echo.music.db.entities.Song;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import innertube.serializers.ItemSource;
 
@@ -12,7 +12,7 @@ import innertube.serializers.ItemSource;
  * item must be an ItemSource for kind 0 and a Song for any other kind. The cast happens in invoke,
  * so a mismatch surfaces only when the row composes.
  */
-public final class SongItemsLambda implements BinaryFunction {
+public final class SongItemsLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public final Object item;
     /**
@@ -33,7 +33,7 @@ public final class SongItemsLambda implements BinaryFunction {
         this.enabled = enabled;
     }
 
-    @Override // functions.BinaryFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {

@@ -2,7 +2,7 @@ package app.echo.music.ui.menu;
 
 import androidx.compose.runtime.MutableState;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import app.echo.music.db.MusicDatabase;
 
 /**
@@ -10,7 +10,7 @@ import app.echo.music.db.MusicDatabase;
  * online helper; both receive the three dialog state holders and arg, which must be a
  * MusicDatabase.
  */
-public final class AddToPlaylistDialogAction2 implements UnaryFunction {
+public final class AddToPlaylistDialogAction2 implements Function1<Object, Object> {
     public final int id;
     public final MutableState pendingSongs;
     public final MutableState showDialog;

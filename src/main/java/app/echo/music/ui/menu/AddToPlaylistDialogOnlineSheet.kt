@@ -83,10 +83,10 @@ fun AddToPlaylistDialogOnline(
     val showDuplicateDialog = remember { mutableStateOf(false) }
     val dismiss = functions.NoArgFunction { onDismiss() }
     @Suppress("UNCHECKED_CAST")
-    val getSong = functions.UnaryFunction { onGetSong(it as List<HomeGridItem>) }
+    val getSong: (Any?) -> Any? = { onGetSong(it as List<HomeGridItem>) }
     // The playlists chosen, their songs and those they have already: added at once, or asked about.
     @Suppress("UNCHECKED_CAST")
-    val onChosen = functions.UnaryFunction { chosen ->
+    val onChosen: (Any?) -> Any? = { chosen ->
         val (playlistsChosen, ids, found) = chosen as List<List<Any?>>
         targets.value = playlistsChosen as List<HomeGridItem>
         songIds.value = ids as List<String>
@@ -164,8 +164,8 @@ fun onlinePlaylistItems(
         }
         else -> scope.item(
             content = MenuLazyItemContent(
-                coroutineScope, functions.NoArgFunction { onDismiss() }, playlists, functions.UnaryFunction { onGetSong(it) },
-                functions.UnaryFunction { onChosen(it) }, selection, database,
+                coroutineScope, functions.NoArgFunction { onDismiss() }, playlists, { onGetSong(it) },
+                { onChosen(it) }, selection, database,
             ).scoped(),
         )
     }

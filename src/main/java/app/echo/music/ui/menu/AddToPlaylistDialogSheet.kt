@@ -80,7 +80,7 @@ fun AddToPlaylistDialog(
     val showDuplicateDialog = remember { mutableStateOf(false) }
     val dismiss = functions.NoArgFunction { onDismiss() }
     @Suppress("UNCHECKED_CAST")
-    val getSong = functions.BinaryFunction { playlist, continuation -> (onGetSong as (Any?, Any?) -> Any?)(playlist, continuation) }
+    val getSong: (Any?, Any?) -> Any? = { playlist, continuation -> (onGetSong as (Any?, Any?) -> Any?)(playlist, continuation) }
 
     ListDialog(onDismiss = onDismiss) {
         MenuLazyListContent(playlists, showCreatePlaylistDialog, coroutineScope, getSong, database, dismiss, selected, songIds, duplicates, showDuplicateDialog).invoke(this)

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
 import functions.NoArgFunction;
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 import app.echo.music.db.MusicDatabase;
 
 /**
@@ -13,7 +13,7 @@ import app.echo.music.db.MusicDatabase;
  * other value the online one. Both get the four states in the same order, so swapping constructor
  * arguments swaps state roles in both dialogs.
  */
-public final class AddToPlaylistRowContent implements ThreeArgFunction {
+public final class AddToPlaylistRowContent implements Function3<Object, Object, Object, Object> {
     public final int mode;
     public final NoArgFunction callback;
     public final MusicDatabase database;
@@ -32,7 +32,7 @@ public final class AddToPlaylistRowContent implements ThreeArgFunction {
         this.fourthState = mutableState4;
     }
 
-    @Override // functions.ThreeArgFunction
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.mode) {
             case 0:

@@ -5,14 +5,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
 import functions.NoArgFunction;
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 import belbedex.echo.music.playback.PlayerConnection;
 
 /**
  * Lazy list item callback for queue rows. Variant 0 is album play next, 1 is album add to queue,
  * and any other value is playlist add to queue.
  */
-public final class AlbumPlaylistLazyItem implements ThreeArgFunction {
+public final class AlbumPlaylistLazyItem implements Function3<Object, Object, Object, Object> {
     public final int variant;
     public final NoArgFunction action;
     public final PlayerConnection playerConnection;
@@ -25,7 +25,7 @@ public final class AlbumPlaylistLazyItem implements ThreeArgFunction {
         this.state = mutableState;
     }
 
-    @Override // functions.ThreeArgFunction
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // The three arguments are the item scope, the Composer and an Integer. The Integer is
         // unboxed, so null throws.

@@ -8,14 +8,14 @@ import belbedex.echo.music.db.entities.Artist;
  * Variant 0 draws artistMenuContent, and any other value draws artistMenuHeader. Both receive the
  * same captured values in the same order.
  */
-public final class ArtistMenuContent implements functions.BinaryFunction {
+public final class ArtistMenuContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int variant;
     public final Artist artist;
     public final kotlinx.coroutines.CoroutineScope coroutineScope;
     public final functions.NoArgFunction onDismiss;
     public final int onSelectAll;
 
-    @Override // functions.BinaryFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:

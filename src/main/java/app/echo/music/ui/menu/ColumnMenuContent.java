@@ -11,14 +11,14 @@ import belbedex.echo.music.db.entities.Song;
 import innertube.serializers.HomeGridItem;
 import innertube.serializers.SongItem;
 
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * The type stored in value must match kind: Context for 0, Song for 1, HomeGridItem for 2,
  * SongItem otherwise. A mismatch shows up as ClassCastException only when invoke runs, not at
  * construction.
  */
-public final class ColumnMenuContent implements ThreeArgFunction {
+public final class ColumnMenuContent implements Function3<Object, Object, Object, Object> {
     // Selects which content invoke() renders for the captured value.
     public final int kind;
     public final Object value;
@@ -28,7 +28,7 @@ public final class ColumnMenuContent implements ThreeArgFunction {
         this.value = obj;
     }
 
-    @Override // functions.ThreeArgFunction
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
             case 0:

@@ -6,13 +6,13 @@ import belbedex.echo.music.db.entities.Album;
 
 import androidx.navigation.NavController;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import functions.NoArgFunction;
 
 /**
  * Kind 0 renders the album menu header; any other value renders the menu content.
  */
-public final class ComposerMenuContent implements BinaryFunction {
+public final class ComposerMenuContent implements Function2<Object, Object, Object> {
     // Selects which album content invoke() renders.
     public final int kind;
     public final Album album;
@@ -32,7 +32,7 @@ public final class ComposerMenuContent implements BinaryFunction {
         this.changed = i;
     }
 
-    @Override // functions.BinaryFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:

@@ -7,14 +7,14 @@ import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Share row callback whose first argument's expected scope differs by variant. Variant 0 casts it
  * to LazyItemScope for the album share item. Any other value casts it to RowScope for the playlist
  * share buttons.
  */
-public final class ContextLazyItem implements ThreeArgFunction {
+public final class ContextLazyItem implements Function3<Object, Object, Object, Object> {
     public final int variant;
     public final Context context;
     public final MutableState firstState;
@@ -27,7 +27,7 @@ public final class ContextLazyItem implements ThreeArgFunction {
         this.secondState = mutableState2;
     }
 
-    @Override // functions.ThreeArgFunction
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.variant) {
             case 0:

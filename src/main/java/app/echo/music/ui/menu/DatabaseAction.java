@@ -8,7 +8,7 @@ import java.util.List;
  * Runs a selection-menu database step over the captured songs, and the argument must be a
  * MusicDatabase. Variant 0 picks the transaction, and any other value the update.
  */
-public final class DatabaseAction implements functions.UnaryFunction {
+public final class DatabaseAction implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int variant;
     public final List songs;
 
@@ -17,7 +17,7 @@ public final class DatabaseAction implements functions.UnaryFunction {
         this.songs = list;
     }
 
-    @Override // functions.UnaryFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         List list = this.songs;
         switch (this.variant) {

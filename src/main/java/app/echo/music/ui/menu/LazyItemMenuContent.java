@@ -7,12 +7,12 @@ import androidx.compose.runtime.State;
 import belbedex.echo.music.playback.PlayerConnection;
 
 import functions.NoArgFunction;
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Kind 0 renders the album songs header; any other value renders the song items.
  */
-public final class LazyItemMenuContent implements ThreeArgFunction {
+public final class LazyItemMenuContent implements Function3<Object, Object, Object, Object> {
     // Selects which list item content invoke() renders.
     public final int kind;
     public final State state;
@@ -29,7 +29,7 @@ public final class LazyItemMenuContent implements ThreeArgFunction {
         this.onDismiss = noArgFunction;
     }
 
-    @Override // functions.ThreeArgFunction
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
             case 0:

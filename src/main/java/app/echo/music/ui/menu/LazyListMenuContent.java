@@ -21,16 +21,16 @@ import androidx.navigation.NavController;
 import kotlinx.coroutines.CoroutineScope;
 import innertube.pages.ArtistPage;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import functions.NoArgFunction;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each constructor fixes one kind and fills all eight fields, with different types per kind.
  * invoke casts the fields back only for that kind, and the field names do not describe every
  * kind's contents.
  */
-public final class LazyListMenuContent implements UnaryFunction {
+public final class LazyListMenuContent implements Function1<Object, Object> {
     // Selects which list content invoke() builds; set by the constructor used.
     public final int kind;
     public final Object handler;
@@ -58,7 +58,7 @@ public final class LazyListMenuContent implements UnaryFunction {
         this.environment = context;
     }
 
-    @Override // functions.UnaryFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // The list scope arrives as obj, and every case passes it as the last argument.
         switch (this.kind) {
@@ -71,7 +71,7 @@ public final class LazyListMenuContent implements UnaryFunction {
             default:
                 // Reached only by kind 3, the one value no earlier case handles that a constructor
                 // sets. The handler and helper casts rely on that constructor's lambdas.
-                return LibraryAlbumsScreenKt.libraryAlbumsContent((BinaryFunction) this.handler, (BinaryFunction) this.helper, this.contentState, (MutableState) this.controller, (NavController) this.owner, (MenuState) this.detail, this.extraState, (State) this.environment, (LazyListScope) obj);
+                return LibraryAlbumsScreenKt.libraryAlbumsContent((Function2<Object, Object, Object>) this.handler, (Function2<Object, Object, Object>) this.helper, this.contentState, (MutableState) this.controller, (NavController) this.owner, (MenuState) this.detail, this.extraState, (State) this.environment, (LazyListScope) obj);
         }
     }
 
@@ -106,7 +106,7 @@ public final class LazyListMenuContent implements UnaryFunction {
     }
 
     /**
-     * Kind 3. invoke casts both lambdas to BinaryFunction, so each must also be one or invoke
+     * Kind 3. invoke casts both lambdas to Function2, so each must also be one or invoke
      * throws ClassCastException.
      */
     public LazyListMenuContent(ComposableLambda composableLambda, ComposableLambda composableLambda2, State state, MutableState mutableState, NavController menuStateHolder, MenuState menuState, State state2, State state3) {

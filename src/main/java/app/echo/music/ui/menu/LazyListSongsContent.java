@@ -19,14 +19,14 @@ import kotlinx.coroutines.CoroutineScope;
 import innertube.serializers.SongItem;
 
 import functions.NoArgFunction;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Two constructors fix kind 0 (selection songs) and kind 1 (song item). Several fields hold
  * different types per kind. For kind 0, subject is a List, holder a MutableIntState and extra a
  * SyncUtils. visibilityState and progressState hold MutableState values that invoke casts back.
  */
-public final class LazyListSongsContent implements UnaryFunction {
+public final class LazyListSongsContent implements Function1<Object, Object> {
     // Selects which song list content invoke() builds; set by the constructor used.
     public final int kind;
     public final Object subject;
@@ -65,7 +65,7 @@ public final class LazyListSongsContent implements UnaryFunction {
         this.extra = bottomSheetPageState;
     }
 
-    @Override // functions.UnaryFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:

@@ -2,14 +2,14 @@ package app.echo.music.ui.menu;
 
 import androidx.compose.runtime.Composer;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import functions.NoArgFunction;
 
 /**
  * Composable button callback. Variant 0 draws the lyrics menu button, and any other value draws
  * the player menu button. Both are wired to the same action.
  */
-public final class LyricsPlayerComposable implements BinaryFunction {
+public final class LyricsPlayerComposable implements Function2<Object, Object, Object> {
     public final int variant;
     public final NoArgFunction action;
 
@@ -18,7 +18,7 @@ public final class LyricsPlayerComposable implements BinaryFunction {
         this.action = noArgFunction;
     }
 
-    @Override // functions.BinaryFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:

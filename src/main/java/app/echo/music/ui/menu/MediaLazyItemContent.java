@@ -10,7 +10,7 @@ import androidx.compose.runtime.State;
 import androidx.compose.ui.text.input.TextFieldValue;
 
 import functions.NoArgFunction;
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 import app.echo.music.db.MusicDatabase;
 import belbedex.echo.music.models.MediaMetadata;
 import belbedex.echo.music.playback.PlayerConnection;
@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope;
  * (variant 1). Field names do not follow parameter order. Each branch of invoke passes the fields
  * back in the order its constructor received them.
  */
-public final class MediaLazyItemContent implements ThreeArgFunction {
+public final class MediaLazyItemContent implements Function3<Object, Object, Object, Object> {
     public final int variant;
     public final Object first;
     public final Object second;
@@ -70,7 +70,7 @@ public final class MediaLazyItemContent implements ThreeArgFunction {
         this.ninth = mutableState2;
     }
 
-    @Override // functions.ThreeArgFunction
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // Variant 0 casts the scope to RowScope and variant 1 casts it to LazyItemScope. The
         // Integer third argument is unboxed, so null throws.

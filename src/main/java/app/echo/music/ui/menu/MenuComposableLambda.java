@@ -2,13 +2,13 @@ package app.echo.music.ui.menu;
 
 import androidx.compose.runtime.Composer;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Single composable body chosen by id from thirty targets across the lyrics, player and playlist
  * menus. It holds nothing but the final id, so one instance per id can be shared.
  */
-public final class MenuComposableLambda implements BinaryFunction {
+public final class MenuComposableLambda implements Function2<Object, Object, Object> {
     public final int id;
 
     public MenuComposableLambda(int i) {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.State;
 
 import kotlinx.coroutines.CoroutineScope;
 import functions.NoArgFunction;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import app.echo.music.db.MusicDatabase;
 import belbedex.echo.music.db.entities.PlaylistSong;
 import belbedex.echo.music.db.entities.Song;
@@ -21,7 +21,7 @@ import java.util.List;
  * that argument is the database, a LazyListScope or a Boolean. The slots are untyped, so a
  * mismatch shows only as ClassCastException on invoke.
  */
-public final class MenuDeferredAction implements UnaryFunction {
+public final class MenuDeferredAction implements Function1<Object, Object> {
     public final int mode;
     public final Object first;
     public final Object second;
@@ -34,7 +34,7 @@ public final class MenuDeferredAction implements UnaryFunction {
         this.third = obj3;
     }
 
-    @Override // functions.UnaryFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0:

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.input.TextFieldValue;
 
 import kotlinx.coroutines.CoroutineScope;
 import functions.NoArgFunction;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import app.echo.music.db.MusicDatabase;
 import belbedex.echo.music.models.MediaMetadata;
 import belbedex.echo.music.viewmodels.LyricsMenuViewModel;
@@ -46,7 +46,7 @@ public final class MenuDeferredCall implements NoArgFunction {
             case 0:
                 // The slot order must match the parameter order of addToSelectedPlaylists, with
                 // the database last.
-                return AddToPlaylistDialogOnlineKt.addToSelectedPlaylists((CoroutineScope) this.first, (NoArgFunction) this.second, (SnapshotStateList) this.third, (UnaryFunction) this.fourth, (UnaryFunction) this.fifth, (SnapshotStateMap) this.sixth, (MusicDatabase) this.seventh);
+                return AddToPlaylistDialogOnlineKt.addToSelectedPlaylists((CoroutineScope) this.first, (NoArgFunction) this.second, (SnapshotStateList) this.third, (Function1<Object, Object>) this.fourth, (Function1<Object, Object>) this.fifth, (SnapshotStateMap) this.sixth, (MusicDatabase) this.seventh);
             default:
                 // Slots third and fourth must both hold TextFieldValue. Swapping them passes the
                 // two fields to searchLyrics in reverse.

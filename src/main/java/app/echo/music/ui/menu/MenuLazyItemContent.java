@@ -14,8 +14,8 @@ import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import kotlinx.coroutines.CoroutineScope;
 import browse.BrowseItem;
 import functions.NoArgFunction;
-import functions.ThreeArgFunction;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function1;
 import app.echo.music.db.MusicDatabase;
 import belbedex.echo.music.models.MediaMetadata;
 import app.echo.music.ui.component.MenuState;
@@ -33,7 +33,7 @@ import java.util.List;
  * untyped slots are cast, and the slot layout differs per mode. Each constructor must store values
  * exactly where the matching case reads them.
  */
-public final class MenuLazyItemContent implements ThreeArgFunction {
+public final class MenuLazyItemContent implements Function3<Object, Object, Object, Object> {
     public final int mode;
     public final Object first;
     public final Object second;
@@ -57,13 +57,13 @@ public final class MenuLazyItemContent implements ThreeArgFunction {
         this.seventh = noArgFunction;
     }
 
-    @Override // functions.ThreeArgFunction
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // The three arguments are the item scope, the Composer and the Integer, passed on boxed.
         // Mode 5 needs a ColumnScope instead of a LazyItemScope.
         switch (this.mode) {
             case 0:
-                return AddToPlaylistDialogOnlineKt.onlinePlaylistItem((CoroutineScope) this.first, (NoArgFunction) this.seventh, (SnapshotStateList) this.second, (UnaryFunction) this.third, (MusicDatabase) this.fourth, (UnaryFunction) this.fifth, (SnapshotStateMap) this.sixth, (LazyItemScope) obj, (Composer) obj2, (Integer) obj3);
+                return AddToPlaylistDialogOnlineKt.onlinePlaylistItem((CoroutineScope) this.first, (NoArgFunction) this.seventh, (SnapshotStateList) this.second, (Function1<Object, Object>) this.third, (MusicDatabase) this.fourth, (Function1<Object, Object>) this.fifth, (SnapshotStateMap) this.sixth, (LazyItemScope) obj, (Composer) obj2, (Integer) obj3);
             case 1:
                 return PlayerMenuKt.playerMenuItem((State) this.first, (Context) this.second, (MediaMetadata) this.third, (MusicDatabase) this.fourth, (MutableState) this.fifth, (NavController) this.sixth, (NoArgFunction) this.seventh, (LazyItemScope) obj, (Composer) obj2, (Integer) obj3);
             case 2:
@@ -129,7 +129,7 @@ public final class MenuLazyItemContent implements ThreeArgFunction {
      * Mode 0, the online playlist item. The database goes into `fourth` and the second function
      * into `fifth`, unlike the parameter order, to match case 0.
      */
-    public MenuLazyItemContent(CoroutineScope scopeHolder, NoArgFunction noArgFunction, SnapshotStateList snapshotStateList, UnaryFunction unaryFunction, UnaryFunction unaryFunction2, SnapshotStateMap snapshotStateMap, MusicDatabase musicDatabase) {
+    public MenuLazyItemContent(CoroutineScope scopeHolder, NoArgFunction noArgFunction, SnapshotStateList snapshotStateList, Function1<Object, Object> unaryFunction, Function1<Object, Object> unaryFunction2, SnapshotStateMap snapshotStateMap, MusicDatabase musicDatabase) {
         this.mode = 0;
         this.first = scopeHolder;
         this.seventh = noArgFunction;

@@ -10,9 +10,9 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap;
 import androidx.compose.ui.hapticfeedback.HapticFeedback;
 
 import kotlinx.coroutines.CoroutineScope;
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import functions.NoArgFunction;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import app.echo.music.db.MusicDatabase;
 import belbedex.echo.music.playback.PlayerConnection;
 import app.echo.music.ui.component.MenuState;
@@ -24,7 +24,7 @@ import androidx.navigation.NavController;
  * `mode`, and `mode` decides how the untyped slots are cast in invoke. A slot holds the right type
  * only for the mode its constructor set.
  */
-public final class MenuLazyListContent implements UnaryFunction {
+public final class MenuLazyListContent implements Function1<Object, Object> {
     public final int mode;
     public final State state;
     public final Object first;
@@ -56,7 +56,7 @@ public final class MenuLazyListContent implements UnaryFunction {
         this.scope = scopeHolder;
     }
 
-    @Override // functions.UnaryFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // The casts run only here, so a slot holding the wrong type fails with ClassCastException
         // when the list is built, not when the object is created.
@@ -64,7 +64,7 @@ public final class MenuLazyListContent implements UnaryFunction {
             case 0:
                 MutableState mutableState = (MutableState) this.state;
                 MutableState mutableState2 = (MutableState) this.first;
-                BinaryFunction binaryFunction = (BinaryFunction) this.eighth;
+                Function2<Object, Object, Object> binaryFunction = (Function2<Object, Object, Object>) this.eighth;
                 MusicDatabase musicDatabase = (MusicDatabase) this.fifth;
                 NoArgFunction noArgFunction = (NoArgFunction) this.second;
                 MutableState mutableState3 = (MutableState) this.seventh;
@@ -80,9 +80,9 @@ public final class MenuLazyListContent implements UnaryFunction {
                 MutableState mutableState8 = (MutableState) this.first;
                 NoArgFunction noArgFunction2 = (NoArgFunction) this.second;
                 SnapshotStateList snapshotStateList = (SnapshotStateList) this.third;
-                UnaryFunction unaryFunction = (UnaryFunction) this.fourth;
+                Function1<Object, Object> unaryFunction = (Function1<Object, Object>) this.fourth;
                 MusicDatabase musicDatabase2 = (MusicDatabase) this.fifth;
-                UnaryFunction unaryFunction2 = (UnaryFunction) this.sixth;
+                Function1<Object, Object> unaryFunction2 = (Function1<Object, Object>) this.sixth;
                 MutableState mutableState9 = (MutableState) this.seventh;
                 SnapshotStateMap snapshotStateMap = (SnapshotStateMap) this.eighth;
                 LazyListScope lazyListScope2 = (LazyListScope) obj;
@@ -108,7 +108,7 @@ public final class MenuLazyListContent implements UnaryFunction {
      * Mode 0 builds the items of the add-to-playlist dialog. Every slot except `scope` is read
      * back with a fixed cast in case 0.
      */
-    public MenuLazyListContent(MutableState mutableState, MutableState mutableState2, CoroutineScope scopeHolder, BinaryFunction binaryFunction, MusicDatabase musicDatabase, NoArgFunction noArgFunction, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6) {
+    public MenuLazyListContent(MutableState mutableState, MutableState mutableState2, CoroutineScope scopeHolder, Function2<Object, Object, Object> binaryFunction, MusicDatabase musicDatabase, NoArgFunction noArgFunction, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6) {
         this.mode = 0;
         this.state = mutableState;
         this.first = mutableState2;
@@ -126,7 +126,7 @@ public final class MenuLazyListContent implements UnaryFunction {
      * Mode 1 builds the online playlist list. Slots third and eighth hold a snapshot list and map
      * that case 1 reads back under those exact types.
      */
-    public MenuLazyListContent(MutableState mutableState, MutableState mutableState2, CoroutineScope scopeHolder, NoArgFunction noArgFunction, SnapshotStateList snapshotStateList, UnaryFunction unaryFunction, MusicDatabase musicDatabase, UnaryFunction unaryFunction2, MutableState mutableState3, SnapshotStateMap snapshotStateMap) {
+    public MenuLazyListContent(MutableState mutableState, MutableState mutableState2, CoroutineScope scopeHolder, NoArgFunction noArgFunction, SnapshotStateList snapshotStateList, Function1<Object, Object> unaryFunction, MusicDatabase musicDatabase, Function1<Object, Object> unaryFunction2, MutableState mutableState3, SnapshotStateMap snapshotStateMap) {
         this.mode = 1;
         this.state = mutableState;
         this.first = mutableState2;

@@ -3,14 +3,14 @@ package app.echo.music.ui.menu;
 import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.MutableState;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import app.echo.music.db.MusicDatabase;
 
 /**
  * Five builders share one pair of dialog state holders. What arg must be depends on the id: 0 and
  * 1 expect a MusicDatabase, 2 and above a LazyListScope, and a mismatch throws ClassCastException.
  */
-public final class MenuListBuilder implements UnaryFunction {
+public final class MenuListBuilder implements Function1<Object, Object> {
     public final int id;
     public final MutableState pendingSongs;
     public final MutableState showDialog;

@@ -8,7 +8,7 @@ import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.material3.SliderState;
 import androidx.compose.runtime.Composer;
 
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 import belbedex.echo.music.ui.player.ComposableSingletons$LyricsScreenKt;
 import belbedex.echo.music.ui.player.ComposableSingletons$MiniPlayerKt;
 import belbedex.echo.music.ui.player.ComposableSingletons$PlayerKt;
@@ -19,7 +19,7 @@ import belbedex.echo.music.ui.player.ComposableSingletons$QueueKt;
  * (row, column, lazy item, box, animated visibility or slider state), and only the cast enforces
  * it.
  */
-public final class MenuRowComposable implements ThreeArgFunction {
+public final class MenuRowComposable implements Function3<Object, Object, Object, Object> {
     public final int id;
 
     public MenuRowComposable(int i) {

@@ -10,9 +10,9 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.hapticfeedback.HapticFeedback;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import functions.NoArgFunction;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import app.echo.music.db.MusicDatabase;
 import belbedex.echo.music.playback.PlayerConnection;
 import app.echo.music.ui.component.MenuState;
@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope;
  * variant, and the meaning and runtime type of first through ninth depend on it. Any field read
  * must match the constructor that set it.
  */
-public final class MenuScopeBuilder implements UnaryFunction {
+public final class MenuScopeBuilder implements Function1<Object, Object> {
     public final int variant;
     public final Object first;
     public final Object second;
@@ -110,7 +110,7 @@ public final class MenuScopeBuilder implements UnaryFunction {
      * 2 and 3 cast it to LazyGridScope. Passing a grid scope to a list variant, or the reverse,
      * throws ClassCastException.
      */
-    @Override // functions.UnaryFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:
@@ -122,7 +122,7 @@ public final class MenuScopeBuilder implements UnaryFunction {
             // Any variant other than 0 to 2 lands here, so the fields are cast as if the third
             // constructor had built the object.
             default:
-                return LibraryAlbumsScreenKt.libraryAlbumsGridContent((BinaryFunction) this.first, (BinaryFunction) this.second, (State) this.third, (MutableState) this.fourth, (NavController) this.fifth, (MenuState) this.sixth, (CoroutineScope) this.seventh, (State) this.eighth, (State) this.ninth, (LazyGridScope) obj);
+                return LibraryAlbumsScreenKt.libraryAlbumsGridContent((Function2<Object, Object, Object>) this.first, (Function2<Object, Object, Object>) this.second, (State) this.third, (MutableState) this.fourth, (NavController) this.fifth, (MenuState) this.sixth, (CoroutineScope) this.seventh, (State) this.eighth, (State) this.ninth, (LazyGridScope) obj);
         }
     }
 }

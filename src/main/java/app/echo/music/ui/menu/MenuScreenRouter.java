@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.media3.common.MediaItem;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import belbedex.echo.music.db.entities.ArtistEntity;
 import belbedex.echo.music.models.MediaMetadata;
 import belbedex.echo.music.ui.player.LyricsScreenKt;
@@ -33,7 +33,7 @@ import keys.ItemKey;
  * differs per case and only the cast checks it, so each caller must pair an id with the type its
  * case expects.
  */
-public final class MenuScreenRouter implements UnaryFunction {
+public final class MenuScreenRouter implements Function1<Object, Object> {
     public final int id;
 
     public MenuScreenRouter(int i) {

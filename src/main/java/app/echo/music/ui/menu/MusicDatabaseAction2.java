@@ -1,7 +1,7 @@
 package app.echo.music.ui.menu;
 
 import innertube.pages.AlbumPage;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import app.echo.music.db.MusicDatabase;
 import belbedex.echo.music.db.entities.Album;
 import belbedex.echo.music.db.entities.Artist;
@@ -15,7 +15,7 @@ import belbedex.echo.music.playback.PlayerConnection;
  * Single-argument callback whose target type depends on variant. The cast in each branch throws
  * ClassCastException if target was built for another variant.
  */
-public final class MusicDatabaseAction2 implements UnaryFunction {
+public final class MusicDatabaseAction2 implements Function1<Object, Object> {
     public final Object target;
     public final int variant;
 
@@ -24,7 +24,7 @@ public final class MusicDatabaseAction2 implements UnaryFunction {
         this.target = obj;
     }
 
-    @Override // functions.UnaryFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // Some callees take the database first and others the entity first, so keep each order
         // when editing. Variant 7 and above treat target as an Event.

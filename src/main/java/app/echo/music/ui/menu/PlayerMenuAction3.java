@@ -12,13 +12,13 @@ import app.echo.music.db.MusicDatabase;
  * value and a MutableIntState in stateHolder$delegate. Every other variant needs a MusicDatabase
  * in value.
  */
-public final class PlayerMenuAction3 implements functions.BinaryFunction {
+public final class PlayerMenuAction3 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int variant;
     public final functions.NoArgFunction callback;
     public final MutableState stateHolder$delegate;
     public final Object value;
 
-    @Override // functions.BinaryFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // A captured type that does not match the variant is only caught here, as a
         // ClassCastException, and never at construction.

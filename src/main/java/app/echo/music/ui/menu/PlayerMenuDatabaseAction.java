@@ -1,6 +1,6 @@
 package app.echo.music.ui.menu;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import app.echo.music.db.MusicDatabase;
 import belbedex.echo.music.models.MediaMetadata;
 
@@ -8,7 +8,7 @@ import belbedex.echo.music.models.MediaMetadata;
  * Database action over the bound media metadata. Id 0 selects the first target and any other id
  * the second; arg must be the MusicDatabase and is cast before dispatch.
  */
-public final class PlayerMenuDatabaseAction implements UnaryFunction {
+public final class PlayerMenuDatabaseAction implements Function1<Object, Object> {
     public final int id;
     public final MediaMetadata metadata;
 

@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 
 import functions.NoArgFunction;
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 import belbedex.echo.music.playback.PlayerConnection;
 import belbedex.echo.music.viewmodels.BackupRestoreViewModel;
 
@@ -15,7 +15,7 @@ import belbedex.echo.music.viewmodels.BackupRestoreViewModel;
  * Menu content body that carries the player connection, context, view model and callback. It
  * forwards all of them together with the scope, composer and flags it receives.
  */
-public final class PlayerMenuItemContent2 implements ThreeArgFunction {
+public final class PlayerMenuItemContent2 implements Function3<Object, Object, Object, Object> {
     public final int id;
     public final Context context;
     public final NoArgFunction content;

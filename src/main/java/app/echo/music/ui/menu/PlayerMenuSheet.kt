@@ -404,7 +404,7 @@ fun playerDialogColumn(minutes: MutableState<*>, scope: ColumnScope): Any {
     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         SLEEP_PRESETS.forEach { preset ->
             androidx.compose.material3.AssistChip(
-                onClick = PlayerMenuAction(SLEEP_PRESETS, functions.UnaryFunction { value.value = MenuScreenRouter(1)(it) as Float }, 0, preset) as () -> Unit,
+                onClick = PlayerMenuAction(SLEEP_PRESETS, { value.value = MenuScreenRouter(1)(it) as Float }, 0, preset) as () -> Unit,
                 label = { Text(pluralMinutes(preset)) },
             )
         }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Applies one of two playlist-menu database updates to the captured list, and the argument must be
  * a MusicDatabase. Variant 0 picks the first, and any other value the second.
  */
-public final class PlaylistDbAction implements functions.UnaryFunction {
+public final class PlaylistDbAction implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int variant;
     public final ArrayList songs;
 
@@ -17,7 +17,7 @@ public final class PlaylistDbAction implements functions.UnaryFunction {
         this.songs = arrayList;
     }
 
-    @Override // functions.UnaryFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         ArrayList arrayList = this.songs;
         switch (this.variant) {

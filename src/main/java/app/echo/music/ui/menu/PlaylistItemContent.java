@@ -12,7 +12,7 @@ import java.util.List;
  * other value renders playlistMenuItemRow. Both get the same five captured values in the same
  * order, then the scope, the Composer and a boxed int.
  */
-public final class PlaylistItemContent implements functions.ThreeArgFunction {
+public final class PlaylistItemContent implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public final int variant;
     public final kotlinx.coroutines.CoroutineScope coroutineScope;
     public final functions.NoArgFunction onAction;
@@ -20,7 +20,7 @@ public final class PlaylistItemContent implements functions.ThreeArgFunction {
     public final innertube.serializers.HomeGridItem state$delegate;
     public final PlayerConnection playerConnection;
 
-    @Override // functions.ThreeArgFunction
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.variant) {
             case 0:

@@ -3,7 +3,7 @@ package app.echo.music.ui.menu;
 import androidx.compose.runtime.Composer;
 
 import kotlinx.coroutines.CoroutineScope;
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import functions.NoArgFunction;
 import belbedex.echo.music.db.entities.Playlist;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Captures every argument of a playlist-menu call so it can be run again with a fresh Composer.
  * Mode 0 reruns the whole menu and any other value reruns only its content.
  */
-public final class PlaylistMenuContent implements BinaryFunction {
+public final class PlaylistMenuContent implements Function2<Object, Object, Object> {
     public final int mode;
     public final Playlist playlist;
     public final CoroutineScope scope;
@@ -40,7 +40,7 @@ public final class PlaylistMenuContent implements BinaryFunction {
         this.defaults = defaults;
     }
 
-    @Override // functions.BinaryFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:

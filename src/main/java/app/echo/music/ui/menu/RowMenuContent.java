@@ -8,13 +8,13 @@ import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Kind 0 renders the primary selection actions, 1 the secondary ones, and any other value the
  * playlist selection actions. All three share the same list, context and state.
  */
-public final class RowMenuContent implements ThreeArgFunction {
+public final class RowMenuContent implements Function3<Object, Object, Object, Object> {
     // Selects which row content invoke() renders.
     public final int kind;
     public final List items;
@@ -31,7 +31,7 @@ public final class RowMenuContent implements ThreeArgFunction {
         this.state = mutableState;
     }
 
-    @Override // functions.ThreeArgFunction
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
             case 0:

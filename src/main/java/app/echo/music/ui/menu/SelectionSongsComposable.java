@@ -2,7 +2,7 @@ package app.echo.music.ui.menu;
 
 import androidx.compose.runtime.Composer;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import functions.NoArgFunction;
 
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * Recomposition callback for the selection songs menu. It replays the captured arguments with the
  * Composer it is given.
  */
-public final class SelectionSongsComposable implements BinaryFunction {
+public final class SelectionSongsComposable implements Function2<Object, Object, Object> {
     public final int variant;
     public final List songs;
     public final NoArgFunction primaryAction;
@@ -34,7 +34,7 @@ public final class SelectionSongsComposable implements BinaryFunction {
         this.defaults = i2;
     }
 
-    @Override // functions.BinaryFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // 0 recomposes the menu and any other value the menu content. The second argument is
         // unboxed and must not be null.

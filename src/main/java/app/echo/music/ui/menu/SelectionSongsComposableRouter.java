@@ -2,21 +2,21 @@ package app.echo.music.ui.menu;
 
 import androidx.compose.runtime.Composer;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Turns a stored integer into one composable lambda. Cases 0–6 draw from the SelectionSongsMenu
  * singletons and 7–28 from the SongMenu singletons. Any other value, including negatives, falls to
  * songMenuContent.
  */
-public final class SelectionSongsComposableRouter implements BinaryFunction {
+public final class SelectionSongsComposableRouter implements Function2<Object, Object, Object> {
     public final int mode;
 
     public SelectionSongsComposableRouter(int mode) {
         this.mode = mode;
     }
 
-    @Override // functions.BinaryFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Both casts run before the switch. A call with a non-Integer second argument, or a
         // non-Composer first, fails for every mode. A null Integer throws NullPointerException on

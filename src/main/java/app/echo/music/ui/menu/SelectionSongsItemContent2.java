@@ -13,14 +13,14 @@ import java.util.List;
  * Lazy-list item content for the selection songs menu. Variant 0 calls songSelectionItem, and any
  * other value calls songSelectionRow.
  */
-public final class SelectionSongsItemContent2 implements functions.ThreeArgFunction {
+public final class SelectionSongsItemContent2 implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public final int variant;
     public final Context context;
     public final MutableState expandedState$delegate;
     public final MutableIntState selectionIndex$delegate;
     public final List songs;
 
-    @Override // functions.ThreeArgFunction
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.variant) {
             case 0:

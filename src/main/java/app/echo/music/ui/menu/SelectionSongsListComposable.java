@@ -2,7 +2,7 @@ package app.echo.music.ui.menu;
 
 import androidx.compose.runtime.Composer;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import functions.NoArgFunction;
 
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * Recomposition callback for the selection songs list. Variant 0 recomposes the list and any other
  * value its content.
  */
-public final class SelectionSongsListComposable implements BinaryFunction {
+public final class SelectionSongsListComposable implements Function2<Object, Object, Object> {
     public final int variant;
     public final List songs;
     public final List otherSongs;
@@ -31,7 +31,7 @@ public final class SelectionSongsListComposable implements BinaryFunction {
         this.changed = i;
     }
 
-    @Override // functions.BinaryFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:

@@ -2,13 +2,13 @@ package app.echo.music.ui.menu;
 
 import androidx.compose.runtime.Composer;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless composable body chosen by id. Id 0 goes to a playlist menu body, and ids 1 to 29 go to
  * selection songs menu bodies.
  */
-public final class SelectionSongsMenuComposable implements BinaryFunction {
+public final class SelectionSongsMenuComposable implements Function2<Object, Object, Object> {
     public final int id;
 
     public SelectionSongsMenuComposable(int i) {

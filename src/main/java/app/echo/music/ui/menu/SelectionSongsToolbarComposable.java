@@ -3,13 +3,13 @@ package app.echo.music.ui.menu;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Icon callbacks for the selection toolbar, all reading one MutableState. Variant 0 is play, 1
  * shuffle, 2 queue and 3 playlist. Any other value draws the download icon.
  */
-public final class SelectionSongsToolbarComposable implements BinaryFunction {
+public final class SelectionSongsToolbarComposable implements Function2<Object, Object, Object> {
     public final int variant;
     public final MutableState state;
 
@@ -18,7 +18,7 @@ public final class SelectionSongsToolbarComposable implements BinaryFunction {
         this.state = mutableState;
     }
 
-    @Override // functions.BinaryFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:

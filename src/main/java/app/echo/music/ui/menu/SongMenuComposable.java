@@ -2,14 +2,14 @@ package app.echo.music.ui.menu;
 
 import androidx.compose.runtime.Composer;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import belbedex.echo.music.db.entities.Song;
 
 /**
  * Renders one slot of the song's list row: 0 the headline, 1 the supporting content, anything else
  * the leading content. The constructor takes the id before the song.
  */
-public final class SongMenuComposable implements BinaryFunction {
+public final class SongMenuComposable implements Function2<Object, Object, Object> {
     public final int id;
     public final Song song;
 

@@ -2,21 +2,21 @@ package app.echo.music.ui.menu;
 
 import androidx.compose.runtime.Composer;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Turns a stored integer into one composable lambda. Cases 0–6 come from SongMenu, 7–25 from
  * YouTubeAlbumMenu and 26–28 from YouTubeArtistMenu. Any other value falls to the
  * YouTubePlaylistMenu lambda.
  */
-public final class SongMenuComposableRouter implements BinaryFunction {
+public final class SongMenuComposableRouter implements Function2<Object, Object, Object> {
     public final int mode;
 
     public SongMenuComposableRouter(int mode) {
         this.mode = mode;
     }
 
-    @Override // functions.BinaryFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // The argument casts run before the switch, so a wrong argument type fails whatever the
         // mode. A null Integer throws on unboxing.

@@ -2,7 +2,7 @@ package app.echo.music.ui.menu;
 
 import androidx.compose.runtime.Composer;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import functions.NoArgFunction;
 import innertube.serializers.ArtistItem;
 
@@ -10,7 +10,7 @@ import innertube.serializers.ArtistItem;
  * Recomposition callback for the artist menu. Variant 0 recomposes the menu and any other value
  * the menu content, replaying artist, action and changed.
  */
-public final class YouTubeArtistComposable implements BinaryFunction {
+public final class YouTubeArtistComposable implements Function2<Object, Object, Object> {
     public final int variant;
     public final ArtistItem artist;
     public final NoArgFunction action;
@@ -26,7 +26,7 @@ public final class YouTubeArtistComposable implements BinaryFunction {
         this.changed = i;
     }
 
-    @Override // functions.BinaryFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
 import functions.NoArgFunction;
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 import androidx.navigation.NavController;
 
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
  * Compose lazy-list item callback that forwards its captured values to one of two menu item
  * renderers. The renderer is chosen by variant.
  */
-public final class YouTubeLazyItemContent implements ThreeArgFunction {
+public final class YouTubeLazyItemContent implements Function3<Object, Object, Object, Object> {
     public final int variant;
     public final List items;
     public final NavController menuStateHolder;
@@ -29,7 +29,7 @@ public final class YouTubeLazyItemContent implements ThreeArgFunction {
         this.state = mutableState;
     }
 
-    @Override // functions.ThreeArgFunction
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // Variant 0 renders the album songs item. Every other value, not just 1, falls through to
         // the song menu item. The third argument is unboxed, so a null there throws.

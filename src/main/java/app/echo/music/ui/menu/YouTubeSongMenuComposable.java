@@ -2,14 +2,14 @@ package app.echo.music.ui.menu;
 
 import androidx.compose.runtime.Composer;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import innertube.serializers.SongItem;
 
 /**
  * Renders one slot of the bound item's list row: 0 the headline, 1 the supporting content,
  * anything else the leading content. flagsArg must be a non-null Integer.
  */
-public final class YouTubeSongMenuComposable implements BinaryFunction {
+public final class YouTubeSongMenuComposable implements Function2<Object, Object, Object> {
     public final int id;
     public final SongItem item;
 

@@ -1,6 +1,6 @@
 package app.echo.music.ui.menu;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import app.echo.music.db.MusicDatabase;
 import innertube.serializers.SongItem;
 
@@ -8,7 +8,7 @@ import innertube.serializers.SongItem;
  * Database action over the bound song item. arg must be the MusicDatabase and is cast before
  * dispatch, so a wrong type fails for every id; ids 2 and above share the last target.
  */
-public final class YouTubeSongMenuDatabaseAction implements UnaryFunction {
+public final class YouTubeSongMenuDatabaseAction implements Function1<Object, Object> {
     public final int id;
     public final SongItem item;
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 
 import androidx.navigation.NavController;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import belbedex.echo.music.viewmodels.AlbumViewModel;
 
@@ -14,7 +14,7 @@ import belbedex.echo.music.viewmodels.AlbumViewModel;
  * picks v. Both take the three references and both ints fixed at construction, ahead of the
  * composer and the call-time flags.
  */
-public final class AlbumSectionLambda implements BinaryFunction {
+public final class AlbumSectionLambda implements Function2<Object, Object, Object> {
     // Selects the function that invoke forwards to.
     public final int id;
     public final NavController navigator;

@@ -4,13 +4,13 @@ import androidx.compose.runtime.State;
 
 import java.time.LocalDateTime;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps a LocalDateTime to a Boolean using one of four StatsScreenKt checks against the same state.
  * Ids 0, 1 and 2 pick d, c and j, and any other id picks a.
  */
-public final class DateFilterPredicate implements UnaryFunction {
+public final class DateFilterPredicate implements Function1<Object, Object> {
     // Selects the function that invoke forwards to.
     public final int id;
     public final State state;

@@ -290,7 +290,7 @@ fun homeBoxContent(
         }
         (homePage.value as HomePage?)?.sections?.forEach { section ->
             item(content = ComposeScreenLambda(section, navController, 5).scoped())
-            item(content = ComposeScreenLambda(section, functions.ThreeArgFunction { item, composer, changed -> onlineItemContent(item, composer, changed) }, 6).scoped())
+            item(content = ComposeScreenLambda(section, { item: Any?, composer: Any?, changed: Any? -> onlineItemContent(item, composer, changed) }, 6).scoped())
         }
         if (loading.value == true) {
             MenuScreenRouter(28).invoke(this)

@@ -13,14 +13,14 @@ import belbedex.echo.music.ui.screens.playlist.LocalPlaylistScreenKt;
 import belbedex.echo.music.ui.screens.playlist.OnlinePlaylistScreenKt;
 import belbedex.echo.music.ui.screens.playlist.TopPlaylistScreenKt;
 
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Seven targets share one capture set. Id 0 casts scope to RowScope, and every other id casts it
  * to ColumnScope. A scope lacking the needed type throws ClassCastException, so a row caller must
  * use id 0 and a column caller any other id.
  */
-public final class MenuRowLambda implements ThreeArgFunction {
+public final class MenuRowLambda implements Function3<Object, Object, Object, Object> {
     // Selects the function that invoke forwards to.
     public final int id;
     public final MutableState state;

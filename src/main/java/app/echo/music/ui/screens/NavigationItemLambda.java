@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 
-import functions.FourArgFunction;
+import kotlin.jvm.functions.Function4;
 
 import innertube.pages.HistoryPage;
 
@@ -16,7 +16,7 @@ import androidx.navigation.NavHostController;
  * negative included, treats captured as a HistoryPage.HistorySection and item as an Integer. A capture
  * whose type does not match its id throws ClassCastException on invoke.
  */
-public final class NavigationItemLambda implements FourArgFunction {
+public final class NavigationItemLambda implements Function4<Object, Object, Object, Object, Object> {
     // Selects the function that invoke forwards to.
     public final int id;
     /**

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 
 import androidx.navigation.NavController;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import belbedex.echo.music.viewmodels.NewReleaseViewModel;
 
@@ -14,7 +14,7 @@ import belbedex.echo.music.viewmodels.NewReleaseViewModel;
  * calls d. changed and defaults are fixed at construction. flags is a separate int supplied at
  * each call.
  */
-public final class NewReleaseContentLambda implements BinaryFunction {
+public final class NewReleaseContentLambda implements Function2<Object, Object, Object> {
     // Selects the function that invoke forwards to.
     public final int id;
     public final NavController navigator;

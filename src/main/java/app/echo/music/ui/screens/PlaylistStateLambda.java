@@ -8,13 +8,13 @@ import belbedex.echo.music.ui.screens.playlist.OnlinePlaylistScreenKt;
 
 import androidx.navigation.NavController;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Id 0 forwards to HistoryScreenKt, 1 to LocalPlaylistScreenKt, and any other id to
  * OnlinePlaylistScreenKt. All three get the same argument order.
  */
-public final class PlaylistStateLambda implements BinaryFunction {
+public final class PlaylistStateLambda implements Function2<Object, Object, Object> {
     // Selects the function that invoke forwards to.
     public final int id;
     public final MutableState firstState;

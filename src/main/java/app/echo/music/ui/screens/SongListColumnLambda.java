@@ -9,13 +9,13 @@ import app.echo.music.ui.screens.library.LibrarySongsScreenKt;
 
 import java.util.List;
 
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Id 0 calls HistoryScreenKt.r and any other id calls LibrarySongsScreenKt.g. Both take items,
  * menuState, state and a ColumnScope.
  */
-public final class SongListColumnLambda implements ThreeArgFunction {
+public final class SongListColumnLambda implements Function3<Object, Object, Object, Object> {
     // Selects the function that invoke forwards to.
     public final int id;
     public final MutableState state;

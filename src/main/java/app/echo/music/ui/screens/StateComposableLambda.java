@@ -3,13 +3,13 @@ package app.echo.music.ui.screens;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Id 0 calls AlbumScreenKt.s and any other id HistoryScreenKt.k, each with the captured state
  * first.
  */
-public final class StateComposableLambda implements BinaryFunction {
+public final class StateComposableLambda implements Function2<Object, Object, Object> {
     // Selects the function that invoke forwards to.
     public final int id;
     public final MutableState state;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import androidx.navigation.NavController;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import belbedex.echo.music.viewmodels.StatsViewModel;
 
@@ -13,7 +13,7 @@ import belbedex.echo.music.viewmodels.StatsViewModel;
  * the composer and the call-time flags. Unlike the album and new-release variants, there is no
  * scroll behavior.
  */
-public final class StatsContentLambda implements BinaryFunction {
+public final class StatsContentLambda implements Function2<Object, Object, Object> {
     // Selects the function that invoke forwards to.
     public final int id;
     public final NavController navigator;

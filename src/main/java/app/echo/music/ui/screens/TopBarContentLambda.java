@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.material3.TopAppBarScrollBehavior;
 import androidx.compose.runtime.Composer;
 
-import functions.FourArgFunction;
+import kotlin.jvm.functions.Function4;
 
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
@@ -20,7 +20,7 @@ import belbedex.echo.music.viewmodels.DateAgo;
  * included, reaches the default branch, which expects a DateAgo and a Context instead. If id and
  * captures don't match, invoke throws ClassCastException; construction does not.
  */
-public final class TopBarContentLambda implements FourArgFunction {
+public final class TopBarContentLambda implements Function4<Object, Object, Object, Object, Object> {
     // Selects the function that invoke forwards to.
     public final int id;
     /**

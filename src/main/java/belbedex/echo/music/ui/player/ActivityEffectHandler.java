@@ -8,7 +8,7 @@ import androidx.compose.runtime.DisposableEffectScope;
  * Disposable effect bound to one activity. The selector picks the ambient, lyrics or video screen
  * variant.
  */
-public final class ActivityEffectHandler implements functions.UnaryFunction {
+public final class ActivityEffectHandler implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int selector;
     public final Activity activity;
 

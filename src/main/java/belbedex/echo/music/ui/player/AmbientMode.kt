@@ -198,7 +198,7 @@ fun DropdownMenuContent(
     DropdownMenuItem(
         text = { Text(stringResource(if (dullBackground) R.string.bright_background else R.string.dull_background)) },
         leadingIcon = BooleanContent(dullBackground, 1).composable(),
-        onClick = DeferredAction(functions.UnaryFunction { setDullBackground(it) }, !dullBackground, showMenu, 0) as () -> Unit,
+        onClick = DeferredAction({ value: Any? -> setDullBackground(value) }, !dullBackground, showMenu, 0) as () -> Unit,
     )
     DropdownMenuItem(
         text = { Text(stringResource(R.string.toggle_artwork)) },
@@ -220,7 +220,7 @@ fun DullBackgroundIcon(dullBackground: Boolean): Any {
     return Unit
 }
 
-fun setDullBackgroundAndCloseMenu(setDullBackground: functions.UnaryFunction, dullBackground: Boolean, showMenu: MutableState<*>): Any {
+fun setDullBackgroundAndCloseMenu(setDullBackground: (Any?) -> Any?, dullBackground: Boolean, showMenu: MutableState<*>): Any {
     setDullBackground.invoke(dullBackground)
     return hideDropdownMenu(showMenu)
 }

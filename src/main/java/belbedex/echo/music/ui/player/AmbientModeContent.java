@@ -8,7 +8,7 @@ import app.echo.music.ui.screens.library.LibraryScreenKt;
  * Variant 0 updates the ambient mode screen, 1 updates it after a skip, and any other value
  * restarts the library screen. All receive the same holder and flags.
  */
-public final class AmbientModeContent implements functions.BinaryFunction {
+public final class AmbientModeContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int variant;
     public final androidx.navigation.NavController menuStateHolder;
     public final int flags;
@@ -22,7 +22,7 @@ public final class AmbientModeContent implements functions.BinaryFunction {
         this.flags = i;
     }
 
-    @Override // functions.BinaryFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:

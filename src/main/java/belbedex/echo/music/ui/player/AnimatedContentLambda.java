@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableLongState;
  * The captured startTime and timeState are passed ahead of the four invoke arguments. second must
  * be a boxed Boolean target state and fourth a boxed Integer of change flags.
  */
-public final class AnimatedContentLambda implements functions.LazyItemContent{
+public final class AnimatedContentLambda implements kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object>{
     public final long startTime;
     
     public final MutableLongState timeState;

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState;
  * Routes an animated text slot to the mini player title or subtitle content. The selector is fixed
  * when the object is built.
  */
-public final class AnimatedContentSlotAdapter implements functions.LazyItemContent {
+public final class AnimatedContentSlotAdapter implements kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
     public final int selector;
     public final MutableState state;
 
@@ -17,7 +17,7 @@ public final class AnimatedContentSlotAdapter implements functions.LazyItemConte
         this.state = state;
     }
 
-    @Override // functions.LazyItemContent
+    @Override // kotlin.jvm.functions.Function4
     public final Object invoke(Object scope, Object text, Object composerArg, Object changed) {
         int i = this.selector;
         AnimatedContentScope animatedContentScope = (AnimatedContentScope) scope;

@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.Density;
  * Maps a Density to an offset driven by the captured Animatable. Variant 0 gives the plain offset,
  * and any other value the swipe offset.
  */
-public final class AnimatedOffsetAction implements functions.UnaryFunction {
+public final class AnimatedOffsetAction implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int variant;
     public final Animatable animatable;
 
@@ -16,7 +16,7 @@ public final class AnimatedOffsetAction implements functions.UnaryFunction {
         this.animatable = animatable;
     }
 
-    @Override // functions.UnaryFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Animatable animatable = this.animatable;
         switch (this.variant) {

@@ -20,7 +20,7 @@ import app.echo.music.ui.component.MenuState;
  * Holds every value the bottom sheet player body needs and passes them unchanged, in a fixed
  * order, to PlayerKt.bottomSheetPlayerContent on each invocation.
  */
-public final class BottomSheetPlayerContentLambda implements functions.ThreeArgFunction {
+public final class BottomSheetPlayerContentLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public final long colorPrimary;
     public final long colorSecondary;
     public final long colorSurface;
@@ -99,7 +99,7 @@ public final class BottomSheetPlayerContentLambda implements functions.ThreeArgF
         this.volumeState = volumeState;
     }
 
-    @Override // functions.ThreeArgFunction
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object scope, Object composer, Object changed) {
         // The captured values go first, then the box scope, composer and changed flags from the
         // caller. A null changed throws on unboxing. A scope or composer of the wrong type throws

@@ -22,7 +22,7 @@ import app.echo.music.ui.screens.ComposableSingletons$YouTubeBrowseScreenKt;
  * BoxWithConstraintsScope, as cast in each case. A mismatch throws ClassCastException only when
  * the body is invoked.
  */
-public final class ComposableSingletonDispatcher implements functions.ThreeArgFunction{
+public final class ComposableSingletonDispatcher implements kotlin.jvm.functions.Function3<Object, Object, Object, Object>{
     public final int index;
     public ComposableSingletonDispatcher(int index){
         this.index=index;

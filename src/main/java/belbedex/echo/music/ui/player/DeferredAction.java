@@ -6,7 +6,7 @@ import belbedex.echo.music.ui.screens.settings.AccountSettingsKt;
 
 
 /**
- * receiver and argument change meaning with the variant. Variant 0 needs a UnaryFunction and a
+ * receiver and argument change meaning with the variant. Variant 0 needs a Function1 and a
  * MutableState, and variant 1 needs two MutableStates, with receiver passed last.
  */
 public final class DeferredAction implements functions.NoArgFunction {
@@ -29,7 +29,7 @@ public final class DeferredAction implements functions.NoArgFunction {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return AmbientModeScreenKt.setDullBackgroundAndCloseMenu((functions.UnaryFunction) this.receiver, this.enabled, (MutableState) this.argument);
+                return AmbientModeScreenKt.setDullBackgroundAndCloseMenu((kotlin.jvm.functions.Function1<Object, Object>) this.receiver, this.enabled, (MutableState) this.argument);
             default:
                 return AccountSettingsKt.updateAccountState(this.enabled, (MutableState) this.argument, (MutableState) this.receiver);
         }

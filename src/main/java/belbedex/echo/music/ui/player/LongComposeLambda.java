@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
  * durationMillis is passed first to every content function. Modes 0 to 3 draw the lyrics icon,
  * text, label and button; any other value draws the player icon.
  */
-public final class LongComposeLambda implements functions.BinaryFunction{
+public final class LongComposeLambda implements kotlin.jvm.functions.Function2<Object, Object, Object>{
     public final int mode;
     
     public final long durationMillis;

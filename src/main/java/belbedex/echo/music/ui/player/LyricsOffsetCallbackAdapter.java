@@ -8,7 +8,7 @@ import androidx.compose.ui.text.TextLayoutResult;
  * Single-value callback that feeds one MutableState. The selector decides which handler reads the
  * value and what type it must have.
  */
-public final class LyricsOffsetCallbackAdapter implements functions.UnaryFunction {
+public final class LyricsOffsetCallbackAdapter implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int selector;
     public final MutableState textState;
 
@@ -17,7 +17,7 @@ public final class LyricsOffsetCallbackAdapter implements functions.UnaryFunctio
         this.textState = textState;
     }
 
-    @Override // functions.UnaryFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object value) {
         int i = this.selector;
         MutableState mutableState = this.textState;

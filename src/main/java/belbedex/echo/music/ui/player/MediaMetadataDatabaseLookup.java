@@ -13,7 +13,7 @@ import belbedex.echo.music.models.MediaMetadata;
  * Single-argument function whose captured pair and argument type depend on selector. It does
  * database work for 0 and 1, and video view creation or seeking otherwise.
  */
-public final class MediaMetadataDatabaseLookup implements functions.UnaryFunction {
+public final class MediaMetadataDatabaseLookup implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int selector;
     public final Object metadataOrState;
     public final Object query;

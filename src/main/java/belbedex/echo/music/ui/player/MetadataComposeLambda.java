@@ -12,14 +12,14 @@ import androidx.navigation.NavController;
  * and a menu state; mode 2 holds a leading prefix, a direction and a scheme. The casts in invoke
  * rely on that pairing.
  */
-public final class MetadataComposeLambda implements functions.BinaryFunction{
+public final class MetadataComposeLambda implements kotlin.jvm.functions.Function2<Object, Object, Object>{
     public final int mode;
     
     public final Object primaryArg;
     
     /**
      * It is typed as kotlin.Function because it holds a NoArgFunction in modes 0 and 1 and a
-     * BinaryFunction in mode 2.
+     * Function2 in mode 2.
      */
     public final kotlin.Function secondaryArg;
     
@@ -53,7 +53,7 @@ public final class MetadataComposeLambda implements functions.BinaryFunction{
      * This constructor always builds mode 2, putting the scheme in tertiaryArg and the direction
      * in secondaryArg.
      */
-    public MetadataComposeLambda(Modifier modifier,functions.BinaryFunction leadingPrefix,functions.BinaryFunction direction,float sizeFraction,functions.UnaryFunction scheme,boolean showBar,int paddingTop,int paddingBottom){
+    public MetadataComposeLambda(Modifier modifier,kotlin.jvm.functions.Function2<Object, Object, Object> leadingPrefix,kotlin.jvm.functions.Function2<Object, Object, Object> direction,float sizeFraction,kotlin.jvm.functions.Function1<Object, Object> scheme,boolean showBar,int paddingTop,int paddingBottom){
         mode=2;
         this.modifier=modifier;
         primaryArg=leadingPrefix;
@@ -86,9 +86,9 @@ public final class MetadataComposeLambda implements functions.BinaryFunction{
             // Mode 2 and any other value land here. That is correct only for objects built by the
             // second constructor.
             default:{
-                functions.BinaryFunction leadingPrefix=(functions.BinaryFunction)primaryArg;
-                functions.BinaryFunction direction=(functions.BinaryFunction)secondaryArg;
-                functions.UnaryFunction scheme=(functions.UnaryFunction)tertiaryArg;
+                kotlin.jvm.functions.Function2<Object, Object, Object> leadingPrefix=(kotlin.jvm.functions.Function2<Object, Object, Object>)primaryArg;
+                kotlin.jvm.functions.Function2<Object, Object, Object> direction=(kotlin.jvm.functions.Function2<Object, Object, Object>)secondaryArg;
+                kotlin.jvm.functions.Function1<Object, Object> scheme=(kotlin.jvm.functions.Function1<Object, Object>)tertiaryArg;
                 Composer composer=(Composer)first;
                 int changed=((Integer)second).intValue();
                 return PreferenceKt.restartPreferenceEntry(modifier,leadingPrefix,direction,sizeFraction,scheme,showBar,paddingTop,paddingBottom,composer,changed);

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
  * Animated text slot in the mini player, where obj2 is the String being shown. Variant 0 renders
  * the title and any other value the subtitle, both given the same flag.
  */
-public final class MiniPlayerContent implements functions.LazyItemContent {
+public final class MiniPlayerContent implements kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
     public final int variant;
     public final boolean enabled;
 
@@ -16,7 +16,7 @@ public final class MiniPlayerContent implements functions.LazyItemContent {
         this.enabled = z;
     }
 
-    @Override // functions.LazyItemContent
+    @Override // kotlin.jvm.functions.Function4
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         switch (this.variant) {
             case 0:

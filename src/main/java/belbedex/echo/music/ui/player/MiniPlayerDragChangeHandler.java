@@ -11,7 +11,7 @@ import belbedex.echo.music.playback.PlayerConnection;
  * Horizontal drag handler for the mini player. The layout direction is captured at construction,
  * so a direction change needs a new instance.
  */
-public final class MiniPlayerDragChangeHandler implements functions.BinaryFunction {
+public final class MiniPlayerDragChangeHandler implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int selector;
     public final Animatable offsetAnimatable;
     public final PlayerConnection connection;
@@ -28,7 +28,7 @@ public final class MiniPlayerDragChangeHandler implements functions.BinaryFuncti
         this.offsetAnimatable = offsetAnimatable;
     }
 
-    @Override // functions.BinaryFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object change, Object dragAmount) {
         int i = this.selector;
         LayoutDirection layoutDirection = this.layoutDirection;

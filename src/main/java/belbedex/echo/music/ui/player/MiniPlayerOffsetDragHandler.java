@@ -8,7 +8,7 @@ import androidx.compose.ui.geometry.Offset;
  * Drag-start callback for the mini player. Selector 0 uses the legacy layout's handler, and every
  * other value uses the new one.
  */
-public final class MiniPlayerOffsetDragHandler implements functions.UnaryFunction {
+public final class MiniPlayerOffsetDragHandler implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int selector;
     public final MutableFloatState heightState;
     public final MutableLongState offsetState;

@@ -9,7 +9,7 @@ import belbedex.echo.music.playback.PlayerConnection;
  * The target type follows the selector: a NoArgFunction for 0, a PlayerConnection for 1, and a
  * VideoPlayerActivity otherwise. A wrong pairing throws ClassCastException only when invoked.
  */
-public final class PlaybackErrorOffsetHandler implements functions.UnaryFunction {
+public final class PlaybackErrorOffsetHandler implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int selector;
     public final Object target;
 

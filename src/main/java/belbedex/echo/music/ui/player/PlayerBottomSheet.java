@@ -9,7 +9,7 @@ import app.echo.music.ui.component.BottomSheetState;
  * Variant 0 draws the sheet content, and any other value takes the restart path. Both receive the
  * same six captured values in the same order.
  */
-public final class PlayerBottomSheet implements functions.BinaryFunction {
+public final class PlayerBottomSheet implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int variant;
     public final androidx.navigation.NavController collapsedBackgroundColor;
     public final int contentColor;
@@ -18,7 +18,7 @@ public final class PlayerBottomSheet implements functions.BinaryFunction {
     public final int onDismiss;
     public final BottomSheetState state;
 
-    @Override // functions.BinaryFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:

@@ -14,13 +14,13 @@ import belbedex.echo.music.viewmodels.HistoryViewModel;
  * MutableLongState values and a BoxScope argument. Any other value needs a HistoryViewModel and a
  * LazyItemScope argument.
  */
-public final class PlayerBoxContent implements functions.ThreeArgFunction {
+public final class PlayerBoxContent implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public final int variant;
     public final boolean deviceP2;
     public final Object viewModel;
     public final State volumeState$delegate;
 
-    @Override // functions.ThreeArgFunction
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.variant) {
             case 0:

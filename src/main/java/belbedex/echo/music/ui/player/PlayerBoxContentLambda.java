@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState;
  * Background box content for the player. It passes color, visibility, alpha state and alpha, then
  * the box scope, composer and flags.
  */
-public final class PlayerBoxContentLambda implements functions.ThreeArgFunction {
+public final class PlayerBoxContentLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public final float alpha;
     public final MutableState alphaState;
     public final long color;
@@ -25,7 +25,7 @@ public final class PlayerBoxContentLambda implements functions.ThreeArgFunction 
         this.alpha = alpha;
     }
 
-    @Override // functions.ThreeArgFunction
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object scope, Object composer, Object changed) {
         return PlayerKt.playerBackgroundContent(this.color, this.visibleState, this.alphaState, this.alpha, (BoxScope) scope, (Composer) composer, (Integer) changed);
     }

@@ -11,7 +11,7 @@ import belbedex.echo.music.playback.PlayerConnection;
  * Composable content over a target and two states. The connection field holds a PlayerConnection
  * or a State, depending on selector.
  */
-public final class PlayerComposeContentAdapter implements functions.BinaryFunction {
+public final class PlayerComposeContentAdapter implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int selector;
     public final Object connection;
     public final State progressState;
@@ -34,7 +34,7 @@ public final class PlayerComposeContentAdapter implements functions.BinaryFuncti
         this.visibleState = visibleState;
     }
 
-    @Override // functions.BinaryFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changed) {
         int i = this.selector;
         Object target = this.connection;

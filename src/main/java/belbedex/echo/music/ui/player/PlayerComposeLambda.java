@@ -11,7 +11,7 @@ import belbedex.echo.music.playback.PlayerConnection;
  * The meaning of invoke's arguments depends on mode. Mode 0 takes a pointer change and a drag
  * amount; any other mode takes a Composer and change flags.
  */
-public final class PlayerComposeLambda implements functions.BinaryFunction{
+public final class PlayerComposeLambda implements kotlin.jvm.functions.Function2<Object, Object, Object>{
     public final int mode;
     
     public final Object source;

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * One captured float is shared by three content lambdas.
  */
-public final class PlayerListContent implements functions.LazyItemContent {
+public final class PlayerListContent implements kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
     public final int variant;
     public final float value;
 
@@ -21,7 +21,7 @@ public final class PlayerListContent implements functions.LazyItemContent {
         this.value = f;
     }
 
-    @Override // functions.LazyItemContent
+    @Override // kotlin.jvm.functions.Function4
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         // Variant 0 expects an AnimatedContentScope and a List. Variant 1 and every other value
         // expect a LazyGridItemScope, with obj2 a boxed Integer grid index.

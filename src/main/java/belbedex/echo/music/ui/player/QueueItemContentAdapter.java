@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState;
  * Composable content over one MutableState. Selector 0 expects a LazyItemScope, and every other
  * value expects an AnimatedVisibilityScope.
  */
-public final class QueueItemContentAdapter implements functions.ThreeArgFunction {
+public final class QueueItemContentAdapter implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public final int selector;
     public final MutableState stateHolder;
 
@@ -18,7 +18,7 @@ public final class QueueItemContentAdapter implements functions.ThreeArgFunction
         this.stateHolder = stateHolder;
     }
 
-    @Override // functions.ThreeArgFunction
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object scope, Object composer, Object changed) {
         int i = this.selector;
         MutableState mutableState = this.stateHolder;

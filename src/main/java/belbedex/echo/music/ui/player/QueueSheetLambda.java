@@ -11,7 +11,7 @@ import androidx.navigation.NavController;
  * get the same fourteen captured values in the same order, followed by the composer and the change
  * flags.
  */
-public final class QueueSheetLambda implements functions.BinaryFunction{
+public final class QueueSheetLambda implements kotlin.jvm.functions.Function2<Object, Object, Object>{
     public final int mode;
     
     public final BottomSheetState sheetState;

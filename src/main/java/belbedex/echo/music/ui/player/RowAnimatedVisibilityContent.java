@@ -12,7 +12,7 @@ import belbedex.echo.music.playback.PlayerConnection;
  * Animated visibility content. The constructor used fixes the selector, so rowScope holds a
  * RowScopeInstance for 0 and a PlayerConnection for 1.
  */
-public final class RowAnimatedVisibilityContent implements functions.ThreeArgFunction {
+public final class RowAnimatedVisibilityContent implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public final int selector;
     public final Object rowScope;
     public final State visibleState;

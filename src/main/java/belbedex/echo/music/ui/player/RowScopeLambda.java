@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
  * The arguments are cast before the switch, so a wrong type fails in either mode. Mode 0 draws the
  * row content and any other value draws the trailing content, both with colorValue.
  */
-public final class RowScopeLambda implements functions.ThreeArgFunction{
+public final class RowScopeLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object>{
     public final int mode;
     
     public final long colorValue;

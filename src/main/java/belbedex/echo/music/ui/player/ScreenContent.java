@@ -28,7 +28,7 @@ import belbedex.echo.music.ui.screens.artist.ArtistScreenKt;
  * different types in each slot, and the casts below are the only record of them. A constructor
  * call must therefore fill every slot the way its variant reads it.
  */
-public final class ScreenContent implements functions.ThreeArgFunction {
+public final class ScreenContent implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public final int variant;
 
     // Captured values; what each one holds depends on variant.
@@ -61,7 +61,7 @@ public final class ScreenContent implements functions.ThreeArgFunction {
         this.eighth = state;
     }
 
-    @Override // functions.ThreeArgFunction
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // Variant 0 has no typed constructor and is reached only through the general one. Variants
         // 2 and 5 take a BoxWithConstraintsScope as obj, variant 0 an AnimatedVisibilityScope, and

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState;
  * mini player content and icon, 3 the player and 4 the queue. Any other value goes to the video
  * player.
  */
-public final class StateComposable implements functions.BinaryFunction {
+public final class StateComposable implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int variant;
     public final MutableState state;
 
@@ -17,7 +17,7 @@ public final class StateComposable implements functions.BinaryFunction {
         this.state = mutableState;
     }
 
-    @Override // functions.BinaryFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.variant;
         Composer composer = (Composer) obj;

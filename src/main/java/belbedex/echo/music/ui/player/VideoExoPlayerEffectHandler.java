@@ -9,7 +9,7 @@ import androidx.media3.exoplayer.ExoPlayer;
  * Two uses of one ExoPlayer. Selector 0 expects a DisposableEffectScope and runs
  * releasePlayerEffect. Any other value expects a Context and builds a player view.
  */
-public final class VideoExoPlayerEffectHandler implements functions.UnaryFunction {
+public final class VideoExoPlayerEffectHandler implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int selector;
     public final ExoPlayer exoPlayer;
 

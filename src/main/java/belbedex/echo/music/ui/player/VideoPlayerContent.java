@@ -6,13 +6,13 @@ import androidx.compose.runtime.Composer;
  * Variant 0 renders the video player content, and any other value takes the restart path. Both get
  * the activity, url and position in that order.
  */
-public final class VideoPlayerContent implements functions.BinaryFunction {
+public final class VideoPlayerContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int variant;
     public final VideoPlayerActivity activity;
     public final long position;
     public final String url;
 
-    @Override // functions.BinaryFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:

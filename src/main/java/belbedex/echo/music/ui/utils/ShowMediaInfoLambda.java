@@ -2,10 +2,10 @@ package belbedex.echo.music.ui.utils;
 
 import androidx.compose.runtime.Composer;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 // One class for several lambdas; $id$ selects which body runs
-public final class ShowMediaInfoLambda implements BinaryFunction {
+public final class ShowMediaInfoLambda implements Function2<Object, Object, Object> {
     public final int $id$;
     public final String text;
     public final int value;

@@ -3,10 +3,10 @@ package belbedex.echo.music.ui.utils;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.painter.Painter;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 // One class for several lambdas; $id$ selects which body runs
-public final class ShowMediaInfoPainterLambda implements BinaryFunction {
+public final class ShowMediaInfoPainterLambda implements Function2<Object, Object, Object> {
     public final int $id$;
     public final Painter painter;
     public final String title;

@@ -5,10 +5,10 @@ import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 
 // One class for several lambdas; $id$ selects which body runs
-public final class ShowMediaInfoScopeLambda implements ThreeArgFunction {
+public final class ShowMediaInfoScopeLambda implements Function3<Object, Object, Object, Object> {
     public final int $id$;
     public final MutableState update$delegate;
 

@@ -2,7 +2,7 @@ package app.echo.music.ui.screens.library;
 
 import androidx.compose.runtime.Composer;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import functions.NoArgFunction;
 
 import belbedex.echo.music.viewmodels.LibraryAlbumsViewModel;
@@ -10,7 +10,7 @@ import belbedex.echo.music.viewmodels.LibraryAlbumsViewModel;
 import androidx.navigation.NavController;
 
 /** Restarts the albums screen composition; {@code variant} selects which body runs. */
-public final class LibraryAlbumsContentLambda implements BinaryFunction {
+public final class LibraryAlbumsContentLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final int $changed;
     public final int $changed1;

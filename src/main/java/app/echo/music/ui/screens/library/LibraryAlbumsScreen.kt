@@ -52,9 +52,7 @@ import belbedex.echo.music.utils.rememberEnumPreference
 import belbedex.echo.music.utils.rememberPreference
 import belbedex.echo.music.viewmodels.LibraryAlbumsViewModel
 import echo.music.R
-import functions.BinaryFunction
 import functions.NoArgFunction
-import functions.UnaryFunction
 import kotlinx.coroutines.CoroutineScope
 import app.echo.music.ui.screens.ScreenMapper
 
@@ -74,8 +72,8 @@ fun LibraryAlbumsScreen(navController: NavController, onDeselect: NoArgFunction,
     val headerContent = SortedLibrarySectionLambda(
         sortType.value,
         sortDescending.value,
-        UnaryFunction { sortType.value = it as AlbumSortType },
-        UnaryFunction { sortDescending.value = it as Boolean },
+        { sortType.value = it as AlbumSortType },
+        { sortDescending.value = it as Boolean },
         viewType,
         albums,
         0,
@@ -101,8 +99,8 @@ fun libraryAlbumsScreenSkipRestart(navController: NavController, onDeselect: NoA
     libraryAlbumsScreenRestart(navController, onDeselect, viewModel, changed, default)
 
 fun libraryAlbumsContent(
-    filterContent: BinaryFunction,
-    headerContent: BinaryFunction,
+    filterContent: (Any?, Any?) -> Any?,
+    headerContent: (Any?, Any?) -> Any?,
     albums: State<List<Album>>,
     viewType: MutableState<LibraryViewType>,
     navController: NavController,
@@ -130,8 +128,8 @@ fun libraryAlbumsContent(
 }
 
 fun libraryAlbumsGridContent(
-    filterContent: BinaryFunction,
-    headerContent: BinaryFunction,
+    filterContent: (Any?, Any?) -> Any?,
+    headerContent: (Any?, Any?) -> Any?,
     albums: State<List<Album>>,
     viewType: MutableState<LibraryViewType>,
     navController: NavController,

@@ -51,9 +51,7 @@ import belbedex.echo.music.utils.rememberEnumPreference
 import belbedex.echo.music.utils.rememberPreference
 import belbedex.echo.music.viewmodels.LibraryArtistsViewModel
 import echo.music.R
-import functions.BinaryFunction
 import functions.NoArgFunction
-import functions.UnaryFunction
 import kotlinx.coroutines.CoroutineScope
 
 // The library's artists, as a list or a grid, under their chips and sort row.
@@ -71,8 +69,8 @@ fun LibraryArtistsScreen(navController: NavController, onDeselect: NoArgFunction
     val headerContent = SortedLibrarySectionLambda(
         sortType.value,
         sortDescending.value,
-        UnaryFunction { sortType.value = it as ArtistSortType },
-        UnaryFunction { sortDescending.value = it as Boolean },
+        { sortType.value = it as ArtistSortType },
+        { sortDescending.value = it as Boolean },
         viewType,
         artists,
         1,
@@ -91,8 +89,8 @@ fun LibraryArtistsScreen(navController: NavController, onDeselect: NoArgFunction
 }
 
 fun artistsListContent(
-    filterContent: BinaryFunction,
-    headerContent: BinaryFunction,
+    filterContent: (Any?, Any?) -> Any?,
+    headerContent: (Any?, Any?) -> Any?,
     artists: State<List<Artist>>,
     navController: NavController,
     menuState: MenuState,
@@ -114,8 +112,8 @@ fun artistsListContent(
 }
 
 fun artistsGridContent(
-    filterContent: BinaryFunction,
-    headerContent: BinaryFunction,
+    filterContent: (Any?, Any?) -> Any?,
+    headerContent: (Any?, Any?) -> Any?,
     artists: State<List<Artist>>,
     navController: NavController,
     menuState: MenuState,
@@ -190,25 +188,25 @@ fun onArtistFilterSelected(filter: MutableState<ArtistFilter>, value: ArtistFilt
 }
 
 @Composable
-fun artistsListFilterItem(content: BinaryFunction, scope: LazyItemScope): Any {
+fun artistsListFilterItem(content: (Any?, Any?) -> Any?, scope: LazyItemScope): Any {
     content.composable()()
     return Unit
 }
 
 @Composable
-fun artistsListHeaderItem(content: BinaryFunction, scope: LazyItemScope): Any {
+fun artistsListHeaderItem(content: (Any?, Any?) -> Any?, scope: LazyItemScope): Any {
     content.composable()()
     return Unit
 }
 
 @Composable
-fun artistsGridFilterItem(content: BinaryFunction, scope: LazyGridItemScope): Any {
+fun artistsGridFilterItem(content: (Any?, Any?) -> Any?, scope: LazyGridItemScope): Any {
     content.composable()()
     return Unit
 }
 
 @Composable
-fun artistsGridHeaderItem(content: BinaryFunction, scope: LazyGridItemScope): Any {
+fun artistsGridHeaderItem(content: (Any?, Any?) -> Any?, scope: LazyGridItemScope): Any {
     content.composable()()
     return Unit
 }

@@ -25,7 +25,6 @@ import belbedex.echo.music.constants.GridItemsSizeKey
 import belbedex.echo.music.models.MediaMetadata
 import belbedex.echo.music.utils.rememberEnumPreference
 import echo.music.LocalPlayerConnection
-import functions.BinaryFunction
 
 // Pieces the library's lists share.
 
@@ -69,7 +68,7 @@ fun LibraryListChips(onDeselect: () -> Any?, title: @Composable () -> Unit, clos
 // Composable content in the compiled form the given lambda classes hand on: it runs in the
 // composition whose composer they pass.
 @Suppress("UNCHECKED_CAST")
-fun compiled(content: @Composable () -> Unit): BinaryFunction {
+fun compiled(content: @Composable () -> Unit): (Any?, Any?) -> Any? {
     val body = content as (Composer, Int) -> Unit
-    return BinaryFunction { composer, changed -> body(composer as Composer, changed as Int) }
+    return { composer, changed -> body(composer as Composer, changed as Int) }
 }

@@ -2,7 +2,7 @@ package app.echo.music.ui.screens.library;
 
 import androidx.compose.runtime.MutableState;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import belbedex.echo.music.constants.AlbumFilter;
 import belbedex.echo.music.constants.ArtistFilter;
@@ -10,7 +10,7 @@ import belbedex.echo.music.constants.LibraryFilter;
 import belbedex.echo.music.constants.SongFilter;
 
 /** Shared filter change lambda; {@code variant} selects the filter type. */
-public final class LibraryFilterChangeLambda implements UnaryFunction {
+public final class LibraryFilterChangeLambda implements Function1<Object, Object> {
     public final int variant;
     public final MutableState state;
 

@@ -3,7 +3,7 @@ package app.echo.music.ui.screens.library;
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import innertube.serializers.ItemSource;
 
@@ -17,7 +17,7 @@ import belbedex.echo.music.ui.screens.search.OnlineSearchScreenKt;
 import belbedex.echo.music.ui.screens.settings.AboutScreenKt;
 
 /** Shared single-argument lambda for spans, keys and layers; {@code variant} selects which body runs. */
-public final class LibraryItemSpanLambda implements UnaryFunction {
+public final class LibraryItemSpanLambda implements Function1<Object, Object> {
     /**
      * The variant decides both the expected argument type and the kind of result: a grid span, an
      * item key, a content type or a graphics layer setup.

@@ -4,18 +4,18 @@ import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
 import androidx.compose.runtime.Composer;
 
-import functions.BinaryFunction;
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /** Shared lazy list or grid item lambda; {@code variant} selects which body runs. */
-public final class LibraryItemsLazyLambda implements ThreeArgFunction {
+public final class LibraryItemsLazyLambda implements Function3<Object, Object, Object, Object> {
     public final int variant;
     /**
      * Passed as the first argument to every target. This class never calls it itself.
      */
-    public final BinaryFunction content;
+    public final Function2<Object, Object, Object> content;
 
-    public LibraryItemsLazyLambda(BinaryFunction binaryFunction, int variant) {
+    public LibraryItemsLazyLambda(Function2<Object, Object, Object> binaryFunction, int variant) {
         this.variant = variant;
         this.content = binaryFunction;
     }
@@ -30,7 +30,7 @@ public final class LibraryItemsLazyLambda implements ThreeArgFunction {
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
         int variant = this.variant;
-        BinaryFunction binaryFunction = this.content;
+        Function2<Object, Object, Object> binaryFunction = this.content;
         switch (variant) {
             case 0:
                 {

@@ -4,8 +4,8 @@ import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.foundation.lazy.grid.LazyGridScope;
 import androidx.compose.runtime.State;
 
-import functions.BinaryFunction;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import app.echo.music.ui.component.MenuState;
 
@@ -14,20 +14,20 @@ import androidx.navigation.NavController;
 import kotlinx.coroutines.CoroutineScope;
 
 /** Builds the artists list (variant 0) or grid content. */
-public final class LibraryListBuilderLambda implements UnaryFunction {
+public final class LibraryListBuilderLambda implements Function1<Object, Object> {
     public final int variant;
-    public final BinaryFunction header;
-    public final BinaryFunction itemContent;
+    public final Function2<Object, Object, Object> header;
+    public final Function2<Object, Object, Object> itemContent;
     public final State expanded;
     public final NavController lazyState;
     public final MenuState menuState;
     public final CoroutineScope coroutineScope;
 
     /**
-     * Both composable arguments are stored as plain BinaryFunction, header first and item
+     * Both composable arguments are stored as plain Function2, header first and item
      * content second. Swapping them swaps what the builders receive.
      */
-    public LibraryListBuilderLambda(BinaryFunction composableLambda, BinaryFunction composableLambda2, State state, NavController menuStateHolder, MenuState menuState, CoroutineScope scopeHolder, int variant) {
+    public LibraryListBuilderLambda(Function2<Object, Object, Object> composableLambda, Function2<Object, Object, Object> composableLambda2, State state, NavController menuStateHolder, MenuState menuState, CoroutineScope scopeHolder, int variant) {
         this.variant = variant;
         this.header = composableLambda;
         this.itemContent = composableLambda2;

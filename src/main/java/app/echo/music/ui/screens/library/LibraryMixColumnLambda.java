@@ -3,9 +3,9 @@ package app.echo.music.ui.screens.library;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.Composer;
 
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 
-public final class LibraryMixColumnLambda implements ThreeArgFunction {
+public final class LibraryMixColumnLambda implements Function3<Object, Object, Object, Object> {
     public final boolean $expanded;
     public final int $itemCount;
     public final String $title;

@@ -2,26 +2,26 @@ package app.echo.music.ui.screens.library;
 
 import androidx.compose.runtime.Composer;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import belbedex.echo.music.viewmodels.LibraryMixViewModel;
 
 import androidx.navigation.NavController;
 
 /** Restarts the mix screen composition; {@code variant} selects which body runs. */
-public final class LibraryMixContentLambda implements BinaryFunction {
+public final class LibraryMixContentLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final int $changed;
     public final int $changed1;
     public final NavController lazyState;
     /**
-     * Unlike the albums version, this holds a BinaryFunction content rather than a no-argument
+     * Unlike the albums version, this holds a Function2 content rather than a no-argument
      * action.
      */
-    public final BinaryFunction content;
+    public final Function2<Object, Object, Object> content;
     public final LibraryMixViewModel viewModel;
 
-    public LibraryMixContentLambda(NavController menuStateHolder, BinaryFunction binaryFunction, LibraryMixViewModel libraryMixViewModel, int changed, int changed1, int variant) {
+    public LibraryMixContentLambda(NavController menuStateHolder, Function2<Object, Object, Object> binaryFunction, LibraryMixViewModel libraryMixViewModel, int changed, int changed1, int variant) {
         this.variant = variant;
         this.lazyState = menuStateHolder;
         this.content = binaryFunction;

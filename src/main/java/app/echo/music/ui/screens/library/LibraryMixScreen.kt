@@ -77,14 +77,13 @@ import belbedex.echo.music.utils.rememberEnumPreference
 import belbedex.echo.music.utils.rememberPreference
 import belbedex.echo.music.viewmodels.LibraryMixViewModel
 import echo.music.R
-import functions.BinaryFunction
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
 // The whole library at once: the library's chips, a sort row, the automatic playlists (a section
 // that folds), then its albums, artists and playlists mixed, as a list or a grid.
 @Composable
-fun LibraryMixScreen(navController: NavController, filterContent: BinaryFunction, viewModel: LibraryMixViewModel) {
+fun LibraryMixScreen(navController: NavController, filterContent: (Any?, Any?) -> Any?, viewModel: LibraryMixViewModel) {
     val menuState = LocalMenuState.current
     val haptic = LocalHapticFeedback.current
     val coroutineScope = rememberCoroutineScope()
@@ -128,13 +127,13 @@ fun LibraryMixScreen(navController: NavController, filterContent: BinaryFunction
 }
 
 @Composable
-fun libraryMixScreenRestart(navController: NavController, filterContent: BinaryFunction, viewModel: LibraryMixViewModel, changed: Int, default: Int): Any {
+fun libraryMixScreenRestart(navController: NavController, filterContent: (Any?, Any?) -> Any?, viewModel: LibraryMixViewModel, changed: Int, default: Int): Any {
     LibraryMixScreen(navController, filterContent, viewModel)
     return Unit
 }
 
 @Composable
-fun libraryMixScreenSkipRestart(navController: NavController, filterContent: BinaryFunction, viewModel: LibraryMixViewModel, changed: Int, default: Int): Any =
+fun libraryMixScreenSkipRestart(navController: NavController, filterContent: (Any?, Any?) -> Any?, viewModel: LibraryMixViewModel, changed: Int, default: Int): Any =
     libraryMixScreenRestart(navController, filterContent, viewModel, changed, default)
 
 fun mixScreenListContent(
@@ -163,8 +162,8 @@ fun mixScreenListContent(
     val expanded = autoExpanded.element as MutableState<Boolean>
     val shown = autoPlaylistsShown(showLiked, showDownloaded, showTop, showCached, showUploaded, liked, downloaded, top, cached, uploaded)
     val localItems = items.value as List<LocalItem>
-    scope.item(key = "filter", contentType = CONTENT_TYPE_HEADER, content = LibraryItemsLazyLambda(filterContent as BinaryFunction, 9).scoped())
-    scope.item(key = "header", contentType = CONTENT_TYPE_HEADER, content = LibraryItemsLazyLambda(headerContent as BinaryFunction, 8).scoped())
+    scope.item(key = "filter", contentType = CONTENT_TYPE_HEADER, content = LibraryItemsLazyLambda(filterContent as (Any?, Any?) -> Any?, 9).scoped())
+    scope.item(key = "header", contentType = CONTENT_TYPE_HEADER, content = LibraryItemsLazyLambda(headerContent as (Any?, Any?) -> Any?, 8).scoped())
     scope.item(key = "auto", contentType = CONTENT_TYPE_HEADER) { AutoPlaylistsSection(expanded, shown.size) }
     if (expanded.value) {
         shown.forEach { (playlist, index) ->
@@ -214,8 +213,8 @@ fun mixScreenGridContent(
     val expanded = autoExpanded.element as MutableState<Boolean>
     val shown = autoPlaylistsShown(showLiked, showDownloaded, showTop, showCached, showUploaded, liked, downloaded, top, cached, uploaded)
     val localItems = items.value as List<LocalItem>
-    scope.item(key = "filter", span = { LibraryItemSpanLambda(13)(this) as GridItemSpan }, contentType = CONTENT_TYPE_HEADER, content = LibraryItemsLazyLambda(filterContent as BinaryFunction, 11).scoped())
-    scope.item(key = "header", span = { LibraryItemSpanLambda(12)(this) as GridItemSpan }, contentType = CONTENT_TYPE_HEADER, content = LibraryItemsLazyLambda(headerContent as BinaryFunction, 10).scoped())
+    scope.item(key = "filter", span = { LibraryItemSpanLambda(13)(this) as GridItemSpan }, contentType = CONTENT_TYPE_HEADER, content = LibraryItemsLazyLambda(filterContent as (Any?, Any?) -> Any?, 11).scoped())
+    scope.item(key = "header", span = { LibraryItemSpanLambda(12)(this) as GridItemSpan }, contentType = CONTENT_TYPE_HEADER, content = LibraryItemsLazyLambda(headerContent as (Any?, Any?) -> Any?, 10).scoped())
     scope.item(key = "auto", span = { LibraryItemSpanLambda(12)(this) as GridItemSpan }, contentType = CONTENT_TYPE_HEADER) { AutoPlaylistsSection(expanded, shown.size) }
     if (expanded.value) {
         shown.forEach { (playlist, index) ->
@@ -327,25 +326,25 @@ fun toggleMixViewType(viewType: MutableState<LibraryViewType>): Any = toggleView
 fun mixViewTypeIcon(viewType: MutableState<LibraryViewType>): Any = viewTypeIcon(viewType)
 
 @Composable
-fun mixListFilterItem(content: BinaryFunction, scope: LazyItemScope): Any {
+fun mixListFilterItem(content: (Any?, Any?) -> Any?, scope: LazyItemScope): Any {
     content.composable()()
     return Unit
 }
 
 @Composable
-fun mixListHeaderItem(content: BinaryFunction, scope: LazyItemScope): Any {
+fun mixListHeaderItem(content: (Any?, Any?) -> Any?, scope: LazyItemScope): Any {
     content.composable()()
     return Unit
 }
 
 @Composable
-fun mixGridFilterItem(content: BinaryFunction, scope: LazyGridItemScope): Any {
+fun mixGridFilterItem(content: (Any?, Any?) -> Any?, scope: LazyGridItemScope): Any {
     content.composable()()
     return Unit
 }
 
 @Composable
-fun mixGridHeaderItem(content: BinaryFunction, scope: LazyGridItemScope): Any {
+fun mixGridHeaderItem(content: (Any?, Any?) -> Any?, scope: LazyGridItemScope): Any {
     content.composable()()
     return Unit
 }

@@ -71,9 +71,7 @@ import belbedex.echo.music.utils.rememberPreference
 import belbedex.echo.music.viewmodels.LibraryPlaylistsViewModel
 import echo.music.LocalDatabase
 import echo.music.R
-import functions.BinaryFunction
 import functions.NoArgFunction
-import functions.UnaryFunction
 import kotlinx.coroutines.CoroutineScope
 
 // The library's playlists: the automatic ones (liked, downloaded, most played, cached, uploaded)
@@ -103,8 +101,8 @@ fun LibraryPlaylistsScreen(navController: NavController, onDeselect: NoArgFuncti
         SortedLibrarySectionLambda(
             sortType.value,
             sortDescending.value,
-            UnaryFunction { sortType.value = it as PlaylistSortType },
-            UnaryFunction { sortDescending.value = it as Boolean },
+            { sortType.value = it as PlaylistSortType },
+            { sortDescending.value = it as Boolean },
             viewType,
             playlists,
             2,
@@ -279,8 +277,8 @@ fun y(
     coroutineScope: CoroutineScope,
     scope: LazyListScope,
 ): Any {
-    scope.item(key = "filter", contentType = CONTENT_TYPE_HEADER, content = LibraryItemsLazyLambda(filterContent as BinaryFunction, 15).scoped())
-    scope.item(key = "header", contentType = CONTENT_TYPE_HEADER, content = LibraryItemsLazyLambda(headerContent as BinaryFunction, 14).scoped())
+    scope.item(key = "filter", contentType = CONTENT_TYPE_HEADER, content = LibraryItemsLazyLambda(filterContent as (Any?, Any?) -> Any?, 15).scoped())
+    scope.item(key = "header", contentType = CONTENT_TYPE_HEADER, content = LibraryItemsLazyLambda(headerContent as (Any?, Any?) -> Any?, 14).scoped())
     if (showLiked) scope.item(key = liked.id, content = PlaylistItemLambda(2, liked, navController).scoped())
     if (showDownloaded) scope.item(key = downloaded.id, content = PlaylistItemLambda(3, downloaded, navController).scoped())
     if (showTop) scope.item(key = top.id, content = PlaylistItemStateLambda(navController, topSize, top, 1).scoped())
@@ -316,8 +314,8 @@ fun Y(
     coroutineScope: CoroutineScope,
     scope: LazyGridScope,
 ): Any {
-    scope.item(key = "filter", span = { LibraryItemSpanLambda(20)(this) as GridItemSpan }, contentType = CONTENT_TYPE_HEADER, content = LibraryItemsLazyLambda(filterContent as BinaryFunction, 13).scoped())
-    scope.item(key = "header", span = { LibraryItemSpanLambda(17)(this) as GridItemSpan }, contentType = CONTENT_TYPE_HEADER, content = LibraryItemsLazyLambda(headerContent as BinaryFunction, 12).scoped())
+    scope.item(key = "filter", span = { LibraryItemSpanLambda(20)(this) as GridItemSpan }, contentType = CONTENT_TYPE_HEADER, content = LibraryItemsLazyLambda(filterContent as (Any?, Any?) -> Any?, 13).scoped())
+    scope.item(key = "header", span = { LibraryItemSpanLambda(17)(this) as GridItemSpan }, contentType = CONTENT_TYPE_HEADER, content = LibraryItemsLazyLambda(headerContent as (Any?, Any?) -> Any?, 12).scoped())
     if (showLiked) scope.item(key = liked.id, content = PlaylistItemLambda(0, liked, navController).scoped())
     if (showDownloaded) scope.item(key = downloaded.id, content = PlaylistItemLambda(1, downloaded, navController).scoped())
     if (showTop) scope.item(key = top.id, content = PlaylistItemStateLambda(navController, topSize, top, 0).scoped())
@@ -368,25 +366,25 @@ fun playlistsSortHeader(
 }
 
 @Composable
-fun playlistsListFilterItem(content: BinaryFunction, scope: LazyItemScope): Any {
+fun playlistsListFilterItem(content: (Any?, Any?) -> Any?, scope: LazyItemScope): Any {
     content.composable()()
     return Unit
 }
 
 @Composable
-fun playlistsListHeaderItem(content: BinaryFunction, scope: LazyItemScope): Any {
+fun playlistsListHeaderItem(content: (Any?, Any?) -> Any?, scope: LazyItemScope): Any {
     content.composable()()
     return Unit
 }
 
 @Composable
-fun playlistsGridFilterItem(content: BinaryFunction, scope: LazyGridItemScope): Any {
+fun playlistsGridFilterItem(content: (Any?, Any?) -> Any?, scope: LazyGridItemScope): Any {
     content.composable()()
     return Unit
 }
 
 @Composable
-fun playlistsGridHeaderItem(content: BinaryFunction, scope: LazyGridItemScope): Any {
+fun playlistsGridHeaderItem(content: (Any?, Any?) -> Any?, scope: LazyGridItemScope): Any {
     content.composable()()
     return Unit
 }

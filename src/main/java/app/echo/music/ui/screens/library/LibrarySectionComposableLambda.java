@@ -3,11 +3,11 @@ package app.echo.music.ui.screens.library;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import functions.NoArgFunction;
 
 /** Shared composable lambda over an action and a state; {@code variant} selects which body runs. */
-public final class LibrarySectionComposableLambda implements BinaryFunction {
+public final class LibrarySectionComposableLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final NoArgFunction onAction;
     public final MutableState state;

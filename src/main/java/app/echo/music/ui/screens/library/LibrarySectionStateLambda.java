@@ -3,12 +3,12 @@ package app.echo.music.ui.screens.library;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import belbedex.echo.music.ui.utils.ShowMediaInfoKt;
 
 /** Shared composable lambda over a state; {@code variant} selects which body runs. */
-public final class LibrarySectionStateLambda implements BinaryFunction {
+public final class LibrarySectionStateLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final MutableState state;
 

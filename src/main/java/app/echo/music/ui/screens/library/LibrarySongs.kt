@@ -75,7 +75,6 @@ import echo.music.LibraryContentLambda
 import echo.music.LocalPlayerConnection
 import echo.music.R
 import functions.NoArgFunction
-import functions.UnaryFunction
 
 // The library's songs under their chips and sort row; a click plays the list from the song, the
 // button shuffles it all.
@@ -157,7 +156,7 @@ fun b(
             key = "header",
             contentType = CONTENT_TYPE_HEADER,
             content = LibraryContentLambda(
-                songs, menuState, sortMenuExpanded, sortType, sortDescending, UnaryFunction { onSortTypeChange(it) }, UnaryFunction { onSortDescendingChange(it) }, allSongs,
+                songs, menuState, sortMenuExpanded, sortType, sortDescending, { onSortTypeChange(it) }, { onSortDescendingChange(it) }, allSongs,
             ).scoped(),
         )
     }

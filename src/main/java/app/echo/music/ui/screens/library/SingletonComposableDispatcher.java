@@ -2,7 +2,7 @@ package app.echo.music.ui.screens.library;
 
 import androidx.compose.runtime.Composer;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import belbedex.echo.music.ui.utils.ItemWrapper;
 
@@ -13,7 +13,7 @@ import belbedex.echo.music.ui.screens.playlist.ComposableSingletons$CachePlaylis
 import belbedex.echo.music.ui.screens.playlist.ComposableSingletons$LocalPlaylistScreenKt;
 
 /** Shared two-argument lambda; {@code variant} selects which body runs. */
-public final class SingletonComposableDispatcher implements BinaryFunction {
+public final class SingletonComposableDispatcher implements Function2<Object, Object, Object> {
     /**
      * Fixed at construction. Each value is tied to one body below, so renumbering a case changes
      * what every existing instance with that value does.

@@ -4,28 +4,28 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import functions.BinaryFunction;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import belbedex.echo.music.constants.AlbumSortType;
 import belbedex.echo.music.constants.ArtistSortType;
 import belbedex.echo.music.constants.PlaylistSortType;
 
 /** Shared sort header lambda; {@code variant} selects the screen and the sort type's enum class. */
-public final class SortedLibrarySectionLambda implements BinaryFunction {
+public final class SortedLibrarySectionLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final MutableState expandedState;
     public final State itemCountState;
     public final boolean onAction;
-    public final UnaryFunction onSortAction;
-    public final UnaryFunction onFilterSelect;
+    public final Function1<Object, Object> onSortAction;
+    public final Function1<Object, Object> onFilterSelect;
     /**
      * Typed only as Enum here. Its concrete class must match the variant: AlbumSortType for 0,
      * ArtistSortType for 1, PlaylistSortType for any other value.
      */
     public final Enum sortEnum;
 
-    public SortedLibrarySectionLambda(Enum sortType, boolean onAction, UnaryFunction unaryFunction, UnaryFunction unaryFunction2, MutableState mutableState, State state, int variant) {
+    public SortedLibrarySectionLambda(Enum sortType, boolean onAction, Function1<Object, Object> unaryFunction, Function1<Object, Object> unaryFunction2, MutableState mutableState, State state, int variant) {
         this.variant = variant;
         this.sortEnum = sortType;
         this.onAction = onAction;

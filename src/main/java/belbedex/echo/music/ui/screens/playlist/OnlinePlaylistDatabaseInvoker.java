@@ -4,7 +4,7 @@ import androidx.compose.runtime.State;
 
 import app.echo.music.db.MusicDatabase;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import innertube.serializers.HomeGridItem;
 
@@ -12,7 +12,7 @@ import innertube.serializers.HomeGridItem;
  * Binds an online item and a state so an import or sync can run once a MusicDatabase is supplied
  * as the call argument.
  */
-public final class OnlinePlaylistDatabaseInvoker implements UnaryFunction {
+public final class OnlinePlaylistDatabaseInvoker implements Function1<Object, Object> {
     // Picks which online playlist database action runs.
     public final int variant;
     public final HomeGridItem database;
@@ -24,7 +24,7 @@ public final class OnlinePlaylistDatabaseInvoker implements UnaryFunction {
         this.state = state;
     }
 
-    @Override // functions.UnaryFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:

@@ -3,9 +3,9 @@ package belbedex.echo.music.ui.screens.playlist;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.Composer;
 
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 
-public final class PlaylistColumnContent implements ThreeArgFunction {
+public final class PlaylistColumnContent implements Function3<Object, Object, Object, Object> {
     // Picks which screen's column content is composed.
     public final int variant;
     public final String title;
@@ -15,7 +15,7 @@ public final class PlaylistColumnContent implements ThreeArgFunction {
         this.title = str;
     }
 
-    @Override // functions.ThreeArgFunction
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // The casts and unboxing run before the switch, so a wrong argument type or a null Integer
         // fails for every variant alike.

@@ -10,14 +10,14 @@ import belbedex.echo.music.db.entities.PlaylistEntity;
 
 import androidx.activity.result.ActivityResult;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.Pair;
 
 /**
  * Binds two values and takes a MusicDatabase as the single call argument, or an ActivityResult for
  * the default branch.
  */
-public final class PlaylistDatabaseAction implements UnaryFunction {
+public final class PlaylistDatabaseAction implements Function1<Object, Object> {
     // Picks which action runs; the held values are cast to match it.
     public final int variant;
     public final Object playlist;
@@ -33,7 +33,7 @@ public final class PlaylistDatabaseAction implements UnaryFunction {
         this.value = obj2;
     }
 
-    @Override // functions.UnaryFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:

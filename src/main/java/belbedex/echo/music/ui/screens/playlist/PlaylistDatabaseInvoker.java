@@ -3,12 +3,12 @@ package belbedex.echo.music.ui.screens.playlist;
 import app.echo.music.db.MusicDatabase;
 import belbedex.echo.music.db.entities.Playlist;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds a playlist and a string. The MusicDatabase arrives as the call argument.
  */
-public final class PlaylistDatabaseInvoker implements UnaryFunction {
+public final class PlaylistDatabaseInvoker implements Function1<Object, Object> {
     // Picks which header database write runs.
     public final int variant;
     public final Playlist playlist;
@@ -20,7 +20,7 @@ public final class PlaylistDatabaseInvoker implements UnaryFunction {
         this.name = str;
     }
 
-    @Override // functions.UnaryFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:

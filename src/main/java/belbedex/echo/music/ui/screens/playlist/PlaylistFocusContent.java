@@ -5,13 +5,13 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.ui.focus.FocusRequester;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composes a screen's search field from captured state. Both variants receive the same seven
  * values in the same order.
  */
-public final class PlaylistFocusContent implements BinaryFunction {
+public final class PlaylistFocusContent implements Function2<Object, Object, Object> {
     // Picks which screen's focused content is composed.
     public final int variant;
     public final SnapshotStateList songs;
@@ -35,7 +35,7 @@ public final class PlaylistFocusContent implements BinaryFunction {
         this.state2 = mutableState3;
     }
 
-    @Override // functions.BinaryFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:

@@ -6,13 +6,13 @@ import androidx.compose.ui.focus.FocusManager;
 
 import androidx.navigation.NavController;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composes a top-bar navigation icon for the auto, cache or top screen. There is no local or
  * online branch.
  */
-public final class PlaylistFocusManagerContent implements BinaryFunction {
+public final class PlaylistFocusManagerContent implements Function2<Object, Object, Object> {
     // Picks which screen's navigation content is composed.
     public final int variant;
     public final FocusManager focusManager;
@@ -33,7 +33,7 @@ public final class PlaylistFocusManagerContent implements BinaryFunction {
         this.state2 = mutableState3;
     }
 
-    @Override // functions.BinaryFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // 0 is auto, 1 is cache, and every other value, negatives included, is top.
         switch (this.variant) {

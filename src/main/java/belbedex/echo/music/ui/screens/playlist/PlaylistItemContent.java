@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composer;
 
 import belbedex.echo.music.db.entities.Playlist;
 
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 
-public final class PlaylistItemContent implements ThreeArgFunction {
+public final class PlaylistItemContent implements Function3<Object, Object, Object, Object> {
     // Variant 0 holds a playlist type, any other a playlist.
     public final int variant;
     /**
@@ -22,7 +22,7 @@ public final class PlaylistItemContent implements ThreeArgFunction {
         this.playlist = obj;
     }
 
-    @Override // functions.ThreeArgFunction
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.variant) {
             case 0:

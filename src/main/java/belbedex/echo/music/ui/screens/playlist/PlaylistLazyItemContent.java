@@ -10,9 +10,9 @@ import androidx.compose.runtime.State;
 
 import belbedex.echo.music.playback.PlayerConnection;
 
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 
-public final class PlaylistLazyItemContent implements ThreeArgFunction {
+public final class PlaylistLazyItemContent implements Function3<Object, Object, Object, Object> {
     // Variant 0 holds a MutableIntState in state2, variant 1 a MutableState.
     public final int variant;
     public final State state;
@@ -54,7 +54,7 @@ public final class PlaylistLazyItemContent implements ThreeArgFunction {
         this.state2 = mutableState2;
     }
 
-    @Override // functions.ThreeArgFunction
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.variant) {
             case 0:

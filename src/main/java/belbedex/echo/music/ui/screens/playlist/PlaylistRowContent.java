@@ -7,13 +7,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composes top-bar actions inside a row. It is invoked with the RowScope, the Composer and a boxed
  * int, in that order.
  */
-public final class PlaylistRowContent implements ThreeArgFunction {
+public final class PlaylistRowContent implements Function3<Object, Object, Object, Object> {
     // Picks which screen's row content is composed.
     public final int variant;
     public final State playerState;
@@ -31,7 +31,7 @@ public final class PlaylistRowContent implements ThreeArgFunction {
         this.menuState = mutableState;
     }
 
-    @Override // functions.ThreeArgFunction
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.variant) {
             case 0:

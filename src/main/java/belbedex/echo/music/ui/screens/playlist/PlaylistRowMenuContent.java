@@ -7,13 +7,13 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import app.echo.music.ui.component.MenuState;
 
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composes the selection-mode actions row for one of five screens. Every branch takes the same
  * song list, menu state and two MutableState fields, so only the variant decides the screen.
  */
-public final class PlaylistRowMenuContent implements ThreeArgFunction {
+public final class PlaylistRowMenuContent implements Function3<Object, Object, Object, Object> {
     // Picks which screen's selection actions are composed.
     public final int variant;
     public final SnapshotStateList songs;
@@ -29,7 +29,7 @@ public final class PlaylistRowMenuContent implements ThreeArgFunction {
         this.state1 = mutableState2;
     }
 
-    @Override // functions.ThreeArgFunction
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // Numbering is 0 auto, 1 cache, 2 local, 3 online and anything else top, the same order
         // PlaylistTextFieldChange uses.

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import belbedex.echo.music.db.entities.Playlist;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import functions.NoArgFunction;
 
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
  * Holds the full local playlist header argument set so it can be composed later from a (Composer,
  * Integer) call.
  */
-public final class PlaylistScreenContent implements BinaryFunction {
+public final class PlaylistScreenContent implements Function2<Object, Object, Object> {
     // Picks which local playlist content is composed.
     public final int variant;
     public final Playlist playlist;
@@ -46,7 +46,7 @@ public final class PlaylistScreenContent implements BinaryFunction {
         this.flags = i10;
     }
 
-    @Override // functions.BinaryFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:

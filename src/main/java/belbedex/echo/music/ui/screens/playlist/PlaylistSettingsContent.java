@@ -8,8 +8,8 @@ import androidx.compose.ui.focus.FocusRequester;
 
 import belbedex.echo.music.ui.screens.settings.ContentSettingsKt;
 
-import functions.BinaryFunction;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import java.net.Proxy;
 
@@ -17,7 +17,7 @@ import java.net.Proxy;
  * Two unrelated argument sets share one class. The Object-typed songs and focusRequester fields
  * are cast back in each branch.
  */
-public final class PlaylistSettingsContent implements BinaryFunction {
+public final class PlaylistSettingsContent implements Function2<Object, Object, Object> {
     // Variants 0 and 1 hold a song list and focus requester; variant 2 holds a proxy type and callback.
     public final int variant;
     public final MutableState state;
@@ -47,7 +47,7 @@ public final class PlaylistSettingsContent implements BinaryFunction {
      * Always variant 2. The proxy type goes into songs and the callback into focusRequester, and
      * state3 and state4 receive MutableState so the later casts succeed.
      */
-    public PlaylistSettingsContent(MutableState mutableState, Proxy.Type type, UnaryFunction unaryFunction, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5) {
+    public PlaylistSettingsContent(MutableState mutableState, Proxy.Type type, Function1<Object, Object> unaryFunction, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5) {
         this.variant = 2;
         this.state = mutableState;
         this.songs = type;
@@ -58,7 +58,7 @@ public final class PlaylistSettingsContent implements BinaryFunction {
         this.state4 = mutableState5;
     }
 
-    @Override // functions.BinaryFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
@@ -67,7 +67,7 @@ public final class PlaylistSettingsContent implements BinaryFunction {
                 return OnlinePlaylistScreenKt.onlinePlaylistSearchField((SnapshotStateList) this.songs, (FocusRequester) this.focusRequester, this.state, this.state1, this.state2, this.state3, this.state4, (Composer) obj, ((Integer) obj2).intValue());
             // Also reached by any variant above 2 or below 0.
             default:
-                return ContentSettingsKt.proxySettingsContent(this.state, (Proxy.Type) this.songs, (UnaryFunction) this.focusRequester, this.state1, this.state2, (MutableState) this.state3, (MutableState) this.state4, (Composer) obj, ((Integer) obj2).intValue());
+                return ContentSettingsKt.proxySettingsContent(this.state, (Proxy.Type) this.songs, (Function1<Object, Object>) this.focusRequester, this.state1, this.state2, (MutableState) this.state3, (MutableState) this.state4, (Composer) obj, ((Integer) obj2).intValue());
         }
     }
 }

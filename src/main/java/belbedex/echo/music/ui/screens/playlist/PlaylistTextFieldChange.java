@@ -3,13 +3,13 @@ package belbedex.echo.music.ui.screens.playlist;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.text.input.TextFieldValue;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Routes a search text change to one screen's query handler. Every branch gets the same
  * MutableState and the new TextFieldValue.
  */
-public final class PlaylistTextFieldChange implements UnaryFunction {
+public final class PlaylistTextFieldChange implements Function1<Object, Object> {
     // Picks which screen's query handler runs.
     public final int variant;
     public final MutableState state;
@@ -19,7 +19,7 @@ public final class PlaylistTextFieldChange implements UnaryFunction {
         this.state = mutableState;
     }
 
-    @Override // functions.UnaryFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // 0 auto, 1 cache, 2 local, 3 online, anything else top. An argument that is not a
         // TextFieldValue throws ClassCastException.

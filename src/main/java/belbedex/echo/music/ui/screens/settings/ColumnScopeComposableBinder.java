@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.UriHandler;
  * MutableFloatState otherwise. The cast happens in invoke, so a wrong capture only fails when this
  * is called.
  */
-public final class ColumnScopeComposableBinder implements functions.ThreeArgFunction {
+public final class ColumnScopeComposableBinder implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public final int kind;
     public final Object captured;
 

@@ -9,7 +9,7 @@ import java.net.Proxy;
  * The type of the captured object depends on kind: a MutableState for 0 and 1, and a Proxy.Type
  * for any other kind. A mismatch throws ClassCastException only when invoked, not at construction.
  */
-public final class ContentComposableBinder implements functions.BinaryFunction {
+public final class ContentComposableBinder implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public final Object captured;
 

@@ -7,13 +7,13 @@ import androidx.compose.runtime.MutableState;
  * Has no kind, so invoke always calls the content settings composable with all eight captured
  * values.
  */
-public final class ContentSettingsComposable implements functions.BinaryFunction {
-    public final functions.UnaryFunction firstCallback;
+public final class ContentSettingsComposable implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final kotlin.jvm.functions.Function1<Object, Object> firstCallback;
     public final MutableState firstState;
-    public final functions.UnaryFunction secondCallback;
+    public final kotlin.jvm.functions.Function1<Object, Object> secondCallback;
     public final MutableState secondState;
     public final MutableState thirdState;
-    public final functions.UnaryFunction thirdCallback;
+    public final kotlin.jvm.functions.Function1<Object, Object> thirdCallback;
     public final MutableState fourthState;
     public final MutableState fifthState;
 
@@ -22,7 +22,7 @@ public final class ContentSettingsComposable implements functions.BinaryFunction
      * them as callback, state, callback, state, state, callback, state, state, so both orders must
      * be updated when a value is added.
      */
-    public ContentSettingsComposable(functions.UnaryFunction unaryFunction, functions.UnaryFunction unaryFunction2, functions.UnaryFunction unaryFunction3, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5) {
+    public ContentSettingsComposable(kotlin.jvm.functions.Function1<Object, Object> unaryFunction, kotlin.jvm.functions.Function1<Object, Object> unaryFunction2, kotlin.jvm.functions.Function1<Object, Object> unaryFunction3, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5) {
         this.firstCallback = unaryFunction;
         this.firstState = mutableState;
         this.secondCallback = unaryFunction2;

@@ -30,11 +30,11 @@ public final class ContextActionThunk implements functions.NoArgFunction {
             case 2:
                 return ContentSettingsKt.stringPairLambda((String) this.first, (String) this.second);
             case 3:
-                return CryptoSupportKt.callbackCryptoTypeLambda((functions.UnaryFunction) this.first, (CryptoType) this.second);
+                return CryptoSupportKt.callbackCryptoTypeLambda((kotlin.jvm.functions.Function1<Object, Object>) this.first, (CryptoType) this.second);
             case 4:
                 return CryptoSupportKt.contextCryptoTypeLambda((Context) this.first, (CryptoType) this.second);
             default:
-                return RomanizationSettingsKt.callbackPairLambda((functions.UnaryFunction) this.first, (functions.UnaryFunction) this.second);
+                return RomanizationSettingsKt.callbackPairLambda((kotlin.jvm.functions.Function1<Object, Object>) this.first, (kotlin.jvm.functions.Function1<Object, Object>) this.second);
         }
     }
 }

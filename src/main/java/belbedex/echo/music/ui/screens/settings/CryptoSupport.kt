@@ -39,7 +39,7 @@ import echo.music.R
 fun j(onDismiss: () -> Any?, onSelect: (Any?) -> Any?): Any {
     Dialog(onDismissRequest = { onDismiss() }) {
         Surface(shape = MaterialTheme.shapes.large) {
-            Column(Modifier.padding(vertical = 16.dp), content = ScopedContentBinder(functions.NoArgFunction { onDismiss() }, functions.UnaryFunction { onSelect(it) }).scoped())
+            Column(Modifier.padding(vertical = 16.dp), content = ScopedContentBinder(functions.NoArgFunction { onDismiss() }, { onSelect(it) }).scoped())
         }
     }
     return Unit

@@ -15,7 +15,7 @@ import belbedex.echo.music.utils.ComposeDebugUtilsKt;
  * String, audio quality, Integer for 4 and 5, lazy item scope for 6, and Modifier for any other
  * kind.
  */
-public final class LazyItemComposableSwitch implements functions.ThreeArgFunction {
+public final class LazyItemComposableSwitch implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public final int kind;
 
     public LazyItemComposableSwitch(int kind) {

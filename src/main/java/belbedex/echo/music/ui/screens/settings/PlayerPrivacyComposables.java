@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
  * map to player settings lambda1 to lambda25, and kind 25 onward maps to the privacy settings
  * lambdas, so kind 25 calls privacy lambda1.
  */
-public final class PlayerPrivacyComposables implements functions.BinaryFunction {
+public final class PlayerPrivacyComposables implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
 
     public PlayerPrivacyComposables(int kind) {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
  * lambda6 to lambda12, and kinds 7 to 28 reach romanization lambda1 to lambda22, so romanization
  * lambdaN is kind N + 6 (lambda1 is kind 7).
  */
-public final class RomanizationComposables implements functions.BinaryFunction {
+public final class RomanizationComposables implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
 
     public RomanizationComposables(int kind) {

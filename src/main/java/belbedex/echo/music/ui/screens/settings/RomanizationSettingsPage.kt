@@ -44,7 +44,7 @@ fun RomanizationSettingsEntry(navController: NavController, scrollBehavior: TopA
         Row(Modifier.padding(horizontal = 8.dp)) {
             TextButton(onClick = RomanizationSettingsThunk(setAllLanguages, 0) as () -> Unit) { Text(stringResource(R.string.select_all)) }
             TextButton(onClick = RomanizationSettingsThunk(setAllLanguages, 1) as () -> Unit) { Text(stringResource(R.string.select_none)) }
-            TextButton(onClick = ContextActionThunk(functions.UnaryFunction(setRomanize), functions.UnaryFunction(setAllLanguages), 5) as () -> Unit) { Text(stringResource(R.string.reset)) }
+            TextButton(onClick = ContextActionThunk(setRomanize, setAllLanguages, 5) as () -> Unit) { Text(stringResource(R.string.reset)) }
         }
         RomanizedLanguage.entries.forEachIndexed { index, language ->
             SwitchPreference(

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.painter.Painter;
  * MutableState; for 1, second is a no-arg function and first is a callback; otherwise first is a
  * Painter and second is a Color.
  */
-public final class ScopedContentBinder implements functions.ThreeArgFunction {
+public final class ScopedContentBinder implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public final int kind;
     public final Object second;
     public final Object first;
@@ -20,7 +20,7 @@ public final class ScopedContentBinder implements functions.ThreeArgFunction {
      * Fixes kind to 1 and stores the no-arg function in second and the callback in first, which is
      * where case 1 reads them.
      */
-    public ScopedContentBinder(functions.NoArgFunction noArgFunction, functions.UnaryFunction unaryFunction) {
+    public ScopedContentBinder(functions.NoArgFunction noArgFunction, kotlin.jvm.functions.Function1<Object, Object> unaryFunction) {
         this.kind = 1;
         this.second = noArgFunction;
         this.first = unaryFunction;
@@ -30,9 +30,9 @@ public final class ScopedContentBinder implements functions.ThreeArgFunction {
     public final Object invoke(Object p1, Object p2, Object p3) {
         switch (this.kind) {
             case 0:
-                return ContentSettingsKt.columnContentLambda((functions.UnaryFunction) this.first, (MutableState) this.second, (ColumnScope) p1, (Composer) p2, ((Integer) p3).intValue());
+                return ContentSettingsKt.columnContentLambda((kotlin.jvm.functions.Function1<Object, Object>) this.first, (MutableState) this.second, (ColumnScope) p1, (Composer) p2, ((Integer) p3).intValue());
             case 1:
-                return CryptoSupportKt.columnContentLambda((functions.NoArgFunction) this.second, (functions.UnaryFunction) this.first, (ColumnScope) p1, (Composer) p2, ((Integer) p3).intValue());
+                return CryptoSupportKt.columnContentLambda((functions.NoArgFunction) this.second, (kotlin.jvm.functions.Function1<Object, Object>) this.first, (ColumnScope) p1, (Composer) p2, ((Integer) p3).intValue());
             default:
                 return SupporterScreenKt.painterColumnLambda((Painter) this.first, (Color) this.second, (ColumnScope) p1, (Composer) p2, ((Integer) p3).intValue());
         }

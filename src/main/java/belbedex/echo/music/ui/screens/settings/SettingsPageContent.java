@@ -11,7 +11,7 @@ import androidx.navigation.NavController;
  * behavior and flags, plus the composer and Integer given at call time. Kind values are
  * positional, so renumbering a case changes which screen existing instances show.
  */
-public final class SettingsPageContent implements functions.BinaryFunction {
+public final class SettingsPageContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public final NavController menuStateHolder;
     public final TopAppBarScrollBehavior scrollBehavior;

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
  * A one-argument setter bound to a MutableState. The argument type depends on kind: CryptoType for
  * 0, Boolean for 3, 5 and 7, and String for every other kind.
  */
-public final class StateValueConsumer implements functions.UnaryFunction {
+public final class StateValueConsumer implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int kind;
     public final MutableState state;
 

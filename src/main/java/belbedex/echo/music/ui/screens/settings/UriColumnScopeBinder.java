@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.UriHandler;
  * Kind 0 renders the About screen's version and every other kind the Supporter screen's. Both
  * receive the same URI handler and state, followed by the column scope, composer and Integer.
  */
-public final class UriColumnScopeBinder implements functions.ThreeArgFunction {
+public final class UriColumnScopeBinder implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public final int kind;
     public final UriHandler uriHandler;
     public final MutableState state;

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableIntState;
  * Kinds 0 to 2 wrap a captured callback; any other kind writes to a MutableIntState. The argument
  * stays boxed, so null is passed on instead of failing here.
  */
-public final class ValueSetterThunk implements functions.UnaryFunction {
+public final class ValueSetterThunk implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int kind;
     public final Object captured;
 
@@ -19,11 +19,11 @@ public final class ValueSetterThunk implements functions.UnaryFunction {
     public final Object invoke(Object p1) {
         switch (this.kind) {
             case 0:
-                return AccountSettingsKt.callbackBooleanLambda((functions.UnaryFunction) this.captured, (Boolean) p1);
+                return AccountSettingsKt.callbackBooleanLambda((kotlin.jvm.functions.Function1<Object, Object>) this.captured, (Boolean) p1);
             case 1:
-                return ContentSettingsKt.callbackStringLambda1((functions.UnaryFunction) this.captured, (String) p1);
+                return ContentSettingsKt.callbackStringLambda1((kotlin.jvm.functions.Function1<Object, Object>) this.captured, (String) p1);
             case 2:
-                return ContentSettingsKt.callbackStringLambda2((functions.UnaryFunction) this.captured, (String) p1);
+                return ContentSettingsKt.callbackStringLambda2((kotlin.jvm.functions.Function1<Object, Object>) this.captured, (String) p1);
             default:
                 return BackupAndRestoreKt.intStateLambda((MutableIntState) this.captured, (Integer) p1);
         }
