@@ -131,11 +131,11 @@ public final class MenuDispatchLambda implements NoArgFunction {
                 return LyricsMenuKt.onLyricsMenuAction(onSelectAll, context, focusedPadding, clipboard, textFieldValue);
             case 3:
                 MediaMetadata navigationBar = (MediaMetadata) this.argument2;
-                NavController menuState = (NavController) this.argument1;
+                NavController navController = (NavController) this.argument1;
                 BottomSheetState menuState2 = (BottomSheetState) this.argument0;
                 NoArgFunction onDismiss2 = (NoArgFunction) this.argument3;
                 MutableState suggestions = (MutableState) this.argument4;
-                return PlayerMenuKt.onPlayerMenuAction(navigationBar, menuState, menuState2, onDismiss2, suggestions);
+                return PlayerMenuKt.onPlayerMenuAction(navigationBar, navController, menuState2, onDismiss2, suggestions);
             case 4:
                 NoArgFunction navigation = (NoArgFunction) this.argument2;
                 MusicDatabase database = (MusicDatabase) this.argument1;

@@ -56,7 +56,7 @@ public final class LyricsLambda implements Function3<Object, Object, Object, Obj
     public final SnapshotStateList selectedWords;
     public final MutableState showMenu;
     public final MutableState sleepTimerEnd;
-    public final CoroutineScope songRepository;
+    public final CoroutineScope coroutineScope;
     public final MutableState textState;
     public final MutableState wordWrap;
     public final MutableState lyricsPreference;
@@ -67,7 +67,7 @@ public final class LyricsLambda implements Function3<Object, Object, Object, Obj
      * compiles but wires the wrong state into the lyrics box. Keep this order in step with the
      * argument order in invoke.
      */
-    public LyricsLambda(String mediaId, LazyListState lazyListState, MutableState currentLine, MutableIntState currentLineIndex, LyricsKt$Lyrics$$inlined$rememberEnumPreference$2 lyricsPreference, java.util.List lines, boolean isSynced, MutableState isScreenOpened, PlayerConnection playerConnection, CoroutineScope songRepository, MutableLongState currentPosition, long durationMs, State playbackPosition, MutableState isEditing, MutableState textState, MutableState scrollRequest, MutableState selectedLine, MutableState hoveredLine, MutableState fontSize, MutableState wordWrap, MutableState highlightColor, MutableState isDragging, MutableState dragOffset, MutableIntState lastScrollIndex, SnapshotStateList selectedWords, MutableState showMenu, State isScrolling, MutableState sleepTimerEnd, MutableState isPlaying, MutableState queueState, Context context, Configuration configuration, boolean isCompact, Density density) {
+    public LyricsLambda(String mediaId, LazyListState lazyListState, MutableState currentLine, MutableIntState currentLineIndex, LyricsKt$Lyrics$$inlined$rememberEnumPreference$2 lyricsPreference, java.util.List lines, boolean isSynced, MutableState isScreenOpened, PlayerConnection playerConnection, CoroutineScope coroutineScope, MutableLongState currentPosition, long durationMs, State playbackPosition, MutableState isEditing, MutableState textState, MutableState scrollRequest, MutableState selectedLine, MutableState hoveredLine, MutableState fontSize, MutableState wordWrap, MutableState highlightColor, MutableState isDragging, MutableState dragOffset, MutableIntState lastScrollIndex, SnapshotStateList selectedWords, MutableState showMenu, State isScrolling, MutableState sleepTimerEnd, MutableState isPlaying, MutableState queueState, Context context, Configuration configuration, boolean isCompact, Density density) {
         this.mediaId = mediaId;
         this.lazyListState = lazyListState;
         this.currentLine = currentLine;
@@ -79,7 +79,7 @@ public final class LyricsLambda implements Function3<Object, Object, Object, Obj
         this.isSynced = isSynced;
         this.isScreenOpened = isScreenOpened;
         this.playerConnection = playerConnection;
-        this.songRepository = songRepository;
+        this.coroutineScope = coroutineScope;
         this.currentPosition = currentPosition;
         this.durationMs = durationMs;
         this.playbackPosition = playbackPosition;
@@ -119,6 +119,6 @@ public final class LyricsLambda implements Function3<Object, Object, Object, Obj
         // lines, isSynced, durationMs, isCompact, mediaId and density are fixed at construction,
         // so a change to any of them needs a new instance. The state holders can still change
         // between calls.
-        return LyricsKt.lyricsBoxContent(this.mediaId, this.lazyListState, this.currentLine, this.currentLineIndex, this.lyricsPreference, this.lines, this.isSynced, this.isScreenOpened, this.playerConnection, this.songRepository, this.currentPosition, this.durationMs, this.playbackPosition, this.isEditing, this.textState, this.scrollRequest, this.selectedLine, this.hoveredLine, this.fontSize, this.wordWrap, this.highlightColor, this.isDragging, this.dragOffset, this.lastScrollIndex, this.selectedWords, this.showMenu, this.isScrolling, this.sleepTimerEnd, this.isPlaying, this.queueState, this.context, this.configuration, this.isCompact, this.density, BoxWithConstraints, composer, intValue);
+        return LyricsKt.lyricsBoxContent(this.mediaId, this.lazyListState, this.currentLine, this.currentLineIndex, this.lyricsPreference, this.lines, this.isSynced, this.isScreenOpened, this.playerConnection, this.coroutineScope, this.currentPosition, this.durationMs, this.playbackPosition, this.isEditing, this.textState, this.scrollRequest, this.selectedLine, this.hoveredLine, this.fontSize, this.wordWrap, this.highlightColor, this.isDragging, this.dragOffset, this.lastScrollIndex, this.selectedWords, this.showMenu, this.isScrolling, this.sleepTimerEnd, this.isPlaying, this.queueState, this.context, this.configuration, this.isCompact, this.density, BoxWithConstraints, composer, intValue);
     }
 }

@@ -23,21 +23,21 @@ public final class ChartsItemContent implements Function3 {
     public final State secondState;
     public final HapticFeedback haptics;
     public final MenuState menuState;
-    public final NavController callbacks;
+    public final NavController navController;
     public final PlayerConnection playerConnection;
 
     /**
      * classId is passed last. 0 selects the charts item and any other value selects the explore
      * box.
      */
-    public ChartsItemContent(SectionData sectionData, State firstState, State secondState, HapticFeedback hapticFeedback, MenuState menuState, NavController albumMenuCallbacks, PlayerConnection playerConnection, int classId) {
+    public ChartsItemContent(SectionData sectionData, State firstState, State secondState, HapticFeedback hapticFeedback, MenuState menuState, NavController navController, PlayerConnection playerConnection, int classId) {
         this.classId = classId;
         this.section = sectionData;
         this.firstState = firstState;
         this.secondState = secondState;
         this.haptics = hapticFeedback;
         this.menuState = menuState;
-        this.callbacks = albumMenuCallbacks;
+        this.navController = navController;
         this.playerConnection = playerConnection;
     }
 
@@ -47,9 +47,9 @@ public final class ChartsItemContent implements Function3 {
         // otherwise. The caller must supply the matching scope or the cast throws.
         switch (this.classId) {
             case 0:
-                return ChartsScreenKt.chartsSectionItemContent(this.section, this.firstState, this.secondState, this.haptics, this.menuState, this.callbacks, this.playerConnection, (LazyItemScope) scope, (Composer) composer, (Integer) changed);
+                return ChartsScreenKt.chartsSectionItemContent(this.section, this.firstState, this.secondState, this.haptics, this.menuState, this.navController, this.playerConnection, (LazyItemScope) scope, (Composer) composer, (Integer) changed);
             default:
-                return ExploreScreenKt.exploreSectionBoxContent(this.section, this.firstState, this.secondState, this.haptics, this.menuState, this.callbacks, this.playerConnection, (BoxWithConstraintsScope) scope, (Composer) composer, (Integer) changed);
+                return ExploreScreenKt.exploreSectionBoxContent(this.section, this.firstState, this.secondState, this.haptics, this.menuState, this.navController, this.playerConnection, (BoxWithConstraintsScope) scope, (Composer) composer, (Integer) changed);
         }
     }
 }

@@ -35,7 +35,7 @@ import kotlinx.coroutines.CoroutineScope;
         public final State fifthState;
         public final HapticFeedback haptics;
         public final MenuState menuState;
-        public final NavController callbacks;
+        public final NavController navController;
         public final PlayerConnection playerConnection;
         public final State sixthState;
         public final State seventhState;
@@ -48,7 +48,7 @@ import kotlinx.coroutines.CoroutineScope;
         public final boolean isRefreshing;
         public final State thirteenthState;
         public final State fourteenthState;
-        public final CoroutineScope navController;
+        public final CoroutineScope coroutineScope;
         public final PullToRefreshState pullToRefreshState;
         public final Function3 headerContent;
         public final Function3 contentLambda;
@@ -59,7 +59,7 @@ import kotlinx.coroutines.CoroutineScope;
          * so later code sees only the Function3 view. isRefreshing is a final boolean fixed for
          * this instance, so reflecting a new value requires a new instance.
          */
-        public HomeBoxContent(LazyGridState gridState, LazyGridState albumGridState, LazyListState lazyListState, State firstState, State secondState, HomeViewModel homeViewModel, State thirdState, MusicDatabase musicDatabase, State fourthState, State fifthState, HapticFeedback hapticFeedback, MenuState menuState, NavController albumMenuCallbacks, PlayerConnection playerConnection, State sixthState, State seventhState, State eighthState, String title, State ninthState, State tenthState, State eleventhState, State twelfthState, boolean isRefreshing, State thirteenthState, State fourteenthState, CoroutineScope scopeHolder, PullToRefreshState pullToRefreshState, ComposableLambda headerContent, ComposableLambda contentLambda, State fifteenthState) {
+        public HomeBoxContent(LazyGridState gridState, LazyGridState albumGridState, LazyListState lazyListState, State firstState, State secondState, HomeViewModel homeViewModel, State thirdState, MusicDatabase musicDatabase, State fourthState, State fifthState, HapticFeedback hapticFeedback, MenuState menuState, NavController navController, PlayerConnection playerConnection, State sixthState, State seventhState, State eighthState, String title, State ninthState, State tenthState, State eleventhState, State twelfthState, boolean isRefreshing, State thirteenthState, State fourteenthState, CoroutineScope scopeHolder, PullToRefreshState pullToRefreshState, ComposableLambda headerContent, ComposableLambda contentLambda, State fifteenthState) {
             this.gridState = gridState;
             this.albumGridState = albumGridState;
             this.listState = lazyListState;
@@ -72,7 +72,7 @@ import kotlinx.coroutines.CoroutineScope;
             this.fifthState = fifthState;
             this.haptics = hapticFeedback;
             this.menuState = menuState;
-            this.callbacks = albumMenuCallbacks;
+            this.navController = navController;
             this.playerConnection = playerConnection;
             this.sixthState = sixthState;
             this.seventhState = seventhState;
@@ -85,7 +85,7 @@ import kotlinx.coroutines.CoroutineScope;
             this.isRefreshing = isRefreshing;
             this.thirteenthState = thirteenthState;
             this.fourteenthState = fourteenthState;
-            this.navController = scopeHolder;
+            this.coroutineScope = scopeHolder;
             this.pullToRefreshState = pullToRefreshState;
             this.headerContent = headerContent;
             this.contentLambda = contentLambda;
@@ -97,6 +97,6 @@ import kotlinx.coroutines.CoroutineScope;
             // The argument order must match homeBoxContent exactly. Many neighbouring parameters
             // share the State type, so swapping two of them still compiles but passes the wrong
             // state. scope must be a BoxWithConstraintsScope.
-            return HomeScreenKt.homeBoxContent(this.gridState, this.albumGridState, this.listState, this.firstState, this.secondState, this.viewModel, this.thirdState, this.database, this.fourthState, this.fifthState, this.haptics, this.menuState, this.callbacks, this.playerConnection, this.sixthState, this.seventhState, this.eighthState, this.title, this.ninthState, this.tenthState, this.eleventhState, this.twelfthState, this.isRefreshing, this.thirteenthState, this.fourteenthState, this.navController, this.pullToRefreshState, this.headerContent, this.contentLambda, this.fifteenthState, (BoxWithConstraintsScope) scope, (Composer) composer, (Integer) changed);
+            return HomeScreenKt.homeBoxContent(this.gridState, this.albumGridState, this.listState, this.firstState, this.secondState, this.viewModel, this.thirdState, this.database, this.fourthState, this.fifthState, this.haptics, this.menuState, this.navController, this.playerConnection, this.sixthState, this.seventhState, this.eighthState, this.title, this.ninthState, this.tenthState, this.eleventhState, this.twelfthState, this.isRefreshing, this.thirteenthState, this.fourteenthState, this.coroutineScope, this.pullToRefreshState, this.headerContent, this.contentLambda, this.fifteenthState, (BoxWithConstraintsScope) scope, (Composer) composer, (Integer) changed);
         }
     }

@@ -7,19 +7,19 @@ import kotlin.jvm.functions.Function2;
 import androidx.navigation.NavController;
 
     /**
-     * Two-argument composable call that forwards the stored callbacks, view model, index and count
+     * Two-argument composable call that forwards the stored nav controller, view model, index and count
      * to one of two home builders.
      */
     public final class HomeComposableLambda implements Function2 {
         public final int classId;
-        public final NavController callbacks;
+        public final NavController navController;
         public final HomeViewModel viewModel;
         public final int index;
         public final int count;
 
-        public HomeComposableLambda(NavController albumMenuCallbacks, HomeViewModel homeViewModel, int index, int count, int classId) {
+        public HomeComposableLambda(NavController navController, HomeViewModel homeViewModel, int index, int count, int classId) {
             this.classId = classId;
-            this.callbacks = albumMenuCallbacks;
+            this.navController = navController;
             this.viewModel = homeViewModel;
             this.index = index;
             this.count = count;
@@ -31,9 +31,9 @@ import androidx.navigation.NavController;
             // composer must be a Composer and changed must be an Integer.
             switch (this.classId) {
                 case 0:
-                    return HomeScreenKt.homeViewModelContent(this.callbacks, this.viewModel, this.index, this.count, (Composer) composer, (Integer) changed);
+                    return HomeScreenKt.homeViewModelContent(this.navController, this.viewModel, this.index, this.count, (Composer) composer, (Integer) changed);
                 default:
-                    return HomeScreenKt.homeSecondaryViewModelContent(this.callbacks, this.viewModel, this.index, this.count, (Composer) composer, (Integer) changed);
+                    return HomeScreenKt.homeSecondaryViewModelContent(this.navController, this.viewModel, this.index, this.count, (Composer) composer, (Integer) changed);
             }
         }
     }

@@ -23,7 +23,7 @@ import java.util.List;
         public final float spacing;
         public final HapticFeedback haptics;
         public final MenuState menuState;
-        public final NavController callbacks;
+        public final NavController navController;
         public final State firstState;
         public final PlayerConnection playerConnection;
         public final State secondState;
@@ -32,14 +32,14 @@ import java.util.List;
          * classId is the last argument. 0 picks homeGridContent and any other value picks
          * homeSecondaryGridContent.
          */
-        public HomeGridContent(List list, MusicDatabase musicDatabase, float spacing, HapticFeedback hapticFeedback, MenuState menuState, NavController albumMenuCallbacks, State firstState, PlayerConnection playerConnection, State secondState, int classId) {
+        public HomeGridContent(List list, MusicDatabase musicDatabase, float spacing, HapticFeedback hapticFeedback, MenuState menuState, NavController navController, State firstState, PlayerConnection playerConnection, State secondState, int classId) {
             this.classId = classId;
             this.items = list;
             this.database = musicDatabase;
             this.spacing = spacing;
             this.haptics = hapticFeedback;
             this.menuState = menuState;
-            this.callbacks = albumMenuCallbacks;
+            this.navController = navController;
             this.firstState = firstState;
             this.playerConnection = playerConnection;
             this.secondState = secondState;
@@ -51,9 +51,9 @@ import java.util.List;
             // builder differs. An argument that is not a LazyGridScope throws ClassCastException.
             switch (this.classId) {
                 case 0:
-                    return HomeScreenKt.homeGridContent(this.items, this.database, this.spacing, this.haptics, this.menuState, this.callbacks, this.firstState, this.playerConnection, this.secondState, (LazyGridScope) scope);
+                    return HomeScreenKt.homeGridContent(this.items, this.database, this.spacing, this.haptics, this.menuState, this.navController, this.firstState, this.playerConnection, this.secondState, (LazyGridScope) scope);
                 default:
-                    return HomeScreenKt.homeSecondaryGridContent(this.items, this.database, this.spacing, this.haptics, this.menuState, this.callbacks, this.firstState, this.playerConnection, this.secondState, (LazyGridScope) scope);
+                    return HomeScreenKt.homeSecondaryGridContent(this.items, this.database, this.spacing, this.haptics, this.menuState, this.navController, this.firstState, this.playerConnection, this.secondState, (LazyGridScope) scope);
             }
         }
     }

@@ -30,13 +30,13 @@ import java.util.List;
         public final float offset;
         public final HapticFeedback haptics;
         public final MenuState menuState;
-        public final NavController callbacks;
+        public final NavController navController;
         public final PlayerConnection playerConnection;
 
         /**
          * Taking the snap provider first selects classId 0, so invoke calls homeGridItem.
          */
-        public HomeGridItemContent(SnapLayoutInfoProvider snapLayoutInfoProvider, LazyGridState lazyGridState, List list, MusicDatabase musicDatabase, State firstState, State secondState, float offset, HapticFeedback hapticFeedback, MenuState menuState, NavController albumMenuCallbacks, PlayerConnection playerConnection) {
+        public HomeGridItemContent(SnapLayoutInfoProvider snapLayoutInfoProvider, LazyGridState lazyGridState, List list, MusicDatabase musicDatabase, State firstState, State secondState, float offset, HapticFeedback hapticFeedback, MenuState menuState, NavController navController, PlayerConnection playerConnection) {
             this.classId = 0;
             this.snapLayoutInfo = snapLayoutInfoProvider;
             this.gridState = lazyGridState;
@@ -47,7 +47,7 @@ import java.util.List;
             this.offset = offset;
             this.haptics = hapticFeedback;
             this.menuState = menuState;
-            this.callbacks = albumMenuCallbacks;
+            this.navController = navController;
             this.playerConnection = playerConnection;
         }
 
@@ -59,9 +59,9 @@ import java.util.List;
                 case 0:
                     // The casts assume a LazyItemScope, a Composer and an Integer. Any other
                     // argument type throws ClassCastException before the builder runs.
-                    return HomeScreenKt.homeGridItem(this.snapLayoutInfo, this.gridState, this.items, this.database, this.firstState, this.secondState, this.offset, this.haptics, this.menuState, this.callbacks, this.playerConnection, (LazyItemScope) scope, (Composer) composer, (Integer) changed);
+                    return HomeScreenKt.homeGridItem(this.snapLayoutInfo, this.gridState, this.items, this.database, this.firstState, this.secondState, this.offset, this.haptics, this.menuState, this.navController, this.playerConnection, (LazyItemScope) scope, (Composer) composer, (Integer) changed);
                 default:
-                    return HomeScreenKt.homeSecondaryGridItem(this.snapLayoutInfo, this.gridState, this.items, this.database, this.firstState, this.secondState, this.offset, this.haptics, this.menuState, this.callbacks, this.playerConnection, (LazyItemScope) scope, (Composer) composer, (Integer) changed);
+                    return HomeScreenKt.homeSecondaryGridItem(this.snapLayoutInfo, this.gridState, this.items, this.database, this.firstState, this.secondState, this.offset, this.haptics, this.menuState, this.navController, this.playerConnection, (LazyItemScope) scope, (Composer) composer, (Integer) changed);
             }
         }
 
@@ -69,7 +69,7 @@ import java.util.List;
          * Stores the same fields as the other constructor, but taking the list first selects
          * classId 1. Swapping the first two arguments therefore changes which builder runs.
          */
-        public HomeGridItemContent(List list, SnapLayoutInfoProvider snapLayoutInfoProvider, LazyGridState lazyGridState, MusicDatabase musicDatabase, State firstState, State secondState, float offset, HapticFeedback hapticFeedback, MenuState menuState, NavController albumMenuCallbacks, PlayerConnection playerConnection) {
+        public HomeGridItemContent(List list, SnapLayoutInfoProvider snapLayoutInfoProvider, LazyGridState lazyGridState, MusicDatabase musicDatabase, State firstState, State secondState, float offset, HapticFeedback hapticFeedback, MenuState menuState, NavController navController, PlayerConnection playerConnection) {
             this.classId = 1;
             this.items = list;
             this.snapLayoutInfo = snapLayoutInfoProvider;
@@ -80,7 +80,7 @@ import java.util.List;
             this.offset = offset;
             this.haptics = hapticFeedback;
             this.menuState = menuState;
-            this.callbacks = albumMenuCallbacks;
+            this.navController = navController;
             this.playerConnection = playerConnection;
         }
     }

@@ -20,8 +20,8 @@ import kotlinx.coroutines.CoroutineScope;
         public final int classId;
         public final HapticFeedback haptics;
         public final MenuState menuState;
-        public final NavController callbacks;
-        public final CoroutineScope navController;
+        public final NavController navController;
+        public final CoroutineScope coroutineScope;
         public final PlayerConnection playerConnection;
         public final State firstState;
         public final State secondState;
@@ -29,14 +29,14 @@ import kotlinx.coroutines.CoroutineScope;
         /**
          * Taking firstState before playerConnection selects classId 0, the LocalItem path.
          */
-        public HomeItemAction(HapticFeedback hapticFeedback, MenuState menuState, NavController albumMenuCallbacks, State firstState, PlayerConnection playerConnection, CoroutineScope scopeHolder, State secondState) {
+        public HomeItemAction(HapticFeedback hapticFeedback, MenuState menuState, NavController navController, State firstState, PlayerConnection playerConnection, CoroutineScope scopeHolder, State secondState) {
             this.classId = 0;
             this.haptics = hapticFeedback;
             this.menuState = menuState;
-            this.callbacks = albumMenuCallbacks;
+            this.navController = navController;
             this.firstState = firstState;
             this.playerConnection = playerConnection;
-            this.navController = scopeHolder;
+            this.coroutineScope = scopeHolder;
             this.secondState = secondState;
         }
 
@@ -46,9 +46,9 @@ import kotlinx.coroutines.CoroutineScope;
             // requires an ItemSource. Passing the other kind throws ClassCastException.
             switch (this.classId) {
                 case 0:
-                    return HomeScreenKt.localItemContent(this.haptics, this.menuState, this.callbacks, this.firstState, this.playerConnection, this.navController, this.secondState, (LocalItem) item, (Composer) composer, (Integer) changed);
+                    return HomeScreenKt.localItemContent(this.haptics, this.menuState, this.navController, this.firstState, this.playerConnection, this.coroutineScope, this.secondState, (LocalItem) item, (Composer) composer, (Integer) changed);
                 default:
-                    return HomeScreenKt.itemSourceContent(this.haptics, this.menuState, this.callbacks, this.navController, this.playerConnection, this.firstState, this.secondState, (ItemSource) item, (Composer) composer, (Integer) changed);
+                    return HomeScreenKt.itemSourceContent(this.haptics, this.menuState, this.navController, this.coroutineScope, this.playerConnection, this.firstState, this.secondState, (ItemSource) item, (Composer) composer, (Integer) changed);
             }
         }
 
@@ -56,12 +56,12 @@ import kotlinx.coroutines.CoroutineScope;
          * Taking scopeHolder fourth selects classId 1, the ItemSource path. The two builders take
          * the captured values in different orders, as each branch shows.
          */
-        public HomeItemAction(HapticFeedback hapticFeedback, MenuState menuState, NavController albumMenuCallbacks, CoroutineScope scopeHolder, PlayerConnection playerConnection, State firstState, State secondState) {
+        public HomeItemAction(HapticFeedback hapticFeedback, MenuState menuState, NavController navController, CoroutineScope scopeHolder, PlayerConnection playerConnection, State firstState, State secondState) {
             this.classId = 1;
             this.haptics = hapticFeedback;
             this.menuState = menuState;
-            this.callbacks = albumMenuCallbacks;
-            this.navController = scopeHolder;
+            this.navController = navController;
+            this.coroutineScope = scopeHolder;
             this.playerConnection = playerConnection;
             this.firstState = firstState;
             this.secondState = secondState;

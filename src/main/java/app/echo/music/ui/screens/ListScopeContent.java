@@ -20,24 +20,24 @@ import section.SectionData;
         public final SectionData section;
         public final HapticFeedback haptics;
         public final MenuState menuState;
-        public final NavController callbacks;
+        public final NavController navController;
         public final State state;
         public final PlayerConnection playerConnection;
-        public final CoroutineScope navController;
+        public final CoroutineScope coroutineScope;
         public final State secondState;
 
         /**
          * classId is the last argument. 0 selects charts and any other value selects explore.
          */
-        public ListScopeContent(SectionData sectionData, HapticFeedback hapticFeedback, MenuState menuState, NavController albumMenuCallbacks, State state, PlayerConnection playerConnection, CoroutineScope scopeHolder, State secondState, int classId) {
+        public ListScopeContent(SectionData sectionData, HapticFeedback hapticFeedback, MenuState menuState, NavController navController, State state, PlayerConnection playerConnection, CoroutineScope scopeHolder, State secondState, int classId) {
             this.classId = classId;
             this.section = sectionData;
             this.haptics = hapticFeedback;
             this.menuState = menuState;
-            this.callbacks = albumMenuCallbacks;
+            this.navController = navController;
             this.state = state;
             this.playerConnection = playerConnection;
-            this.navController = scopeHolder;
+            this.coroutineScope = scopeHolder;
             this.secondState = secondState;
         }
 
@@ -47,9 +47,9 @@ import section.SectionData;
             // to LazyListScope. Any other scope type throws ClassCastException.
             switch (this.classId) {
                 case 0:
-                    return ChartsScreenKt.chartsSectionListContent(this.section, this.haptics, this.menuState, this.callbacks, this.state, this.playerConnection, this.navController, this.secondState, (LazyListScope) scope);
+                    return ChartsScreenKt.chartsSectionListContent(this.section, this.haptics, this.menuState, this.navController, this.state, this.playerConnection, this.coroutineScope, this.secondState, (LazyListScope) scope);
                 default:
-                    return ExploreScreenKt.exploreSectionListContent(this.section, this.haptics, this.menuState, this.callbacks, this.state, this.playerConnection, this.navController, this.secondState, (LazyListScope) scope);
+                    return ExploreScreenKt.exploreSectionListContent(this.section, this.haptics, this.menuState, this.navController, this.state, this.playerConnection, this.coroutineScope, this.secondState, (LazyListScope) scope);
             }
         }
     }

@@ -14,25 +14,25 @@ import androidx.navigation.NavController;
 public final class LocalItemColumnContent implements Function3 {
     public final int classId;
     public final LocalItem item;
-    public final NavController callbacks;
+    public final NavController navController;
     public final MenuState menuState;
 
-    public LocalItemColumnContent(LocalItem localItem, NavController albumMenuCallbacks, MenuState menuState, int classId) {
+    public LocalItemColumnContent(LocalItem localItem, NavController navController, MenuState menuState, int classId) {
         this.classId = classId;
         this.item = localItem;
-        this.callbacks = albumMenuCallbacks;
+        this.navController = navController;
         this.menuState = menuState;
     }
 
     @Override
     public final Object invoke(Object scope, Object composer, Object changed) {
         // classId 0 selects localItemMenuContent and any other value selects the secondary menu.
-        // Both receive the same item, callbacks and menu state.
+        // Both receive the same item, navController and menu state.
         switch (this.classId) {
             case 0:
-                return HomeScreenKt.localItemMenuContent(this.item, this.callbacks, this.menuState, (ColumnScope) scope, (Composer) composer, (Integer) changed);
+                return HomeScreenKt.localItemMenuContent(this.item, this.navController, this.menuState, (ColumnScope) scope, (Composer) composer, (Integer) changed);
             default:
-                return HomeScreenKt.localItemSecondaryMenuContent(this.item, this.callbacks, this.menuState, (ColumnScope) scope, (Composer) composer, (Integer) changed);
+                return HomeScreenKt.localItemSecondaryMenuContent(this.item, this.navController, this.menuState, (ColumnScope) scope, (Composer) composer, (Integer) changed);
         }
     }
 }

@@ -8,21 +8,21 @@ import kotlin.jvm.functions.Function0;
 import androidx.navigation.NavController;
 
 /**
- * No-argument action for one LocalItem, run with the stored haptics, menu state and callbacks.
+ * No-argument action for one LocalItem, run with the stored haptics, menu state and navController.
  */
 public final class LocalItemSupplier implements Function0 {
     public final int classId;
     public final HapticFeedback haptics;
     public final MenuState menuState;
     public final LocalItem item;
-    public final NavController callbacks;
+    public final NavController navController;
 
-    public LocalItemSupplier(HapticFeedback hapticFeedback, MenuState menuState, LocalItem localItem, NavController albumMenuCallbacks, int classId) {
+    public LocalItemSupplier(HapticFeedback hapticFeedback, MenuState menuState, LocalItem localItem, NavController navController, int classId) {
         this.classId = classId;
         this.haptics = hapticFeedback;
         this.menuState = menuState;
         this.item = localItem;
-        this.callbacks = albumMenuCallbacks;
+        this.navController = navController;
     }
 
     @Override
@@ -31,9 +31,9 @@ public final class LocalItemSupplier implements Function0 {
         // action's return value is passed back unchanged.
         switch (this.classId) {
             case 0:
-                return HomeScreenKt.localItemAction(this.haptics, this.menuState, this.item, this.callbacks);
+                return HomeScreenKt.localItemAction(this.haptics, this.menuState, this.item, this.navController);
             default:
-                return HomeScreenKt.localItemSecondaryAction(this.haptics, this.menuState, this.item, this.callbacks);
+                return HomeScreenKt.localItemSecondaryAction(this.haptics, this.menuState, this.item, this.navController);
         }
     }
 }

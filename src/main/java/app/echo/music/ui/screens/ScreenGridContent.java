@@ -20,7 +20,7 @@ import section.SectionData;
         public final float spacing;
         public final HapticFeedback haptics;
         public final MenuState menuState;
-        public final NavController callbacks;
+        public final NavController navController;
         public final State firstState;
         public final PlayerConnection playerConnection;
         public final State secondState;
@@ -29,13 +29,13 @@ import section.SectionData;
          * classId is passed explicitly. 0 selects the charts grid and any other value selects
          * explore.
          */
-        public ScreenGridContent(SectionData sectionData, float spacing, HapticFeedback hapticFeedback, MenuState menuState, NavController albumMenuCallbacks, State firstState, PlayerConnection playerConnection, State secondState, int classId) {
+        public ScreenGridContent(SectionData sectionData, float spacing, HapticFeedback hapticFeedback, MenuState menuState, NavController navController, State firstState, PlayerConnection playerConnection, State secondState, int classId) {
             this.classId = classId;
             this.section = sectionData;
             this.spacing = spacing;
             this.haptics = hapticFeedback;
             this.menuState = menuState;
-            this.callbacks = albumMenuCallbacks;
+            this.navController = navController;
             this.firstState = firstState;
             this.playerConnection = playerConnection;
             this.secondState = secondState;
@@ -47,9 +47,9 @@ import section.SectionData;
             // ClassCastException. The result is whatever the chosen builder returns.
             switch (this.classId) {
                 case 0:
-                    return ChartsScreenKt.chartsGridContent(this.section, this.spacing, this.haptics, this.menuState, this.callbacks, this.firstState, this.playerConnection, this.secondState, (LazyGridScope) scope);
+                    return ChartsScreenKt.chartsGridContent(this.section, this.spacing, this.haptics, this.menuState, this.navController, this.firstState, this.playerConnection, this.secondState, (LazyGridScope) scope);
                 default:
-                    return ExploreScreenKt.exploreGridContent(this.section, this.spacing, this.haptics, this.menuState, this.callbacks, this.firstState, this.playerConnection, this.secondState, (LazyGridScope) scope);
+                    return ExploreScreenKt.exploreGridContent(this.section, this.spacing, this.haptics, this.menuState, this.navController, this.firstState, this.playerConnection, this.secondState, (LazyGridScope) scope);
             }
         }
     }

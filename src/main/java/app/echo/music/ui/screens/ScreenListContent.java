@@ -23,20 +23,20 @@ public final class ScreenListContent implements Function1 {
     public final State thirdState;
     public final HapticFeedback haptics;
     public final MenuState menuState;
-    public final NavController callbacks;
+    public final NavController navController;
     public final PlayerConnection playerConnection;
-    public final CoroutineScope navController;
+    public final CoroutineScope coroutineScope;
 
     /**
      * Taking haptics second selects classId 1, the artist-items grid path.
      */
-    public ScreenListContent(State firstState, HapticFeedback hapticFeedback, MenuState menuState, NavController albumMenuCallbacks, CoroutineScope scopeHolder, PlayerConnection playerConnection, State secondState, State thirdState) {
+    public ScreenListContent(State firstState, HapticFeedback hapticFeedback, MenuState menuState, NavController navController, CoroutineScope scopeHolder, PlayerConnection playerConnection, State secondState, State thirdState) {
         this.classId = 1;
         this.firstState = firstState;
         this.haptics = hapticFeedback;
         this.menuState = menuState;
-        this.callbacks = albumMenuCallbacks;
-        this.navController = scopeHolder;
+        this.navController = navController;
+        this.coroutineScope = scopeHolder;
         this.playerConnection = playerConnection;
         this.secondState = secondState;
         this.thirdState = thirdState;
@@ -49,9 +49,9 @@ public final class ScreenListContent implements Function1 {
         // ClassCastException.
         switch (this.classId) {
             case 0:
-                return ChartsScreenKt.chartsListContent(this.firstState, this.secondState, this.thirdState, this.haptics, this.menuState, this.callbacks, this.playerConnection, this.navController, (LazyListScope) scope);
+                return ChartsScreenKt.chartsListContent(this.firstState, this.secondState, this.thirdState, this.haptics, this.menuState, this.navController, this.playerConnection, this.coroutineScope, (LazyListScope) scope);
             default:
-                return ArtistItemsScreenKt.artistItemsGridContent(this.firstState, this.haptics, this.menuState, this.callbacks, this.navController, this.playerConnection, this.secondState, this.thirdState, (LazyGridScope) scope);
+                return ArtistItemsScreenKt.artistItemsGridContent(this.firstState, this.haptics, this.menuState, this.navController, this.coroutineScope, this.playerConnection, this.secondState, this.thirdState, (LazyGridScope) scope);
         }
     }
 
@@ -59,15 +59,15 @@ public final class ScreenListContent implements Function1 {
      * Taking the three State values first selects classId 0, the charts list path. The stored
      * fields match the other constructor, so only classId differs.
      */
-    public ScreenListContent(State firstState, State secondState, State thirdState, HapticFeedback hapticFeedback, MenuState menuState, NavController albumMenuCallbacks, PlayerConnection playerConnection, CoroutineScope scopeHolder) {
+    public ScreenListContent(State firstState, State secondState, State thirdState, HapticFeedback hapticFeedback, MenuState menuState, NavController navController, PlayerConnection playerConnection, CoroutineScope scopeHolder) {
         this.classId = 0;
         this.firstState = firstState;
         this.secondState = secondState;
         this.thirdState = thirdState;
         this.haptics = hapticFeedback;
         this.menuState = menuState;
-        this.callbacks = albumMenuCallbacks;
-        this.navController = scopeHolder;
+        this.navController = navController;
+        this.coroutineScope = scopeHolder;
         this.playerConnection = playerConnection;
     }
 }

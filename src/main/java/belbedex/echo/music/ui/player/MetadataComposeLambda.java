@@ -38,11 +38,11 @@ public final class MetadataComposeLambda implements kotlin.jvm.functions.Functio
      * The values this constructor stores match only modes 0 and 1. Mode 2 expects the types stored
      * by the other constructor.
      */
-    public MetadataComposeLambda(MediaMetadata mediaMetadata,functions.NoArgFunction onEditClick,NavController menuState,Modifier modifier,float sizeFraction,boolean showBar,int paddingTop,int paddingBottom,int mode){
+    public MetadataComposeLambda(MediaMetadata mediaMetadata,functions.NoArgFunction onEditClick,NavController navController,Modifier modifier,float sizeFraction,boolean showBar,int paddingTop,int paddingBottom,int mode){
         this.mode=mode;
         primaryArg=mediaMetadata;
         secondaryArg=onEditClick;
-        tertiaryArg=menuState;
+        tertiaryArg=navController;
         this.modifier=modifier;
         this.sizeFraction=sizeFraction;
         this.showBar=showBar;
@@ -70,18 +70,18 @@ public final class MetadataComposeLambda implements kotlin.jvm.functions.Functio
             case 0:{
                 MediaMetadata mediaMetadata=(MediaMetadata)primaryArg;
                 functions.NoArgFunction onEditClick=(functions.NoArgFunction)secondaryArg;
-                NavController menuState=(NavController)tertiaryArg;
+                NavController navController=(NavController)tertiaryArg;
                 Composer composer=(Composer)first;
                 int changed=((Integer)second).intValue();
-                return LyricsScreenKt.restartLyricsHeader(mediaMetadata,onEditClick,menuState,modifier,sizeFraction,showBar,paddingTop,paddingBottom,composer,changed);
+                return LyricsScreenKt.restartLyricsHeader(mediaMetadata,onEditClick,navController,modifier,sizeFraction,showBar,paddingTop,paddingBottom,composer,changed);
             }
             case 1:{
                 MediaMetadata mediaMetadata=(MediaMetadata)primaryArg;
                 functions.NoArgFunction onEditClick=(functions.NoArgFunction)secondaryArg;
-                NavController menuState=(NavController)tertiaryArg;
+                NavController navController=(NavController)tertiaryArg;
                 Composer composer=(Composer)first;
                 int changed=((Integer)second).intValue();
-                return LyricsScreenKt.restartLyricsTitle(mediaMetadata,onEditClick,menuState,modifier,sizeFraction,showBar,paddingTop,paddingBottom,composer,changed);
+                return LyricsScreenKt.restartLyricsTitle(mediaMetadata,onEditClick,navController,modifier,sizeFraction,showBar,paddingTop,paddingBottom,composer,changed);
             }
             // Mode 2 and any other value land here. That is correct only for objects built by the
             // second constructor.

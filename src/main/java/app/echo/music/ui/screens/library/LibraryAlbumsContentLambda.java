@@ -14,7 +14,7 @@ public final class LibraryAlbumsContentLambda implements Function2<Object, Objec
     public final int variant;
     public final int $changed;
     public final int $changed1;
-    public final NavController lazyState;
+    public final NavController navController;
     public final NoArgFunction onAction;
     public final LibraryAlbumsViewModel viewModel;
 
@@ -24,7 +24,7 @@ public final class LibraryAlbumsContentLambda implements Function2<Object, Objec
      */
     public LibraryAlbumsContentLambda(NavController menuStateHolder, NoArgFunction noArgFunction, LibraryAlbumsViewModel libraryAlbumsViewModel, int changed, int changed1, int variant) {
         this.variant = variant;
-        this.lazyState = menuStateHolder;
+        this.navController = menuStateHolder;
         this.onAction = noArgFunction;
         this.viewModel = libraryAlbumsViewModel;
         this.$changed = changed;
@@ -43,9 +43,9 @@ public final class LibraryAlbumsContentLambda implements Function2<Object, Objec
         int intValue = ((Integer) p2).intValue();
         switch (this.variant) {
             case 0:
-                return LibraryAlbumsScreenKt.libraryAlbumsScreenRestart(this.lazyState, this.onAction, this.viewModel, this.$changed, this.$changed1, composer, intValue);
+                return LibraryAlbumsScreenKt.libraryAlbumsScreenRestart(this.navController, this.onAction, this.viewModel, this.$changed, this.$changed1, composer, intValue);
             default:
-                return LibraryAlbumsScreenKt.libraryAlbumsScreenSkipRestart(this.lazyState, this.onAction, this.viewModel, this.$changed, this.$changed1, composer, intValue);
+                return LibraryAlbumsScreenKt.libraryAlbumsScreenSkipRestart(this.navController, this.onAction, this.viewModel, this.$changed, this.$changed1, composer, intValue);
         }
     }
 }

@@ -19,7 +19,7 @@ public final class LibraryListBuilderLambda implements Function1<Object, Object>
     public final Function2<Object, Object, Object> header;
     public final Function2<Object, Object, Object> itemContent;
     public final State expanded;
-    public final NavController lazyState;
+    public final NavController navController;
     public final MenuState menuState;
     public final CoroutineScope coroutineScope;
 
@@ -32,7 +32,7 @@ public final class LibraryListBuilderLambda implements Function1<Object, Object>
         this.header = composableLambda;
         this.itemContent = composableLambda2;
         this.expanded = state;
-        this.lazyState = menuStateHolder;
+        this.navController = menuStateHolder;
         this.menuState = menuState;
         this.coroutineScope = scopeHolder;
     }
@@ -48,9 +48,9 @@ public final class LibraryListBuilderLambda implements Function1<Object, Object>
         CoroutineScope scopeHolder = this.coroutineScope;
         switch (variant) {
             case 0:
-                return LibraryArtistsScreenKt.artistsListContent(this.header, this.itemContent, this.expanded, this.lazyState, this.menuState, scopeHolder, (LazyListScope) p1);
+                return LibraryArtistsScreenKt.artistsListContent(this.header, this.itemContent, this.expanded, this.navController, this.menuState, scopeHolder, (LazyListScope) p1);
             default:
-                return LibraryArtistsScreenKt.artistsGridContent(this.header, this.itemContent, this.expanded, this.lazyState, this.menuState, scopeHolder, (LazyGridScope) p1);
+                return LibraryArtistsScreenKt.artistsGridContent(this.header, this.itemContent, this.expanded, this.navController, this.menuState, scopeHolder, (LazyGridScope) p1);
         }
     }
 }

@@ -13,7 +13,7 @@ public final class LibraryMixContentLambda implements Function2<Object, Object, 
     public final int variant;
     public final int $changed;
     public final int $changed1;
-    public final NavController lazyState;
+    public final NavController navController;
     /**
      * Unlike the albums version, this holds a Function2 content rather than a no-argument
      * action.
@@ -23,7 +23,7 @@ public final class LibraryMixContentLambda implements Function2<Object, Object, 
 
     public LibraryMixContentLambda(NavController menuStateHolder, Function2<Object, Object, Object> binaryFunction, LibraryMixViewModel libraryMixViewModel, int changed, int changed1, int variant) {
         this.variant = variant;
-        this.lazyState = menuStateHolder;
+        this.navController = menuStateHolder;
         this.content = binaryFunction;
         this.viewModel = libraryMixViewModel;
         this.$changed = changed;
@@ -41,9 +41,9 @@ public final class LibraryMixContentLambda implements Function2<Object, Object, 
         int intValue = ((Integer) p2).intValue();
         switch (this.variant) {
             case 0:
-                return LibraryMixScreenKt.libraryMixScreenRestart(this.lazyState, this.content, this.viewModel, this.$changed, this.$changed1, composer, intValue);
+                return LibraryMixScreenKt.libraryMixScreenRestart(this.navController, this.content, this.viewModel, this.$changed, this.$changed1, composer, intValue);
             default:
-                return LibraryMixScreenKt.libraryMixScreenSkipRestart(this.lazyState, this.content, this.viewModel, this.$changed, this.$changed1, composer, intValue);
+                return LibraryMixScreenKt.libraryMixScreenSkipRestart(this.navController, this.content, this.viewModel, this.$changed, this.$changed1, composer, intValue);
         }
     }
 }

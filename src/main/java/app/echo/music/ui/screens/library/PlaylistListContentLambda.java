@@ -38,12 +38,12 @@ public final class PlaylistListContentLambda implements Function1 {
     public final Playlist playlistE;
     public final State stateRefB;
     public final MenuState menuState;
-    public final CoroutineScope scrollState;
+    public final CoroutineScope coroutineScope;
 
     /**
      * headerContent and itemContent may be any Function2.
      */
-    public PlaylistListContentLambda(boolean showHeader, boolean showSubtitle, boolean showCount, boolean showMenu, boolean showBadge, Function2 headerContent, Function2 itemContent, NavController navigator, Playlist playlistA, Playlist playlistB, State stateRef, Playlist playlistC, Playlist playlistD, Playlist playlistE, State stateRefB, MenuState menuState, CoroutineScope scrollState, int kind) {
+    public PlaylistListContentLambda(boolean showHeader, boolean showSubtitle, boolean showCount, boolean showMenu, boolean showBadge, Function2 headerContent, Function2 itemContent, NavController navigator, Playlist playlistA, Playlist playlistB, State stateRef, Playlist playlistC, Playlist playlistD, Playlist playlistE, State stateRefB, MenuState menuState, CoroutineScope coroutineScope, int kind) {
         this.kind = kind;
         this.showHeader = showHeader;
         this.showSubtitle = showSubtitle;
@@ -61,21 +61,21 @@ public final class PlaylistListContentLambda implements Function1 {
         this.playlistE = playlistE;
         this.stateRefB = stateRefB;
         this.menuState = menuState;
-        this.scrollState = scrollState;
+        this.coroutineScope = coroutineScope;
     }
 
     @Override
     public Object invoke(Object p1) {
         switch (kind) {
             case 0: {
-                // The captured scrollState is passed as an extra outer receiver next to the scope
+                // The captured coroutineScope is passed as an extra outer receiver next to the scope
                 // taken from p1. It never comes from invoke's arguments.
-                CoroutineScope $this$LazyVerticalScreen = scrollState;
+                CoroutineScope $this$LazyVerticalScreen = coroutineScope;
                 LazyListScope $this$LazyColumn = (LazyListScope) p1;
                 return LibraryPlaylistsScreenKt.y(showHeader, showSubtitle, showCount, showMenu, showBadge, headerContent, itemContent, navigator, playlistA, playlistB, stateRef, playlistC, playlistD, playlistE, stateRefB, menuState, $this$LazyVerticalScreen, $this$LazyColumn);
             }
             default: {
-                CoroutineScope $this$LazyVerticalScreen = scrollState;
+                CoroutineScope $this$LazyVerticalScreen = coroutineScope;
                 LazyGridScope $this$LazyVerticalGrid = (LazyGridScope) p1;
                 return LibraryPlaylistsScreenKt.Y(showHeader, showSubtitle, showCount, showMenu, showBadge, headerContent, itemContent, navigator, playlistA, playlistB, stateRef, playlistC, playlistD, playlistE, stateRefB, menuState, $this$LazyVerticalScreen, $this$LazyVerticalGrid);
             }
