@@ -24,7 +24,6 @@ import belbedex.echo.music.db.entities.PlaylistEntity
 import belbedex.echo.music.db.entities.PlaylistSongMap
 import java.util.UUID
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -160,9 +159,9 @@ private fun readEntries(context: Context, entries: SnapshotStateList<String>, sh
 }
 
 /** A local playlist of the library's songs whose titles the entries ("artist - title" or "title") name, where any are found; how many were found. */
-fun importPlaylist(database: MusicDatabase, entries: List<String>, name: String): Int {
+suspend fun importPlaylist(database: MusicDatabase, entries: List<String>, name: String): Int {
     val titles = entries.map { it.substringAfter(" - ").trim().lowercase() }.toSet()
-    val songs = runBlocking { database.allSongs().first() }.filter { it.song.title.lowercase() in titles }
+    val songs = database.allSongs().first().filter { it.song.title.lowercase() in titles }
     if (songs.isEmpty()) return 0
     val id = "LP" + UUID.randomUUID().toString().replace("-", "")
     database.query {
