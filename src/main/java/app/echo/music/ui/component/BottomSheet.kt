@@ -45,7 +45,7 @@ fun BottomSheet(
                 detectVerticalDragGestures(
                     onVerticalDrag = VelocityDragHandler(velocityTracker, state, 0) as (PointerInputChange, Float) -> Unit,
                     onDragCancel = BottomSheetPairInvoker(velocityTracker, state, 0) as () -> Unit,
-                    onDragEnd = TripleArgInvoker(velocityTracker, state, onDismiss?.let { it }, 0) as () -> Unit,
+                    onDragEnd = TripleArgInvoker(velocityTracker, state, onDismiss, 0) as () -> Unit,
                 )
             }
             .fillMaxSize(),

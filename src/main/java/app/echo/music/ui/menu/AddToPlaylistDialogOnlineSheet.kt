@@ -164,8 +164,8 @@ fun onlinePlaylistItems(
         }
         else -> scope.item(
             content = MenuLazyItemContent(
-                coroutineScope, functions.NoArgFunction { onDismiss() }, playlists, { onGetSong(it) },
-                { onChosen(it) }, selection, database,
+                coroutineScope, functions.NoArgFunction { onDismiss() }, playlists, onGetSong,
+                onChosen, selection, database,
             ).scoped(),
         )
     }

@@ -331,7 +331,7 @@ fun similarRecommendationItem(recommendation: SimilarRecommendation, navControll
 // An online section's row; a row of online items whose tap opens them.
 @Composable
 fun homeSectionContent(section: HomeSection, itemContent: Function3<Any?, Any?, Any?, Any?>, scope: LazyItemScope): Any {
-    LazyRow { ScreenDispatchLambda(section, { a: Any?, b: Any?, c: Any? -> itemContent(a, b, c) }, 0).invoke(this) }
+    LazyRow { ScreenDispatchLambda(section, itemContent, 0).invoke(this) }
     return Unit
 }
 
@@ -424,7 +424,7 @@ fun homeSectionItem(section: HomeSection, navController: NavController, scope: L
 // A row of items, each drawn by [itemContent].
 @Composable
 fun homeListItem(items: List<*>, itemContent: Function3<Any?, Any?, Any?, Any?>, scope: LazyItemScope): Any {
-    LazyRow { HomeItemsLambda({ a, b, c -> itemContent(a, b, c) }, items, 0).invoke(this) }
+    LazyRow { HomeItemsLambda(itemContent, items, 0).invoke(this) }
     return Unit
 }
 
@@ -434,7 +434,7 @@ fun homeSecondaryListItem(items: List<*>, itemContent: Function3<Any?, Any?, Any
     LazyHorizontalGrid(
         rows = GridCells.Fixed(2),
         modifier = Modifier.fillMaxWidth().height((GridThumbnailHeight + 84.dp) * 2),
-    ) { HomeItemsLambda({ a, b, c -> itemContent(a, b, c) }, items, 1).invoke(this) }
+    ) { HomeItemsLambda(itemContent, items, 1).invoke(this) }
     return Unit
 }
 
