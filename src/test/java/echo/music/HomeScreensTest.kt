@@ -167,7 +167,8 @@ class HomeScreensTest {
         rule.onNodeWithText("Choose an image").performClick()
         rule.activityRule.scenario.onActivity { activity ->
             val intent = shadowOf(activity).nextStartedActivityForResult.intent
-            assertEquals(Intent.ACTION_GET_CONTENT, intent.action)
+            // a document picker: its picks' read permission can be kept over a restart
+            assertEquals(Intent.ACTION_OPEN_DOCUMENT, intent.action)
             shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://images/cover.png")))
         }
         fun thumbnail() = runBlocking { database.playlist("LPdrive").first() }?.playlist?.thumbnailUrl

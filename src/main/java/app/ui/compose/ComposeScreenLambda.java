@@ -54,7 +54,7 @@ public final class ComposeScreenLambda implements Function3<Object, Object, Obje
 
     @Override
     public final Object invoke(Object arg1, Object arg2, Object arg3) {
-        // Any kind outside 0 to 11 falls through to mediaInfoRow. An unknown kind is therefore not
+        // Any kind outside 1 to 11 falls through to mediaInfoRow. An unknown kind is therefore not
         // rejected, and first must then be a String and second a Function2.
         switch (kind) {
             // Every kind receives a scope, a Composer and an Integer.

@@ -94,8 +94,8 @@ interface DatabaseDao {
     suspend fun pagedArtists(limit: Int, offset: Int, query: String): List<String>
     suspend fun pagedAlbums(limit: Int, offset: Int, query: String): List<String>
 
-    fun mostPlayedArtists(fromTimeStamp: Long, limit: Int, offset: Int): Flow<List<Artist>>
-    fun mostPlayedAlbums(fromTimeStamp: Long, limit: Int, offset: Int): Flow<List<Album>>
+    fun mostPlayedArtists(fromTimeStamp: Long, toTimeStamp: Long?, limit: Int, offset: Int): Flow<List<Artist>>
+    fun mostPlayedAlbums(fromTimeStamp: Long, toTimeStamp: Long?, limit: Int, offset: Int): Flow<List<Album>>
     fun playCountInRange(fromTimeStamp: Long, toTimeStamp: Long?, limit: Int, offset: Int): Flow<List<SongWithStats>>
     fun mostPlayedSongs(fromTimeStamp: Long, toTimeStamp: Long?, limit: Int, offset: Int): Flow<List<Song>>
     fun mostPlayedSongStats(fromTimeStamp: Long, toTimeStamp: Long?, limit: Int, offset: Int): Flow<List<SongWithStats>>

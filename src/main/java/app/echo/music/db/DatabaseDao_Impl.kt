@@ -305,11 +305,11 @@ public class DatabaseDao_Impl(
     public override suspend fun pagedAlbums(limit: Int, offset: Int, query: String): List<String> =
         performSuspending(__db, true, false, DatabaseStringIntLambda(query, limit, offset, 2)) as List<String>
 
-    public override fun mostPlayedArtists(fromTimeStamp: Long, limit: Int, offset: Int): Flow<List<Artist>> =
-        flow("event", *ARTIST_TABLES, block = DatabaseTimeLambda(fromTimeStamp, limit, offset, this, 0))
+    public override fun mostPlayedArtists(fromTimeStamp: Long, toTimeStamp: Long?, limit: Int, offset: Int): Flow<List<Artist>> =
+        flow("event", *ARTIST_TABLES, block = DatabaseTimeLambda(fromTimeStamp, toTimeStamp, limit, offset, this, 0))
 
-    public override fun mostPlayedAlbums(fromTimeStamp: Long, limit: Int, offset: Int): Flow<List<Album>> =
-        flow("event", "song_album_map", *ALBUM_TABLES, block = DatabaseTimeLambda(fromTimeStamp, limit, offset, this, 1))
+    public override fun mostPlayedAlbums(fromTimeStamp: Long, toTimeStamp: Long?, limit: Int, offset: Int): Flow<List<Album>> =
+        flow("event", "song_album_map", *ALBUM_TABLES, block = DatabaseTimeLambda(fromTimeStamp, toTimeStamp, limit, offset, this, 1))
 
     public override fun playCountInRange(fromTimeStamp: Long, toTimeStamp: Long?, limit: Int, offset: Int): Flow<List<SongWithStats>> =
         flow("playCount", "song", block = DatabaseTimeLambda(fromTimeStamp, limit, offset, toTimeStamp))
@@ -1021,29 +1021,21 @@ public class DatabaseDao_Impl(
         // Play statistics over a time range (DatabaseTimeLambda, DatabaseTimeLongLambda).
 
         @JvmStatic
-        public fun mostPlayedArtistsBlock(fromTimeStamp: Long, limit: Int, offset: Int, dao: DatabaseDao_Impl, connection: SQLiteConnection): List<Artist> =
+        public fun mostPlayedArtistsBlock(fromTimeStamp: Long, toTimeStamp: Long?, limit: Int, offset: Int, dao: DatabaseDao_Impl, connection: SQLiteConnection): List<Artist> =
             dao.artists(
                 connection,
                 "SELECT artist.*, COUNT(*) AS songCount, SUM(event.playTime) AS timeListened FROM artist " +
                     "JOIN song_artist_map ON artist.id = song_artist_map.artistId JOIN event ON event.songId = song_artist_map.songId " +
-                    "WHERE event.timestamp >= ? GROUP BY artist.id ORDER BY timeListened DESC LIMIT ? OFFSET ?",
-            ) {
-                bindLong(1, fromTimeStamp)
-                bindLong(2, limit.toLong())
-                bindLong(3, offset.toLong())
-            }
+                    "WHERE $EVENT_RANGE GROUP BY artist.id ORDER BY timeListened DESC LIMIT ?3 OFFSET ?4",
+            ) { bindRange(this, fromTimeStamp, toTimeStamp, limit, offset) }
 
         @JvmStatic
-        public fun mostPlayedAlbumsBlock(fromTimeStamp: Long, limit: Int, offset: Int, dao: DatabaseDao_Impl, connection: SQLiteConnection): List<Album> =
+        public fun mostPlayedAlbumsBlock(fromTimeStamp: Long, toTimeStamp: Long?, limit: Int, offset: Int, dao: DatabaseDao_Impl, connection: SQLiteConnection): List<Album> =
             dao.albums(
                 connection,
                 "SELECT album.* FROM album JOIN song_album_map ON album.id = song_album_map.albumId JOIN event ON event.songId = song_album_map.songId " +
-                    "WHERE event.timestamp >= ? GROUP BY album.id ORDER BY SUM(event.playTime) DESC LIMIT ? OFFSET ?",
-            ) {
-                bindLong(1, fromTimeStamp)
-                bindLong(2, limit.toLong())
-                bindLong(3, offset.toLong())
-            }
+                    "WHERE $EVENT_RANGE GROUP BY album.id ORDER BY SUM(event.playTime) DESC LIMIT ?3 OFFSET ?4",
+            ) { bindRange(this, fromTimeStamp, toTimeStamp, limit, offset) }
 
         /** Songs by their monthly play counts, the months that the time range touches (UTC). */
         @JvmStatic

@@ -7,14 +7,17 @@ public final class DatabaseTimeLambda implements kotlin.jvm.functions.Function1<
     public final int secondInt;
     // Holds the DAO for kinds 0 and 1, a Long for kind 2.
     public final Object payload;
+    // The period's end for kinds 0 and 1 (null: until now).
+    public final Long endValue;
 
     /**
      * Puts the DAO in payload, so kind must be 0 or 1. Kind 2 would cast it to Long and throw
      * ClassCastException.
      */
-    public DatabaseTimeLambda(long j, int i, int i2, DatabaseDao_Impl databaseDao_Impl, int i3) {
+    public DatabaseTimeLambda(long j, Long end, int i, int i2, DatabaseDao_Impl databaseDao_Impl, int i3) {
         this.kind = i3;
         this.longValue = j;
+        this.endValue = end;
         this.firstInt = i;
         this.secondInt = i2;
         this.payload = databaseDao_Impl;
@@ -25,10 +28,10 @@ public final class DatabaseTimeLambda implements kotlin.jvm.functions.Function1<
         switch (this.kind) {
             case 0:
                 DatabaseDao_Impl databaseDao_Impl = (DatabaseDao_Impl) this.payload;
-                return DatabaseDao_Impl.mostPlayedArtistsBlock(this.longValue, this.firstInt, this.secondInt, databaseDao_Impl, (androidx.sqlite.SQLiteConnection) obj);
+                return DatabaseDao_Impl.mostPlayedArtistsBlock(this.longValue, this.endValue, this.firstInt, this.secondInt, databaseDao_Impl, (androidx.sqlite.SQLiteConnection) obj);
             case 1:
                 DatabaseDao_Impl databaseDao_Impl2 = (DatabaseDao_Impl) this.payload;
-                return DatabaseDao_Impl.mostPlayedAlbumsBlock(this.longValue, this.firstInt, this.secondInt, databaseDao_Impl2, (androidx.sqlite.SQLiteConnection) obj);
+                return DatabaseDao_Impl.mostPlayedAlbumsBlock(this.longValue, this.endValue, this.firstInt, this.secondInt, databaseDao_Impl2, (androidx.sqlite.SQLiteConnection) obj);
             // The Long is read back from payload. Only the second constructor stores one there.
             default:
                 Long boxedLong = (Long) this.payload;
@@ -43,6 +46,7 @@ public final class DatabaseTimeLambda implements kotlin.jvm.functions.Function1<
     public DatabaseTimeLambda(long j, int i, int i2, Long l) {
         this.kind = 2;
         this.longValue = j;
+        this.endValue = null;
         this.payload = l;
         this.firstInt = i;
         this.secondInt = i2;

@@ -5,6 +5,7 @@ import belbedex.echo.music.models.MediaMetadata
 import belbedex.echo.music.utils.NetworkConnectivityObserver
 import dagger.hilt.android.qualifiers.ApplicationContext
 import innertube.InnerTubeApi
+import java.io.IOException
 import javax.inject.Inject
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
@@ -12,20 +13,21 @@ import lrclib.LrcLib
 
 /**
  * Finds a song's lyrics: the lyrics service's (timed LRC lines when it has them), else the online
- * service's transcript of the song as LRC lines, else [LYRICS_NOT_FOUND].
+ * service's transcript of the song as LRC lines, else [LYRICS_NOT_FOUND]. A service that could not
+ * be reached (offline, or the request failed on the way) throws its [IOException]: nothing is found.
  */
 class LyricsHelper @Inject constructor(
     @ApplicationContext private val context: Context,
     private val networkConnectivity: NetworkConnectivityObserver,
 ) {
     suspend fun getLyrics(mediaMetadata: MediaMetadata): String {
-        LrcLib.getLyrics(
+        val lyricsService = LrcLib.getLyrics(
             title = mediaMetadata.title,
             artist = mediaMetadata.artists.joinToString { it.name },
             duration = mediaMetadata.duration.takeIf { it > 0 },
             album = mediaMetadata.album?.title,
         ).onSuccess { return it }
-        InnerTubeApi.transcript(mediaMetadata.id).onSuccess { groups ->
+        val transcript = InnerTubeApi.transcript(mediaMetadata.id).onSuccess { groups ->
             // One cue a line: its start as an LRC time, its text without the music notes around it
             val lines = groups.mapNotNull { group ->
                 val cue = group.transcriptCueGroupRenderer.cues.firstOrNull()?.transcriptCueRenderer ?: return@mapNotNull null
@@ -36,6 +38,7 @@ class LyricsHelper @Inject constructor(
         }
         // Cancelled (the lyrics left the screen), the services were not asked: nothing is stored as not found.
         currentCoroutineContext().ensureActive()
+        (lyricsService.exceptionOrNull() as? IOException ?: transcript.exceptionOrNull() as? IOException)?.let { throw it }
         return LYRICS_NOT_FOUND
     }
 

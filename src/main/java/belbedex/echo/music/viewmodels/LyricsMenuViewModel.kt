@@ -32,8 +32,7 @@ class LyricsMenuViewModel @Inject constructor(
         viewModelScope.launch {
             loading.value = true
             lyricsEntity?.let { database.query { delete(it) } }
-            val lyrics = lyricsHelper.getLyrics(mediaMetadata)
-            database.query { upsert(LyricsEntity(mediaMetadata.id, lyrics)) }
+            runCatching { lyricsHelper.getLyrics(mediaMetadata) }.onSuccess { database.query { upsert(LyricsEntity(mediaMetadata.id, it)) } }
             loading.value = false
         }
     }
@@ -67,7 +66,7 @@ class LyricsMenuViewModel @Inject constructor(
         @JvmStatic
         fun updateLyricsInDatabase(lyrics: LyricsEntity, mediaMetadata: MediaMetadata, viewModel: LyricsMenuViewModel, database: MusicDatabase): Any {
             database.delete(lyrics)
-            database.upsert(LyricsEntity(mediaMetadata.id, kotlinx.coroutines.runBlocking { viewModel.lyricsHelper.getLyrics(mediaMetadata) }))
+            runCatching { kotlinx.coroutines.runBlocking { viewModel.lyricsHelper.getLyrics(mediaMetadata) } }.onSuccess { database.upsert(LyricsEntity(mediaMetadata.id, it)) }
             return Unit
         }
     }

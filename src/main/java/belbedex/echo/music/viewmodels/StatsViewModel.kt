@@ -44,10 +44,10 @@ class StatsViewModel @Inject constructor(
     val mostPlayedSongs = range.flatMapLatest { (from, to) -> database.mostPlayedSongs(from, to, LIMIT, 0) }
         .stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
 
-    val mostPlayedArtists = range.flatMapLatest { (from, _) -> database.mostPlayedArtists(from, LIMIT, 0) }
+    val mostPlayedArtists = range.flatMapLatest { (from, to) -> database.mostPlayedArtists(from, to, LIMIT, 0) }
         .stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
 
-    val mostPlayedAlbums = range.flatMapLatest { (from, _) -> database.mostPlayedAlbums(from, LIMIT, 0) }
+    val mostPlayedAlbums = range.flatMapLatest { (from, to) -> database.mostPlayedAlbums(from, to, LIMIT, 0) }
         .stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
 
     // The first play there is: the periods to choose from begin with its.

@@ -160,7 +160,8 @@ fun Lyrics(sliderPositionProvider: () -> Long?, modifier: Modifier = Modifier, s
     LaunchedEffect(metadata.id) {
         if (database.lyrics(metadata.id).first() == null) {
             val helper: LyricsHelper = EntryPointAccessors.fromApplication(context, LyricsHelperEntryPoint::class.java).lyricsHelper()
-            val lyrics = helper.getLyrics(metadata)
+            // A service out of reach stores nothing: they are asked again when the lyrics show next.
+            val lyrics = runCatching { helper.getLyrics(metadata) }.getOrNull() ?: return@LaunchedEffect
             database.query { upsert(LyricsEntity(metadata.id, lyrics)) }
         }
     }

@@ -42,8 +42,8 @@ public final class MiniPlayerDragChangeHandler implements kotlin.jvm.functions.F
         float floatValue = (Float) dragAmount;
         switch (i) {
             case 0:
-                // Selector 0 uses the legacy handler, and every other value uses the new one. Both
-                // get the same seven arguments in the same order.
+                // Selector 0 is the legacy layout's, every other value the new one's. Both layouts
+                // take the one handler's steps, with the same seven arguments in the same order.
                 LegacyMiniPlayerDragHandler.Companion.onHorizontalDrag(layoutDirection, playerConnection, scopeHolder, mutableFloatState, animatable, pointerInputChange, floatValue); return kotlin.Unit.INSTANCE;
             default:
                 LegacyMiniPlayerDragHandler.Companion.onHorizontalDrag(layoutDirection, playerConnection, scopeHolder, mutableFloatState, animatable, pointerInputChange, floatValue); return kotlin.Unit.INSTANCE;

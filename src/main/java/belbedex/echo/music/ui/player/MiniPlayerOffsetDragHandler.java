@@ -5,8 +5,8 @@ import androidx.compose.runtime.MutableLongState;
 import androidx.compose.ui.geometry.Offset;
 
 /**
- * Drag-start callback for the mini player. Selector 0 uses the legacy layout's handler, and every
- * other value uses the new one.
+ * Drag-start callback for the mini player. Selector 0 is the legacy layout's, every other value the
+ * new one's; both take the one handler's steps.
  */
 public final class MiniPlayerOffsetDragHandler implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int selector;

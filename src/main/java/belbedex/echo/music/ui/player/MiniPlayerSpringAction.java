@@ -4,8 +4,8 @@ import androidx.compose.animation.core.Animatable;
 import androidx.compose.animation.core.SpringSpec;
 
 /**
- * Drag-cancel action for the mini player. Selector 0 uses the legacy handler, and every other
- * value uses the new one. Both get scope, animatable and spring spec in that order.
+ * Drag-cancel action for the mini player. Selector 0 is the legacy layout's, every other value the
+ * new one's; both take the one handler's steps, with scope, animatable and spring spec in that order.
  */
 public final class MiniPlayerSpringAction implements functions.NoArgFunction {
     public final int selector;

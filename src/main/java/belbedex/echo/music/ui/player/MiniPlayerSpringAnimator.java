@@ -57,7 +57,7 @@ public final class MiniPlayerSpringAnimator implements functions.NoArgFunction {
         MutableFloatState mutableFloatState = this.dragHeight;
         MutableState mutableState = this.expandedState;
         State state2 = this.visibleState;
-        // Selector 0 uses the legacy layout's handler, and every other value uses the new one.
+        // Selector 0 is the legacy layout's, every other value the new one's; both take the one handler's steps.
         switch (i) {
             case 0:
                 // Both branches pass the same ten arguments in the same order. The visible and

@@ -39,6 +39,8 @@ import belbedex.echo.music.playback.queues.ListQueue
 import echo.music.App
 import echo.music.MainActivity
 import innertube.InnerTubeApi
+import innertube.serializers.SongItem
+import java.net.ServerSocket
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -61,6 +63,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import echo.music.dragDownAndBack
 import stub.MusicServiceStub
 
 /** The player from MainActivity: mini player, full player and its controls, queue and lyrics, against the stand-in service. */
@@ -147,6 +150,16 @@ class PlayerTest {
 
     private fun queueIds() = connection.queueWindows.value.map { it.mediaItem.mediaId }
 
+    // A live song, which has no lyrics, paused in place of the queue.
+    private fun playTheLiveSong(): SongItem {
+        pauseAtTheStart()
+        val live = runBlocking { InnerTubeApi.album("MPREb_lighthouse_letters_live").getOrThrow().songs.first() }
+        connection.playQueue(ListQueue(title = "Live", items = listOf(live.toMediaItem())))
+        waitFor("the live song") { connection.mediaMetadata.value?.id == live.id }
+        connection.player.pause()
+        return live
+    }
+
     @Test
     fun theMiniPlayerPausesAndOpensThePlayerWhoseControlsPlayAndSkip() {
         waitForNode("the mini player's pause", button("mini_player", "Pause"))
@@ -174,6 +187,30 @@ class PlayerTest {
     }
 
     @Test
+    fun lyricsLookedForWhileTheLyricsServiceIsOutOfReachAreLookedForAgain() {
+        val live = playTheLiveSong()
+        fun stored() = runBlocking { connection.database.lyrics(live.id).first() }
+        val url = System.getProperty("lyrics.url")
+        System.setProperty("lyrics.url", "http://127.0.0.1:" + ServerSocket(0).use { it.localPort })
+        try {
+            openThePlayer(live.title)
+            rule.onNodeWithContentDescription("Full-screen lyrics").performClick()
+            waitForNode("the lyrics page", hasContentDescription("Seek forward"))
+            val end = System.currentTimeMillis() + 5_000
+            while (System.currentTimeMillis() < end && stored() == null) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)).also { rule.waitForIdle() }
+            assertEquals(null, stored())
+        } finally {
+            System.setProperty("lyrics.url", url)
+        }
+        // opened again, the lyrics are looked for again
+        rule.onNodeWithContentDescription("Close").performClick()
+        openThePlayer(live.title)
+        rule.onNodeWithContentDescription("Full-screen lyrics").performClick()
+        waitForNode("the lyrics page", hasContentDescription("Seek forward"))
+        waitFor("the lyrics looked for") { stored() != null }
+    }
+
+    @Test
     fun theQueueSheetListsTheQueueAndTheLyricsComeFromTheLyricsService() {
         pauseAtTheStart()
         openThePlayer()
@@ -188,11 +225,7 @@ class PlayerTest {
 
     @Test
     fun theFullScreenLyricsOfASongWithoutLyricsHaveNothingToCopy() {
-        pauseAtTheStart()
-        val live = runBlocking { InnerTubeApi.album("MPREb_lighthouse_letters_live").getOrThrow().songs.first() }
-        connection.playQueue(ListQueue(title = "Live", items = listOf(live.toMediaItem())))
-        waitFor("the live song") { connection.mediaMetadata.value?.id == live.id }
-        connection.player.pause()
+        val live = playTheLiveSong()
         openThePlayer(live.title)
         rule.onNodeWithContentDescription("Full-screen lyrics").performClick()
         rule.onNodeWithContentDescription("More options").performClick()
@@ -235,6 +268,10 @@ class PlayerTest {
         rule.onNodeWithText("Queue").performClick()
         waitForText("queue_list", "Salt on the Window")
         val (first, second) = queueIds()
+        // the first song's handle dragged below the second and back: the queue stays as it was
+        dragDownAndBack(rule.onAllNodesWithContentDescription("Drag to move", useUnmergedTree = true)[0], 15f, 10)
+        rule.waitForIdle()
+        assertEquals(listOf(first, second), queueIds())
         // the second song's handle dragged above the first
         rule.onAllNodesWithContentDescription("Drag to move", useUnmergedTree = true)[1].performTouchInput {
             down(center)

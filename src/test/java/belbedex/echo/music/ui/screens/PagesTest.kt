@@ -77,6 +77,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ServiceController
+import echo.music.dragDownAndBack
 import stub.MusicServiceStub
 
 /** The pages an item opens, reached from MainActivity's start by its search, library and settings, against the stand-in service. */
@@ -306,6 +307,11 @@ class PagesTest {
         val top = { title: String -> rule.onNodeWithText(title).fetchSemanticsNode().boundsInRoot.top }
         assert(top("Night Ferry") < top("Salt on the Window") && top("Salt on the Window") < top("The Keeper's Night"))
 
+        // the first song's handle dragged below the second and back: the order stays
+        dragDownAndBack(rule.onAllNodesWithContentDescription("Drag to move")[0], 30f, 5)
+        rule.waitForIdle()
+        assertEquals(listOf("Night Ferry", "Salt on the Window", "The Keeper's Night"), stored())
+
         // the third song's handle dragged above the first
         gestureUntil({ stored() == listOf("The Keeper's Night", "Night Ferry", "Salt on the Window") }) {
             rule.onAllNodesWithContentDescription("Drag to move")[2].performTouchInput {
@@ -467,6 +473,8 @@ class PagesTest {
         rule.onNode(hasSetTextAction() and hasText("Mine")).performTextReplacement("Yours")
         rule.onNodeWithText("Save").performClick()
         waitFor { runBlocking { activity.database.playlist("LPhead").first() }?.playlist?.let { it.name == "Yours" && it.thumbnailUrl == "content://pictures/7" } == true }
+        // the picture's read permission is kept, so that its address still reads after a restart
+        assert(activity.contentResolver.persistedUriPermissions.any { it.uri == Uri.parse("content://pictures/7") && it.isReadPermission })
     }
 
     @Test

@@ -19,6 +19,8 @@ import android.os.Looper
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -38,6 +40,7 @@ import belbedex.echo.music.db.entities.SongArtistMap
 import belbedex.echo.music.db.entities.SongEntity
 import echo.music.MainActivity
 import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
 import androidx.datastore.preferences.core.edit
 import belbedex.echo.music.utils.dataStore
 import kotlinx.coroutines.runBlocking
@@ -194,14 +197,30 @@ class LibraryScreensTest {
             insert(AlbumEntity(id = "a1", title = "Tide Tables", songCount = 1, duration = 200))
             insert(SongAlbumMap(songId = "s1", albumId = "a1", index = 0))
             listOf(now, now, now.minusDays(40)).forEach { insert(Event(songId = "s1", timestamp = it, playTime = 30_000)) }
+            // a song played only now, with its album and its artist
+            insert(song("s2", "Harbour Lights", inLibrary = null))
+            insert(AlbumEntity(id = "a2", title = "Harbour Songs", songCount = 1, duration = 200))
+            insert(SongAlbumMap(songId = "s2", albumId = "a2", index = 0))
+            insert(ArtistEntity(id = "UCharbour", name = "The Harbour Band"))
+            insert(SongArtistMap(songId = "s2", artistId = "UCharbour", position = 0))
+            insert(Event(songId = "s2", timestamp = now, playTime = 10_000))
         }
         openLibrary()
         rule.onNodeWithContentDescription("More options").performClick()
         rule.onNodeWithText("Stats").performClick()
         waitFor("3 times • 1:30")
         rule.onAllNodes(hasScrollToIndexAction())[0].performScrollToNode(hasText("Tide Tables"))
+        waitFor("Harbour Songs")
+        rule.onAllNodes(hasScrollToIndexAction())[0].performScrollToIndex(0)
         rule.onNodeWithText("Days").performClick()
         waitFor("2 times • 1:00")
+        // a month before: its artists and albums are those of its plays alone
+        val month = now.minusDays(40)
+        rule.onNodeWithText("Months").performClick()
+        rule.onNodeWithText(month.format(DateTimeFormatter.ofPattern(if (month.year == now.year) "MMMM" else "MMMM yyyy"))).performScrollTo().performClick()
+        waitFor("1 time • 0:30")
+        rule.onAllNodes(hasScrollToIndexAction())[0].performScrollToNode(hasText("Tide Tables"))
+        rule.waitUntil(30_000) { listOf("Harbour Songs", "The Harbour Band").all { rule.onAllNodesWithText(it).fetchSemanticsNodes().isEmpty() } }
     }
 
     @Test
