@@ -13,14 +13,14 @@ import lrclib.LrcLib
 
 /**
  * Finds a song's lyrics: the lyrics service's (timed LRC lines when it has them), else the online
- * service's transcript of the song as LRC lines, else [LYRICS_NOT_FOUND]. A service that could not
- * be reached (offline, or the request failed on the way) throws its [IOException]: nothing is found.
+ * service's transcript of the song as LRC lines, else [LYRICS_NOT_FOUND]; null when a service could
+ * not be reached (offline, or the request failed on the way), so that nothing is stored.
  */
 class LyricsHelper @Inject constructor(
     @ApplicationContext private val context: Context,
     private val networkConnectivity: NetworkConnectivityObserver,
 ) {
-    suspend fun getLyrics(mediaMetadata: MediaMetadata): String {
+    suspend fun getLyrics(mediaMetadata: MediaMetadata): String? {
         val lyricsService = LrcLib.getLyrics(
             title = mediaMetadata.title,
             artist = mediaMetadata.artists.joinToString { it.name },
@@ -38,7 +38,7 @@ class LyricsHelper @Inject constructor(
         }
         // Cancelled (the lyrics left the screen), the services were not asked: nothing is stored as not found.
         currentCoroutineContext().ensureActive()
-        (lyricsService.exceptionOrNull() as? IOException ?: transcript.exceptionOrNull() as? IOException)?.let { throw it }
+        if (lyricsService.exceptionOrNull() is IOException || transcript.exceptionOrNull() is IOException) return null
         return LYRICS_NOT_FOUND
     }
 

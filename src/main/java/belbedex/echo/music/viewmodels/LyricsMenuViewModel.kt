@@ -32,7 +32,7 @@ class LyricsMenuViewModel @Inject constructor(
         viewModelScope.launch {
             loading.value = true
             lyricsEntity?.let { database.query { delete(it) } }
-            runCatching { lyricsHelper.getLyrics(mediaMetadata) }.onSuccess { database.query { upsert(LyricsEntity(mediaMetadata.id, it)) } }
+            lyricsHelper.getLyrics(mediaMetadata)?.let { lyrics -> database.query { upsert(LyricsEntity(mediaMetadata.id, lyrics)) } }
             loading.value = false
         }
     }
@@ -66,7 +66,7 @@ class LyricsMenuViewModel @Inject constructor(
         @JvmStatic
         fun updateLyricsInDatabase(lyrics: LyricsEntity, mediaMetadata: MediaMetadata, viewModel: LyricsMenuViewModel, database: MusicDatabase): Any {
             database.delete(lyrics)
-            runCatching { kotlinx.coroutines.runBlocking { viewModel.lyricsHelper.getLyrics(mediaMetadata) } }.onSuccess { database.upsert(LyricsEntity(mediaMetadata.id, it)) }
+            kotlinx.coroutines.runBlocking { viewModel.lyricsHelper.getLyrics(mediaMetadata) }?.let { database.upsert(LyricsEntity(mediaMetadata.id, it)) }
             return Unit
         }
     }

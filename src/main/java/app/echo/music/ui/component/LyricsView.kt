@@ -161,7 +161,7 @@ fun Lyrics(sliderPositionProvider: () -> Long?, modifier: Modifier = Modifier, s
         if (database.lyrics(metadata.id).first() == null) {
             val helper: LyricsHelper = EntryPointAccessors.fromApplication(context, LyricsHelperEntryPoint::class.java).lyricsHelper()
             // A service out of reach stores nothing: they are asked again when the lyrics show next.
-            val lyrics = runCatching { helper.getLyrics(metadata) }.getOrNull() ?: return@LaunchedEffect
+            val lyrics = helper.getLyrics(metadata) ?: return@LaunchedEffect
             database.query { upsert(LyricsEntity(metadata.id, lyrics)) }
         }
     }
